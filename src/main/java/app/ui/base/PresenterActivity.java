@@ -1,0 +1,63 @@
+package app.ui.base;
+
+import android.text.TextUtils;
+
+import c.t.i_2;
+
+import com.melrania.eatcurry.bean.BaseObjectBean;
+
+import f.b0.a.f_2;
+import f.b0.a.j_2;
+import f.b0.a.m0.g.b_2;
+import f.o.a.m_2;
+
+/**
+ * A BaseActivity that uses a presenter.
+ *
+ * @param <T> The presenter.
+ */
+public abstract class PresenterActivity<T extends BasePresenter> extends BaseActivity implements BaseView {
+    public T presenter;
+
+    public boolean isSuccess(BaseObjectBean obj) {
+        // Only code 0 counts as success.
+        return obj.getCode() == 0;
+    }
+
+    public boolean checkSuccess(BaseObjectBean bean) {
+        // On failure, the message is shown only if it is non-empty, and loading is always
+        // dismissed. On success, loading is left as is.
+        if (bean.getCode() == 0) {
+            return true;
+        } else if (!TextUtils.isEmpty(bean.getMessage())) {
+            m_2.r(bean.getMessage());
+        }
+        dismissLoading();
+        return false;
+    }
+
+    /**
+     * Stops requests and parses when the page is destroyed.
+     *
+     * @param <T> Generic
+     * @return A converter bound to the page's ON_DESTROY event.
+     */
+    @Override
+    public <T> j_2<T> bindUntilDestroy() {
+        return f_2.a(b_2.i(this, i_2.a_2.ON_DESTROY));
+    }
+
+    /**
+     * Detaches the View to prevent memory leaks.
+     */
+    @Override
+    public void onDestroy() {
+        // The view is detached and the reference cleared before super.onDestroy, so a second call
+        // does nothing.
+        if (presenter != null) {
+            presenter.detachView();
+            presenter = null;
+        }
+        super.onDestroy();
+    }
+}

@@ -1,0 +1,62 @@
+package app.ui.base;
+
+import android.text.TextUtils;
+
+import c.t.i_2;
+
+import com.melrania.eatcurry.bean.BaseObjectBean;
+
+import f.b0.a.f_2;
+import f.b0.a.j_2;
+import f.b0.a.m0.g.b_2;
+import f.o.a.m_2;
+
+/**
+ * BaseFragment that uses a presenter.
+ *
+ * @param <T> The presenter.
+ */
+public abstract class PresenterBaseFragment<T extends BasePresenter> extends BaseFragment implements BaseView {
+    public T presenter;
+
+    public boolean isSuccess(BaseObjectBean obj) {
+        return obj.getCode() == 0;
+    }
+
+    public boolean checkSuccess(BaseObjectBean bean) {
+        // Only code 0 succeeds. On failure, a non-empty message is shown and loading is dismissed,
+        // while success leaves loading untouched.
+        if (bean.getCode() == 0) {
+            return true;
+        } else if (!TextUtils.isEmpty(bean.getMessage())) {
+            m_2.r(bean.getMessage());
+        }
+        dismissLoading();
+        return false;
+    }
+
+    /**
+     * Stops requests and parses when the page is destroyed.
+     *
+     * @param <T> Generic
+     * @return A converter bound to the page's ON_DESTROY event.
+     */
+    @Override
+    public <T> j_2<T> bindUntilDestroy() {
+        return f_2.a(b_2.i(this, i_2.a_2.ON_DESTROY));
+    }
+
+    /**
+     * Detaches the view to prevent memory leaks.
+     */
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The presenter is detached when the view is destroyed but stays referenced, so a
+        // recreated view needs attachView again.
+        if (presenter != null) {
+            presenter.detachView();
+        }
+        super.onDestroyView();
+    }
+}

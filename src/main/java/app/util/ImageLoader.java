@@ -1,0 +1,377 @@
+package app.util;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.media.ThumbnailUtils;
+import android.text.TextUtils;
+import android.widget.ImageView;
+
+import com.melrania.eatcurry.R;
+
+import app.config2.Constants;
+import c.b.h0;
+import c.b.i0;
+import c.c.a.e_2;
+import f.e.a.a_2;
+import f.e.a.b_2;
+import f.e.a.j_2;
+import f.e.a.l_2;
+import f.e.a.p.r.h.c_2;
+import f.e.a.u.l.n_2;
+import f.e.a.u.m.f_2;
+
+/**
+ * 图片加载工具类
+ * 
+ * 提供基于Glide的图片加载功能，支持各种图片加载场景，包括普通图片、
+ * 动画资源、视频缩略图等，同时提供OSS图片处理参数支持
+ * 
+ * 核心功能：
+ * - 图片加载和预加载
+ * - 动画资源加载
+ * - 视频缩略图提取
+ * - 图片URL构建和OSS处理
+ * - 上下文状态验证
+ * 
+ */
+public class ImageLoader {
+
+    // Glide上下文
+    private Context context;
+
+    // 静态基础URL
+    public static String STATIC_BASE_URL = "";
+
+    // 静态构造块 - 设置基础URL
+    static {
+        boolean debugToast = Constants.debugToast;
+        // Relative image paths are appended to this base, which ends with "/", so they must not
+        // start with one.
+        STATIC_BASE_URL = "http://static.app.example/";
+    }
+
+
+    /**
+     * 私有构造函数
+     * 
+     * @param context Android上下文
+     */
+    private ImageLoader(Context context) {
+        // The instance keeps this context for all later loads, and every isContextValid check
+        // below tests this stored context.
+        this.context = context;
+    }
+
+    // ==================== 图片处理参数常量 ====================
+    
+    /**
+     * OSS图片处理参数 - 空参数
+     */
+    public static final String EMPTY_SUFFIX = "";
+
+    /**
+     * OSS图片处理参数 - 按比例缩放至40%
+     */
+    public static final String RESIZE_40_SUFFIX = "?x-oss-process=image/resize,p_40";
+
+    /**
+     * OSS图片处理参数 - 按比例缩放至60%
+     */
+    public static final String RESIZE_60_SUFFIX = "?x-oss-process=image/resize,p_60";
+
+    /**
+     * OSS图片处理参数 - 按比例缩放至60%（重复定义）
+     */
+    public static final String RESIZE_60_SUFFIX_ALT = "?x-oss-process=image/resize,p_60";
+
+    /**
+     * OSS图片处理参数 - 按比例缩放至70%
+     */
+    public static final String RESIZE_70_SUFFIX = "?x-oss-process=image/resize,p_70";
+
+    /**
+     * OSS图片处理参数 - 按比例缩放至80%
+     */
+    public static final String RESIZE_80_SUFFIX = "?x-oss-process=image/resize,p_80";
+
+    /**
+     * OSS图片处理参数 - 按比例缩放至90%
+     */
+    public static final String RESIZE_90_SUFFIX = "?x-oss-process=image/resize,p_90";
+
+    /**
+     * 创建图片加载器实例
+     * 
+     * 工厂方法，每次调用创建新的ImageLoader实例
+     * 
+     * @param context Android上下文
+     * @return ImageLoader实例
+     */
+    public static ImageLoader create(Context context) {
+        // No reuse: every call builds a new loader bound to the given context.
+        return new ImageLoader(context);
+    }
+
+    /**
+     * 检查Activity是否处于活跃状态
+     * 
+     * 验证上下文是否有效，防止在无效上下文中进行图片加载操作
+     * 
+     * @param context 要检查的上下文
+     * @return true如果上下文有效，false否则
+     */
+    public static boolean isContextValid(Context context) {
+        if (context == null) {
+            return false;
+        }
+        // Only contexts of type e_2 get a lifecycle check. Any other non-null context, including
+        // the application context, is reported valid.
+        if (context instanceof e_2) {
+            Activity activity = (e_2) context;
+            // isDestroyed exists only from API 17. On older versions an e_2 context falls through
+            // and counts as valid.
+            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN_MR1) {
+                return !(activity.isDestroyed() || activity.isFinishing());
+            }
+        }
+        return true;
+    }
+    
+    /**
+     * 获取视频缩略图
+     * 
+     * 从视频文件中提取一帧作为缩略图
+     * 
+     * @param videoPath 视频文件路径
+     * @return 缩略图Bitmap
+     */
+    public Bitmap getVideoThumbnail(String videoPath) {
+        // Kind 1 is MediaStore's MINI_KIND thumbnail. The result can be null when no frame can be
+        // read, so callers must handle a null bitmap.
+        return ThumbnailUtils.createVideoThumbnail(videoPath, 1);
+    }
+
+    /**
+     * 构建图片URL
+     * 
+     * 根据相对路径构建完整的图片URL，绝对URL和本地路径原样返回
+     * 
+     * @param relativePath 相对路径
+     * @param imageFormat 图片处理格式
+     * @return 完整的图片URL
+     */
+    public String buildUrl(String relativePath, String imageFormat) {
+        if (!TextUtils.isEmpty(relativePath)) {
+            return (relativePath.startsWith("http")
+                    || relativePath.contains("storage")
+                    || relativePath.startsWith("file://")) ? relativePath : STATIC_BASE_URL + relativePath + imageFormat;
+        }
+        // A null or empty path gives "", which the load methods treat as nothing to load.
+        return "";
+    }
+
+    /**
+     * 加载用户头像
+     * 
+     * 专门用于加载用户头像的方法，不使用过渡动画
+     * 
+     * @param url 头像URL
+     * @param imageView 目标ImageView
+     * @param sourceFormat 源格式
+     */
+    public void loadAvatar(String url, ImageView imageView, String sourceFormat) {
+        // With an invalid context nothing happens, and the view keeps whatever it showed before.
+        if (isContextValid(this.context)) {
+            if (TextUtils.isEmpty(url)) {
+                // An empty url shows the default avatar directly, without a request.
+                // loadImageWithPlaceholderAndFade instead leaves the view untouched for an empty
+                // url.
+                imageView.setImageResource(R.mipmap.img_head);
+
+            } else {
+                j_2 r = b_2
+                        .D(context)
+                        .i(buildUrl(url, sourceFormat))
+                        .t()
+                        .n()
+                        .s(f.e.a.p.p.j_2.d)
+                        .x0(R.mipmap.img_head)
+                        .y(R.mipmap.img_head);
+                r.j1(imageView);
+
+            }
+        }
+    }
+    
+    /**
+     * 加载动画资源
+     * 
+     * 加载GIF等动画资源并设置循环次数
+     * 
+     * @param resourceId 资源ID
+     * @param loopCount 循环次数
+     * @param imageView 目标ImageView
+     */
+    public void loadAnimatedResource(int resourceId, final int loopCount, final ImageView imageView) {
+        if (isContextValid(this.context)) {
+            b_2
+                    .D(context)
+                    .h(resourceId)
+                    .s(f.e.a.p.p.j_2.d)
+                    .g1(new n_2<Drawable>() {
+                        @Override
+                        public void onResourceReady(@h0 Drawable resource, @i0 f_2<? super Drawable> transition) {
+                            // Only a c_2 resource reaches the view. Any other drawable is dropped
+                            // and the view keeps its previous content. loopCount is set before the
+                            // drawable is shown and started.
+                            if (resource instanceof c_2) {
+
+                                ((c_2) resource).t(loopCount);
+                                imageView.setImageDrawable(resource);
+                                ((c_2) resource).start();
+                            }
+                        }
+                    });
+        }
+    }
+
+    
+    /**
+     * 加载图片（带占位符）
+     * 
+     * 加载图片并在加载过程中显示占位符
+     * 
+     * @param url 图片URL
+     * @param imageView 目标ImageView
+     * @param placeholderResId 占位符资源ID
+     * @param sourceFormat 源格式
+     */
+    public void loadImageWithPlaceholder(String url, ImageView imageView, int placeholderResId, String sourceFormat) {
+        loadImageWithPlaceholderAndFade(url, imageView, placeholderResId, sourceFormat, true);
+    }
+
+    
+    /**
+     * 加载图片（带占位符和过渡动画）
+     * 
+     * 加载图片并支持过渡动画效果
+     * 
+     * @param url 图片URL
+     * @param imageView 目标ImageView
+     * @param placeholderResId 占位符资源ID
+     * @param sourceFormat 源格式
+     * @param enableFade 是否启用过渡动画
+     */
+    public void loadImageWithPlaceholderAndFade(String url, ImageView imageView, int placeholderResId, String sourceFormat, boolean enableFade) {
+        if (isContextValid(this.context)) {
+            // No placeholder is set for an empty url, so a reused view can go on showing an older
+            // image.
+            if (!TextUtils.isEmpty(url)) {
+                j_2 r = b_2
+                        .D(context)
+                        .i(buildUrl(url, sourceFormat))
+                        .x0(placeholderResId)
+                        .y(placeholderResId)
+                        .s(f.e.a.p.p.j_2.a);
+
+                if (enableFade) {
+                    l_2 transitionOptions = new a_2<>();
+                    transitionOptions.e(R.anim.glide_anim_aplha_in);
+                    r.E1(transitionOptions);
+                }
+                r.j1(imageView);
+            }
+        }
+    }
+
+    /**
+     * 加载图片
+     * 
+     * 加载图片并支持过渡动画效果
+     * 
+     * @param url 图片URL
+     * @param imageView 目标ImageView
+     * @param sourceFormat 源格式
+     */
+    public void loadImage(String url, ImageView imageView, String sourceFormat) {
+        loadImageWithFade(url, imageView, sourceFormat, true);
+    }
+    
+    /**
+     * 加载图片（可控制过渡动画）
+     * 
+     * 加载图片并可控制是否启用过渡动画效果，GIF地址按GIF加载
+     * 
+     * @param url 图片URL
+     * @param imageView 目标ImageView
+     * @param sourceFormat 源格式
+     * @param enableFade 是否启用过渡动画
+     */
+    public void loadImageWithFade(String url, ImageView imageView, String sourceFormat, boolean enableFade) {
+        // The URL is built before the context check, so any suffix becomes part of the string
+        // tested for ".gif".
+        String fullUrl = buildUrl(url, sourceFormat);
+        if (isContextValid(this.context)) {
+            if(!TextUtils.isEmpty(fullUrl)){
+                // A relative GIF path with a non-empty suffix no longer ends in ".gif": "a.gif"
+                // plus RESIZE_60_SUFFIX ends in "p_60". Such a path takes the non-GIF branch. The
+                // GIF branch ignores enableFade.
+                if (fullUrl.endsWith(".gif")) {
+                    b_2.D(context).p().i(fullUrl).j1(imageView);
+                } else {
+                    l_2 transitionOptions = null;
+                    if (enableFade) {
+                        transitionOptions = new a_2<>();
+                        transitionOptions.e(R.anim.glide_anim_aplha_in);
+                    }
+                    j_2 r = b_2
+                            .D(context)
+                            .i(fullUrl)
+                            .s(f.e.a.p.p.j_2.a);
+                    if(transitionOptions != null){
+                        r.E1(transitionOptions);
+                    }
+                    r.j1(imageView);
+                }
+            }
+        }
+    }
+
+    
+    /**
+     * 加载本地资源图片
+     * 
+     * 加载本地资源文件中的图片
+     * 
+     * @param resourceId 资源ID
+     * @param imageView 目标ImageView
+     */
+    public void loadResourceImage(int resourceId, ImageView imageView) {
+        if (isContextValid(this.context)) {
+            b_2.D(context)
+                    .h(resourceId)
+                    .t().j1(imageView);
+        }
+    }
+    
+    /**
+     * 预加载图片
+     * 
+     * 提前加载图片到缓存，提升后续显示速度
+     * 
+     * @param url 图片URL
+     * @param sourceFormat 源格式
+     */
+    public void preloadImage(String url, String sourceFormat) {
+        // Unlike the load methods, an empty url is not filtered here; the "" from buildUrl is
+        // passed on as is.
+        if (isContextValid(this.context)) {
+            b_2.D(context)
+                    .i(buildUrl(url, sourceFormat))
+                    .s(f.e.a.p.p.j_2.d)
+                    .x1();
+        }
+    }
+}

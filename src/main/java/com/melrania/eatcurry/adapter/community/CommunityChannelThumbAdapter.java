@@ -1,0 +1,40 @@
+package com.melrania.eatcurry.adapter.community;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.melrania.eatcurry.R;
+import com.melrania.eatcurry.bean.home.community.CommunityBean;
+import com.melrania.eatcurry.global.AppApplication;
+import com.makeramen.roundedimageview.RoundedImageView;
+
+import f.b.h0;
+import f.b.i0;
+
+import java.util.List;
+
+import k.e.a.b_2;
+import k.o.a.p.DensityUtils;
+
+/**
+ * 频道缩略图适配器
+ */
+public class CommunityChannelThumbAdapter extends BaseQuickAdapter<CommunityBean.ChannelListBean.WorksListBean, BaseViewHolder> {
+
+    public CommunityChannelThumbAdapter(@i0 List<CommunityBean.ChannelListBean.WorksListBean> data) {
+        super(R.layout.item_community_channel_thumb_layout, data);
+    }
+
+    @Override
+    public void convert(@h0 BaseViewHolder helper, CommunityBean.ChannelListBean.WorksListBean item) {
+        RoundedImageView itemView = helper.getView(R.id.ivItem);
+        b_2.e(mContext).a(item.getPicture()).a(itemView);
+
+        // Three square cells share the screen width minus 60dp. At 1080px and 3x density that is
+        // (1080 - 180) / 3 = 300px; integer division drops any remainder.
+        int itemWidth = (AppApplication.screenWidth
+                - DensityUtils.dpToPx(mContext, 60.0F)) / 3;
+        itemView.getLayoutParams().width = itemWidth;
+        itemView.getLayoutParams().height = itemWidth;
+
+    }
+}

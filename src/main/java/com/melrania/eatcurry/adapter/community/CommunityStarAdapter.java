@@ -1,0 +1,46 @@
+package com.melrania.eatcurry.adapter.community;
+
+import android.widget.LinearLayout;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.melrania.eatcurry.R;
+import com.melrania.eatcurry.bean.home.community.ChannelInfoBean;
+import com.melrania.eatcurry.global.AppApplication;
+import com.makeramen.roundedimageview.RoundedImageView;
+
+import f.b.h0;
+import f.b.i0;
+
+import java.util.List;
+
+import k.o.a.p.ImageLoader;
+import k.o.a.p.DensityUtils;
+
+/**
+ * 频道 红人
+ */
+public class CommunityStarAdapter extends BaseQuickAdapter<ChannelInfoBean.TalentListBean, BaseViewHolder> {
+
+    public CommunityStarAdapter(@i0 List<ChannelInfoBean.TalentListBean> data) {
+        super(R.layout.item_topic_channel_star_layout, data);
+    }
+
+    @Override
+    public void convert(@h0 BaseViewHolder helper, ChannelInfoBean.TalentListBean item) {
+        LinearLayout parent = (LinearLayout) helper.itemView;
+        RoundedImageView itemView = helper.getView(R.id.ivItem);
+
+
+        // Four cells share the screen width minus 120dp. At 1080px and 3x density that is (1080 -
+        // 360) / 4 = 180px. The row and its square avatar both take this width.
+        int itemWidth = (AppApplication.screenWidth - DensityUtils.dpToPx(mContext,120.0F)) / 4;
+        parent.getLayoutParams().width = itemWidth;
+        itemView.getLayoutParams().width = itemWidth;
+        itemView.getLayoutParams().height = itemWidth;
+
+        ImageLoader.with(mContext).load(item.getSmallHeadImage(),item.getHeadImage(), itemView);
+
+        helper.setText(R.id.tvName, item.getName());
+    }
+}

@@ -1,0 +1,39 @@
+package com.melrania.eatcurry.adapter.home;
+
+import android.widget.Toast;
+
+import com.common.app.callback.ResultCallback;
+import com.common.app.util.EventBusUtils;
+import com.common.app.util.JsonUtils;
+import com.melrania.eatcurry.R;
+import com.melrania.eatcurry.bean.BaseObjectBean;
+import com.melrania.eatcurry.bean.event.AttentionEvent;
+
+/**
+ * Result of a follow request from one row. It updates other rows through the bus and this row
+ * directly.
+ */
+public class AttentionCallback implements ResultCallback {
+    public final AttentionClickListener clickListener;
+
+    public AttentionCallback(AttentionClickListener clickListener) {
+        this.clickListener = clickListener;
+    }
+
+    @Override
+    public void onSuccess(String tag, String result) {
+        BaseObjectBean bean = JsonUtils.fromJson(result, BaseObjectBean.class);
+        if (bean.getCode() == 200) {
+            // 刷新列表关注状态
+            EventBusUtils.post(new AttentionEvent(clickListener.bean.getUser().getId(), clickListener.bean.getId(), true));
+            EventBusUtils.post("EVENTBUS_ATTENTION");
+            // 更新当前item的关注按钮
+            clickListener.view.setFollowed(clickListener.holder.getView(R.id.ivMore), true);
+        }
+    }
+
+    @Override
+    public void onError(String error) {
+        Toast.makeText(HomeRecommendVideoAdapter.getFollowToastContext(clickListener.adapter), error, Toast.LENGTH_SHORT).show();
+    }
+}

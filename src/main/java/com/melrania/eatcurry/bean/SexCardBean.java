@@ -1,0 +1,28 @@
+package com.melrania.eatcurry.bean;
+
+import f.g.b.a_2;
+
+public class SexCardBean implements a_2 {
+
+    private String sex;
+
+    public SexCardBean(String sex) {
+        this.sex = sex;
+    }
+
+    /**
+     * Returns the same string as getSex, so a null sex gives null text.
+     */
+    @Override
+    public String getPickerViewText() {
+        return sex;
+    }
+
+    public String getSex() {
+        return sex;
+    }
+
+    public void setSex(String sex) {
+        this.sex = sex;
+    }
+}

@@ -1,0 +1,110 @@
+package com.melrania.eatcurry.bean.login;
+
+import android.content.Context;
+import android.database.sqlite.SQLiteDatabase;
+import android.util.Log;
+
+import com.melrania.eatcurry.bean.mine.ContentBeanDao;
+import com.melrania.eatcurry.bean.mine.UserBeanDao;
+
+import r.b.b.b_2;
+import r.b.b.m.f_2;
+import r.b.b.n.d_2;
+
+/**
+ * Master of DAO (schema version 1): knows all DAOs.
+*/
+public class DaoMaster extends b_2 {
+    /**
+     * Both open helpers receive this value. Raising it sends an existing database through
+     * onUpgrade.
+     */
+    public static final int SCHEMA_VERSION = 1;
+
+    /** Creates underlying database table using DAOs. */
+    public static void createAllTables(r.b.b.m.a_2 db, boolean ifNotExists) {
+        LoginInfoBeanDao.createTable(db, ifNotExists);
+        ContentBeanDao.createTable(db, ifNotExists);
+        UserBeanDao.createTable(db, ifNotExists);
+    }
+    
+    /** Drops underlying database table using DAOs. */
+    public static void dropAllTables(r.b.b.m.a_2 db, boolean ifExists) {
+        LoginInfoBeanDao.dropTable(db, ifExists);
+        ContentBeanDao.dropTable(db, ifExists);
+        UserBeanDao.dropTable(db, ifExists);
+    }
+    
+    public static abstract class OpenHelper extends r.b.b.m.b_2 {
+        public OpenHelper(Context context, String name) {
+            super(context, name, SCHEMA_VERSION);
+        }
+
+        public OpenHelper(Context context, String name, SQLiteDatabase.CursorFactory factory) {
+            super(context, name, factory, SCHEMA_VERSION);
+        }
+
+        @Override
+        public void onCreate(r.b.b.m.a_2 db) {
+            Log.i("greenDAO", "Creating tables for schema version " + SCHEMA_VERSION);
+            // No IF NOT EXISTS here. onCreate runs on a database that lacks these tables, and
+            // after dropAllTables in onUpgrade they are gone as well.
+            createAllTables(db, false);
+        }
+    }
+    
+    /** Drops all tables on upgrade. */
+    public static class DevOpenHelper extends OpenHelper {
+        public DevOpenHelper(Context context, String name) {
+            super(context, name);
+        }
+
+        public DevOpenHelper(Context context, String name, SQLiteDatabase.CursorFactory factory) {
+            super(context, name, factory);
+        }
+
+        @Override
+        public void onUpgrade(r.b.b.m.a_2 db, int oldVersion, int newVersion) {
+            Log.i("greenDAO", "Upgrading schema from version " + oldVersion + " to " + newVersion + " by dropping all tables");
+            // The drop must come before onCreate, because onCreate creates tables without IF NOT
+            // EXISTS and fails on a table that still exists. Any version change loses every stored
+            // row, login info included.
+            dropAllTables(db, true);
+            onCreate(db);
+        }
+    }
+
+    public DaoMaster(SQLiteDatabase db) {
+        this(new f_2(db));
+    }
+
+    public DaoMaster(r.b.b.m.a_2 db) {
+        super(db, SCHEMA_VERSION);
+        // DaoSession looks up each of these classes in daoConfigMap. If a DAO is left out here,
+        // that lookup returns null and the session constructor throws.
+        registerDaoClass(LoginInfoBeanDao.class);
+        registerDaoClass(ContentBeanDao.class);
+        registerDaoClass(UserBeanDao.class);
+    }
+    
+    @Override
+    public DaoSession newSession() {
+        return new DaoSession(db, d_2.Session, daoConfigMap);
+    }
+    
+    @Override
+    public DaoSession newSession(d_2 type) {
+        return new DaoSession(db, type, daoConfigMap);
+    }
+    
+    /**
+     * Every call opens a writable database through DevOpenHelper, so a schema version change wipes
+     * the stored data.
+     */
+    public static DaoSession newDevSession(Context context, String dbName) {
+        r.b.b.m.a_2 db = new DaoMaster.DevOpenHelper(context, dbName).getWritableDb();
+        DaoSession daoSession = new DaoMaster(db).newSession();
+        return daoSession;
+    }
+    
+}

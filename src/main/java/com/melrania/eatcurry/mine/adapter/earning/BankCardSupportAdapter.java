@@ -1,0 +1,34 @@
+package com.melrania.eatcurry.mine.adapter.earning;
+
+import android.widget.ImageView;
+
+import c.b.h0;
+import c.b.i0;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.melrania.eatcurry.R;
+import com.melrania.eatcurry.bean.earning.BankTypeBean;
+
+import app.util.BankUtils;
+import app.util.ImageLoader;
+
+import java.util.List;
+
+/**
+ * Lists supported banks as a logo plus the bank name, using the same logo lookup as
+ * BankCardAdapter with the second argument true.
+ */
+public class BankCardSupportAdapter extends BaseQuickAdapter<BankTypeBean, BaseViewHolder> {
+    public BankCardSupportAdapter(@i0 List<BankTypeBean> data) {
+        super(R.layout.item_bank_card_support_layout, data);
+    }
+
+    @Override
+    public void convert(@h0 BaseViewHolder helper, BankTypeBean item) {
+        ImageLoader.create(mContext).loadImage(BankUtils.getBankLogoUrl(item.getCardType(), true),
+                (ImageView) helper.getView(R.id.ivItem),
+                "");
+        helper.setText(R.id.tvTitle, item.getBank());
+    }
+}

@@ -1,0 +1,47 @@
+package com.melrania.eatcurry.view.activity;
+
+import android.os.Bundle;
+
+import com.melrania.eatcurry.R;
+import com.melrania.eatcurry.bean.BaseObjectBean;
+
+import f.b.i0;
+
+import app.common.core.base.BaseMvpActivity;
+import app.common.core.contract.BaseView;
+import app.common.core.presenter.UserPresenter;
+
+public class CommunityActivity extends BaseMvpActivity<UserPresenter> implements BaseView.DataCallback{
+
+
+    @Override
+    public void onCreate(@i0 Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_community);
+    }
+
+    @Override
+    public void onError(Throwable throwable) {
+
+    }
+
+    @Override
+    public void onSuccess(String tag, BaseObjectBean baseBean) {
+
+    }
+
+    @Override
+    public void hideLoading() {
+
+    }
+
+    @Override
+    public void showLoading() {
+
+    }
+
+    @Override
+    public void initData() {
+
+    }
+}

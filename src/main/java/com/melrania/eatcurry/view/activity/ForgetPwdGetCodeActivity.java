@@ -1,0 +1,146 @@
+package com.melrania.eatcurry.view.activity;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.melrania.eatcurry.R;
+import com.melrania.eatcurry.bean.BaseObjectBean;
+import com.melrania.eatcurry.view.activity.mine.SettingNewPwdActivity;
+
+import f.b.i0;
+
+import app.common.core.base.BaseMvpActivity;
+import app.common.core.contract.BaseView;
+import app.common.core.presenter.UserPresenter;
+import app.common.core.util.SendCodeCountDownTimer;
+import app.common.core.view.dialog.loading.LoadingHelper;
+
+public class ForgetPwdGetCodeActivity extends BaseMvpActivity<UserPresenter> implements BaseView.DataCallback {
+    @BindView(R.id.back_img)
+    public ImageView mBackImg;
+    @BindView(R.id.title_center)
+    public TextView mTitleCenter;
+    @BindView(R.id.tv_right)
+    public TextView mTvRight;
+    @BindView(R.id.tab_rl)
+    public RelativeLayout mTabRl;
+    @BindView(R.id.et_mobile)
+    public EditText mEtMobile;
+    @BindView(R.id.et_code)
+    public EditText mEtCode;
+    @BindView(R.id.btn_get_code)
+    public TextView mBtnGetCode;
+    @BindView(R.id.right_img)
+    public ImageView mRightImg;
+    @BindView(R.id.btn_next)
+    public TextView mBtnNext;
+    public boolean codeEnabled = true;
+
+    @Override
+    public void onCreate(@i0 Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_forget_pwd_get_code);
+        ButterKnife.bind(this);
+    }
+
+    @Override
+    public void onError(Throwable throwable) {
+        String msg = throwable.getMessage();
+        Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    public void onSuccess(String tag, BaseObjectBean baseBean) {
+        switch (tag) {
+            case "user/sendForgetPasswordMessage":
+                if (isSuccess(baseBean)) {
+                    Toast.makeText(this, "发送成功", Toast.LENGTH_SHORT).show();
+                }
+                break;
+            //验证验证码是否正确
+            case "user/forgetPassword":
+                if (isSuccess(baseBean)) {
+                    Bundle bundle = new Bundle();
+                    bundle.putString("forget_password_flag", String.valueOf(baseBean.getData()));
+                    jumpToActivity(SettingNewPwdActivity.class, bundle);
+                } else {
+                    Toast.makeText(this, baseBean.getMessage(), Toast.LENGTH_SHORT).show();
+                }
+                break;
+        }
+    }
+
+    @Override
+    public void hideLoading() {
+        LoadingHelper.dismiss();
+    }
+
+    @Override
+    public void showLoading() {
+        LoadingHelper.show(this);
+    }
+
+    @Override
+    public void initData() {
+        setTitleBar(mTabRl, mTitleCenter, "忘记密码");
+        mPresenter = new UserPresenter();
+        mPresenter.attachView(this);
+    }
+
+    @OnClick({R.id.back_img, R.id.btn_get_code, R.id.btn_next})
+    public void onViewClicked(View view) {
+        String mobile = mEtMobile.getText().toString();
+        switch (view.getId()) {
+            case R.id.back_img:
+                this.back();
+                break;
+            case R.id.btn_get_code:
+                //开始倒计时
+                if (codeEnabled) {
+                    if (TextUtils.isEmpty(mobile)) {
+                        Toast.makeText(this, R.string.str_input_mobile, Toast.LENGTH_SHORT).show();
+                        return;
+                    }
+                    boolean matches = mobile.matches("^1([0-9]{10})$");
+                    if (!matches) {
+                        Toast.makeText(this, R.string.str_please_correct_mobile, Toast.LENGTH_SHORT).show();
+                        return;
+                    }
+                    //开启60s短信倒计时
+                    SendCodeCountDownTimer timer = new SendCodeCountDownTimer(60000, 1000, mBtnGetCode, R.color.white);
+                    timer.start();
+                    mPresenter.sendForgetPasswordMessage(mobile);
+                }
+                break;
+
+            case R.id.btn_next:
+                String code = mEtCode.getText().toString();
+                if (TextUtils.isEmpty(mobile)) {
+                    Toast.makeText(this, R.string.str_input_mobile, Toast.LENGTH_SHORT).show();
+                    return;
+                }
+                if (TextUtils.isEmpty(code)) {
+                    Toast.makeText(this, R.string.str_input_verification_code, Toast.LENGTH_SHORT).show();
+                    return;
+                }
+                boolean matches = mobile.matches("^1([0-9]{10})$");
+                if (!matches) {
+                    Toast.makeText(this, R.string.str_please_correct_mobile, Toast.LENGTH_SHORT).show();
+                    return;
+                }
+                //验证短信验证码是否正确
+                mPresenter.forgetPassword(mobile, code);
+                break;
+        }
+    }
+}

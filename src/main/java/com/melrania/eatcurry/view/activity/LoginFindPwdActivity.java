@@ -1,0 +1,117 @@
+package com.melrania.eatcurry.view.activity;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.melrania.eatcurry.R;
+import com.melrania.eatcurry.bean.BaseObjectBean;
+
+import androidx.annotation.Nullable;
+
+import app.core.common.base.BaseMvpActivity;
+import app.core.common.contract.BaseView;
+import app.core.common.presenter.UserPresenter;
+import app.core.common.ui.widget.loading.LoadingHelper;
+
+/**
+ * First step of password recovery. It takes a mobile number and asks the server for a reset code.
+ * On success it opens LoginFinePwdCodeActivity with that number.
+ */
+public class LoginFindPwdActivity extends BaseMvpActivity<UserPresenter> implements BaseView.DataCallback {
+    @BindView(R.id.ib_close)
+    public ImageButton mIbClose;
+    @BindView(R.id.iv_user)
+    public ImageView mIvUser;
+    @BindView(R.id.tv_prefix)
+    public TextView mTvPrefix;
+    @BindView(R.id.et_mobile)
+    public EditText mEtMobile;
+    @BindView(R.id.rl_mobile)
+    public RelativeLayout mRlMobile;
+    @BindView(R.id.btn_send)
+    public Button mBtnSend;
+    /**
+     * Kept as a field because onSuccess runs after the request and needs the number that was sent.
+     * It is overwritten on every send click, even when validation then fails.
+     */
+    public String mobile;
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_login_find_pwd);
+        // Binding must follow setContentView, or the bound views cannot be found.
+        ButterKnife.bind(this);
+    }
+
+    @Override
+    public void initData() {
+        presenter = new UserPresenter();
+        presenter.attachView(this);
+    }
+
+    @Override
+    public void onSuccess(String apiName, BaseObjectBean baseBean) {
+        switch (apiName) {
+            // Must match the api name the presenter reports for this request. Any other name falls
+            // through and does nothing.
+            case "user/sendForgetPasswordMessage":
+                if (checkSuccess(baseBean)) {
+                    Toast.makeText(this, R.string.str_send_success, Toast.LENGTH_SHORT).show();
+                    Bundle bundle = new Bundle();
+                    // LoginFinePwdCodeActivity reads this key back to show the number and to send
+                    // it with the code.
+                    bundle.putString("account_mobile", mobile);
+                    openActivity(LoginFinePwdCodeActivity.class, bundle);
+                }
+                break;
+        }
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        Toast.makeText(this, e.getLocalizedMessage(), Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    public void showLoading() {
+        LoadingHelper.show(this);
+    }
+
+    @Override
+    public void hideLoading() {
+        LoadingHelper.hide();
+    }
+
+    @OnClick({R.id.btn_send, R.id.ib_close})
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+            case R.id.ib_close:
+                goBack();
+                break;
+            case R.id.btn_send:
+                mobile = mEtMobile.getText().toString();
+                if (TextUtils.isEmpty(mobile)) {
+                    Toast.makeText(this, R.string.str_input_mobile, Toast.LENGTH_SHORT).show();
+                    return;
+                } else if (!mobile.matches("^1([0-9]{10})$")) {
+                    Toast.makeText(this, R.string.str_please_correct_mobile, Toast.LENGTH_SHORT).show();
+                    return;
+                }
+                presenter.sendForgetPasswordMessage(mobile);
+                break;
+        }
+    }
+}

@@ -1,0 +1,116 @@
+package com.melrania.eatcurry.view.activity;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageButton;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.melrania.eatcurry.R;
+import com.melrania.eatcurry.bean.BaseObjectBean;
+import com.jkb.vcedittext.VerificationCodeEditText;
+
+import androidx.annotation.Nullable;
+
+import app.core.common.base.BaseMvpActivity;
+import app.core.common.contract.BaseView;
+import app.core.common.presenter.UserPresenter;
+import app.core.common.ui.widget.loading.LoadingHelper;
+
+/**
+ * Second step of password recovery. It shows the number passed in, sends it with the entered code,
+ * and on success moves to ResetPwdActivity.
+ */
+public class LoginFinePwdCodeActivity extends BaseMvpActivity<UserPresenter> implements BaseView.DataCallback {
+    @BindView(R.id.ib_close)
+    public ImageButton mIbClose;
+    @BindView(R.id.tv_mobile)
+    public TextView mTvMobile;
+    @BindView(R.id.btn_confirm)
+    public Button mBtnConfirm;
+    @BindView(R.id.et_code)
+    public VerificationCodeEditText mEtCode;
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_find_pwd_code);
+        ButterKnife.bind(this);
+    }
+
+    @Override
+    public void initData() {
+        presenter = new UserPresenter();
+        presenter.attachView(this);
+        // Set by LoginFindPwdActivity under the same key.
+        String mobile = getIntent().getStringExtra("account_mobile");
+        // Two spaces separate the country code from the number, for example "+86  13812345678".
+        mTvMobile.setText("+86  " + mobile);
+    }
+
+    @Override
+    public void onSuccess(String apiName, BaseObjectBean baseBean) {
+        switch (apiName) {
+            case "user/forgetPassword":
+                if (checkSuccess(baseBean)) {
+                    Bundle bundle = new Bundle();
+                    // String.valueOf turns null data into the text "null" rather than throwing.
+                    String string = String.valueOf(baseBean.getData());
+                    bundle.putString("forget_password_flag", string);
+                    // Finishing here means going back from ResetPwdActivity does not return to the
+                    // code screen.
+                    openActivityAndFinish(ResetPwdActivity.class, bundle);
+                }
+                break;
+        }
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        Toast.makeText(this, e.getLocalizedMessage(), Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    public void showLoading() {
+        LoadingHelper.show(this);
+    }
+
+    @Override
+    public void hideLoading() {
+        LoadingHelper.hide();
+    }
+
+    @OnClick({R.id.btn_confirm, R.id.ib_close})
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+            case R.id.ib_close:
+                goBack();
+                break;
+            case R.id.btn_confirm:
+                // The number comes from the intent extra, not from anything typed on this screen.
+                // It is checked again because it arrives from another activity.
+                String mobile = getIntent().getStringExtra("account_mobile");
+                String code = mEtCode.getText().toString();
+                // Checks run in this order: missing number, empty code, then number format. Only
+                // the first failure is shown.
+                if (TextUtils.isEmpty(mobile)) {
+                    Toast.makeText(this, R.string.str_input_mobile, Toast.LENGTH_SHORT).show();
+                    return;
+                } else if (TextUtils.isEmpty(code)) {
+                    Toast.makeText(this, R.string.str_input_verification_code, Toast.LENGTH_SHORT).show();
+                    return;
+                } else if (!mobile.matches("^1([0-9]{10})$")) {
+                    Toast.makeText(this, R.string.str_please_correct_mobile, Toast.LENGTH_SHORT).show();
+                    return;
+                }
+                presenter.forgetPassword(mobile, code);
+                break;
+        }
+    }
+}

@@ -1,0 +1,240 @@
+package com.melrania.eatcurry.view.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageButton;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.dueeeke.videoplayer.player.VideoView;
+import com.melrania.eatcurry.R;
+import com.melrania.eatcurry.bean.BaseObjectBean;
+import com.melrania.eatcurry.bean.login.LoginInfoBean;
+import com.melrania.eatcurry.global.AppApplication;
+import com.umeng.socialize.UMShareAPI;
+import com.umeng.socialize.bean.SHARE_MEDIA;
+
+import f.b.i0;
+
+import app.shared.core.base.BaseMvpActivity;
+import app.shared.core.contract.BaseView;
+import app.shared.core.db.dao.LoginInfoDao;
+import app.shared.core.helper.login.AgreementUtils;
+import app.shared.core.presenter.UserPresenter;
+import app.shared.core.utils.ClickUtils;
+import app.shared.core.utils.SpUtils;
+import app.shared.core.widget.dialog.loading.LoadingHelper;
+
+/**
+ * 登录页
+ *
+ */
+public class LoginVideoActivity extends BaseMvpActivity<UserPresenter> implements BaseView.DataCallback {
+
+    @BindView(R.id.ib_close)
+    public ImageButton mIbClose;
+    @BindView(R.id.btn_mobile_login)
+    public FrameLayout mBtnMobileLogin;
+    @BindView(R.id.ib_third_wechat)
+    public ImageButton mIbThirdWechat;
+    @BindView(R.id.ib_third_qq)
+    public ImageButton mIbThirdQq;
+    @BindView(R.id.ll_Third_login_btn)
+    public LinearLayout mLlThirdLoginBtn;
+    @BindView(R.id.ll_user_agreement)
+    public LinearLayout mLlUserAgreement;
+    @BindView(R.id.btn_user_agreement)
+    public TextView mBtnUserAgreement;
+    @BindView(R.id.btn_privacy_policy)
+    public TextView mBtnPrivacyPolicy;
+    @BindView(R.id.video_view)
+    public VideoView mVideoView;
+
+    public int thirdCode;
+
+    /**
+     * 第三方登录信息
+     */
+    public String thirdName;
+
+    public LoginInfoDao userManager;
+
+
+    @Override
+    public void initData() {
+        mPresenter = new UserPresenter();
+        mPresenter.attachView(this);
+        userManager = ((AppApplication) getApplication()).getDatabase();
+
+        // The background is the bundled video_login.mp4. It loops and plays muted.
+        mVideoView.setUrl("file:///android_asset/video_login.mp4"); //设置视频地址
+        mVideoView.setScreenScaleType(5); //设置视频比例
+        mVideoView.setLooping(true);
+        mVideoView.start();
+        mVideoView.setMute(true); }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Playback follows the activity lifecycle: it resumes here and pauses in onPause, so the
+        // video does not keep playing while the page is hidden.
+        if (mVideoView != null) {
+            mVideoView.resume();
+        }
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        if (mVideoView != null) {
+            mVideoView.pause();
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        // The player is released before super.onDestroy.
+        if (mVideoView != null) {
+            mVideoView.release();
+        }
+        super.onDestroy();
+    }
+
+    @Override
+    public void onBackPressed() {
+        // The player handles back first. The activity only closes when the player reports it did
+        // not consume the press.
+        if (!mVideoView.onBackPressed()) {
+            super.onBackPressed();
+        }
+    }
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        UMShareAPI.get(this).onActivityResult(requestCode, resultCode, data);
+    }
+
+    @Override
+    public void onLoginResult(String service, BaseObjectBean data) {
+        switch (service) {
+            // Both verify-code login and third-party login results are handled here. Other service
+            // names are ignored.
+            case "user/verifyCodeLogin":
+            case "third_info/login"://第三方登录
+               if (isSuccess(data)) {
+                    LoginInfoBean info = (LoginInfoBean) data.getData();
+                    // A successful response with no data is ignored, and no screen is opened.
+                    if (info != null) {
+                        // An account with a mobile is saved and finished. An account without one
+                        // is sent to the bind screen with its token and id stored in SpUtils.
+                        if (info.isHasMobile()) {
+                            //保存用户信息
+                            userManager.save(info);
+                            new AgreementUtils().onLoginSuccess(this, info);
+
+                        } else {
+                            SpUtils.put("token", info.getToken());
+                            SpUtils.put("user_id", info.getId());
+                            Bundle bundle = new Bundle();
+                            bundle.putParcelable("user_info", info);
+                            openActivityWithExtras(LoginBindMonileActivity.class, bundle);
+                        }
+                    }
+                }
+                break;
+        }
+    }
+
+    @OnClick({ R.id.ib_close, R.id.btn_mobile_login, R.id.ib_third_wechat, R.id.ib_third_qq, R.id.btn_privacy_policy, R.id.btn_user_agreement})
+    public void onViewClicked(View view) {
+        // Taps that ClickUtils reports as too fast are dropped before any branch runs.
+        if (ClickUtils.isFastClick(view)){
+            return;
+        }
+        switch (view.getId()) {
+            case R.id.ib_close://关闭
+                closePage();
+                break;
+            case R.id.btn_mobile_login://手机号登录
+                // This page stays open under the code-login page, so back returns to the video.
+                openActivity(LoginCodeActivity.class);
+                break;
+            case R.id.ib_third_wechat://微信登录
+                // thirdName is cleared before each attempt so a stale value is not reused.
+                thirdName = "";
+                AgreementUtils.thirdLogin(this, SHARE_MEDIA.WEIXIN, mPresenter, new ShareListener());
+                break;
+            case R.id.ib_third_qq://QQ登录
+                thirdName = "";
+                AgreementUtils.thirdLogin(this, SHARE_MEDIA.QQ, mPresenter, new ShareListener());
+                break;
+            case R.id.btn_privacy_policy://点击《隐私协议》
+                AgreementUtils.openPrivacyPolicy(this);
+                break;
+            case R.id.btn_user_agreement://点击《用户协议》
+                AgreementUtils.openUserAgreement(this);
+                break;
+        }
+    }
+
+    @Override
+    public void onCreate(@i0 Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.activity_login_video);
+        ButterKnife.bind(this);
+    }
+
+    @Override
+    public void onError(Throwable throwable) {
+        Toast.makeText(this, throwable.getMessage(), Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    public void showLoading() {
+        LoadingHelper.showLoading(this);
+    }
+
+    @Override
+    public void hideLoading() {
+        LoadingHelper.dismissLoading();
+    }
+
+
+    /**
+     * 微信、QQ登录回调
+     *
+ */
+    public class ShareListener implements AgreementUtils.ShareCallback {
+
+        /**
+         * This records the latest third-party callback's type and raw value on the activity.
+         */
+        @Override
+        public void onShareResult(int type, String raw) {
+            thirdCode = type;
+            thirdName = raw;
+        }
+    }
+
+}

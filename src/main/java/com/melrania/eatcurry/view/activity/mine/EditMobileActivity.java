@@ -1,0 +1,132 @@
+package com.melrania.eatcurry.view.activity.mine;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.annotation.Nullable;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.melrania.eatcurry.R;
+import com.melrania.eatcurry.bean.BaseObjectBean;
+
+import app.shared.core.base.BaseMvpActivity;
+import app.shared.core.contract.BaseView;
+import app.shared.core.presenter.UserPresenter;
+import app.shared.core.util.CodeCountDownTimer;
+import app.shared.core.ui.widget.loading.LoadingHelper;
+
+/**
+ * First step of changing the bound mobile. It verifies a code sent for the current number, then
+ * opens EditNewMobileActivity.
+ */
+public class EditMobileActivity extends BaseMvpActivity<UserPresenter> implements BaseView.DataCallback {
+
+
+    @BindView(R.id.tvOldPhoneNum)
+    public TextView tvOldPhoneNum;
+    @BindView(R.id.btn_get_code)
+    public TextView mBtnGetCode;
+    @BindView(R.id.et_code)
+    public EditText mEtCode;
+    @BindView(R.id.et_mobile)
+    public EditText mEtMobile;
+
+
+    @Override
+    public void showLoading() {
+        LoadingHelper.show(this);
+    }
+
+    @Override
+    public void hideLoading() {
+        LoadingHelper.dismiss();
+    }
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_edit_mobile);
+        // This must follow setContentView, because binding looks up the views in the window and
+        // throws if they are missing.
+        ButterKnife.bind(this);
+    }
+    @Override
+    public void initView() {
+        super.initView();
+    }
+
+    @Override
+    public void initData() {
+        mPresenter = new UserPresenter();
+        ((UserPresenter) mPresenter).attachView(this);
+        // This extra is used only for display and prefill; the code requests below read the
+        // "account_mobile" extra instead. If it is missing, the label ends in "null".
+        String account_updata_mobile = getIntent().getStringExtra("account_updata_mobile");
+        tvOldPhoneNum.setText("您已经绑定手机号"+account_updata_mobile);
+        mEtMobile.setText(account_updata_mobile);
+    }
+
+    @Override
+    public void onSuccess(String requestUrl, BaseObjectBean baseObjectBean) {
+        // This is a switch on a String, so a null requestUrl throws NullPointerException. URLs not
+        // listed are ignored.
+        switch (requestUrl) {
+            //获取手机验证码验证成功
+            case "user/sendChangeMobileBeforeMessage":
+                if (isSuccess(baseObjectBean)) {
+                    Toast.makeText(EditMobileActivity.this, R.string.str_send_success, Toast.LENGTH_SHORT).show();
+                }
+
+                break;
+
+            //验证验证码是否正确
+            case "user/verifyChangeBeforeCode":
+                if (isSuccess(baseObjectBean)) {
+                    Bundle mBundle = new Bundle();
+                    // Passed on as text. EditNewMobileActivity takes the change path for any
+                    // non-empty value and the bind path otherwise.
+                    mBundle.putString("account_update_mobile_before", String.valueOf(baseObjectBean.getData()));
+                    openActivity(EditNewMobileActivity.class,mBundle);
+                }
+                break;
+
+        }
+    }
+
+    @Override
+    public void onError(Throwable throwable) {
+        Toast.makeText(EditMobileActivity.this, throwable.getMessage(), Toast.LENGTH_SHORT).show();
+    }
+
+
+    @OnClick({R.id.back_img, R.id.btn_get_code, R.id.tvNext})
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+            case R.id.back_img:
+                closePage();
+                break;
+            case R.id.btn_get_code:
+                // A new timer is made on each tap. It starts before the request is sent, so it
+                // keeps running even if the send fails.
+                CodeCountDownTimer timer = new CodeCountDownTimer(60000, 1000, mBtnGetCode, R.color.white);
+                timer.start();
+                mPresenter.sendChangeMobileBeforeMessage(getIntent().getStringExtra("account_mobile"));
+                break;
+            case R.id.tvNext:
+                // This holds the entered code, not a mobile. Only emptiness is checked here.
+                String mobile = mEtCode.getText().toString();
+                if(TextUtils.isEmpty(mobile)){
+                    Toast.makeText(EditMobileActivity.this, R.string.str_input_verification_code, Toast.LENGTH_SHORT).show();
+                }else{
+                    mPresenter.verifyChangeBeforeCode(getIntent().getStringExtra("account_mobile"),mobile);
+                }
+                break;
+        }
+    }
+}

@@ -1,0 +1,114 @@
+package com.melrania.eatcurry.view.activity.mine;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.annotation.Nullable;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.melrania.eatcurry.R;
+import com.melrania.eatcurry.bean.BaseObjectBean;
+import com.melrania.eatcurry.bean.mine.NotifySettingBean;
+import com.melrania.eatcurry.view.widget.SwitchButton;
+
+import lib.app.common.base.BaseMvpActivity;
+import lib.app.common.contract.BaseView;
+import lib.app.common.presenter.UserPresenter;
+import lib.app.common.utils.ClickUtils;
+
+/**
+ * Privacy settings screen. The comment switch is loaded from "notify/notifySetting", and each
+ * change is sent back under the key "followComment".
+ */
+public class MinePrivacyActivity extends BaseMvpActivity<UserPresenter> implements BaseView.DataCallback {
+
+    @BindView(R.id.title_center)
+    public TextView mTitleCenter;
+    @BindView(R.id.tab_rl)
+    public RelativeLayout mTabRl;
+    @BindView(R.id.switch_comment)
+    public SwitchButton mSwitchComment;
+    @BindView(R.id.switch_net)
+    public SwitchButton mSwitchNet;
+
+    public NotifySettingBean notifySetting;
+
+    @Override
+    public void initData() {
+        // The presenter is attached before getNotifySetting so that the response reaches
+        // onDataReceived.
+        mPresenter = new UserPresenter();
+        mPresenter.attachView(this);
+        initTitleBar(mTabRl, mTitleCenter, "隐私");
+        mPresenter.getNotifySetting();
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_mine_privacy);
+        ButterKnife.bind(this);
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        Toast.makeText(this, e.getMessage(), Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    public void initListeners() {
+        super.initListeners();
+        mSwitchComment.setOnCheckedChangeListener((view, isChecked) -> {
+            mPresenter.updateNotifySetting("followComment", isChecked);
+        });
+    }
+
+    @OnClick({R.id.back_img, R.id.btn_blacklist})
+    public void onViewClicked(View view) {
+        // Fast clicks are rejected here on top of the binding's debouncing. A rejected click does
+        // nothing.
+        if (ClickUtils.isFastClick(view)) return;
+        switch (view.getId()) {
+            case R.id.back_img:
+                goBack();
+                break;
+            case R.id.btn_blacklist:
+                //拉黑
+                openActivity(PrivacyBlacklistActivity.class);
+                break;
+        }
+    }
+
+    @Override
+    public void onDataReceived(String url, BaseObjectBean data) {
+        switch (url) {
+            case "notify/notifySetting":
+                if (isSuccess(data)) {
+                    // Null until the first successful response. After that it keeps the last
+                    // loaded settings.
+                    notifySetting = (NotifySettingBean) data.getData();
+                    mSwitchComment.setChecked(notifySetting.isFollowComment());
+                }
+                break;
+        }
+    }
+
+    /**
+     * This screen shows no loading indicator.
+     */
+    @Override
+    public void hideLoading() {
+
+    }
+
+    @Override
+    public void showLoading() {
+
+    }
+}

@@ -1,0 +1,145 @@
+package com.melrania.eatcurry.view.activity.mine;
+
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.annotation.Nullable;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.melrania.eatcurry.R;
+import com.melrania.eatcurry.bean.BaseObjectBean;
+import com.kongzue.dialog.v3.TipDialog;
+
+import lib.app.common.base.BaseMvpActivity;
+import lib.app.common.contract.BaseView;
+import lib.app.common.presenter.UserPresenter;
+import lib.app.common.ui.dialog.loading.LoadingHelper;
+import lib.app.common.utils.ClickUtils;
+
+/**
+ * Feedback screen. The text is sent with submitFeedback, and on success a thank-you tip is shown,
+ * after which the screen closes.
+ */
+public class OpinionActivity extends BaseMvpActivity<UserPresenter> implements BaseView.DataCallback {
+
+    @BindView(R.id.back_img)
+    public ImageView mBackImg;
+    @BindView(R.id.title_center)
+    public TextView mTitleCenter;
+    @BindView(R.id.tab_rl)
+    public RelativeLayout mTabRl;
+    @BindView(R.id.et_content)
+    public EditText mEtContent;
+    @BindView(R.id.tvNum)
+    public TextView tvNum;
+    @BindView(R.id.tvSubmit)
+    public TextView tvSubmit;
+
+    @Override
+    public void onDataReceived(String url, BaseObjectBean data) {
+        switch (url) {
+            case "feedback/feedback":
+                if (isSuccess(data)) {
+                    // goBack runs only once the dialog is dismissed, so the thank-you message is
+                    // seen first.
+                    TipDialog.show(this, R.string.str_submit_suceess_thank_opinion, TipDialog.TYPE.SUCCESS).setOnDismissListener(() -> {
+                        goBack();
+                    });
+                }
+                break;
+        }
+    }
+
+    @Override
+    public void hideLoading() {
+        LoadingHelper.dismiss();
+    }
+
+    @Override
+    public void showLoading() {
+        LoadingHelper.show(this);
+    }
+
+    @Override
+    public void initListeners() {
+        super.initListeners();
+        mEtContent.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
+
+            }
+
+            @Override
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
+
+            }
+
+            @Override
+            public void afterTextChanged(Editable editable) {
+                int length = editable.length();
+                // For example, 12 typed characters show "12/300".
+                tvNum.setText(length + "/300");
+                // Selected marks the empty state. It does not block taps, so the empty check in
+                // onViewClicked is still the guard.
+                if (length > 0) {
+                    tvSubmit.setSelected(false);
+                } else {
+                    tvSubmit.setSelected(true);
+                }
+            }
+        });
+    }
+
+    @Override
+    public void initData() {
+        mPresenter = new UserPresenter();
+        mPresenter.attachView(this);
+        initTitleBar(mTabRl, mTitleCenter, getString(R.string.str_opinion));
+        // Starts selected to match the empty field, because afterTextChanged fires only on edits.
+        tvSubmit.setSelected(true);
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_opinion);
+        ButterKnife.bind(this);
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        Toast.makeText(this, e.getMessage(), Toast.LENGTH_SHORT).show();
+    }
+
+    @OnClick({R.id.back_img, R.id.tvSubmit})
+    public void onViewClicked(View view) {
+        // Fast repeat taps are ignored, so feedback is not submitted twice.
+        if (ClickUtils.isFastClick(view)) return;
+        switch (view.getId()) {
+            case R.id.back_img:
+                goBack();
+                break;
+            case R.id.tvSubmit:
+                //提交
+                String content = mEtContent.getText().toString();
+                // Only an empty string is rejected. Whitespace-only text passes and is submitted.
+                if (TextUtils.isEmpty(content)) {
+                    Toast.makeText(this, R.string.str_please_input_opinion_content, Toast.LENGTH_SHORT).show();
+                    return;
+                }
+                mPresenter.submitFeedback(content);
+                break;
+        }
+    }
+}

@@ -1,0 +1,129 @@
+package com.melrania.eatcurry.view.activity.mine;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.melrania.eatcurry.R;
+import com.melrania.eatcurry.bean.BaseObjectBean;
+import com.melrania.eatcurry.bean.login.LoginInfoBean;
+import com.melrania.eatcurry.global.AppApplication;
+
+import f.b.i0;
+
+import app.common.core.base.BaseMvpActivity;
+import app.common.core.contract.BaseView;
+import app.common.core.data.dao.LoginInfoDao;
+import app.common.core.presenter.UserPresenter;
+import app.common.core.util.SpUtils;
+import app.common.core.ui.widget.loading.LoadingHelper;
+
+/**
+ * Description : 设置主页背景
+ */
+public class UpdateHomepageBgActivity extends BaseMvpActivity<UserPresenter> implements BaseView.DataCallback{
+
+    @BindView(R.id.back_img)
+    public ImageView         mBackImg;
+
+    @BindView(R.id.title_center)
+    public TextView           mTitleCenter;
+
+    @BindView(R.id.tv_right)
+    public TextView           mTvRight;
+    @BindView(R.id.right_img)
+    public ImageView          mRightImg;
+    @BindView(R.id.v_common_line)
+    public View               mVCommonLine;
+    @BindView(R.id.tab_rl)
+    public RelativeLayout     mTabRl;
+    @BindView(R.id.rl_homepage_one)
+    public RelativeLayout     mRlHomepageOne;
+    @BindView(R.id.rl_homepage_to)
+    public RelativeLayout     mRlHomepageTo;
+
+    /**
+     * This is the login store, taken from the application in initData. The click handlers read the
+     * signed-in user's record from it.
+     */
+    public LoginInfoDao        dataStore;
+
+    @Override
+    public void initData() {
+        mPresenter = new UserPresenter();
+        ((UserPresenter) mPresenter).attachView(this);
+        initTitle(mTabRl,mTitleCenter,getString(R.string.str_update_homepage_bg));
+        // The cast requires the application class to be AppApplication, or this throws
+        // ClassCastException.
+        dataStore = ((AppApplication)getApplication()).getDatabase();
+
+    }
+
+    @Override
+    public void onCreate(@i0 Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_update_homepage);
+        ButterKnife.bind(this);
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        Toast.makeText(this,e.getMessage(),Toast.LENGTH_SHORT).show();
+    }
+
+    @OnClick({R.id.back_img, R.id.rl_homepage_one, R.id.rl_homepage_to})
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+            case R.id.back_img:
+                closePage();
+                break;
+            // Option one sends background 0 and sets the user's image type to "0". Option two
+            // mirrors this with 1 and "1". Keep the numeric and string forms in step.
+            case R.id.rl_homepage_one:
+                ((UserPresenter)mPresenter).changeBackgroundImage(0);
+                // The user id comes from preferences under "user_id", falling back to 0 when none
+                // is stored.
+                LoginInfoBean loginInfoBean = dataStore.queryById(LoginInfoBean.class,SpUtils.get("user_id", 0L));
+                loginInfoBean.setImageType("0");
+                break;
+            case R.id.rl_homepage_to:
+                ((UserPresenter)mPresenter).changeBackgroundImage(1);
+                LoginInfoBean loginInfoBean2 = dataStore.queryById(LoginInfoBean.class,SpUtils.get("user_id", 0L));
+                loginInfoBean2.setImageType("1");
+                break;
+        }
+    }
+
+    @Override
+    public void hideLoading() {
+        LoadingHelper.dismiss();
+    }
+
+    @Override
+    public void showLoading() {
+        LoadingHelper.show(this);
+    }
+
+    /**
+     * The page closes only for a successful changeBackGroundImage reply. Any other url, or a reply
+     * that isSuccess rejects, leaves it open.
+     */
+    @Override
+    public void onRequestSuccess(String url, BaseObjectBean data) {
+        String apiName = url;
+        switch (apiName) {
+            case "user/changeBackGroundImage":
+                if (isSuccess(data)) {
+                    closePage();
+                }
+                break;
+        }
+    }
+}

@@ -1,0 +1,213 @@
+package com.melrania.eatcurry.view.activity.msg;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.melrania.eatcurry.R;
+import com.melrania.eatcurry.adapter.msg.MsgAideAdapter;
+import com.melrania.eatcurry.bean.BaseObjectBean;
+import com.melrania.eatcurry.bean.msg.MsgAideBean;
+import com.melrania.eatcurry.view.activity.BrowserActivity;
+import com.melrania.eatcurry.view.popup.MsgAideMorePopup;
+import com.melrania.eatcurry.view.widget.refreshheader.TryCatchLinearlayoutManager;
+import com.kongzue.dialog.v3.TipDialog;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+import f.b.NonNull;
+import f.b.Nullable;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import k.c0.a.b.e.d.OnRefreshLoadMoreListener;
+import k.c0.a.b.e.a.RefreshLayout;
+import common.core.app.base.BaseMvpActivity;
+import common.core.app.contract.BaseView;
+import common.core.app.presenter.UserPresenter;
+import common.core.app.util.DensityUtils;
+import common.core.app.util.decoration.SpaceItemDecoration;
+import common.core.app.widget.EmptyViewHelper;
+import common.core.app.widget.dialog.loading.LoadingHelper;
+
+/**
+ * 小助手消息
+ */
+public class MsgAideActivity extends BaseMvpActivity<UserPresenter> implements BaseView.DataCallback, MsgAideMorePopup.MsgAideMoreListener {
+
+    @BindView(R.id.title_center)
+    public TextView mTitleCenter;
+    @BindView(R.id.right_img)
+    public ImageView mRightImg;
+    @BindView(R.id.tab_rl)
+    public RelativeLayout mTabRl;
+    @BindView(R.id.recycler)
+    public RecyclerView mRecycler;
+    @BindView(R.id.srl_refresh)
+    public SmartRefreshLayout mSrlRefresh;
+    @BindView(R.id.v_common_line)
+    public View mVCommonLine;
+
+    public MsgAideAdapter mAdapter;
+    public List<MsgAideBean.ContentBean> mContents = new ArrayList<>();
+    public int page = 1;
+    public int pageSize = 20;
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_msg_aide);
+        ButterKnife.bind(this);
+    }
+
+    @Override
+    public void initListeners() {
+        super.initListeners();
+
+        if (mSrlRefresh != null) {
+            mSrlRefresh.a(new OnRefreshLoadMoreListener() {
+                // 加载更多
+                @Override
+                public void b(@NonNull RefreshLayout refreshLayout) {
+                    page++;
+                    mPresenter.getHelperMessages(page, pageSize);
+                }
+
+                // 下拉刷新
+                @Override
+                public void a(@NonNull RefreshLayout refreshLayout) {
+                    page = 1;
+                    mPresenter.getHelperMessages(page, pageSize);
+                }
+            });
+        }
+
+        mAdapter.setOnItemClickListener((adapter, view, position) -> {
+            Bundle bundle = new Bundle();
+            bundle.putString("web_http_url", mContents.get(position).getValue());
+            bundle.putString("activity_title", "h5");
+            launchActivity(BrowserActivity.class, bundle);
+        });
+    }
+
+    @Override
+    public void initData() {
+        mPresenter = new UserPresenter();
+        ((UserPresenter) mPresenter).attachView(this);
+
+        mPresenter.getHelperMessages(page, pageSize);
+
+        setTitleBar(mTabRl, mTitleCenter, getString(R.string.str_little_helper));
+        mRightImg.setImageResource(R.mipmap.icon_right_more);
+        // 适配器
+        mAdapter = new MsgAideAdapter(R.layout.item_msg_aide, mContents);
+        mRecycler.setLayoutManager(new TryCatchLinearlayoutManager(this));
+        mRecycler.setAdapter(mAdapter);
+    }
+
+
+    @OnClick({R.id.back_img, R.id.right_img})
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+            case R.id.back_img://返回
+                goBack();
+                break;
+            case R.id.right_img://更多
+                MsgAideMorePopup msgAideMorePopup = new MsgAideMorePopup(this);
+                msgAideMorePopup.L();
+                msgAideMorePopup.setListener(this);
+                break;
+        }
+    }
+
+    @Override
+    public void showLoading() {
+        if (!mSrlRefresh.isLoading() && !mSrlRefresh.h()) {
+            LoadingHelper.show(this);
+        }
+    }
+
+    @Override
+    public void hideLoading() {
+        LoadingHelper.dismiss();
+    }
+
+    @Override
+    public void onUnfollow() {
+        TipDialog.show(this, R.string.str_cancel_follow_success, TipDialog.TYPE.SUCCESS);
+    }
+
+    @Override
+    public void onError(Throwable th) {
+        finishRefreshAndLoad();
+        if (page == 1 && mContents.size() == 0) {
+            showEmptyView();
+        }
+        LoadingHelper.dismiss();
+        Toast.makeText(this, th.getMessage(), Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    public void onDataResult(String tag, BaseObjectBean data) {
+        switch (tag) {
+            case "pushMsg/melraniaHelper"://小助手列表
+                finishRefreshAndLoad();
+                if (isSuccess(data)) {
+                    MsgAideBean msgAideBean = (MsgAideBean) data.getData();
+                    if (msgAideBean != null) {
+                        if (!msgAideBean.isHasNextPage()) {
+                            mSrlRefresh.i();
+                        }
+                        if (msgAideBean.getTotalSize() == 0) {
+                            showEmptyView();
+                        } else {
+                            if (mRecycler.getItemDecorationCount() == 0) {
+                                mRecycler.addItemDecoration(new SpaceItemDecoration(DensityUtils.dp2px(25)));
+                            }
+                        }
+                        List<MsgAideBean.ContentBean> contents = msgAideBean.getContent();
+                        if (contents != null && contents.size() > 0) {
+                            if (page == 1) {
+                                mContents.clear();
+                                mContents.addAll(contents);
+                                mAdapter.replaceData(mContents);
+                            } else {
+                                mAdapter.addData(contents);
+                            }
+                        }
+                    }
+                }
+
+                break;
+        }
+    }
+
+    /**
+     * 空布局
+     */
+    private void showEmptyView() {
+        int bear = R.mipmap.bear_smile;
+        String str = "   \u8fd8\u6ca1\u6709\u6700\u65b0\u6d88\u606f\uff01";
+        EmptyViewHelper.setEmptyView(mContext, bear, str, false, mAdapter);
+    }
+
+
+    /**
+     * 关闭加载动画
+     */
+    private void finishRefreshAndLoad() {
+        if (mSrlRefresh != null) {
+            mSrlRefresh.c();
+            mSrlRefresh.f();
+        }
+    }
+}

@@ -1,0 +1,214 @@
+package com.melrania.eatcurry.view.activity.msg;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.melrania.eatcurry.R;
+import com.melrania.eatcurry.adapter.msg.MsgEitMyAdapter;
+import com.melrania.eatcurry.bean.BaseObjectBean;
+import com.melrania.eatcurry.bean.mine.ContentBean;
+import com.melrania.eatcurry.bean.msg.MsgEitBean;
+import com.melrania.eatcurry.view.activity.UserHomepageActivity;
+import com.melrania.eatcurry.view.activity.VideoListActivity;
+import com.melrania.eatcurry.view.activity.home.WorksDetailActivity;
+import com.melrania.eatcurry.view.widget.refreshheader.TryCatchLinearlayoutManager;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.common.core.base.BaseMvpActivity;
+import app.common.core.contract.BaseView;
+import app.common.core.presenter.UserPresenter;
+import app.common.core.util.ClickUtils;
+import app.common.core.view.EmptyViewHelper;
+import app.common.core.view.widget.loading.LoadingHelper;
+import k.c0.a.b.e.a.f_2;
+import k.c0.a.b.e.d.h_2;
+
+/**
+ * Shows notifications where the current user was mentioned, pageSize rows per request. Tapping a
+ * row opens the referenced work, and tapping its avatar or name opens that user.
+ */
+public class MsgEitMyActivity extends BaseMvpActivity<UserPresenter> implements BaseView.DataCallback{
+
+    @BindView(R.id.title_center)
+    public TextView mTitleCenter;
+    @BindView(R.id.tab_rl)
+    public RelativeLayout mTabRl;
+    @BindView(R.id.recycler)
+    public RecyclerView mRecycler;
+    @BindView(R.id.srl_refresh)
+    public SmartRefreshLayout mSrlRefresh;
+    public List<MsgEitBean.ContentBean> contentList = new ArrayList<>();
+
+    public MsgEitMyAdapter adapter;
+    /**
+     * page is 1-based. While it is 1, the next list response replaces the rows; any higher value
+     * makes the response append.
+     */
+    public int page = 1;
+    public int pageSize = 10;
+
+    @Override
+    public void initListener() {
+        super.initListener();
+        mSrlRefresh.a(new h_2() {
+            @Override
+            public void a(@NonNull f_2 refreshLayout) {
+                // Callback a starts again from page 1, so the response clears contentList and
+                // replaces the rows.
+                page = 1;
+                mPresenter.getAtNotifyList(page, pageSize);
+            }
+            @Override
+            public void b(@NonNull f_2 refreshLayout) {
+                // page has to be advanced before the request, because onDataLoaded reads it to
+                // decide between replacing and appending.
+                page++;
+                mPresenter.getAtNotifyList(page, pageSize);
+            }
+        });
+        adapter.setOnItemClickListener((adapter, view, position) -> {
+            if (ClickUtils.isFastClick(view)) {
+                return;
+            }
+            // Only worksType 1 opens the detail screen at once. Any other type needs a second
+            // request, handled under "works/videoWorks".
+            if(contentList.get(position).getWorksType() == 1) {
+                Intent intent = new Intent(mContext, WorksDetailActivity.class);
+                intent.putExtra("WORKID", contentList.get(position).getWorksId());
+                mContext.startActivity(intent);
+            } else {
+                //查询视频主键 对应的 作品
+                mPresenter.getVideoWorks(contentList.get(position).getWorksId());
+            }
+        });
+        adapter.setOnItemChildClickListener((adapter, view, position) -> {
+            int childId = view.getId();
+            switch (childId) {
+                // The avatar and the user name lead to the same homepage.
+                case R.id.iv_head:
+                case R.id.tv_username:
+                    UserHomepageActivity.start(this, contentList.get(position).getUserId());
+                    break;
+            }
+        });
+    }
+
+    @Override
+    public void initData() {
+        mPresenter = new UserPresenter();
+        mPresenter.attachView(this);
+
+        initTitle(mTabRl, mTitleCenter, getString(R.string.str_eit_my));
+        mPresenter.getAtNotifyList(page, pageSize);
+
+        // initListener dereferences adapter, so it has to be built here before any listener is
+        // attached.
+        adapter = new MsgEitMyAdapter(R.layout.item_msg_eit_my, contentList);
+        mRecycler.setLayoutManager(new TryCatchLinearlayoutManager(this));
+        mRecycler.setAdapter(adapter);
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // This must run before ButterKnife.bind, which looks up the bound ids in this layout. The
+        // layout is shared, so it must keep every id bound below.
+        setContentView(R.layout.activity_msg_praise);
+        ButterKnife.bind(this);
+    }
+
+    private void finishRefresh() {
+        if (mSrlRefresh != null) {
+            mSrlRefresh.c();
+            mSrlRefresh.f();
+        }
+    }
+
+    private void showEmptyView() {
+        EmptyViewHelper.setEmptyView(mContext, R.mipmap.bear_back, "还没有人@过我", false, adapter);
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        LoadingHelper.dismiss();
+        finishRefresh();
+        // The empty view appears only when the first page fails with nothing on screen. A failed
+        // later page keeps the rows already loaded.
+        if (page == 1 && contentList.size() == 0) {
+            showEmptyView();
+        }
+        Toast.makeText(this, e.getMessage(), Toast.LENGTH_SHORT).show();
+    }
+
+    @OnClick(R.id.back_img)
+    public void onViewClicked() {
+        goBack();
+    }
+
+    @Override
+    public void showLoading() {
+        LoadingHelper.show(this);
+    }
+
+    @Override
+    public void hideLoading() {
+        LoadingHelper.dismiss();
+        finishRefresh();
+    }
+
+    @Override
+    public void onDataLoaded(String requestUrl, BaseObjectBean t) {
+        switch (requestUrl) {
+            case "message/atNotifyList":
+                if (isSuccess(t)) {
+                    MsgEitBean msgEitBean = (MsgEitBean) t.getData();
+                    if (msgEitBean != null) {
+                        if (msgEitBean.isHasNextPage() == false) {
+                            mSrlRefresh.i();
+                        }
+                        // This check uses totalSize, not the length of content.
+                        if (msgEitBean.getTotalSize() == 0) {
+                            showEmptyView();
+                        }
+                        List<MsgEitBean.ContentBean> contentBeans = msgEitBean.getContent();
+                        // A null or empty content list leaves the current rows as they are.
+                        if (contentBeans != null && contentBeans.size() > 0) {
+                            if (page == 1) {
+                                contentList.clear();
+                                contentList.addAll(contentBeans);
+                                adapter.replaceData(contentList);
+                            } else {
+                                adapter.addData(contentBeans);
+                            }
+                        }
+                    }
+                }
+                break;
+            case "works/videoWorks":
+                if (isSuccess(t)) {
+                    ContentBean videoWorks = (ContentBean)t.getData();
+                    ArrayList<ContentBean> videoWorksList = new ArrayList<>();
+                    videoWorksList.add(videoWorks);
+                    // The single returned work is passed as a one-item list.
+                    VideoListActivity.launch(this, videoWorksList, -2);
+                }
+                break;
+            default:
+                break;
+        }
+    }
+}

@@ -1,0 +1,247 @@
+package com.melrania.eatcurry.view.activity.msg;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.melrania.eatcurry.R;
+import com.melrania.eatcurry.adapter.msg.MsgPraiseAdapter;
+import com.melrania.eatcurry.bean.BaseObjectBean;
+import com.melrania.eatcurry.bean.mine.ContentBean;
+import com.melrania.eatcurry.bean.msg.MsgPraiseBean;
+import com.melrania.eatcurry.view.activity.UserHomepageActivity;
+import com.melrania.eatcurry.view.activity.VideoListActivity;
+import com.melrania.eatcurry.view.activity.home.WorksDetailActivity;
+import com.melrania.eatcurry.view.widget.refreshheader.TryCatchLinearlayoutManager;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import common.app.core.base.BaseMvpActivity;
+import common.app.core.contract.BaseView;
+import common.app.core.presenter.UserPresenter;
+import common.app.core.util.ClickUtils;
+import common.app.core.util.DensityUtils;
+import common.app.core.util.NetworkUtils;
+import common.app.core.widget.dialog.loading.LoadingHelper;
+
+/**
+ * 你被赞了
+ */
+public class MsgPraiseActivity extends BaseMvpActivity<UserPresenter> implements BaseView.DataCallback {
+    @BindView(R.id.title_center)
+    public TextView mTitleCenter;
+    @BindView(R.id.tab_rl)
+    public RelativeLayout mTabRl;
+    @BindView(R.id.recycler)
+    public RecyclerView mRecycler;
+    @BindView(R.id.srl_refresh)
+    public SmartRefreshLayout mSrlRefresh;
+
+    /**
+     * The adapter is given this list when it is created. Click handlers look up the item here by
+     * adapter position, so this list must hold the rows in the order the adapter shows them.
+     */
+    public List<MsgPraiseBean.ContentBean> dataList = new ArrayList<>();
+    public MsgPraiseAdapter adapter;
+    /**
+     * Page numbers start at 1. Pull-to-refresh resets this to 1 and each load-more raises it by
+     * one. onDataLoaded checks for page 1 to decide between replacing and appending.
+     */
+    public int pageNum = 1;
+    public int pageSize = 20;
+
+    @Override
+    public void initListener() {
+        super.initListener();
+        mSrlRefresh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
+            @Override
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
+                // Starting again from page 1 makes onDataLoaded replace the rows instead of
+                // appending to them.
+                pageNum = 1;
+                mPresenter.getLikeNotifyList(pageNum, pageSize);
+            }
+
+            @Override
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
+                // This is raised before the request, so when the response arrives onDataLoaded
+                // sees a page above 1 and appends.
+                pageNum++;
+                mPresenter.getLikeNotifyList(pageNum, pageSize);
+            }
+        });
+        adapter.setOnItemClickListener((adapter, view, position) -> {
+            // A second tap within the fast-click window is ignored, so one tap opens at most one
+            // screen or request.
+            if (ClickUtils.isFastClick(view)) return;
+            // worksType 1 opens the works detail screen by id. Any other type first fetches the
+            // video work, and the video list opens when the "works/videoWorks" response arrives.
+            if (dataList.get(position).getWorksType() == 1) {
+                Intent intent = new Intent(mContext, WorksDetailActivity.class);
+                intent.putExtra("WORKID", dataList.get(position).getWorksId());
+                mContext.startActivity(intent);
+            } else {
+                mPresenter.getVideoWorks(dataList.get(position).getWorksId());
+            }
+        });
+        adapter.setOnItemChildClickListener((adapter, view, position) -> {
+            switch (view.getId()) {
+                // Tapping either the avatar or the user name opens that user's homepage.
+                case R.id.iv_head:
+                case R.id.tv_username:
+                    UserHomepageActivity.start(MsgPraiseActivity.this, dataList.get(position).getUserId());
+                    break;
+            }
+        });
+    }
+
+    @Override
+    public void initData() {
+        mPresenter = new UserPresenter();
+        mPresenter.attachView(this);
+        initTitle(mTabRl, mTitleCenter, "你被赞了");
+        // This dialog covers the first load. hideLoading or onError dismisses it.
+        LoadingHelper.show(MsgPraiseActivity.this);
+        mPresenter.getLikeNotifyList(pageNum, pageSize);
+        adapter = new MsgPraiseAdapter(R.layout.item_msg_comment, dataList);
+        mRecycler.setLayoutManager(new TryCatchLinearlayoutManager(this));
+        mRecycler.setAdapter(adapter);
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_msg_praise);
+        ButterKnife.bind(this);
+    }
+
+    @OnClick(R.id.back_img)
+    public void onViewClicked() {
+        goBack();
+    }
+
+    /**
+     * This ends both the refresh and the load-more state, since either one may be running. It does
+     * nothing when the layout is not bound.
+     */
+    private void finishRefresh() {
+        if (mSrlRefresh != null) {
+            mSrlRefresh.finishRefresh();
+            mSrlRefresh.finishLoadMore();
+        }
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        finishRefresh();
+        // The empty view is shown only when the first page fails and no rows are on screen. A
+        // failed later page keeps the rows already shown.
+        if (pageNum == 1 && dataList.size() == 0) {
+            showEmptyView();
+        }
+        LoadingHelper.dismiss();
+        Toast.makeText(this, e.getMessage(), Toast.LENGTH_SHORT).show();
+    }
+
+
+    /**
+     * The image and message are chosen from the connectivity state at the moment of the call.
+     */
+    private void showEmptyView() {
+        View emptyView = LayoutInflater.from(mContext).inflate(R.layout.include_empty_view, null, false);
+        ImageView ivNoData = emptyView.findViewById(R.id.ivNoData);
+        TextView tvNoData = emptyView.findViewById(R.id.tvNoData);
+        boolean isNetworkConnected = NetworkUtils.isNetworkConnected(mContext);
+        if (isNetworkConnected) {
+            ivNoData.setImageResource(R.mipmap.bear_fabulous);
+            tvNoData.setText("   期待我的第一个赞！");
+        } else {
+            ivNoData.setImageResource(R.mipmap.bear_back);
+            tvNoData.setText("网络连接断开，请检查网络设置后刷新");
+        }
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
+                LinearLayout.LayoutParams.WRAP_CONTENT,
+                LinearLayout.LayoutParams.WRAP_CONTENT);
+        // A 5 dp margin, converted to pixels for the screen's density.
+        layoutParams.leftMargin = DensityUtils.dp2px(5);
+        ivNoData.setLayoutParams(layoutParams);
+        adapter.setEmptyView(emptyView);
+    }
+
+    @Override
+    public void showLoading() {
+        LoadingHelper.show(MsgPraiseActivity.this);
+    }
+
+    @Override
+    public void hideLoading() {
+        finishRefresh();
+        LoadingHelper.dismiss();
+    }
+
+    @Override
+    public void onDataLoaded(String url, BaseObjectBean baseObjectBean) {
+        switch (url) {
+            case "message/likeNotifyList": // 被赞列表
+                if (isSuccess(baseObjectBean)) {
+                    MsgPraiseBean data = (MsgPraiseBean) baseObjectBean.getData();
+                    if (data != null) {
+                        // Load-more is switched off once the server reports there is no next page.
+                        if (!data.isHasNextPage()) {
+                            mSrlRefresh.finishLoadMoreWithNoMoreData();
+                        }
+                        // A total of 0 shows the empty view. Content is still checked below, so an
+                        // empty page leaves the rows unchanged.
+                        if (data.getTotalSize() == 0) {
+                            showEmptyView();
+                        }
+                        List<MsgPraiseBean.ContentBean> content = data.getContent();
+                        if (content != null && content.size() > 0) {
+                            // Page 1 replaces every row, and later pages are appended. A null or
+                            // empty content list changes nothing.
+                            if (pageNum == 1) {
+                                dataList.clear();
+                                dataList.addAll(content);
+                                adapter.replaceData(dataList);
+                            } else {
+                                adapter.addData(content);
+                            }
+                        }
+                    }
+                }
+                // The refresh indicators are stopped whether or not the response succeeded.
+                finishRefresh();
+                break;
+            case "works/videoWorks": // 获取单个视频折作品信息
+                if (isSuccess(baseObjectBean)) {
+                    ContentBean data = (ContentBean) baseObjectBean.getData();
+                    ArrayList<ContentBean> contentBeans = new ArrayList<>();
+                    // The single fetched work is wrapped in a one-element list for the video list
+                    // screen.
+                    contentBeans.add(data);
+                    VideoListActivity.launch(this, contentBeans, -2);
+                }
+                break;
+            default:
+                break;
+        }
+    }
+}

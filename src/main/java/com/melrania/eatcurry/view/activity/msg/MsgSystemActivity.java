@@ -1,0 +1,180 @@
+package com.melrania.eatcurry.view.activity.msg;
+
+import android.os.Bundle;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.melrania.eatcurry.R;
+import com.melrania.eatcurry.adapter.msg.MsgSystemAdapter;
+import com.melrania.eatcurry.bean.BaseObjectBean;
+import com.melrania.eatcurry.bean.msg.MsgSystemBean;
+import com.melrania.eatcurry.view.widget.refreshheader.TryCatchLinearlayoutManager;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import common.app.core.base.BaseMvpActivity;
+import common.app.core.contract.BaseView;
+import common.app.core.presenter.UserPresenter;
+import common.app.core.util.DensityUtils;
+import common.app.core.util.decoration.SpaceItemDecoration;
+import common.app.core.widget.EmptyViewHelper;
+import common.app.core.widget.dialog.loading.LoadingHelper;
+
+/**-
+ * 消息--系统消息
+ */
+public class MsgSystemActivity extends BaseMvpActivity<UserPresenter> implements BaseView.DataCallback {
+    @BindView(R.id.title_center)
+    public TextView mTitleCenter;
+    @BindView(R.id.tab_rl)
+    public RelativeLayout mTabRl;
+    @BindView(R.id.recycler)
+    public RecyclerView mRecycler;
+    @BindView(R.id.srl_refresh)
+    public SmartRefreshLayout mSrlRefresh;
+
+    public MsgSystemAdapter adapter;
+    /**
+     * Page numbers start at 1. Refresh resets this, and each load-more raises it by one before the
+     * request goes out.
+     */
+    public int pageNum = 1;
+    public int pageSize = 10;
+    public List<MsgSystemBean.ContentBean> dataList = new ArrayList<>();
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_msg_system);
+        ButterKnife.bind(this);
+    }
+
+    @Override
+    public void initListener() {
+        super.initListener();
+        mSrlRefresh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
+            @Override
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
+                pageNum = 1;
+                mPresenter.getSystemMsgList(pageNum, pageSize);
+            }
+
+            @Override
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
+                pageNum++;
+                mPresenter.getSystemMsgList(pageNum, pageSize);
+            }
+        });
+    }
+
+    @Override
+    public void initData() {
+        mPresenter = new UserPresenter();
+        mPresenter.attachView(this);
+        mPresenter.getSystemMsgList(pageNum, pageSize);
+        initTitle(mTabRl, mTitleCenter, getString(R.string.str_system_msg));
+        adapter = new MsgSystemAdapter(R.layout.item_msg_system, dataList);
+        mRecycler.setLayoutManager(new TryCatchLinearlayoutManager(this));
+        mRecycler.setAdapter(adapter);
+    }
+
+    @OnClick(R.id.back_img)
+    public void onViewClicked() {
+        goBack();
+    }
+
+    private void finishRefresh() {
+        if (mSrlRefresh != null) {
+            mSrlRefresh.finishRefresh();
+            mSrlRefresh.finishLoadMore();
+        }
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        finishRefresh();
+        // The empty view is shown only when the first page fails with no rows on screen. Rows
+        // already shown stay.
+        if (pageNum == 1 && dataList.size() == 0) {
+            showEmptyView();
+        }
+        Toast.makeText(this, e.getMessage(), Toast.LENGTH_SHORT).show();
+    }
+
+    private void showEmptyView() {
+        // This message is always the same, whatever the connectivity state.
+        EmptyViewHelper.setEmptyView(mContext, R.mipmap.bear_smile, "   还没有最新消息！", false, adapter);
+    }
+
+    @Override
+    public void showLoading() {
+        // The dialog appears only for loads not started by a pull gesture, because the refresh
+        // header or footer already shows progress for those.
+        if (!mSrlRefresh.isRefreshing() && !mSrlRefresh.isLoading()) {
+            LoadingHelper.show(MsgSystemActivity.this);
+        }
+    }
+
+    @Override
+    public void hideLoading() {
+        LoadingHelper.dismiss();
+        finishRefresh();
+    }
+
+    @Override
+    public void onDataLoaded(String url, BaseObjectBean baseObjectBean) {
+        switch (url) {
+            case "pushMsg/systemNewPage":
+                // The indicators are stopped before the response is parsed, so they end even when
+                // it failed.
+                finishRefresh();
+                if (isSuccess(baseObjectBean)) {
+                    MsgSystemBean data = (MsgSystemBean) baseObjectBean.getData();
+                    if (data != null) {
+                        // Load-more is switched off once the server reports there is no next page.
+                        if (!data.isHasNextPage()) {
+                            mSrlRefresh.finishLoadMoreWithNoMoreData();
+                        }
+                        // 如果总数为0显示空页面
+                        if (data.getTotalSize() == 0) {
+                            showEmptyView();
+                        } else {
+                            // The 25 dp spacing is added only once. Without the count check, every
+                            // later non-empty response would add another gap.
+                            if (mRecycler.getItemDecorationCount() == 0) {
+                                mRecycler.addItemDecoration(new SpaceItemDecoration(DensityUtils.dp2px(25)));
+                            }
+                        }
+                        List<MsgSystemBean.ContentBean> content = data.getContent();
+                        if (content != null && content.size() > 0) {
+                            // Page 1 replaces every row, and later pages are appended. A null or
+                            // empty content list changes nothing.
+                            if (pageNum == 1) {
+                                dataList.clear();
+                                dataList.addAll(content);
+                                adapter.replaceData(dataList);
+                            } else {
+                                adapter.addData(content);
+                            }
+                        }
+                    }
+                }
+                break;
+            default:
+                break;
+        }
+    }
+}

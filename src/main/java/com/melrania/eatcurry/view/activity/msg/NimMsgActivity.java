@@ -1,0 +1,70 @@
+package com.melrania.eatcurry.view.activity.msg;
+
+import android.os.Bundle;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.Nullable;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.melrania.eatcurry.R;
+
+import common.app.core.base.BaseMvpActivity;
+
+/**
+ * 资讯私信
+ */
+public class NimMsgActivity extends BaseMvpActivity {
+
+    /**
+     * back_img is bound both as this field and as the target of the click handler below.
+     */
+    @BindView(R.id.back_img)
+    public ImageView mBackImg;
+    @BindView(R.id.title_center)
+    public TextView mTitleCenter;
+    @BindView(R.id.tv_right)
+    public TextView mTvRight;
+    @BindView(R.id.right_img)
+    public ImageView mRightImg;
+    @BindView(R.id.tab_rl)
+    public RelativeLayout mTabRl;
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_nim_msg);
+        ButterKnife.bind(this);
+    }
+
+    @Override
+    public void initData() {
+        // Only the title is set here. No presenter is attached, and the loading and error
+        // callbacks do nothing.
+        initTitle(mTabRl, mTitleCenter, getString(R.string.str_private_letter));
+    }
+
+    @OnClick(R.id.back_img)
+    public void onViewClicked() {
+        goBack();
+    }
+
+    @Override
+    public void onError(Throwable e) {
+
+    }
+
+    @Override
+    public void showLoading() {
+
+    }
+
+    @Override
+    public void hideLoading() {
+
+    }
+}

@@ -1,0 +1,165 @@
+package com.melrania.eatcurry.view.fragment;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Toast;
+
+import androidx.annotation.Nullable;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
+import com.melrania.eatcurry.R;
+import com.melrania.eatcurry.adapter.UserHomepageShopAdapter;
+import com.melrania.eatcurry.bean.BaseObjectBean;
+import com.melrania.eatcurry.bean.mine.UserShopBean;
+import com.melrania.eatcurry.view.activity.buy.BuyNowActivity;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import k.c0.a.b.e.d.e_2;
+
+import app.shared.core.base.BaseFragment;
+import app.shared.core.contract.BaseView;
+import app.shared.core.presenter.UserPresenter;
+import app.shared.core.util.DensityUtils2;
+import app.shared.core.util.SpacingItemDecoration;
+import app.shared.core.widget.dialog.loading.LoadingHelper;
+
+/**
+ * Lists a user's shop goods in a two-column grid, 10 per page. Only load-more is wired; tapping an
+ * item opens the purchase screen.
+ */
+public class UserShopVideoFragment extends BaseFragment<UserPresenter> implements BaseView.DataCallback {
+    private Unbinder unbinder;
+    @BindView(R.id.recycler)
+    RecyclerView mRecycler;
+    @BindView(R.id.srl_refresh)
+    SmartRefreshLayout mSrlRefresh;
+    private UserHomepageShopAdapter adapter;
+    private List<UserShopBean.ContentBean> goodsList = new ArrayList<>();
+    private int pageNum = 1;
+    private int pageSize = 10;
+    private long userId;
+    private boolean firstLoad = true;
+
+    public UserShopVideoFragment() {
+    }
+
+    public UserShopVideoFragment(Long userId) {
+        this.userId = userId;
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_user_homepage_video, container, false);
+        unbinder = ButterKnife.bind(this, view);
+        return view;
+    }
+
+    @Override
+    public void initViews(View view) {
+        super.initViews(view);
+        adapter = new UserHomepageShopAdapter(R.layout.item_user_homepage_shop, goodsList);
+        GridLayoutManager layoutManager = new GridLayoutManager(context, 2);
+        mRecycler.setLayoutManager(layoutManager);
+        SpacingItemDecoration decoration = new SpacingItemDecoration(DensityUtils2.dp2px(context, 10.0F));
+        decoration.setIncludeEdge(true);
+        decoration.setIncludeTop(true);
+        mRecycler.addItemDecoration(decoration);
+        mRecycler.setAdapter(adapter);
+    }
+
+    @Override
+    public void showLoading() {
+        if (!mSrlRefresh.isLoading()) {
+            LoadingHelper.show((AppCompatActivity) getActivity());
+        }
+    }
+
+    @Override
+    public void hideLoading() {
+        if (!mSrlRefresh.isLoading()) {
+            LoadingHelper.hide();
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        presenter = new UserPresenter();
+        presenter.attachView(this);
+        // Until one page loads successfully, each resume clears the list and requests the current
+        // pageNum again.
+        if (firstLoad) {
+            if (goodsList != null) {
+                goodsList.clear();
+            }
+            presenter.loadShopGoods(pageNum, pageSize, userId);
+        }
+    }
+
+    @Override
+    public void initListeners(View view) {
+        super.initListeners(view);
+        // pageNum is advanced before the request is sent.
+        mSrlRefresh.a((e_2) refreshLayout -> presenter.loadShopGoods(++pageNum, pageSize, userId));
+        // Passes an empty string and the tapped item's id.
+        adapter.setOnItemClickListener((adapter, view1, position) -> BuyNowActivity.start(context, "", goodsList.get(position).getId()));
+    }
+
+    @Override
+    public void onError(Throwable t) {
+        finishRefresh();
+        Toast.makeText(context, t.getMessage(), Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    public void onRequestSuccess(String tag, BaseObjectBean baseObjectBean) {
+        switch (tag) {
+            case "goods/userGoods": {// 商品
+                // Called before the success check, so the indicator stops on failed responses too.
+                finishRefresh();
+                if (isSuccess(baseObjectBean)) {
+                    firstLoad = false;
+                    UserShopBean bean = (UserShopBean) baseObjectBean.getData();
+                    List<UserShopBean.ContentBean> contentList = bean.getContent();
+                    // An empty page and a last page both reach the same a(true) call.
+                    if (contentList != null && contentList.size() > 0) {
+                        if (!bean.isHasNextPage()) {
+                            mSrlRefresh.a(true);
+                        }
+                        // Appends the page, then hands the adapter the whole accumulated list.
+                        goodsList.addAll(contentList);
+                        adapter.setNewData(goodsList);
+                    } else {
+                        mSrlRefresh.a(true);
+                    }
+                }
+            }
+            break;
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        unbinder.unbind();
+    }
+
+    /**
+     * The null check covers calls that arrive after unbind has cleared the views.
+     */
+    private void finishRefresh() {
+        if (mSrlRefresh != null) mSrlRefresh.f();
+    }
+}

@@ -1,0 +1,347 @@
+package com.melrania.eatcurry.view.fragment.home;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageButton;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.Toast;
+
+import androidx.viewpager.widget.ViewPager;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
+import com.dueeeke.videoplayer.player.VideoView;
+import com.dueeeke.videoplayer.util.L;
+import com.melrania.eatcurry.R;
+import com.melrania.eatcurry.bean.BaseObjectBean;
+import com.melrania.eatcurry.bean.home.CommentShowBean;
+import com.melrania.eatcurry.bean.mine.ContentBean;
+import com.melrania.eatcurry.bean.mine.UserVideoListBean;
+import com.melrania.eatcurry.view.widget.DYLoadingView;
+import com.melrania.eatcurry.view.widget.VerticalViewPager;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+import app.client.core.adapter.VideoPagerAdapter;
+import app.client.core.base.BaseMvpFragment;
+import app.client.core.contract.BaseContract;
+import app.client.core.presenter.VideoPresenter;
+import app.client.core.ui.widget.controller.VideoController;
+import app.client.core.util.ViewUtils;
+import app.client.core.util.preload.PreloadManager;
+
+import f.b.h0;
+import f.b.i0;
+import f.t.g_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import k.a0.a.b.d.d.h_2;
+
+import r.b.a.c_2;
+import r.b.a.m_2;
+
+public class DiscoverFragment extends BaseMvpFragment<VideoPresenter> implements BaseContract.BaseView {
+    @BindView(R.id.viewPager)
+    public VerticalViewPager mViewPager;
+    @BindView(R.id.ib_pay)
+    public ImageButton mIbPay;
+    @BindView(R.id.rb_recommend)
+    public RadioButton mRbRecommend;
+    @BindView(R.id.tabs_rg)
+    public RadioGroup mTabsRg;
+    @BindView(R.id.loadingView)
+    public DYLoadingView mLoadingView;
+    @BindView(R.id.srl_refresh)
+    public SmartRefreshLayout mSrlRefresh;
+    public Unbinder unbinder;
+    public VideoPagerAdapter adapter;
+    public ArrayList<ContentBean> contents = new ArrayList<>();
+    /**
+     * 是否因为加载更多跳转页面
+     */
+    public boolean isLoadMore;
+    public VideoView videoView;
+    public VideoController videoController;
+    public PreloadManager urlProxy;
+    public int currentPosition;
+    public VideoPagerAdapter.ViewHolder currentHolder;
+    public boolean needsRefresh = true;
+    public boolean resumePlayback = true;
+    public boolean commentShowing;
+
+    @i0
+    @Override
+    public View onCreateView(LayoutInflater inflater, @i0 ViewGroup container, @i0 Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_discover, container, false);
+        unbinder = ButterKnife.bind(this, view);
+        return view;
+    }
+
+    @Override
+    public void onDestroy() {
+        // Mirrors the c_2.f().e(this) call in initView.
+        c_2.f().g(this);
+        if (videoView != null) {
+            videoView.release();
+        }
+        // urlProxy is assigned in initView, so this relies on initView having run.
+        urlProxy.release();
+        super.onDestroy();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        unbinder.unbind();
+    }
+
+    @Override
+    public void showLoading() {
+        if (mSrlRefresh.k() || mSrlRefresh.isLoading()) return;
+        mLoadingView.setVisibility(View.VISIBLE);
+        mLoadingView.start();
+    }
+
+    @Override
+    public void hideLoading() {
+        if (mSrlRefresh.k() || mSrlRefresh.isLoading()) return;
+        mLoadingView.stop();
+        mLoadingView.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        finishRefreshing();
+        Toast.makeText(context, e.getLocalizedMessage(), Toast.LENGTH_SHORT).show();
+    }
+
+    public int page = 1;
+    public int pageSize = 20;
+
+    @Override
+    public void initListener(View view) {
+        super.initListener(view);
+        mSrlRefresh.a(new h_2() {
+            @Override
+            public void a(@h0 k.a0.a.b.d.a.f_2 refreshLayout) {
+                // Refresh restarts from page 1 with an emptied list before requesting.
+                page = 1;
+                contents.clear();
+                ((VideoPresenter) presenter).getVideoList(page, pageSize, 4);
+            }
+
+            @Override
+            public void b(@h0 k.a0.a.b.d.a.f_2 refreshLayout) {
+                isLoadMore = true;
+                ++page;
+                ((VideoPresenter) presenter).getVideoList(page, pageSize, 4);
+            }
+        });
+        mViewPager.setOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            int lastPosition;
+            boolean isBackward;
+
+            @Override
+            public void onPageScrolled(int i, float v, int i1) {
+                super.onPageScrolled(i, v, i1);
+                // Passed true only while the last loaded item is showing.
+                if (contents.size() - 1 == i) {
+                    mSrlRefresh.o(true);
+                } else {
+                    mSrlRefresh.o(false);
+                }
+                if (i == lastPosition) return;
+                isBackward = i < lastPosition;
+            }
+
+            @Override
+            public void onPageSelected(int i) {
+                super.onPageSelected(i);
+                // Passed true only on the first page.
+                if (i == 0) {
+                    mSrlRefresh.t(true);
+                } else {
+                    mSrlRefresh.t(false);
+                }
+                // Reselecting the page already playing does not restart it.
+                if (i == currentPosition) return;
+                startPlay(i);
+            }
+
+            @Override
+            public void onPageScrollStateChanged(int i) {
+                super.onPageScrollStateChanged(i);
+                if (i == ViewPager.SCROLL_STATE_DRAGGING) {
+                    // lastPosition is captured when a drag starts. onPageScrolled compares against
+                    // it to set isBackward, which steers the preload direction.
+                    lastPosition = mViewPager.getCurrentItem();
+                }
+                // Preloading around currentPosition is paused while the pager moves and resumed
+                // only once it settles.
+                if (i == ViewPager.SCROLL_STATE_IDLE) {
+                    urlProxy.resumePreload(currentPosition, isBackward);
+                } else {
+                    urlProxy.pausePreload(currentPosition, isBackward);
+                }
+            }
+        });
+    }
+
+    @Override
+    public void initView(View view) {
+        super.initView(view);
+        urlProxy = PreloadManager.getInstance(context);
+        c_2.f().e(this);
+        presenter = new VideoPresenter(context);
+        ((VideoPresenter) presenter).attachView(this);
+        adapter = new VideoPagerAdapter(context, contents);
+        videoView = new VideoView<>(context);
+        videoView.setLooping(true);
+        videoView.setScreenScaleType(5);
+        // Keeps four pages on each side attached, up to nine children. startPlay can only find
+        // holders among attached children.
+        mViewPager.setOffscreenPageLimit(4);
+        mViewPager.setAdapter(adapter);
+        mViewPager.setOverScrollMode(View.OVER_SCROLL_NEVER);
+        videoController = new VideoController(context);
+        // Posted so getTop is read after mIbPay has been laid out.
+        mIbPay.post(() -> videoController.setScrollTop(mIbPay.getTop()));
+        videoController.setEnableInNormal(true);
+        videoView.setVideoController(videoController);
+    }
+
+    /**
+     * Plays the single shared VideoView inside the attached page whose holder.position equals
+     * position. It is released and detached first, so only one page ever hosts it. If no attached
+     * child matches yet, nothing plays and currentPosition keeps its old value.
+     */
+    private void startPlay(int position) {
+        int childCount = mViewPager.getChildCount();
+        for (int i = 0; i < childCount; i++) {
+            View itemView = mViewPager.getChildAt(i);
+            VideoPagerAdapter.ViewHolder holder = (VideoPagerAdapter.ViewHolder) itemView.getTag();
+            if (holder.position != position) continue;
+            videoView.release();
+            ViewUtils.removeFromParent(videoView);
+            ContentBean content = contents.get(position);
+            String url = urlProxy.getPlayUrl(content.getFile());
+            L.i("startPlay: position: " + position + "  url: " + url);
+            videoView.setUrl(url);
+            videoController.addControlComponent(holder.controlView, true);
+            holder.playerContainer.addView(videoView, 0);
+            videoView.start();
+            currentPosition = position;
+            break;
+        }
+    }
+
+    @Override
+    public void onSuccess(String action, BaseObjectBean bean) {
+        switch (action) {
+            case "video/indexRecommendVideoList":
+                finishRefreshing();
+                if (!isSuccess(bean)) break;
+                // Set only after a successful list load. Until then every onResume requests the
+                // list again.
+                needsRefresh = false;
+
+                UserVideoListBean dataBean = (UserVideoListBean) bean.getData();
+                List<ContentBean> content = dataBean.getContent();
+                // A non-load-more result replaces the list. A load-more result appends in response
+                // order.
+                if (!isLoadMore) {
+                    contents.clear();
+                }
+                if (content != null && content.size() > 0) {
+                    for (int i = 0; i < content.size(); i++) {
+                        contents.add(dataBean.getContent().get(i));
+                    }
+                    // adapter holds this same contents list, so it must be told after every
+                    // change.
+                    adapter.notifyDataSetChanged();
+                    // Only a page-1 result jumps back to item 0 and starts playback. Appended
+                    // pages leave the current video alone.
+                    if (page == 1) {
+                        mViewPager.setCurrentItem(0);
+                        // Posted so startPlay runs after the pager has laid out children for the
+                        // new data. Otherwise getChildCount may not yet include the holder for
+                        // position 0.
+                        mViewPager.post(() -> {
+                            startPlay(0);
+                        });
+                    }
+                }
+                break;
+        }
+    }
+
+    private void finishRefreshing() {
+        // Views are nulled by unbind, and a response can arrive after onDestroyView.
+        if (mSrlRefresh != null) {
+            mSrlRefresh.c();
+            mSrlRefresh.f();
+        }
+    }
+
+    public void setResumePlayback(boolean resumePlayback) {
+        this.resumePlayback = resumePlayback;
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        if (videoView != null) {
+            // While comments are shown, the video keeps playing, but resumePlayback is still
+            // cleared.
+            if (!commentShowing) {
+                videoView.pause();
+            }
+            resumePlayback = false;
+        }
+        if (currentHolder != null && !commentShowing) {
+            currentHolder.controlView.setPause(true);
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (needsRefresh) {
+            if (presenter != null)
+                ((VideoPresenter) presenter).getVideoList(page, pageSize, 4);
+        }
+        // When the state is STARTED, playback resumes only if the video is stopped and
+        // resumePlayback is set. Otherwise it is explicitly paused.
+        g_2.b_2 state = getLifecycle().a();
+        if (state == g_2.b_2.RESUMED) {
+            if (videoView != null) {
+                videoView.resume();
+            }
+        } else if (state == g_2.b_2.STARTED) {
+            if (videoView != null) {
+                if (!videoView.isPlaying()) {
+                    if (resumePlayback) {
+                        videoView.resume();
+                    } else {
+                        videoView.pause();
+                    }
+                }
+            }
+        }
+        if (currentHolder != null) {
+            currentHolder.controlView.setPause(false);
+        }
+    }
+
+    @m_2
+    public void onCommentShowEvent(CommentShowBean event) {
+        // onPause reads this flag to decide whether to pause.
+        commentShowing = event.isShowComment();
+    }
+}

@@ -1,0 +1,139 @@
+package com.melrania.eatcurry.view.fragment.home;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
+import com.melrania.eatcurry.R;
+import com.melrania.eatcurry.adapter.home.TastyRecommendAdapter;
+import com.melrania.eatcurry.bean.BaseObjectBean;
+import com.melrania.eatcurry.bean.home.TastyRecommendBean;
+import com.melrania.eatcurry.view.activity.buy.BuyNowActivity;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+import f.b.i0;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.client.common.base.BaseFragment;
+import app.client.common.contract.BaseView;
+import app.client.common.decoration.DividerHelper;
+import app.client.common.presenter.UserPresenter;
+
+/**
+ * Tab list of goods. Only the "tasty_salable" tab fetches data, and results arrive through
+ * onRequestSuccess.
+ */
+public class TastyRecommendFragment extends BaseFragment<UserPresenter> implements BaseView.DataCallback {
+
+    @BindView(R.id.recycler)
+    public RecyclerView mRecycler;
+    @BindView(R.id.srl_layout)
+    public SmartRefreshLayout mSrlLayout;
+    public Unbinder unbinder;
+    public TastyRecommendAdapter adapter;
+    public String tabType;
+    public List<TastyRecommendBean.ContentBean> contents = new ArrayList<>();
+
+    public int page = 1;
+    public int pageSize = 10;
+
+    public TastyRecommendFragment(String cate) {
+        this.tabType = cate;
+    }
+
+    @Override
+    public void initView(View view) {
+        super.initView(view);
+        presenter = new UserPresenter();
+        presenter.attachView(this);
+        // A String switch throws NullPointerException on null, so tabType must be set.
+        // "tasty_recommend" and unknown values request nothing.
+        switch (tabType) {
+            case "tasty_recommend":
+                break;
+            case "tasty_salable":
+                presenter.getTopGoods(page, pageSize);
+                break;
+        }
+        // The adapter is built from contents, and the click handlers index contents, so contents
+        // must match the adapter rows.
+        adapter = new TastyRecommendAdapter(R.layout.item_home_tasty_recommend, contents);
+        mRecycler.setLayoutManager(new LinearLayoutManager(context));
+        mRecycler.addItemDecoration(DividerHelper.createDivider(context, R.color.color_F0F0F0, 1.0F));
+        mRecycler.setAdapter(adapter);
+
+    }
+
+    @Override
+    public void initListener(View view) {
+        super.initListener(view);
+        adapter.setOnItemChildClickListener((adapter, view1, position) -> {
+            switch (view1.getId()) {
+                case R.id.btn_pay_now:
+                    Toast.makeText(context, R.string.str_pay_now, Toast.LENGTH_SHORT).show();
+                    break;
+            }
+        });
+        // The position is used as an index into contents, which only holds rows added by
+        // onRequestSuccess.
+        adapter.setOnItemClickListener((adapter, view1, position) -> BuyNowActivity.start2(context, "", contents.get(position).getId()));
+    }
+
+    @i0
+    @Override
+    public View onCreateView(LayoutInflater inflater, @i0 ViewGroup container, @i0 Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_home_tab, container, false);
+        // Kept so onDestroyView can release the bound view fields.
+        unbinder = ButterKnife.bind(this, view);
+        return view;
+    }
+
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        unbinder.unbind();
+    }
+
+
+    @Override
+    public void onError(Throwable error) {
+        Toast.makeText(context, error.getMessage(), Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    public void onRequestSuccess(String url, BaseObjectBean te) {
+        // Only "goods/topGoods" is handled. Other URLs and unsuccessful responses change nothing.
+        switch (url) {
+            case "goods/topGoods":
+                if (isSuccess(te)) {
+                    List<TastyRecommendBean.ContentBean> content = ((TastyRecommendBean) te.getData()).getContent();
+                    // Each successful response is appended to the rows already shown rather than
+                    // replacing them.
+                    contents.addAll(content);
+                    adapter.setNewData(contents);
+                }
+        }
+    }
+
+    @Override
+    public void showLoading() {
+
+    }
+
+    @Override
+    public void hideLoading() {
+
+    }
+}

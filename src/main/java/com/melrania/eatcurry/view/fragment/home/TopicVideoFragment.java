@@ -1,0 +1,258 @@
+package com.melrania.eatcurry.view.fragment.home;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
+import com.melrania.eatcurry.R;
+import com.melrania.eatcurry.adapter.home.CateKitchenAdapter;
+import com.melrania.eatcurry.bean.BaseObjectBean;
+import com.melrania.eatcurry.bean.mine.ContentBean;
+import com.melrania.eatcurry.bean.mine.UserVideoListBean;
+import com.melrania.eatcurry.net.CateKitchenDataService;
+import com.melrania.eatcurry.view.activity.UserHomepageActivity;
+import com.melrania.eatcurry.view.activity.VideoListActivity;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+import f.b.h0;
+import f.b.i0;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import k.c0.a.b.e.a.f_2;
+import k.c0.a.b.e.d.e_2;
+import app.client.common.base.BaseFragment;
+import app.client.common.contract.BaseView;
+import app.client.common.presenter.UserPresenter;
+import app.client.common.util.NetworkUtils;
+import app.client.common.ui.dialog.loading.LoadingHelper;
+
+import r.b.a.c_2;
+import r.b.a.m_2;
+import r.b.a.r_2;
+
+/**
+ * Two-column grid of videos for one topic. Responses go to CateKitchenDataService, and rows come
+ * back through onContentEvent.
+ */
+public class TopicVideoFragment extends BaseFragment<UserPresenter> implements BaseView.DataCallback {
+
+    @BindView(R.id.recycler)
+    public RecyclerView mRecycler;
+    @BindView(R.id.srl_layout)
+    public SmartRefreshLayout mSrlLayout;
+    @BindView(R.id.tv_empty)
+    public TextView mTvEmpty;
+    @BindView(R.id.rl_empty)
+    public RelativeLayout mRlEmpty;
+    public Unbinder unbinder;
+    public String tabType;
+    public ArrayList<ContentBean> contents = new ArrayList<>();
+    public boolean refreshing = true;
+    public int page = 1;
+    public int pageSize = 10;
+    public boolean needLoad = true;
+    public CateKitchenAdapter adapter;
+    public long topicId;
+
+    public TopicVideoFragment() {
+    }
+
+    /**
+     * tabType selects the request in loadVideos: "topic_all" or "topic_now".
+     */
+    public TopicVideoFragment(String tabType, long topicId) {
+        this.tabType = tabType;
+        this.topicId = topicId;
+    }
+
+    @Override
+    public void initView(View view) {
+        super.initView(view);
+        // Registered here and unregistered in onDestroy. The two calls must stay paired.
+        c_2.f().e(this);
+        adapter = new CateKitchenAdapter(R.layout.item_home_list);
+        adapter.openLoadAnimation(1);
+        StaggeredGridLayoutManager manager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
+        mRecycler.setItemAnimator(null);
+        mRecycler.setLayoutManager(manager);
+        mRecycler.setAdapter(adapter);
+    }
+
+    @i0
+    @Override
+    public View onCreateView(LayoutInflater inflater, @i0 ViewGroup container, @i0 Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_home_item_brand_cate, container, false);
+        unbinder = ButterKnife.bind(this, view);
+        return view;
+    }
+
+    @Override
+    public void initListener(View view) {
+        super.initListener(view);
+        // page is advanced before each load, so every trigger asks for the next page. refreshing =
+        // true makes the results append.
+        mSrlLayout.a(new e_2() {
+            @Override
+            public void b(@h0 f_2 layout) {
+                refreshing = true;
+                page++;
+                loadVideos();
+            }
+
+        });
+        // Only the tapped item is passed on, as a one-item list starting at index 0.
+        adapter.setOnItemClickListener((adapter, view1, position) -> {
+            if (!NetworkUtils.isNetworkAvailable(context)) {
+                Toast.makeText(context, R.string.str_check_net, Toast.LENGTH_SHORT).show();
+                return;
+            }
+            ArrayList<ContentBean> beans = new ArrayList<>();
+            beans.add(contents.get(position));
+            VideoListActivity.launch(context, beans, 0);
+        });
+        adapter.setOnItemChildClickListener((adapter1, view1, position) -> {
+            switch (view1.getId()) {
+                case R.id.iv_head:
+                case R.id.tv_nickname:
+                    UserHomepageActivity.start(context, contents.get(position).getUser().getId());
+                    break;
+            }
+        });
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        c_2.f().g(this);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        unbinder.unbind();
+    }
+
+    @Override
+    public void onError(Throwable error) {
+        Toast.makeText(context, error.getMessage(), Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    public void showLoading() {
+        LoadingHelper.show(((f.c.a.e_2) getActivity()));
+    }
+
+    @Override
+    public void hideLoading() {
+        LoadingHelper.dismiss();
+    }
+
+    @Override
+    public void onRequestSuccess(String url, BaseObjectBean te) {
+        switch (url) {
+            case "video/videoListByTopicId":
+            case "video/videoListByTopicOrderTime":
+                if (isSuccess(te)) {
+                    // Flips on every success. Starting true, the first success sets it false, so
+                    // onResume does not reload; a second success sets it true again.
+                    needLoad = !needLoad;
+                    UserVideoListBean bean = (UserVideoListBean) te.getData();
+                    List<ContentBean> content = bean.getContent();
+                    // When refreshing is false, earlier rows are dropped before the new page is
+                    // cached.
+                    if (!refreshing) contents.clear();
+                    if (content != null && content.size() > 0) {
+                        cacheList(content);
+                    } else {
+                        // An empty first page switches to the empty view. An empty later page goes
+                        // to mSrlLayout.a(true) instead.
+                        if (page == 1) {
+                            mSrlLayout.setVisibility(View.GONE);
+                            mRlEmpty.setVisibility(View.VISIBLE);
+                        } else {
+                            mSrlLayout.a(true);
+                        }
+                    }
+                }
+                break;
+        }
+
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // A new presenter is attached on every resume.
+        presenter = new UserPresenter();
+        presenter.attachView(this);
+        if (needLoad) loadVideos();
+    }
+
+    private void loadVideos() {
+        // Any other tabType sends no request.
+        if (tabType.equals("topic_all")) {
+            presenter.getVideoListByTopicId(page, pageSize, topicId);
+
+        } else if (tabType.equals("topic_now")) {
+            presenter.getVideoListByTopicOrderTime(page, pageSize, topicId);
+        }
+    }
+
+    private void cacheList(List<ContentBean> list) {
+        CateKitchenDataService.start(context, list, tabType);
+    }
+
+    // Only the first ContentBean's tag decides whether the list belongs to this tab
+    @m_2(threadMode = r_2.MAIN)
+    public void onContentEvent(List<ContentBean> list) {
+        for (Object object : list) {
+            if (object instanceof ContentBean) {
+                if (((ContentBean) object).getTag().equals(tabType)) {
+                    // Rows are added to contents as well, so click positions resolve to the same
+                    // items the adapter shows.
+                    contents.addAll(list);
+                    showList(list);
+                }
+                break;
+            }
+        }
+    }
+
+    private void showList(List<ContentBean> allList) {
+        int size = allList.size();
+        if (refreshing) {
+            if (allList.size() == 0) {
+                mSrlLayout.f();
+            } else {
+                adapter.addData(allList);
+            }
+        } else {
+            adapter.setNewData(allList);
+        }
+
+        // A short page, e.g. 7 items with pageSize 10, calls i(). A full page of 10 calls f().
+        if (size < pageSize) {
+            mSrlLayout.i();
+        } else {
+            mSrlLayout.f();
+        }
+    }
+}

@@ -1,0 +1,162 @@
+package com.melrania.eatcurry.view.popup;
+
+import android.content.Context;
+import android.view.Gravity;
+import android.view.View;
+import android.view.animation.Animation;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.melrania.eatcurry.R;
+import com.luck.picture.lib.PictureSelectionModel;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
+import com.luck.picture.lib.config.PictureMimeType;
+import com.luck.picture.lib.style.PictureCropParameterStyle;
+
+import androidx.core.content.ContextCompat;
+
+import java.io.File;
+
+import shared.lib.core.config.AppPaths;
+import shared.lib.core.image.ImageEngines;
+import shared.lib.core.util.ViewBinder;
+
+import razerdp.basepopup.BasePopupWindow;
+
+/**
+ * 修改头像
+ */
+public class EditHeadPopup extends BasePopupWindow {
+    public EditHeadListener listener;
+
+    @BindView(R.id.btn_shoot)
+    public TextView mBtnShoot;
+    @BindView(R.id.btn_local_upload)
+    public TextView mBtnLocalUpload;
+    public PictureCropParameterStyle cropStyle;
+
+    public interface EditHeadListener {
+        void onConfirm();
+
+        void onCancel();
+    }
+
+    /**
+     * Bottom-anchored popup. ViewBinder.bind must run here, before any tap, so that both buttons
+     * reach onViewClicked.
+     */
+    public EditHeadPopup(Context context) {
+        super(context);
+        o(Gravity.BOTTOM);
+        ViewBinder.bind(this, d());
+
+        init();
+    }
+
+    private void init() {
+
+    }
+
+    // 淡入动画
+    @Override
+    public Animation G() {
+        return a(0.0f, 1.0f, 500);
+    }
+
+    // 淡出动画
+    @Override
+    public Animation I() {
+        return a(1.0f, 0.0f, 500);
+    }
+
+    @Override
+    public View a() {
+        // This layout is shared with MerchantsOnePhotoPopup and RecruitmentPhotoPopup, and all
+        // three need it to hold btn_shoot and btn_local_upload.
+        return a(R.layout.popup_mine_edit_head);
+    }
+
+    @OnClick({R.id.btn_shoot, R.id.btn_local_upload})
+    public void onViewClicked(View view) {
+        // This stays null for any other view id. The early return then skips both the picker and
+        // b().
+        PictureSelectionModel pictureModel = null;
+
+        switch (view.getId()) {
+            case R.id.btn_shoot:
+                // Camera and gallery share the configuration chain below; only the entry point
+                // differs.
+                pictureModel = PictureSelector
+                        .create(e())
+                        .openCamera(PictureMimeType.ofImage());
+                break;
+            case R.id.btn_local_upload:
+                pictureModel = PictureSelector
+                        .create(e())
+                        .openGallery(PictureMimeType.ofImage());
+                break;
+        }
+
+        if (pictureModel == null) { return; }
+
+        // ContextCompat uses e() as the Context here, so e() must return a non-null Context when a
+        // button is tapped.
+        cropStyle = new PictureCropParameterStyle(
+                ContextCompat.getColor(e(), R.color.white),
+                ContextCompat.getColor(e(), R.color.white),
+                ContextCompat.getColor(e(), R.color.black),
+                true
+        );
+
+        // The result is one image, cropped to a 1:1 frame with a circular dimmed layer, and not
+        // compressed. The gallery grid has no camera tile. It comes back under request code 188,
+        // the same code the other photo popups use.
+        pictureModel.theme(R.style.picture_white_style)                      // 主题样式设置
+                .setPictureCropStyle(cropStyle)
+                .imageEngine(ImageEngines.create())                                  // 图片加载引擎
+                .minSelectNum(1)                               // 最小选择数量
+                .imageSpanCount(3)                             // 每行显示个数
+                .selectionMode(PictureConfig.SINGLE)        // 多选 or 单选 PictureConfig.SINGLE 单选  PictureConfig.MULTIPLE 多选
+                .isPreviewImage(true)                          // 是否可预览图片
+                .isCamera(false)                                // 是否显示拍照按钮
+                .isCompress(false)                              // 是否压缩
+                .isZoomAnim(true)                              // 图片列表点击 缩放效果
+                .isEnableCrop(true)                            // 显示裁剪
+                .cutOutQuality(80)    // 裁剪输出质量
+                .freeStyleCropEnabled(true)
+                .setCircleStrokeWidth(2) // 圆圈描边宽度
+                .withAspectRatio(1, 1)                           // 裁剪比例
+                .circleDimmedLayer(true)
+                .isGif(false)                                   // 是否显示gif图片
+                .isDragFrame(true)                             // 是否可拖动裁剪框(固定)
+                .showCropFrame(false)
+                .showCropGrid(false)
+                .forResult(188);
+
+        // This is reached only after forResult has been called.
+        b();
+    }
+
+    public void setListener(EditHeadListener listener) {
+        this.listener = listener;
+    }
+
+    /**
+     * mkdirs returns false both when it fails and when the directory already exists. The path is
+     * returned either way.
+     */
+    private String getCacheDir() {
+        String cacheDir = AppPaths.CACHE_DIR;
+
+        File cacheFile = new File(cacheDir);
+
+        if (!cacheFile.mkdirs()) {
+            // 创建文件夹失败
+        }
+
+        return cacheDir;
+    }
+}

@@ -1,0 +1,84 @@
+package com.melrania.eatcurry.view.popup;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.Gravity;
+import android.view.View;
+import android.view.animation.Animation;
+import android.widget.TextView;
+
+import com.melrania.eatcurry.R;
+import com.melrania.eatcurry.view.activity.mine.EditMobileActivity;
+
+import shared.lib.core.base.ActivityUtils;
+
+import razerdp.basepopup.BasePopupWindow;
+
+/**
+ * Bottom popup that shows newMobile. On confirm it opens EditMobileActivity with both numbers; on
+ * cancel it only calls b().
+ */
+public class EditMobilePopup extends BasePopupWindow implements View.OnClickListener {
+    public String newMobile;
+    public String mobile;
+
+    public EditMobilePopup(Context context, String newMobile, String mobile) {
+        super(context);
+
+        // These are set before init() because init writes newMobile into tv_mobile.
+        this.newMobile = newMobile;
+        this.mobile = mobile;
+
+        o(Gravity.BOTTOM);
+        init();
+    }
+
+    private void init() {
+        TextView tvMobile, btnUpdateMobile, btnCancel;
+
+        tvMobile = b(R.id.tv_mobile);
+        btnUpdateMobile = b(R.id.btn_update_mobile);
+        btnCancel = b(R.id.btn_cancel);
+
+        tvMobile.setText(newMobile);
+        btnUpdateMobile.setOnClickListener(this);
+        btnCancel.setOnClickListener(this);
+    }
+
+    // 淡入动画
+    @Override
+    public Animation G() {
+        return a(0.0f, 1.0f, 500);
+    }
+
+    // 淡出动画
+    @Override
+    public Animation I() {
+        return a(1.0f, 0.0f, 500);
+    }
+
+    @Override
+    public View a() {
+        return a(R.layout.popup_edit_mobile);
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.btn_update_mobile:
+                Bundle bundle = new Bundle();
+                // Both keys must match the names EditMobileActivity reads, so change them on both
+                // sides together.
+                bundle.putString("account_updata_mobile", this.newMobile);
+                bundle.putString("account_mobile", this.mobile);
+                ((ActivityUtils) e()).startActivity(EditMobileActivity.class, bundle);
+
+                // This runs after the activity start has been requested.
+                b();
+                break;
+            case R.id.btn_cancel:
+                b();
+                break;
+        }
+    }
+}

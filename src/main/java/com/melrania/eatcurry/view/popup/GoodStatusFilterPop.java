@@ -1,0 +1,118 @@
+package com.melrania.eatcurry.view.popup;
+
+import android.content.Context;
+import android.view.View;
+import android.view.animation.Animation;
+import android.widget.TextView;
+
+import butterknife.OnClick;
+
+import com.melrania.eatcurry.R;
+
+import app.util.ClickFilterUtils;
+import app.util.ButterKnifeUtil;
+
+import o.d.d.c_2;
+
+import razerdp.basepopup.BasePopupWindow;
+
+/**
+ * Class:       GoodStatusFilterPop
+ * Description: 商品状态筛选弹窗
+ */
+public class GoodStatusFilterPop extends BasePopupWindow {
+    /**
+     * Codes passed to onStatusSelected. STATUS_ALL is -1 and the specific statuses are 1 to 4, so
+     * it never collides with one of them.
+     */
+    public static final int STATUS_ALL = -1;
+    public static final int STATUS_RELEASE = 1;
+    public static final int STATUS_CHECKING = 2;
+    public static final int STATUS_FAILED = 3;
+    public static final int STATUS_OFFLINE = 4;
+
+    private StatusFilterListener statusListener;
+
+
+    public GoodStatusFilterPop(Context context, StatusFilterListener statusListener) {
+        super(context);
+        this.statusListener = statusListener;
+        ButterKnifeUtil.bindView(this, u());
+    }
+
+    @Override
+    public View k0() {
+        return h(R.layout.pop_good_status_filter_layout);
+    }
+
+    @Override
+    public Animation l0() {
+        // onPopupShow runs each time l0() builds the show animation, before the animation starts.
+        if (null != statusListener) {
+            statusListener.onPopupShow();
+        }
+        o.d.d.i_2 config = new o.d.d.i_2();
+        config.h(300L);
+        config.A(o.d.d.e_2.TOP);
+        return c_2.a().e(config).f();
+    }
+
+    @Override
+    public Animation p0() {
+        o.d.d.i_2 config = new o.d.d.i_2();
+        config.h(300L);
+        config.t(o.d.d.e_2.TOP);
+        return c_2.a().e(config).h();
+    }
+
+    @OnClick({R.id.tvAllStatus, R.id.tvReleaseStatus, R.id.tvCheckingStatus, R.id.tvOfflineStatus, R.id.tvFailedStatus})
+    public void onClick(TextView v) {
+        if (ClickFilterUtils.isFastClick(v)) {
+            return;
+        }
+        // With no listener, taps do nothing, not even p().
+        if (null == statusListener) {
+            return;
+        }
+        switch (v.getId()) {
+            case R.id.tvAllStatus: {
+                statusListener.onStatusSelected(STATUS_ALL, v.getText().toString());
+                p();
+            }
+            break;
+            case R.id.tvReleaseStatus: {
+                statusListener.onStatusSelected(STATUS_RELEASE, v.getText().toString());
+                p();
+            }
+            break;
+            case R.id.tvCheckingStatus: {
+                statusListener.onStatusSelected(STATUS_CHECKING, v.getText().toString());
+                p();
+            }
+            break;
+            // Case order differs from the numeric order: offline maps to 4 and failed to 3. Keep
+            // each id paired with its constant.
+            case R.id.tvOfflineStatus: {
+                statusListener.onStatusSelected(STATUS_OFFLINE, v.getText().toString());
+                p();
+            }
+            break;
+            case R.id.tvFailedStatus: {
+                statusListener.onStatusSelected(STATUS_FAILED, v.getText().toString());
+                p();
+            }
+            break;
+            // None of the bound ids reaches here; any other TextView still gets p().
+            default: {
+                p();
+            }
+        }
+    }
+
+    public interface StatusFilterListener {
+        void onStatusSelected(int filterType, String selectText);
+
+        void onPopupShow();
+    }
+
+}

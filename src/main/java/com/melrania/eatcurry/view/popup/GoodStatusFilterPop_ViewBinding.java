@@ -1,0 +1,100 @@
+package com.melrania.eatcurry.view.popup;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import c.b.i_2;
+import c.b.y0;
+
+import com.melrania.eatcurry.R;
+
+import e.c.c_2;
+import e.c.g_2;
+
+/**
+ * Five status labels, all forwarding to target.onClick. The anonymous listeners capture target.
+ */
+public class GoodStatusFilterPop_ViewBinding implements Unbinder {
+  private GoodStatusFilterPop target;
+
+  private View viewTvAllStatus;
+
+  private View viewTvReleaseStatus;
+
+  private View viewTvOfflineStatus;
+
+  private View viewTvCheckingStatus;
+
+  private View viewTvFailedStatus;
+
+  @y0
+  public GoodStatusFilterPop_ViewBinding(final GoodStatusFilterPop target, View source) {
+    this.target = target;
+
+    View view;
+    view = g_2.e(source, R.id.tvAllStatus, "method 'onClick'");
+    viewTvAllStatus = view;
+    view.setOnClickListener(new c_2() {
+      @Override
+      public void a(View clicked) {
+        // The clicked view passes through g_2.b with TextView.class before onClick(TextView), so
+        // every id bound here must be a TextView.
+        target.onClick(g_2.b(clicked, "doClick", 0, "onClick", 0, TextView.class));
+      }
+    });
+    view = g_2.e(source, R.id.tvReleaseStatus, "method 'onClick'");
+    viewTvReleaseStatus = view;
+    view.setOnClickListener(new c_2() {
+      @Override
+      public void a(View clicked) {
+        target.onClick(g_2.b(clicked, "doClick", 0, "onClick", 0, TextView.class));
+      }
+    });
+    view = g_2.e(source, R.id.tvOfflineStatus, "method 'onClick'");
+    viewTvOfflineStatus = view;
+    view.setOnClickListener(new c_2() {
+      @Override
+      public void a(View clicked) {
+        target.onClick(g_2.b(clicked, "doClick", 0, "onClick", 0, TextView.class));
+      }
+    });
+    view = g_2.e(source, R.id.tvCheckingStatus, "method 'onClick'");
+    viewTvCheckingStatus = view;
+    view.setOnClickListener(new c_2() {
+      @Override
+      public void a(View clicked) {
+        target.onClick(g_2.b(clicked, "doClick", 0, "onClick", 0, TextView.class));
+      }
+    });
+    view = g_2.e(source, R.id.tvFailedStatus, "method 'onClick'");
+    viewTvFailedStatus = view;
+    view.setOnClickListener(new c_2() {
+      @Override
+      public void a(View clicked) {
+        target.onClick(g_2.b(clicked, "doClick", 0, "onClick", 0, TextView.class));
+      }
+    });
+  }
+
+  @Override
+  @i_2
+  public void unbind() {
+    // Unbinding is single-use; a second call throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    target = null;
+
+    // Removing the listeners drops the anonymous classes that hold target.
+    viewTvAllStatus.setOnClickListener(null);
+    viewTvAllStatus = null;
+    viewTvReleaseStatus.setOnClickListener(null);
+    viewTvReleaseStatus = null;
+    viewTvOfflineStatus.setOnClickListener(null);
+    viewTvOfflineStatus = null;
+    viewTvCheckingStatus.setOnClickListener(null);
+    viewTvCheckingStatus = null;
+    viewTvFailedStatus.setOnClickListener(null);
+    viewTvFailedStatus = null;
+  }
+}

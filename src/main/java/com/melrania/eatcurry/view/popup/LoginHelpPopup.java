@@ -1,0 +1,67 @@
+package com.melrania.eatcurry.view.popup;
+
+import android.content.Context;
+import android.view.Gravity;
+import android.view.View;
+import android.view.animation.Animation;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.melrania.eatcurry.R;
+import com.melrania.eatcurry.view.activity.LoginFindPwdActivity;
+
+import shared.lib.core.base.ActivityUtils;
+import shared.lib.core.util.ViewBinder;
+
+import razerdp.basepopup.BasePopupWindow;
+
+/**
+ * Bottom popup offering a path to LoginFindPwdActivity or a cancel.
+ */
+public class LoginHelpPopup extends BasePopupWindow {
+
+    @BindView(R.id.btn_find_pwd)
+    public TextView mBtnFindPwd;
+    @BindView(R.id.btn_cancel)
+    public TextView mBtnCancel;
+
+    public LoginHelpPopup(Context context) {
+        super(context);
+        o(Gravity.BOTTOM);
+        // Without this binding neither button would reach onViewClicked.
+        ViewBinder.bind(this, d());
+    }
+
+    // 淡入动画
+    @Override
+    public Animation G() {
+        return a(0.0f, 1.0f, 500);
+    }
+
+    // 淡出动画
+    @Override
+    public Animation I() {
+        return a(1.0f, 0.0f, 500);
+    }
+
+    @Override
+    public View a() {
+        return a(R.layout.popup_login_help);
+    }
+
+    @OnClick({R.id.btn_find_pwd, R.id.btn_cancel})
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+            // The cast below throws ClassCastException unless e() is an ActivityUtils.
+            case R.id.btn_find_pwd:
+                // 找回密码
+                ((ActivityUtils) e()).startActivity(LoginFindPwdActivity.class);
+                break;
+            case R.id.btn_cancel:
+                b();
+                break;
+        }
+    }
+}

@@ -1,0 +1,90 @@
+package com.melrania.eatcurry.view.popup;
+
+import android.content.Context;
+import android.view.Gravity;
+import android.view.View;
+import android.view.animation.Animation;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.melrania.eatcurry.R;
+
+import shared.lib.core.util.ViewBinder;
+
+import razerdp.basepopup.BasePopupWindow;
+
+/**
+ * 平台助手更多操作
+ */
+public class MsgAideMorePopup extends BasePopupWindow {
+    /**
+     * Both ids must exist in popup_msg_aide_more, or binding fails.
+     */
+    @BindView(R.id.btn_unfollow)
+    public TextView mBtnUnfollow;
+    @BindView(R.id.btn_cancel)
+    public TextView mBtnCancel;
+
+    public interface MsgAideMoreListener {
+        void onUnfollow();
+    }
+
+    public MsgAideMoreListener listener;
+
+    /**
+     * Bottom popup. Binding here makes taps reach onViewClicked.
+     */
+    public MsgAideMorePopup(Context context) {
+        super(context);
+        o(Gravity.BOTTOM);
+        ViewBinder.bind(this, d());
+
+        init();
+    }
+
+    private void init() {
+
+    }
+
+    // 淡入动画
+    @Override
+    public Animation G() {
+        return a(0.0f, 1.0f, 500);
+    }
+
+    // 淡出动画
+    @Override
+    public Animation I() {
+        return a(1.0f, 0.0f, 500);
+    }
+
+    @Override
+    public View a() {
+        return a(R.layout.popup_msg_aide_more);
+    }
+
+    @OnClick({R.id.btn_unfollow, R.id.btn_cancel})
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+            case R.id.btn_unfollow:
+                // With no listener set, an unfollow tap does nothing, and b() is not called
+                // either.
+                if (listener != null) {
+                    listener.onUnfollow();
+
+                    b();
+                }
+                break;
+            case R.id.btn_cancel:
+                // Cancel calls only b(); the listener is not told.
+                b();
+                break;
+        }
+    }
+
+    public void setListener(MsgAideMoreListener listener) {
+        this.listener = listener;
+    }
+}

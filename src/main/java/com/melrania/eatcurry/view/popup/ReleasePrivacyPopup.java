@@ -1,0 +1,91 @@
+package com.melrania.eatcurry.view.popup;
+
+import android.content.Context;
+import android.view.Gravity;
+import android.view.View;
+import android.view.animation.Animation;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.melrania.eatcurry.R;
+
+import app.common.core.util.BindUtils;
+
+import razerdp.basepopup.BasePopupWindow;
+
+/**
+ * Offers three visibility choices and hands the picked one to the listener set through
+ * setListener.
+ */
+public class ReleasePrivacyPopup extends BasePopupWindow {
+
+    @BindView(R.id.btn_open)
+    public TextView mBtnOpen;
+    @BindView(R.id.btn_self)
+    public TextView mBtnSelf;
+    @BindView(R.id.btn_friends)
+    public TextView mBtnFriends;
+    public PrivacySelectListener listener;
+
+    public ReleasePrivacyPopup(Context context) {
+        super(context);
+        o(Gravity.BOTTOM);
+        // Binding runs before initView, because the three button fields stay null until it has
+        // run.
+        BindUtils.bind(this, d());
+        initView();
+    }
+
+    @Override
+    public Animation G() {
+        return a(0.0F, 1.0F, 500);
+    }
+
+    @Override
+    public Animation I() {
+        // Uses the same range as G() in reverse, so the two should be changed together.
+        return a(1.0F, 0.0F, 500);
+    }
+
+
+    @Override
+    public View a() {
+        return a(R.layout.popup_release_privacy);
+    }
+
+    private void initView() {
+    }
+
+    @OnClick({R.id.btn_open, R.id.btn_self, R.id.btn_friends})
+    public void onViewClicked(View view) {
+        // With no listener set the choice is dropped, but b() below still runs for every click.
+        if (listener != null) {
+            switch (view.getId()) {
+                case R.id.btn_open:
+                    listener.onSelectOpen();
+                    break;
+                case R.id.btn_self:
+                    listener.onSelectSelf();
+                    break;
+                case R.id.btn_friends:
+                    listener.onSelectFriends();
+                    break;
+            }
+        }
+        b();
+    }
+
+    public void setListener(PrivacySelectListener listener) {
+        this.listener = listener;
+    }
+
+    public interface PrivacySelectListener {
+        void onSelectSelf();
+
+        void onSelectFriends();
+
+        void onSelectOpen();
+    }
+}

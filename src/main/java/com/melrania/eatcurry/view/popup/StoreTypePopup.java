@@ -1,0 +1,35 @@
+package com.melrania.eatcurry.view.popup;
+
+import android.content.Context;
+import android.view.View;
+import android.view.animation.Animation;
+
+import com.melrania.eatcurry.R;
+
+import razerdp.basepopup.BasePopupWindow;
+
+/**
+ * Supplies only a layout and animations; nothing is bound, so views in popup_store_type get no
+ * click handlers here.
+ */
+public class StoreTypePopup extends BasePopupWindow {
+    public StoreTypePopup(Context context) {
+        super(context);
+    }
+
+    @Override
+    public Animation G() {
+        // Same 0 to -1 range as SelStorePopup; I() reverses it.
+        return a(0.0F, -1.0F, 200);
+    }
+
+    @Override
+    public Animation I() {
+        return a(-1.0F, 0.0F, 200);
+    }
+
+    @Override
+    public View a() {
+        return a(R.layout.popup_store_type);
+    }
+}

@@ -1,0 +1,75 @@
+package com.melrania.eatcurry.view.widget;
+
+import android.app.Activity;
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+import androidx.viewpager.widget.ViewPager;
+
+import f.b.h0;
+import f.b.i0;
+
+import app.common.core.util.DensityUtils;
+import app.common.core.util.DensityUtils2;
+
+public class SearchScrollViewPager extends ViewPager {
+    public Context context;
+    public int topHeight;  // 顶部高度
+
+    public SearchScrollViewPager(@h0 Context context) {
+        super(context);
+    }
+
+    public SearchScrollViewPager(@h0 Context context, @i0 AttributeSet attrs) {
+        super(context, attrs);
+        // context is set only by this constructor. onMeasure casts it to Activity, so the pager
+        // must be inflated from an Activity.
+        this.context = context;
+
+        addOnPageChangeListener(new OnPageChangeListener() {
+            @Override
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+
+            }
+
+            @Override
+            public void onPageSelected(int position) {
+                requestLayout();
+            }
+
+            @Override
+            public void onPageScrollStateChanged(int state) {
+
+            }
+        });
+    }
+
+    @Override
+    public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        int height = 0;
+        for (int i = 0; i < getChildCount(); i++) {
+            View child = getChildAt(i);
+            if (child.getVisibility() == GONE) {
+                continue;
+            }
+            child.measure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
+            int h = child.getMeasuredHeight();
+            if (getCurrentItem() == i) {
+                // The minimum height is the screen height minus topHeight minus 56dp, and a taller
+                // page raises it. For example, 2000 - 300 - 168 (56dp at 3x) = 1532.
+                height = DensityUtils2.getScreenHeight((Activity) context) - topHeight - DensityUtils.dpToPx(56);
+                if(h >  height) height = h;
+            }
+        }
+        heightMeasureSpec = MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY);
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+    }
+
+    /**
+     * This is in pixels and applies at the next measure pass. No relayout is requested here.
+     */
+    public void setTopHeight(int v){
+        this.topHeight = v;
+    }
+}

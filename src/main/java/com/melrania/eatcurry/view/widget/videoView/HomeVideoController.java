@@ -1,0 +1,70 @@
+package com.melrania.eatcurry.view.widget.videoView;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.dueeeke.videocontroller.StandardVideoController;
+
+public class HomeVideoController extends StandardVideoController {
+
+    public HomeVideoController(@NonNull Context context) {
+        super(context);
+    }
+
+    public HomeVideoController(@NonNull Context context, @Nullable AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public HomeVideoController(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    public void setUrl(String url) {
+    }
+
+    @Override
+    public boolean onDoubleTap(MotionEvent e) {
+        // Returns false without calling super, so the base controller's double-tap handling never
+        // runs.
+        return false;
+    }
+
+    @Override
+    public boolean onSingleTapConfirmed(MotionEvent e){
+        // With a listener set, its return value decides whether the tap is consumed, and the base
+        // single-tap handling is skipped.
+        if (singleTapListener != null)
+            return singleTapListener.onSingleTap();
+        else
+            return super.onSingleTapConfirmed(e);
+    }
+
+    @Override
+    public void onPlayStateChanged(int playState) {
+        super.onPlayStateChanged(playState);
+    }
+
+    /**
+     * 单击回调
+     */
+    private SingleTapListener singleTapListener;
+
+    /**
+     * 设置单击回调
+     */
+    public void setOnSingleTapConfirmed(SingleTapListener singleTapListener){
+        // Passing null restores the base single-tap handling.
+        this.singleTapListener = singleTapListener;
+    }
+
+    public interface SingleTapListener{
+
+        boolean onSingleTap();
+
+    }
+
+}
