@@ -3,10 +3,10 @@ package app.util;
 import android.content.Context;
 import android.content.res.AssetManager;
 
-import f.l.d.b0.a_2;
-import f.l.d.f_2;
-import f.l.d.l_2;
-import f.l.d.o_2;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -25,7 +25,7 @@ public class JsonUtils {
      * One shared gson instance serves every static helper here except fromJsonArrayList, which
      * creates its own.
      */
-    private static f_2 gson = new f_2();
+    private static Gson gson = new Gson();
 
     /**
      * 获取Assets文件夹下的json文件内容（string）
@@ -65,38 +65,38 @@ public class JsonUtils {
      * 将json转换为单类的对象
      */
     public static <T> T fromJson(String json, Class<T> classOfT) {
-        return gson.n(json, classOfT);
+        return gson.fromJson(json, classOfT);
     }
 
     /**
      * 将JsonElement转换为对象
      */
-    public static <T> T fromJsonType(l_2 json, a_2<T> typeOfT) {
-        return gson.j(json, typeOfT.getType());
+    public static <T> T fromJsonType(JsonElement json, TypeToken<T> typeOfT) {
+        return gson.fromJson(json, typeOfT.getType());
     }
 
     /**
      * 将json转换为List
      */
-    public static <T> List<T> fromJsonList(String json, a_2<List<T>> typeOfT) {
-        return gson.o(json, typeOfT.getType());
+    public static <T> List<T> fromJsonList(String json, TypeToken<List<T>> typeOfT) {
+        return gson.fromJson(json, typeOfT.getType());
     }
 
     /**
      * json转arrayList
      */
     public static <T> ArrayList<T> fromJsonArrayList(String json, Class<T> tClass) {
-        Type type = new a_2<ArrayList<o_2>>() {
+        Type type = new TypeToken<ArrayList<JsonObject>>() {
         }.getType();
-        ArrayList<o_2> jsonObjects = new f_2().o(json, type);
+        ArrayList<JsonObject> jsonObjects = new Gson().fromJson(json, type);
         ArrayList<T> tArrayList = new ArrayList<>();
-        for (o_2 jsonObject : jsonObjects) {
-            tArrayList.add(new f_2().i(jsonObject, tClass));
+        for (JsonObject jsonObject : jsonObjects) {
+            tArrayList.add(new Gson().fromJson(jsonObject, tClass));
         }
         return tArrayList;
     }
 
     public static String toJson(Object src) {
-        return gson.z(src);
+        return gson.toJson(src);
     }
 }

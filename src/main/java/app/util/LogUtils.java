@@ -4,7 +4,7 @@ import android.util.Log;
 
 import app.config2.Constants;
 
-import f.x.a.j_2;
+import com.orhanobut.logger.Logger;
 
 /**
  * 日志的工具类
@@ -19,7 +19,7 @@ public class LogUtils {
      */
     public static void logDebug(String TAG, String info) {
         if (Constants.logEnabled) {
-            j_2.k(TAG).c(info);
+            Logger.t(TAG).d(info);
         }
     }
 
@@ -31,7 +31,7 @@ public class LogUtils {
      */
     public static void logError(String TAG, String info) {
         if (Constants.logEnabled) {
-            j_2.k(TAG).e(info);
+            Logger.t(TAG).e(info);
         }
     }
 
@@ -52,7 +52,7 @@ public class LogUtils {
      */
     public static void logInfo(String TAG, String info) {
         if (Constants.logEnabled) {
-            j_2.k(TAG).i(info);
+            Logger.t(TAG).i(info);
         }
     }
 
@@ -64,7 +64,7 @@ public class LogUtils {
      */
     public static void logJson(String TAG, String info) {
         if (Constants.logEnabled) {
-            j_2.k(TAG).json(info);
+            Logger.t(TAG).json(info);
         }
     }
 }

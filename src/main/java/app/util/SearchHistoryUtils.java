@@ -2,8 +2,8 @@ package app.util;
 
 import com.luck.picture.lib.tools.SPUtils;
 
-import f.l.d.b0.a_2;
-import f.l.d.f_2;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,9 +29,9 @@ public class SearchHistoryUtils {
 
         keys.add(history);
 
-        f_2 gson = new f_2();
+        Gson gson = new Gson();
 
-        String json = gson.z(keys);
+        String json = gson.toJson(keys);
         SPUtils.getInstance().put(HISTORY_KEY, json);
     }
 
@@ -50,8 +50,8 @@ public class SearchHistoryUtils {
         String json = SPUtils.getInstance().getString(HISTORY_KEY, "");
         // 由Json字符串转成对应的对象或者对象数组
 
-        f_2 gson = new f_2();
-        List<String> list = gson.o(json, new a_2<List<String>>() {
+        Gson gson = new Gson();
+        List<String> list = gson.fromJson(json, new TypeToken<List<String>>() {
         }.getType());
 
         // 此处很重要：若缓存为空，返回空的集合，目的是为了不出现空指针异常

@@ -5,9 +5,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.Interpolator;
 
-import c.l.r.g0;
-import c.l.r.n0;
-import c.r.b.a.b_2;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.ViewPropertyAnimatorListener;
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
 
 /**
  * 对于View动画的工具类
@@ -22,83 +22,83 @@ public class ViewAnimHelper {
     }
 
     public static final int ANIM_DURATION = 300;
-    public static final Interpolator INTERPOLATOR = new b_2();
+    public static final Interpolator INTERPOLATOR = new FastOutSlowInInterpolator();
 
     /**
      * fade out
      */
-    public static void fadeOut(View view, n0 listener) {
-        g0.f(view).a(0)
-                .q(ANIM_DURATION)
-                .s(listener)
-                .r(INTERPOLATOR)
-                .E()
-                .w();
+    public static void fadeOut(View view, ViewPropertyAnimatorListener listener) {
+        ViewCompat.animate(view).alpha(0)
+                .setDuration(ANIM_DURATION)
+                .setListener(listener)
+                .setInterpolator(INTERPOLATOR)
+                .withLayer()
+                .start();
     }
 
     /**
      * fade in
      */
-    public static void fadeIn(View view, n0 listener) {
-        g0.f(view).a(1)
-                .q(ANIM_DURATION)
-                .s(listener)
-                .r(INTERPOLATOR)
-                .E()
-                .w();
+    public static void fadeIn(View view, ViewPropertyAnimatorListener listener) {
+        ViewCompat.animate(view).alpha(1)
+                .setDuration(ANIM_DURATION)
+                .setListener(listener)
+                .setInterpolator(INTERPOLATOR)
+                .withLayer()
+                .start();
     }
 
     /**
      * scale out
      */
-    public static void scaleOut(View v, n0 listener){
-        g0.f(v).m(0).o(0).a(0)
-                .q(ANIM_DURATION)
-                .s(listener)
-                .r(INTERPOLATOR)
-                .E()
-                .w();
+    public static void scaleOut(View v, ViewPropertyAnimatorListener listener){
+        ViewCompat.animate(v).scaleX(0).scaleY(0).alpha(0)
+                .setDuration(ANIM_DURATION)
+                .setListener(listener)
+                .setInterpolator(INTERPOLATOR)
+                .withLayer()
+                .start();
     }
 
     /**
      * scale in
      */
-    public static void scaleIn(View v,n0 listener){
-        g0.f(v).m(1).o(1).a(1)
-                .q(ANIM_DURATION)
-                .s(listener)
-                .r(INTERPOLATOR)
-                .E()
-                .w();
+    public static void scaleIn(View v,ViewPropertyAnimatorListener listener){
+        ViewCompat.animate(v).scaleX(1).scaleY(1).alpha(1)
+                .setDuration(ANIM_DURATION)
+                .setListener(listener)
+                .setInterpolator(INTERPOLATOR)
+                .withLayer()
+                .start();
     }
 
     /**
      * slide down out
      */
-    public static void slideDownOut(View view, n0 listener) {
+    public static void slideDownOut(View view, ViewPropertyAnimatorListener listener) {
         int hideY = view.getHeight();
         ViewGroup.LayoutParams lp = view.getLayoutParams();
         ViewGroup.MarginLayoutParams mlp = lp instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) lp : null;
         if (mlp != null) {
             hideY += mlp.bottomMargin;
         }
-        g0.f(view)
-                .z(hideY)
-                .q(ANIM_DURATION)
-                .s(listener)
-                .r(INTERPOLATOR)
-                .E()
-                .w();
+        ViewCompat.animate(view)
+                .translationY(hideY)
+                .setDuration(ANIM_DURATION)
+                .setListener(listener)
+                .setInterpolator(INTERPOLATOR)
+                .withLayer()
+                .start();
     }
 
-    public static void resetTranslationY(View view, n0 listener) {
-        g0.f(view)
-                .z(0)
-                .q(ANIM_DURATION)
-                .s(listener)
-                .r(INTERPOLATOR)
-                .E()
-                .w();
+    public static void resetTranslationY(View view, ViewPropertyAnimatorListener listener) {
+        ViewCompat.animate(view)
+                .translationY(0)
+                .setDuration(ANIM_DURATION)
+                .setListener(listener)
+                .setInterpolator(INTERPOLATOR)
+                .withLayer()
+                .start();
     }
 
     /**

@@ -1,6 +1,6 @@
 package app.ui.base;
 
-import f.b0.a.j_2;
+import com.uber.autodispose.AutoDisposeConverter;
 
 /**
  * Base interface for views.
@@ -30,5 +30,5 @@ public interface BaseView {
      * @param <T> Generic
      * @return A converter bound to the view's ON_DESTROY event.
      */
-    <T> j_2<T> bindUntilDestroy();
+    <T> AutoDisposeConverter<T> bindUntilDestroy();
 }

@@ -1,6 +1,6 @@
 package com.melrania.eatcurry.bean;
 
-import c.b.q;
+import androidx.annotation.DrawableRes;
 
 public class CustomBannerBean {
     private int resource;
@@ -9,7 +9,7 @@ public class CustomBannerBean {
     /**
      * resource is a plain int id, not a loaded object, and nothing checks it against type.
      */
-    public CustomBannerBean(int type, @q int resource) {
+    public CustomBannerBean(int type, @DrawableRes int resource) {
         this.type = type;
         this.resource = resource;
     }
@@ -22,7 +22,7 @@ public class CustomBannerBean {
         return this.type;
     }
 
-    public void setResource(@q int resource) {
+    public void setResource(@DrawableRes int resource) {
         this.resource = resource;
     }
 
