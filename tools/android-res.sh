@@ -61,13 +61,21 @@ unpack() {
   echo "$dir"
 }
 
-# classes.jar (+ libs/*.jar) of each AAR -> class output dir
+# classes.jar (+ libs/*.jar) of each AAR -> class output dir; old support-library names are
+# rewritten to androidx (tools/jetify.py) once, when the AAR is unpacked
 extract_classes() {
   local dir=$1 dest=$2 j
-  for j in "$dir/classes.jar" "$dir"/libs/*.jar; do
-    [ -f "$j" ] || continue
-    unzip -qo "$j" -d "$dest"
-  done
+  if [ ! -f "$dir/classes/.done" ]; then
+    rm -rf "$dir/classes"; mkdir -p "$dir/classes"
+    for j in "$dir/classes.jar" "$dir"/libs/*.jar; do
+      [ -f "$j" ] || continue
+      unzip -qo "$j" -d "$dir/classes"
+    done
+    python3 "$(dirname "$0")/jetify.py" "$dir/classes"
+    touch "$dir/classes/.done"
+  fi
+  cp -r "$dir/classes/." "$dest/"
+  rm -f "$dest/.done"
 }
 
 S_ARGS=(); EXTRA=()
