@@ -7,6 +7,8 @@ import com.luck.picture.lib.app.IApp;
 import com.luck.picture.lib.app.PictureAppMaster;
 import com.luck.picture.lib.engine.PictureSelectorEngine;
 
+import org.litepal.LitePal;
+
 /**
  * The application. It is PictureSelector's IApp too, whose SPUtils keep the app's settings.
  */
@@ -23,6 +25,7 @@ public class App extends Application implements IApp {
         super.onCreate();
         instance = this;
         PictureAppMaster.getInstance().setApp(this);
+        LitePal.initialize(this);
     }
 
     @Override

@@ -13,7 +13,7 @@ import com.alibaba.sdk.android.oss.model.PutObjectRequest;
 import com.alibaba.sdk.android.oss.model.PutObjectResult;
 import com.melrania.eatcurry.bean.AliStsBean;
 
-import o.b.d.a_2;
+import razerdp.blur.thread.ThreadPoolManager;
 
 /**
  * Each upload builds its own credential provider and OSS client from the STS token passed in.
@@ -26,7 +26,7 @@ public class OssUploader {
      * exceptions.
      */
     public static void uploadString(Context context, AliStsBean.OssTokenView ossToken, String objectKey, String content, UploadCallback callback) {
-        a_2.a(() -> {
+        ThreadPoolManager.execute(() -> {
             OSSStsTokenCredentialProvider credentialProvider = new OSSStsTokenCredentialProvider(ossToken.getAccessKeyId(), ossToken.getAccessKeySecret(), ossToken.getSecurityToken());
             ClientConfiguration conf = new ClientConfiguration();
             // 15 * 1000 ms gives 15 seconds for both the connection timeout and the socket
@@ -61,7 +61,7 @@ public class OssUploader {
      * concurrent uploads can be matched to their request.
      */
     public static void uploadStringWithCode(Context context, AliStsBean.OssTokenView ossToken, int code, String objectKey, String content, UploadWithCodeCallback callback) {
-        a_2.a(() -> {
+        ThreadPoolManager.execute(() -> {
             OSSStsTokenCredentialProvider credentialProvider = new OSSStsTokenCredentialProvider(ossToken.getAccessKeyId(), ossToken.getAccessKeySecret(), ossToken.getSecurityToken());
             ClientConfiguration conf = new ClientConfiguration();
             conf.setConnectionTimeout(15 * 1000);
@@ -89,7 +89,7 @@ public class OssUploader {
      * reporting.
      */
     public static void uploadBytes(Context context, AliStsBean.OssTokenView ossToken, String objectKey, byte[] data, UploadCallback callback) {
-        a_2.a(() -> {
+        ThreadPoolManager.execute(() -> {
             OSSStsTokenCredentialProvider credentialProvider = new OSSStsTokenCredentialProvider(ossToken.getAccessKeyId(), ossToken.getAccessKeySecret(), ossToken.getSecurityToken());
             ClientConfiguration conf = new ClientConfiguration();
             conf.setConnectionTimeout(15 * 1000);

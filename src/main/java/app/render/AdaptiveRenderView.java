@@ -3,10 +3,10 @@ package app.render;
 import android.graphics.Bitmap;
 import android.view.View;
 
-import c.b.h0;
+import androidx.annotation.NonNull;
 
-import com.dueeeke.videoplayer.player.AbstractPlayer;
-import com.dueeeke.videoplayer.render.IRenderView;
+import xyz.doikki.videoplayer.player.AbstractPlayer;
+import xyz.doikki.videoplayer.render.IRenderView;
 
 import app.util.LogUtils;
 
@@ -16,16 +16,16 @@ import java.math.BigDecimal;
  *
  * 自适应视频全屏模式
  */
-public class AdaptiveRenderView implements com.dueeeke.videoplayer.render.IRenderView {
+public class AdaptiveRenderView implements xyz.doikki.videoplayer.render.IRenderView {
 
     private IRenderView target;
 
     @Override
-    public void attachToPlayer(@h0 AbstractPlayer player) {
+    public void attachToPlayer(@NonNull AbstractPlayer player) {
         target.attachToPlayer(player);
     }
 
-    public AdaptiveRenderView(@h0 IRenderView view){
+    public AdaptiveRenderView(@NonNull IRenderView view){
         target=view;
     }
 

@@ -2,8 +2,8 @@ package app.render;
 
 import android.content.Context;
 
-import com.dueeeke.videoplayer.render.RenderViewFactory;
-import com.dueeeke.videoplayer.render.TextureRenderView;
+import xyz.doikki.videoplayer.render.RenderViewFactory;
+import xyz.doikki.videoplayer.render.TextureRenderView;
 
 /**
  * 
@@ -18,7 +18,7 @@ public class AdaptiveRenderViewFactory extends RenderViewFactory {
 
 
     @Override
-    public com.dueeeke.videoplayer.render.IRenderView createRenderView(Context context) {
+    public xyz.doikki.videoplayer.render.IRenderView createRenderView(Context context) {
         // Each call wraps a new TextureRenderView, so scaling follows the video's aspect ratio
         // once its size is known.
         return new AdaptiveRenderView(new TextureRenderView(context));

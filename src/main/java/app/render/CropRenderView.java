@@ -3,10 +3,10 @@ package app.render;
 import android.graphics.Bitmap;
 import android.view.View;
 
-import c.b.h0;
+import androidx.annotation.NonNull;
 
-import com.dueeeke.videoplayer.player.AbstractPlayer;
-import com.dueeeke.videoplayer.render.IRenderView;
+import xyz.doikki.videoplayer.player.AbstractPlayer;
+import xyz.doikki.videoplayer.render.IRenderView;
 
 import app.util.LogUtils;
 
@@ -14,7 +14,7 @@ import app.util.LogUtils;
  *
  * 居中裁剪渲染视图
  */
-public class CropRenderView implements com.dueeeke.videoplayer.render.IRenderView {
+public class CropRenderView implements xyz.doikki.videoplayer.render.IRenderView {
 
     /**
      * Wrapped view; every call except setScaleType is passed straight to it.
@@ -22,11 +22,11 @@ public class CropRenderView implements com.dueeeke.videoplayer.render.IRenderVie
     private IRenderView target;
 
     @Override
-    public void attachToPlayer(@h0 AbstractPlayer player) {
+    public void attachToPlayer(@NonNull AbstractPlayer player) {
         target.attachToPlayer(player);
     }
 
-    public CropRenderView(@h0 IRenderView view) {
+    public CropRenderView(@NonNull IRenderView view) {
         target=view;
     }
 

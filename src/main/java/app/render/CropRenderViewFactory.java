@@ -2,8 +2,8 @@ package app.render;
 
 import android.content.Context;
 
-import com.dueeeke.videoplayer.render.RenderViewFactory;
-import com.dueeeke.videoplayer.render.TextureRenderView;
+import xyz.doikki.videoplayer.render.RenderViewFactory;
+import xyz.doikki.videoplayer.render.TextureRenderView;
 
 /**
  *
@@ -18,7 +18,7 @@ public class CropRenderViewFactory extends RenderViewFactory {
 
 
     @Override
-    public com.dueeeke.videoplayer.render.IRenderView createRenderView(Context context) {
+    public xyz.doikki.videoplayer.render.IRenderView createRenderView(Context context) {
         // Each call wraps a new TextureRenderView, so centre crop applies whenever a valid video
         // size arrives.
         return new CropRenderView(new TextureRenderView(context));

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.b.NonNull;
+import androidx.annotation.NonNull;
 
 import com.melrania.eatcurry.bean.CustomBannerBean;
 import com.youth.banner.adapter.BannerAdapter;

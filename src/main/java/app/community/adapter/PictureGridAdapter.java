@@ -8,7 +8,7 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.b.NonNull;
+import androidx.annotation.NonNull;
 
 import com.melrania.eatcurry.R;
 import com.melrania.eatcurry.bean.qa.QADetailBean;

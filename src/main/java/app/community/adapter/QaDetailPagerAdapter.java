@@ -12,9 +12,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.b.NonNull;
-import c.e0.a.a_2;
-import c.l.d.d_2;
+import androidx.annotation.NonNull;
+import androidx.viewpager.widget.PagerAdapter;
+import androidx.core.content.ContextCompat;
 
 import com.melrania.eatcurry.R;
 import com.melrania.eatcurry.bean.qa.QADetailBean;
@@ -27,8 +27,8 @@ import app.ui.decoration.CenterSmoothScroller;
 import app.util.ClickFilterUtils;
 import app.util.DensityUtils2;
 import app.util.StringUtils;
-import f.y.a.b.e.a.RefreshLayout;
-import f.y.a.b.e.d.h_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,7 +37,7 @@ import java.util.List;
  * Each page is a question header above a list of answers. Page views dropped by destroyItem are
  * pooled and reused by later instantiateItem calls.
  */
-public class QaDetailPagerAdapter extends a_2 {
+public class QaDetailPagerAdapter extends PagerAdapter {
 
     private List<QADetailBean> items;
     private List<View> recycledViews = new ArrayList<>();
@@ -110,19 +110,19 @@ public class QaDetailPagerAdapter extends a_2 {
      */
     private void setupRecycler(Context context, QaDetailHolder holder, List<QADetailBean.AnswerPageInfoBean.AnswerBean> items) {
         com.melrania.eatcurry.R(false);
-        holder.refreshLayout.l0(false);
-        holder.refreshLayout.J(false);
-        holder.refreshLayout.Q(false);
-        holder.refreshLayout.H(false);
-        holder.refreshLayout.b(true);
-        holder.refreshLayout.N(new h_2() {
+        holder.refreshLayout.setEnableOverScrollDrag(false);
+        holder.refreshLayout.setNoMoreData(false);
+        holder.refreshLayout.setEnableOverScrollBounce(false);
+        holder.refreshLayout.setEnableAutoLoadMore(false);
+        holder.refreshLayout.setEnableLoadMoreWhenContentNotFull(true);
+        holder.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void l(@NonNull RefreshLayout refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
 
             }
 
             @Override
-            public void p(@NonNull RefreshLayout refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
 
             }
         });
@@ -170,10 +170,10 @@ public class QaDetailPagerAdapter extends a_2 {
         ViewGroup.MarginLayoutParams layoutParams = new ViewGroup.MarginLayoutParams(ViewGroup.MarginLayoutParams.MATCH_PARENT, DensityUtils2.dpToPx(context, 28));
         layoutParams.setMargins(0, 0, 0, DensityUtils2.dpToPx(context, 20));
         textView.setLayoutParams(layoutParams);
-        textView.setBackgroundColor(d_2.e(context, R.color.color_F0F0F0));
+        textView.setBackgroundColor(ContextCompat.getColor(context, R.color.color_F0F0F0));
         textView.setGravity(Gravity.CENTER);
         textView.setText("查看更多");
-        textView.setTextColor(d_2.e(context, R.color.black_101010));
+        textView.setTextColor(ContextCompat.getColor(context, R.color.black_101010));
         textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13);
         textView.setOnClickListener(v -> {
             if (ClickFilterUtils.isFastClick(v)) {

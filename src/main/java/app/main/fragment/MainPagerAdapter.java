@@ -2,17 +2,17 @@ package app.main.fragment;
 
 import androidx.fragment.app.Fragment;
 
-import c.q.a.k_2;
-import c.q.a.o_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 /**
  * TAB_COUNT must match the positions that TabFragmentFactory creates, 0 to 3.
  */
-public class MainPagerAdapter extends o_2 {
+public class MainPagerAdapter extends FragmentPagerAdapter {
 
     public static final int TAB_COUNT = 4;
 
-    public MainPagerAdapter(k_2 fm, int behavior) {
+    public MainPagerAdapter(FragmentManager fm, int behavior) {
         super(fm, behavior);
     }
 

@@ -6,72 +6,72 @@ import android.view.View;
 import com.billy.android.swipe.SmartSwipeWrapper;
 import com.melrania.eatcurry.R;
 
-import f.d.a.a.h.l_2;
-import f.d.a.a.i.a_2;
+import com.billy.android.swipe.consumer.ActivitySlidingBackConsumer;
+import com.billy.android.swipe.internal.ActivityTranslucentUtil;
 
 /**
- * Every override below except f1, o1 and q2 does nothing, or returns 0, unless swipeHelper.k() is
+ * Every override below except onAttachToWrapper, onSwipeAccepted and layoutContentView does nothing, or returns 0, unless swipeHelper.isTranslucent() is
  * true.
  */
-public class SwipeCloseConfig extends l_2
+public class SwipeCloseConfig extends ActivitySlidingBackConsumer
 {
-    public final a_2 swipeHelper;
+    public final ActivityTranslucentUtil swipeHelper;
     public boolean horizontalSwipe;
     public View decorView;
     public Activity hostActivity;
 
     public SwipeCloseConfig(Activity activity)
     {
-        // E is set before the activity and helper are stored and before I2, D2 and E2 run.
-        E = false;
+        // mDrawerViewRequired is set before the activity and helper are stored and before showScrimAndShadowOutsideContentView, setShadowColor and setShadowSize run.
+        mDrawerViewRequired = false;
 
         this.hostActivity = activity;
-        this.swipeHelper = new a_2(activity);
+        this.swipeHelper = new ActivityTranslucentUtil(activity);
 
-        I2();
-        D2(Integer.MIN_VALUE);
-        E2(f.d.a.a.b_2.b(10, activity));
+        showScrimAndShadowOutsideContentView();
+        setShadowColor(Integer.MIN_VALUE);
+        setShadowSize(com.billy.android.swipe.SmartSwipe.dp2px(10, activity));
     }
 
     @Override
-    public int g(int x, int y)
+    public int clampDistanceHorizontal(int x, int y)
     {
-        // Returns 0 instead of deferring to super while swipeHelper.k() is false.
-        if (swipeHelper.k())
+        // Returns 0 instead of deferring to super while swipeHelper.isTranslucent() is false.
+        if (swipeHelper.isTranslucent())
         {
-            return super.g(x, y);
+            return super.clampDistanceHorizontal(x, y);
         }
         return 0;
     }
 
     @Override
-    public int h(int x, int y)
+    public int clampDistanceVertical(int x, int y)
     {
-        if (swipeHelper.k())
+        if (swipeHelper.isTranslucent())
         {
-            return super.h(x, y);
+            return super.clampDistanceVertical(x, y);
         }
         return 0;
     }
 
     @Override
-    public boolean Y1(int targetDir, float velocity, float maxVelocity)
+    public boolean tryAcceptSettling(int targetDir, float velocity, float maxVelocity)
     {
         // Always false, whatever the direction or velocity.
         return false;
     }
 
     @Override
-    public boolean X1(int targetDir, float velocity, float dx, float dy, float maxVelocity)
+    public boolean tryAcceptMoving(int targetDir, float velocity, float dx, float dy, float maxVelocity)
     {
-        return super.X1(targetDir, velocity, dx, dy, maxVelocity);
+        return super.tryAcceptMoving(targetDir, velocity, dx, dy, maxVelocity);
     }
 
     @Override
-    public void i1(int newX, int newY, int dx, int dy)
+    public void onDisplayDistanceChanged(int newX, int newY, int dx, int dy)
     {
 
-        if (!swipeHelper.k())
+        if (!swipeHelper.isTranslucent())
         {
             return;
         }
@@ -81,11 +81,11 @@ public class SwipeCloseConfig extends l_2
             scaleDecorView();
         }
 
-        // Counts as horizontal when either of the two low bits of b is set. For example, b = 1 or
-        // 2 gives true, and b = 4 gives false.
-        boolean isHorizontal = (b & 3) > 0;
+        // Counts as horizontal when either of the two low bits of mDirection is set. For example, mDirection = 1 or
+        // 2 gives true, and mDirection = 4 gives false.
+        boolean isHorizontal = (mDirection & 3) > 0;
 
-        View content = a.getContentView();
+        View content = mWrapper.getContentView();
         if (content != null)
         {
             if (isHorizontal)
@@ -98,42 +98,42 @@ public class SwipeCloseConfig extends l_2
             }
         }
 
-        s2();
+        layoutScrimView();
     }
 
     @Override
-    public void f1(SmartSwipeWrapper wrapper, f.d.a.a.i.b_2 info)
+    public void onAttachToWrapper(SmartSwipeWrapper wrapper, com.billy.android.swipe.internal.SwipeHelper info)
     {
-        super.f1(wrapper, info);
-        // Runs after super.f1.
-        a_2.j(hostActivity);
+        super.onAttachToWrapper(wrapper, info);
+        // Runs after super.onAttachToWrapper.
+        ActivityTranslucentUtil.convertWindowToTranslucent(hostActivity);
     }
 
     @Override
-    public void h1()
+    public void onDetachFromWrapper()
     {
-        super.h1();
-        swipeHelper.d();
-        // The scale is reset after swipeHelper.d().
+        super.onDetachFromWrapper();
+        swipeHelper.convertActivityFromTranslucent();
+        // The scale is reset after swipeHelper.convertActivityFromTranslucent().
         restoreDecorScale();
     }
 
     @Override
-    public void g1()
+    public void onClosed()
     {
-        super.g1();
-        swipeHelper.d();
+        super.onClosed();
+        swipeHelper.convertActivityFromTranslucent();
         restoreDecorScale();
     }
 
     @Override
-    public void m1()
+    public void onOpened()
     {
-        super.m1();
+        super.onOpened();
 
-        // The host is finished only when u is null or empty. The decor scale is restored either
+        // The host is finished only when mListeners is null or empty. The decor scale is restored either
         // way.
-        if (u == null || u.isEmpty())
+        if (mListeners == null || mListeners.isEmpty())
         {
             if (hostActivity != null)
             {
@@ -146,21 +146,21 @@ public class SwipeCloseConfig extends l_2
     }
 
     @Override
-    public void o1(int firstDir, boolean horizontal, float velocityX, float velocityY)
+    public void onSwipeAccepted(int firstDir, boolean horizontal, float velocityX, float velocityY)
     {
-        if (!swipeHelper.k())
+        if (!swipeHelper.isTranslucent())
         {
-            // Only called when k() is false, so it is not repeated while k() is true.
-            swipeHelper.f();
+            // Only called when isTranslucent() is false, so it is not repeated while isTranslucent() is true.
+            swipeHelper.convertActivityToTranslucent();
         }
 
-        // The decor view of the activity returned by c_2.o(hostActivity) is kept until
+        // The decor view of the activity returned by findPreviousActivity(hostActivity) is kept until
         // restoreDecorScale clears it.
-        if (x1 > 0)
+        if (mRelativeMoveFactor > 0)
         {
-            horizontalSwipe = (b & 3) > 0;
+            horizontalSwipe = (mDirection & 3) > 0;
 
-            Activity currentActivity = f.d.a.a.c_2.o(hostActivity);
+            Activity currentActivity = com.billy.android.swipe.SmartSwipeBack.findPreviousActivity(hostActivity);
             if (currentActivity != null)
             {
                 decorView = currentActivity.getWindow().getDecorView();
@@ -168,27 +168,27 @@ public class SwipeCloseConfig extends l_2
             }
         }
 
-        super.o1(firstDir, horizontal, velocityX, velocityY);
+        super.onSwipeAccepted(firstDir, horizontal, velocityX, velocityY);
     }
 
     @Override
-    public void m0()
+    public void initChildrenFormXml()
     {
     }
 
     private void scaleDecorView()
     {
-        if (decorView != null && swipeHelper.k())
+        if (decorView != null && swipeHelper.isTranslucent())
         {
-            // For l = 0 the scale is 0.95, for l = 0.5 it is 0.975, and for l = 1 it is 1.0.
-            float scale = 0.95F + l * 0.05F;
+            // For mProgress = 0 the scale is 0.95, for mProgress = 0.5 it is 0.975, and for mProgress = 1 it is 1.0.
+            float scale = 0.95F + mProgress * 0.05F;
             decorView.setScaleX(scale);
             decorView.setScaleY(scale);
         }
     }
 
     /**
-     * Resets the scale to 1 and drops the view, so later i1 calls stop scaling until o1 sets it
+     * Resets the scale to 1 and drops the view, so later onDisplayDistanceChanged calls stop scaling until onSwipeAccepted sets it
      * again.
      */
     private void restoreDecorScale()
@@ -202,12 +202,12 @@ public class SwipeCloseConfig extends l_2
     }
 
     @Override
-    public void q2(View contentView)
+    public void layoutContentView(View contentView)
     {
         if (contentView != null)
         {
-            // Lays the view out at the origin with size C by D. Translation is not part of layout.
-            contentView.layout(0, 0, C, D);
+            // Lays the view out at the origin with size mWidth by mHeight. Translation is not part of layout.
+            contentView.layout(0, 0, mWidth, mHeight);
         }
     }
 

@@ -7,9 +7,9 @@ import android.os.Build;
 import com.billy.android.swipe.SmartSwipeWrapper;
 import com.melrania.eatcurry.R;
 
-import f.d.a.a.c_2;
-import f.d.a.a.e_2;
-import f.d.a.a.j.a_2;
+import com.billy.android.swipe.SmartSwipeBack;
+import com.billy.android.swipe.SwipeConsumer;
+import com.billy.android.swipe.listener.SimpleSwipeListener;
 
 public class SwipeEnabler
 {
@@ -20,7 +20,7 @@ public class SwipeEnabler
      * its own SwipeCloseConfig.
      */
     public static void enableSwipeBack(Application app,
-                                       c_2.f_2 callback,
+                                       SmartSwipeBack.ActivitySwipeBackFilter callback,
                                        int enableSwipeOrientation,
                                        int startOffset,
                                        int endOffset,
@@ -31,20 +31,20 @@ public class SwipeEnabler
 
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP)
         {
-            c_2.n(app, callback, enableSwipeOrientation, 0, shadowColor);
+            SmartSwipeBack.activityStayBack(app, callback, enableSwipeOrientation, 0, shadowColor);
         } else
         {
-            c_2.b(app, ctx -> new SwipeCloseConfig(ctx)
-            .O2(blurScale)
-            .C2(startOffset)
-            .D2(endOffset)
-            .E2(closeValue)
-            .z1(enableSwipeOrientation)
-            .v(shadowColor)
-            .b(new a_2()
+            SmartSwipeBack.activityBack(app, ctx -> new SwipeCloseConfig(ctx)
+            .setRelativeMoveFactor(blurScale)
+            .setScrimColor(startOffset)
+            .setShadowColor(endOffset)
+            .setShadowSize(closeValue)
+            .setEdgeSize(enableSwipeOrientation)
+            .enableDirection(shadowColor)
+            .addListener(new SimpleSwipeListener()
             {
                 @Override
-                public void e(SmartSwipeWrapper wrapper, e_2 status, int targetDir)
+                public void onSwipeOpened(SmartSwipeWrapper wrapper, SwipeConsumer status, int targetDir)
                 {
                     // ctx is the activity the config was built for. Finishing overrides the
                     // pending transition with anim_none for both enter and exit.

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.b.h0;
+import androidx.annotation.NonNull;
 
 import com.melrania.eatcurry.R;
 import com.makeramen.roundedimageview.RoundedImageView;
@@ -46,7 +46,7 @@ public class ImageBannerAdapter extends BannerAdapter<String, ImageBannerAdapter
   public static class ImageHolder extends RecyclerView.ViewHolder {
     public RoundedImageView imageView;
 
-    public ImageHolder(@h0 RoundedImageView view) {
+    public ImageHolder(@NonNull RoundedImageView view) {
       super(view);
       this.imageView = view;
     }

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.b.h0;
+import androidx.annotation.NonNull;
 
 import com.melrania.eatcurry.R;
 import com.makeramen.roundedimageview.RoundedImageView;
@@ -51,7 +51,7 @@ public class RoundedBannerAdapter
   public static class RoundedHolder extends RecyclerView.ViewHolder {
     public RoundedImageView imageView;
 
-    public RoundedHolder(@h0 RoundedImageView view) {
+    public RoundedHolder(@NonNull RoundedImageView view) {
       super(view);
       this.imageView = view;
     }

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.b.h0;
+import androidx.annotation.NonNull;
 
 import com.melrania.eatcurry.bean.BannerBean;
 import com.youth.banner.adapter.BannerAdapter;
@@ -46,7 +46,7 @@ public class ViewsBannerAdapter
   public static class PlainHolder extends RecyclerView.ViewHolder {
     public ImageView imageView;
 
-    public PlainHolder(@h0 ImageView view) {
+    public PlainHolder(@NonNull ImageView view) {
       super(view);
       this.imageView = view;
     }

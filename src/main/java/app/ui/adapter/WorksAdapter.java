@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
-import c.b.h0;
+import androidx.annotation.NonNull;
 
 import com.melrania.eatcurry.R;
 import com.melrania.eatcurry.bean.WorksListBean;
@@ -23,7 +23,7 @@ public class WorksAdapter extends a_2<WorksListBean, WorksViewHolder> {
    * Every view type gets the same holder, built with the adapter's context.
    */
   @Override
-  public WorksViewHolder c(@h0 ViewGroup viewGroup, View itemView, int i) {
+  public WorksViewHolder c(@NonNull ViewGroup viewGroup, View itemView, int i) {
     return new WorksViewHolder(context, itemView);
   }
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
-import c.b.h0;
+import androidx.annotation.NonNull;
 
 import com.melrania.eatcurry.R;
 import com.melrania.eatcurry.bean.WorksListBean;
@@ -18,7 +18,7 @@ public class WorksViewHolder extends b_2<WorksListBean> {
 
   private Context context;
 
-  public WorksViewHolder(Context context, @h0 View itemView) {
+  public WorksViewHolder(Context context, @NonNull View itemView) {
     super(itemView);
     this.context = context;
   }

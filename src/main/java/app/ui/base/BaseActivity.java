@@ -302,16 +302,16 @@ public abstract class BaseActivity extends PushClickActivity {
     //是否刷新成功
     public void setRefreshFinished(SmartRefreshLayout srl, boolean success) {
         if (success) {
-            srl.n();
+            srl.resetNoMoreData();
         } else {
-            srl.h0();
+            srl.finishLoadMoreWithNoMoreData();
         }
     }
 
     //刷新控件是否开启刷新和加载更多
     public void setRefreshAndLoadEnabled(SmartRefreshLayout smartRefreshLayout, Boolean isOpen) {
-        smartRefreshLayout.Z(isOpen);
-        smartRefreshLayout.p(isOpen);
+        smartRefreshLayout.finishRefresh(isOpen);
+        smartRefreshLayout.finishLoadMore(isOpen);
     }
 
     /**

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.ButterKnife;
 
-import c.b.i0;
+import androidx.annotation.Nullable;
 
 import com.gyf.immersionbar.ImmersionBar;
 import com.melrania.eatcurry.R;
@@ -97,13 +97,13 @@ public abstract class BaseFragment extends Fragment implements View.OnTouchListe
     }
 
     @Override
-    @i0
-    public View onCreateView(LayoutInflater inflater, @i0 ViewGroup container, @i0 Bundle savedInstanceState) {
+    @Nullable
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         return createContentView(inflater, container);
     }
 
     @Override
-    public void onViewCreated(View view, @i0 Bundle savedInstanceState) {
+    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Binding comes first so that bound fields are already set when initViews runs.
         ButterKnife.bind(this, view);
@@ -206,9 +206,9 @@ public abstract class BaseFragment extends Fragment implements View.OnTouchListe
     public void setLoadMoreEnabled(SmartRefreshLayout refreshLayout, boolean loadMoreEnabled) {
         isLoadMoreEnabled = loadMoreEnabled;
         if (loadMoreEnabled) {
-            refreshLayout.n();
+            refreshLayout.resetNoMoreData();
         } else {
-            refreshLayout.h0();
+            refreshLayout.finishLoadMoreWithNoMoreData();
         }
     }
 
@@ -224,14 +224,14 @@ public abstract class BaseFragment extends Fragment implements View.OnTouchListe
     }
 
     public void setRefreshEnabled(SmartRefreshLayout refreshLayout, Boolean enabled) {
-        refreshLayout.Z(enabled);
-        refreshLayout.p(enabled);
+        refreshLayout.finishRefresh(enabled);
+        refreshLayout.finishLoadMore(enabled);
     }
 
     /**
      * Returns the content view.
      */
-    public View createContentView(LayoutInflater inflater, @i0 ViewGroup container) {
+    public View createContentView(LayoutInflater inflater, @Nullable ViewGroup container) {
         // The content is inflated without a parent and wrapped in a full-size FrameLayout. The
         // error view is the later child, so it draws on top.
         if (usesNetworkErrorLayout()) {

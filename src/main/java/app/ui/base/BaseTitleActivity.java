@@ -253,7 +253,7 @@ public abstract class BaseTitleActivity extends PushClickActivity {
             imageLeft.setOnClickListener(this::onBackClick);
             textLeft.setOnClickListener(this::onCloseClick);
             //设置标题背景色
-            showLayout.setLayoutBackground(c.l.d.d_2.e(activity,beanTitle.getBackgroundColor()));
+            showLayout.setLayoutBackground(androidx.core.content.ContextCompat.getColor(activity,beanTitle.getBackgroundColor()));
 
 
             View contentView = createContentView(getLayoutId(), beanTitle);
@@ -304,16 +304,16 @@ public abstract class BaseTitleActivity extends PushClickActivity {
     //是否刷新成功
     public void setRefreshFinished(SmartRefreshLayout srl, boolean success) {
         if (success) {
-            srl.n();
+            srl.resetNoMoreData();
         } else {
-            srl.h0();
+            srl.finishLoadMoreWithNoMoreData();
         }
     }
 
     //刷新控件是否开启刷新和加载更多
     public void setRefreshAndLoadEnabled(SmartRefreshLayout smartRefreshLayout, Boolean isOpen) {
-        smartRefreshLayout.Z(isOpen);
-        smartRefreshLayout.p(isOpen);
+        smartRefreshLayout.finishRefresh(isOpen);
+        smartRefreshLayout.finishLoadMore(isOpen);
     }
 
     /**

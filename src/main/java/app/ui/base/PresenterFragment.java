@@ -2,13 +2,13 @@ package app.ui.base;
 
 import android.text.TextUtils;
 
-import c.t.i_2;
+import androidx.lifecycle.Lifecycle;
 
 import com.melrania.eatcurry.bean.BaseObjectBean;
 
-import f.b0.a.f_2;
-import f.b0.a.j_2;
-import f.b0.a.m0.g.b_2;
+import com.uber.autodispose.AutoDispose;
+import com.uber.autodispose.AutoDisposeConverter;
+import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 import f.o.a.m_2;
 
 /**
@@ -42,8 +42,8 @@ public abstract class PresenterFragment<T extends BasePresenter> extends BaseTit
      * @return A converter bound to the page's ON_DESTROY event.
      */
     @Override
-    public <T> j_2<T> bindUntilDestroy() {
-        return f_2.a(b_2.i(this, i_2.a_2.ON_DESTROY));
+    public <T> AutoDisposeConverter<T> bindUntilDestroy() {
+        return AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY));
     }
 
     /**

@@ -4,23 +4,23 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
-import c.b.h0;
-import c.q.a.k_2;
-import c.q.a.o_2;
+import androidx.annotation.NonNull;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class FragmentTabAdapter extends o_2 {
+public class FragmentTabAdapter extends FragmentPagerAdapter {
 
-  private k_2 fragmentManager;
+  private FragmentManager fragmentManager;
   private List<Fragment> fragments;
 
   /**
    * The list is copied, so later changes to the caller's list do not reach the pager. Null or
    * empty gives zero pages.
    */
-  public FragmentTabAdapter(k_2 fm, List<Fragment> fragmentList) {
+  public FragmentTabAdapter(FragmentManager fm, List<Fragment> fragmentList) {
     super(fm, 1);
     fragments = new ArrayList<>();
     this.fragmentManager = fm;
@@ -31,10 +31,10 @@ public class FragmentTabAdapter extends o_2 {
     fragments.addAll(fragmentList);
   }
 
-  @Override public void destroyItem(@h0 ViewGroup container, int position,
-      @h0 Object object) {
+  @Override public void destroyItem(@NonNull ViewGroup container, int position,
+      @NonNull Object object) {
     Fragment fragment = (Fragment) fragments.get(position);
-    this.fragmentManager.j().y(fragment).q();
+    this.fragmentManager.beginTransaction().hide(fragment).commitAllowingStateLoss();
   }
 
   @Override public int getCount() {
@@ -53,13 +53,13 @@ public class FragmentTabAdapter extends o_2 {
     return fragments.get(position).hashCode();
   }
 
-  @h0 @Override public Object instantiateItem(@h0 ViewGroup container, int position) {
+  @NonNull @Override public Object instantiateItem(@NonNull ViewGroup container, int position) {
     Fragment fragment = (Fragment) super.instantiateItem(container, position);
-    fragmentManager.j().T(fragment).q();
+    fragmentManager.beginTransaction().show(fragment).commitAllowingStateLoss();
     return fragment;
   }
 
-  @Override public int getItemPosition(@h0 Object object) {
+  @Override public int getItemPosition(@NonNull Object object) {
     // 每次刷新都重新确定页面位置
     return -2;
   }

@@ -3,14 +3,14 @@ package app.ui.pager;
 import android.view.View;
 import android.view.ViewGroup;
 
-import c.b.h0;
-import c.e0.a.a_2;
+import androidx.annotation.NonNull;
+import androidx.viewpager.widget.PagerAdapter;
 
 import com.melrania.eatcurry.utils.thunbImage.ProgressPhotoView;
 
 import java.util.ArrayList;
 
-public class PreviewPagerAdapter extends a_2 {
+public class PreviewPagerAdapter extends PagerAdapter {
 
   private ArrayList<ProgressPhotoView> views;
 
@@ -25,7 +25,7 @@ public class PreviewPagerAdapter extends a_2 {
     return views == null ? 0 : views.size();
   }
 
-  @Override public boolean isViewFromObject(@h0 View view, @h0 Object o) {
+  @Override public boolean isViewFromObject(@NonNull View view, @NonNull Object o) {
     return view == o;
   }
 
@@ -33,13 +33,13 @@ public class PreviewPagerAdapter extends a_2 {
    * The same view instances are reused. Each must have no parent when it is added, or addView
    * throws.
    */
-  @h0 @Override public Object instantiateItem(@h0 ViewGroup container, int position) {
+  @NonNull @Override public Object instantiateItem(@NonNull ViewGroup container, int position) {
     ProgressPhotoView view = views.get(position);
     container.addView(view);
     return view;
   }
 
-  @Override public void destroyItem(@h0 ViewGroup container, int position, @h0 Object object) {
+  @Override public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
     container.removeView((View) object);
   }
 }

@@ -7,15 +7,15 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import c.b.h0;
-import c.e0.a.a_2;
+import androidx.annotation.NonNull;
+import androidx.viewpager.widget.PagerAdapter;
 
 import com.melrania.eatcurry.R;
 
 import app.util.ClickFilterUtils;
 import app.util.EventBusUtils;
 
-public class SplashPagerAdapter extends a_2 {
+public class SplashPagerAdapter extends PagerAdapter {
 
   private Activity activity;
 
@@ -34,11 +34,11 @@ public class SplashPagerAdapter extends a_2 {
     return splashImages.length;
   }
 
-  @Override public boolean isViewFromObject(@h0 View view, @h0 Object o) {
+  @Override public boolean isViewFromObject(@NonNull View view, @NonNull Object o) {
     return view == o;
   }
 
-  @h0 @Override public Object instantiateItem(@h0 ViewGroup container, int position) {
+  @NonNull @Override public Object instantiateItem(@NonNull ViewGroup container, int position) {
     // Each page is inflated fresh and removed in destroyItem, so pages are never reused.
     View pageItem = createPage(splashImages[position], position);
     container.addView(pageItem);
@@ -69,7 +69,7 @@ public class SplashPagerAdapter extends a_2 {
     return item;
   }
 
-  @Override public void destroyItem(@h0 ViewGroup container, int position, @h0 Object object) {
+  @Override public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
     container.removeView((View) object);
   }
 }

@@ -15,9 +15,9 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import butterknife.BindView;
 
-import c.b.h0;
-import c.l.c.c_2;
-import c.l.d.d_2;
+import androidx.annotation.NonNull;
+import androidx.core.app.ActivityOptionsCompat;
+import androidx.core.content.ContextCompat;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.melrania.eatcurry.R;
@@ -59,15 +59,15 @@ import app.ui.decoration.LinearSpacingDecoration;
 import app.ui.decoration.SpaceItemDecoration;
 import app.shared.core.view.decoration.StaggeredSpaceItemDecoration;
 import app.ui.stackcard.switchmap.EmptyViewHelper;
-import f.y.a.b.e.a.f_2;
-import f.y.a.b.e.d.h_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
-import m.b.a.m_2;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Hosts the 今天吃什么 channel page. Every section except the works feed lives in one header view above
@@ -156,12 +156,12 @@ public class TodayEatActivity extends BaseMvpActivity<BusinessJoinPresenter> imp
     }
 
     private void initRefreshAndList() {
-        refreshLayout.setBackgroundColor(d_2.e(activity, R.color.gray_FAFAFA));
+        refreshLayout.setBackgroundColor(ContextCompat.getColor(activity, R.color.gray_FAFAFA));
         // The first callback resets pageNo to 1 and reloads every section. The second only
         // advances pageNo and fetches the next page of works.
-        refreshLayout.N(new h_2() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void l(@h0 f_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 pageNo = 1;
                 presenter.fetchBanners(2, 2, 100);
                 presenter.loadChannelRecommendUsers(intentSkipData, 1, 3);
@@ -171,7 +171,7 @@ public class TodayEatActivity extends BaseMvpActivity<BusinessJoinPresenter> imp
             }
 
             @Override
-            public void p(@h0 f_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 pageNo++;
                 presenter.loadChannelWorks(false, intentSkipData, pageNo, pageSize);
             }
@@ -379,8 +379,8 @@ public class TodayEatActivity extends BaseMvpActivity<BusinessJoinPresenter> imp
                 .setIndicator(indicator, false)
                 .setIndicatorHeight(DensityUtils2.dp2px(activity, 5f))
                 .setIndicatorWidth(DensityUtils2.dp2px(activity, 5f), DensityUtils2.dp2px(activity, 5f))
-                .setIndicatorSelectedColor(d_2.e(activity, R.color.white))
-                .setIndicatorNormalColor(d_2.e(activity, R.color.gray_8b8b8d))
+                .setIndicatorSelectedColor(ContextCompat.getColor(activity, R.color.white))
+                .setIndicatorNormalColor(ContextCompat.getColor(activity, R.color.gray_8b8b8d))
                 .setIndicatorRadius(DensityUtils2.dp2px(activity, 50f))
                 .setIndicatorSpace(DensityUtils2.dp2px(activity, 5f))
                 .setBannerRound(DensityUtils2.dp2px(activity, 10f))
@@ -508,7 +508,7 @@ public class TodayEatActivity extends BaseMvpActivity<BusinessJoinPresenter> imp
 
     }
 
-    @m_2
+    @Subscribe
     public void onNotifyAdapter(WorksListBean bean) {
         for (int i = 0; i < worksList.size(); i++) {
             WorksListBean cmsWorks = worksList.get(i);
@@ -521,7 +521,7 @@ public class TodayEatActivity extends BaseMvpActivity<BusinessJoinPresenter> imp
         }
     }
 
-    @m_2
+    @Subscribe
     public void onNotifyAdapter(UserAttentionEvent event) {
         if (recommendUserAdapter != null) {
             // No break here, so every card for the user gets updated. isFavorite becomes 2 when
@@ -545,7 +545,7 @@ public class TodayEatActivity extends BaseMvpActivity<BusinessJoinPresenter> imp
 
         WorkShowClickEvent clickEvent = new WorkShowClickEvent(false, avatorFinish, 0L);
 
-        c_2 optionsCompat = c_2.f(activity, imageView, title);
+        ActivityOptionsCompat optionsCompat = ActivityOptionsCompat.makeSceneTransitionAnimation(activity, imageView, title);
 
         Intent intent = new Intent(activity, VideoListActivity.class);
         Bundle bundle = new Bundle();
@@ -553,14 +553,14 @@ public class TodayEatActivity extends BaseMvpActivity<BusinessJoinPresenter> imp
         bundle.putSerializable("VIDEO_DATA", videoList);
         bundle.putSerializable("CLICK_EVENT", clickEvent);
         intent.putExtras(bundle);
-        d_2.s(activity, intent, optionsCompat.l());
+        ContextCompat.startActivity(activity, intent, optionsCompat.toBundle());
     }
 
     private void startWorkDetailActivity(View view, int position, WorksListBean worksListBean, boolean avatorFinish) {
         String title = "todayEat_" + position;
         ImageView imageView = view.findViewById(R.id.iv_cover);
         imageView.setTransitionName(title);
-        c_2 optionsCompat = c_2.f(activity, imageView, title);
+        ActivityOptionsCompat optionsCompat = ActivityOptionsCompat.makeSceneTransitionAnimation(activity, imageView, title);
         Intent intent = new Intent(activity, WorkDetailActivity.class);
         Bundle bundle = new Bundle();
         bundle.putLong("INTENT_ID", worksListBean.getWorksId());
@@ -572,6 +572,6 @@ public class TodayEatActivity extends BaseMvpActivity<BusinessJoinPresenter> imp
         bundle.putInt("INTENT_HEIGHT", worksListBean.getHeight());
         bundle.putInt("INTENT_WIDTH", worksListBean.getWidth());
         intent.putExtras(bundle);
-        d_2.s(activity, intent, optionsCompat.l());
+        ContextCompat.startActivity(activity, intent, optionsCompat.toBundle());
     }
 }

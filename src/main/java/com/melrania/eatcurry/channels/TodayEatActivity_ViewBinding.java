@@ -6,13 +6,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import c.b.i_2;
-import c.b.y0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import com.melrania.eatcurry.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import e.c.g_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the two layout fields this activity declares with BindView.
@@ -20,22 +20,22 @@ import e.c.g_2;
 public class TodayEatActivity_ViewBinding implements Unbinder {
     private TodayEatActivity target;
 
-    @y0
+    @UiThread
     public TodayEatActivity_ViewBinding(TodayEatActivity target) {
         // The window's decor view is the root both views are looked up under.
         this(target, target.getWindow().getDecorView());
     }
 
-    @y0
+    @UiThread
     public TodayEatActivity_ViewBinding(TodayEatActivity target, View source) {
         this.target = target;
 
-        target.refreshLayout = g_2.f(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
-        target.recyclerView = g_2.f(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+        target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
     }
 
     @Override
-    @i_2
+    @CallSuper
     public void unbind() {
         TodayEatActivity target = this.target;
         // A second unbind throws instead of silently succeeding. After the first call the fields

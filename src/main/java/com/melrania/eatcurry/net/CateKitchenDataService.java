@@ -12,7 +12,7 @@ import java.util.List;
 
 import app.common.core.util.DensityUtils2;
 
-import r.b.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 public class CateKitchenDataService extends IntentService {
 
@@ -49,7 +49,7 @@ public class CateKitchenDataService extends IntentService {
     private void adjustItems(List<ContentBean> resultBean, String tag) {
         //当数据为0的时候
         if (resultBean.size() == 0){
-            c_2.f().c("finish");
+            EventBus.getDefault().post("finish");
             return;
         }
         for (int i = 0; i < resultBean.size(); i++) {
@@ -66,6 +66,6 @@ public class CateKitchenDataService extends IntentService {
             }
         }
         //发送处理后的数据
-        c_2.f().c(resultBean);
+        EventBus.getDefault().post(resultBean);
     }
 }

@@ -11,7 +11,7 @@ import com.melrania.eatcurry.R;
 import com.melrania.eatcurry.global.AppApplication;
 import com.tencent.smtt.sdk.QbSdk;
 
-import f.b.i0;
+import androidx.annotation.Nullable;
 
 public class X5NetService extends IntentService {
 
@@ -63,7 +63,7 @@ public class X5NetService extends IntentService {
     }
 
     @Override
-    public void onHandleIntent(@i0 Intent intent) {
+    public void onHandleIntent(@Nullable Intent intent) {
         //启动初始化
         initX5();
     }

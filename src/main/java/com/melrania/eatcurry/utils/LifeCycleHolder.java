@@ -23,7 +23,7 @@ public class LifeCycleHolder<T> implements LifecycleObserver {
     public static <T> LifeCycleHolder bind(Object context, T object, LifeCycleCallback<T> callback) {
         if (context instanceof LifecycleOwner) {
             LifeCycleHolder<T> holder = new LifeCycleHolder<>(object, callback);
-            ((LifecycleOwner) context).getLifecycle().a(holder);
+            ((LifecycleOwner) context).getLifecycle().addObserver(holder);
             return holder;
         }
         return empty();

@@ -109,23 +109,6 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
         return this;
     }
 
-    /** Long clicks on these children go to the adapter's OnItemChildLongClickListener. */
-    public BaseViewHolder addOnLongClickListener(@IdRes final int... viewIds) {
-        for (int viewId : viewIds) {
-            View view = getView(viewId);
-            if (view == null) {
-                continue;
-            }
-            if (!view.isLongClickable()) {
-                view.setLongClickable(true);
-            }
-            view.setOnLongClickListener(v -> adapter != null
-                    && adapter.getOnItemChildLongClickListener() != null
-                    && adapter.getOnItemChildLongClickListener().onItemChildLongClick(adapter, v, getClickPosition()));
-        }
-        return this;
-    }
-
     /** The data position of this row: its layout position less the header row. */
     private int getClickPosition() {
         return getLayoutPosition() - (adapter == null ? 0 : adapter.getHeaderLayoutCount());

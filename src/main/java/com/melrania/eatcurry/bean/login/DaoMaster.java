@@ -7,14 +7,14 @@ import android.util.Log;
 import com.melrania.eatcurry.bean.mine.ContentBeanDao;
 import com.melrania.eatcurry.bean.mine.UserBeanDao;
 
-import r.b.b.b_2;
-import r.b.b.m.f_2;
-import r.b.b.n.d_2;
+import org.greenrobot.greendao.AbstractDaoMaster;
+import org.greenrobot.greendao.database.StandardDatabase;
+import org.greenrobot.greendao.identityscope.IdentityScopeType;
 
 /**
  * Master of DAO (schema version 1): knows all DAOs.
 */
-public class DaoMaster extends b_2 {
+public class DaoMaster extends AbstractDaoMaster {
     /**
      * Both open helpers receive this value. Raising it sends an existing database through
      * onUpgrade.
@@ -22,20 +22,20 @@ public class DaoMaster extends b_2 {
     public static final int SCHEMA_VERSION = 1;
 
     /** Creates underlying database table using DAOs. */
-    public static void createAllTables(r.b.b.m.a_2 db, boolean ifNotExists) {
+    public static void createAllTables(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
         LoginInfoBeanDao.createTable(db, ifNotExists);
         ContentBeanDao.createTable(db, ifNotExists);
         UserBeanDao.createTable(db, ifNotExists);
     }
     
     /** Drops underlying database table using DAOs. */
-    public static void dropAllTables(r.b.b.m.a_2 db, boolean ifExists) {
+    public static void dropAllTables(org.greenrobot.greendao.database.Database db, boolean ifExists) {
         LoginInfoBeanDao.dropTable(db, ifExists);
         ContentBeanDao.dropTable(db, ifExists);
         UserBeanDao.dropTable(db, ifExists);
     }
     
-    public static abstract class OpenHelper extends r.b.b.m.b_2 {
+    public static abstract class OpenHelper extends org.greenrobot.greendao.database.DatabaseOpenHelper {
         public OpenHelper(Context context, String name) {
             super(context, name, SCHEMA_VERSION);
         }
@@ -45,7 +45,7 @@ public class DaoMaster extends b_2 {
         }
 
         @Override
-        public void onCreate(r.b.b.m.a_2 db) {
+        public void onCreate(org.greenrobot.greendao.database.Database db) {
             Log.i("greenDAO", "Creating tables for schema version " + SCHEMA_VERSION);
             // No IF NOT EXISTS here. onCreate runs on a database that lacks these tables, and
             // after dropAllTables in onUpgrade they are gone as well.
@@ -64,7 +64,7 @@ public class DaoMaster extends b_2 {
         }
 
         @Override
-        public void onUpgrade(r.b.b.m.a_2 db, int oldVersion, int newVersion) {
+        public void onUpgrade(org.greenrobot.greendao.database.Database db, int oldVersion, int newVersion) {
             Log.i("greenDAO", "Upgrading schema from version " + oldVersion + " to " + newVersion + " by dropping all tables");
             // The drop must come before onCreate, because onCreate creates tables without IF NOT
             // EXISTS and fails on a table that still exists. Any version change loses every stored
@@ -75,10 +75,10 @@ public class DaoMaster extends b_2 {
     }
 
     public DaoMaster(SQLiteDatabase db) {
-        this(new f_2(db));
+        this(new StandardDatabase(db));
     }
 
-    public DaoMaster(r.b.b.m.a_2 db) {
+    public DaoMaster(org.greenrobot.greendao.database.Database db) {
         super(db, SCHEMA_VERSION);
         // DaoSession looks up each of these classes in daoConfigMap. If a DAO is left out here,
         // that lookup returns null and the session constructor throws.
@@ -89,11 +89,11 @@ public class DaoMaster extends b_2 {
     
     @Override
     public DaoSession newSession() {
-        return new DaoSession(db, d_2.Session, daoConfigMap);
+        return new DaoSession(db, IdentityScopeType.Session, daoConfigMap);
     }
     
     @Override
-    public DaoSession newSession(d_2 type) {
+    public DaoSession newSession(IdentityScopeType type) {
         return new DaoSession(db, type, daoConfigMap);
     }
     
@@ -102,7 +102,7 @@ public class DaoMaster extends b_2 {
      * the stored data.
      */
     public static DaoSession newDevSession(Context context, String dbName) {
-        r.b.b.m.a_2 db = new DaoMaster.DevOpenHelper(context, dbName).getWritableDb();
+        org.greenrobot.greendao.database.Database db = new DaoMaster.DevOpenHelper(context, dbName).getWritableDb();
         DaoSession daoSession = new DaoMaster(db).newSession();
         return daoSession;
     }

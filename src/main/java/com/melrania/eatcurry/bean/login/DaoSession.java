@@ -7,34 +7,34 @@ import com.melrania.eatcurry.bean.mine.UserBeanDao;
 
 import java.util.Map;
 
-import r.b.b.c_2;
-import r.b.b.n.d_2;
-import r.b.b.o.a_2;
+import org.greenrobot.greendao.AbstractDaoSession;
+import org.greenrobot.greendao.identityscope.IdentityScopeType;
+import org.greenrobot.greendao.internal.DaoConfig;
 
-public class DaoSession extends c_2 {
+public class DaoSession extends AbstractDaoSession {
     
-    public final a_2 loginInfoBeanDaoConfig;
-    public final a_2 contentBeanDaoConfig;
-    public final a_2 userBeanDaoConfig;
+    public final DaoConfig loginInfoBeanDaoConfig;
+    public final DaoConfig contentBeanDaoConfig;
+    public final DaoConfig userBeanDaoConfig;
 
     public final LoginInfoBeanDao loginInfoBeanDao;
     public final ContentBeanDao contentBeanDao;
     public final UserBeanDao userBeanDao;
 
-    public DaoSession(r.b.b.m.a_2 db, d_2 type, Map<Class<? extends r.b.b.a_2<?, ?>>, a_2>
+    public DaoSession(org.greenrobot.greendao.database.Database db, IdentityScopeType type, Map<Class<? extends org.greenrobot.greendao.AbstractDao<?, ?>>, DaoConfig>
             daoConfigMap) {
         super(db);
         
         // The entry is cloned so the call below changes only this session's copy, not the shared
         // map entry. This throws NullPointerException if DaoMaster never registered the DAO class.
         loginInfoBeanDaoConfig = daoConfigMap.get(LoginInfoBeanDao.class).clone();
-        loginInfoBeanDaoConfig.a(type);
+        loginInfoBeanDaoConfig.initIdentityScope(type);
 
         contentBeanDaoConfig = daoConfigMap.get(ContentBeanDao.class).clone();
-        contentBeanDaoConfig.a(type);
+        contentBeanDaoConfig.initIdentityScope(type);
 
         userBeanDaoConfig = daoConfigMap.get(UserBeanDao.class).clone();
-        userBeanDaoConfig.a(type);
+        userBeanDaoConfig.initIdentityScope(type);
 
         loginInfoBeanDao = new LoginInfoBeanDao(loginInfoBeanDaoConfig, this);
         contentBeanDao = new ContentBeanDao(contentBeanDaoConfig, this);
@@ -49,9 +49,9 @@ public class DaoSession extends c_2 {
      * This covers exactly the three configs above. A new DAO needs its own line here.
      */
     public void clear() {
-        loginInfoBeanDaoConfig.a();
-        contentBeanDaoConfig.a();
-        userBeanDaoConfig.a();
+        loginInfoBeanDaoConfig.clearIdentityScope();
+        contentBeanDaoConfig.clearIdentityScope();
+        userBeanDaoConfig.clearIdentityScope();
     }
 
     public ContentBeanDao getContentBeanDao() {

@@ -3,14 +3,14 @@ package com.melrania.eatcurry.bean.login;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
-import r.b.b.a_2;
-import r.b.b.i_2;
-import r.b.b.m.c_2;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.DatabaseStatement;
 
 /** 
  * DAO for table "LOGIN_INFO_BEAN".
 */
-public class LoginInfoBeanDao extends a_2<LoginInfoBean, Long> {
+public class LoginInfoBeanDao extends AbstractDao<LoginInfoBean, Long> {
 
     public static final String TABLENAME = "LOGIN_INFO_BEAN";
 
@@ -24,43 +24,43 @@ public class LoginInfoBeanDao extends a_2<LoginInfoBean, Long> {
          * offset + n. For example, Id has ordinal 13, is bound at 14 and is read at offset + 13.
          * Reordering one of these lists without the others shifts every later column.
          */
-        public final static i_2 Age = new i_2(0, int.class, "age", false, "AGE");
-        public final static i_2 City = new i_2(1, String.class, "city", false, "CITY");
-        public final static i_2 Description = new i_2(2, String.class, "description", false, "DESCRIPTION");
-        public final static i_2 FansNum = new i_2(3, int.class, "fansNum", false, "FANS_NUM");
-        public final static i_2 FavoriteLike = new i_2(4, int.class, "favoriteLike", false, "FAVORITE_LIKE");
-        public final static i_2 FavoriteLikeNum = new i_2(5, int.class, "favoriteLikeNum", false, "FAVORITE_LIKE_NUM");
-        public final static i_2 FollowNum = new i_2(6, int.class, "followNum", false, "FOLLOW_NUM");
-        public final static i_2 FollowType = new i_2(7, int.class, "followType", false, "FOLLOW_TYPE");
-        public final static i_2 Gender = new i_2(8, int.class, "gender", false, "GENDER");
-        public final static i_2 GoodsNum = new i_2(9, int.class, "goodsNum", false, "GOODS_NUM");
-        public final static i_2 HeadImage = new i_2(10, String.class, "headImage", false, "HEAD_IMAGE");
-        public final static i_2 ImageType = new i_2(11, String.class, "imageType", false, "IMAGE_TYPE");
-        public final static i_2 BlackListType = new i_2(12, int.class, "blackListType", false, "BLACK_LIST_TYPE");
+        public final static Property Age = new Property(0, int.class, "age", false, "AGE");
+        public final static Property City = new Property(1, String.class, "city", false, "CITY");
+        public final static Property Description = new Property(2, String.class, "description", false, "DESCRIPTION");
+        public final static Property FansNum = new Property(3, int.class, "fansNum", false, "FANS_NUM");
+        public final static Property FavoriteLike = new Property(4, int.class, "favoriteLike", false, "FAVORITE_LIKE");
+        public final static Property FavoriteLikeNum = new Property(5, int.class, "favoriteLikeNum", false, "FAVORITE_LIKE_NUM");
+        public final static Property FollowNum = new Property(6, int.class, "followNum", false, "FOLLOW_NUM");
+        public final static Property FollowType = new Property(7, int.class, "followType", false, "FOLLOW_TYPE");
+        public final static Property Gender = new Property(8, int.class, "gender", false, "GENDER");
+        public final static Property GoodsNum = new Property(9, int.class, "goodsNum", false, "GOODS_NUM");
+        public final static Property HeadImage = new Property(10, String.class, "headImage", false, "HEAD_IMAGE");
+        public final static Property ImageType = new Property(11, String.class, "imageType", false, "IMAGE_TYPE");
+        public final static Property BlackListType = new Property(12, int.class, "blackListType", false, "BLACK_LIST_TYPE");
         /**
          * This is the only property flagged as the key. Its column is named _id, not ID.
          */
-        public final static i_2 Id = new i_2(13, long.class, "id", true, "_id");
-        public final static i_2 ImId = new i_2(14, String.class, "imId", false, "IM_ID");
-        public final static i_2 NickName = new i_2(15, String.class, "nickName", false, "NICK_NAME");
-        public final static i_2 Number = new i_2(16, long.class, "number", false, "NUMBER");
-        public final static i_2 Token = new i_2(17, String.class, "token", false, "TOKEN");
-        public final static i_2 Accid = new i_2(18, String.class, "accid", false, "ACCID");
-        public final static i_2 Type = new i_2(19, int.class, "type", false, "TYPE");
-        public final static i_2 WorkNum = new i_2(20, int.class, "workNum", false, "WORK_NUM");
+        public final static Property Id = new Property(13, long.class, "id", true, "_id");
+        public final static Property ImId = new Property(14, String.class, "imId", false, "IM_ID");
+        public final static Property NickName = new Property(15, String.class, "nickName", false, "NICK_NAME");
+        public final static Property Number = new Property(16, long.class, "number", false, "NUMBER");
+        public final static Property Token = new Property(17, String.class, "token", false, "TOKEN");
+        public final static Property Accid = new Property(18, String.class, "accid", false, "ACCID");
+        public final static Property Type = new Property(19, int.class, "type", false, "TYPE");
+        public final static Property WorkNum = new Property(20, int.class, "workNum", false, "WORK_NUM");
     }
 
 
-    public LoginInfoBeanDao(r.b.b.o.a_2 config) {
+    public LoginInfoBeanDao(org.greenrobot.greendao.internal.DaoConfig config) {
         super(config);
     }
     
-    public LoginInfoBeanDao(r.b.b.o.a_2 config, DaoSession daoSession) {
+    public LoginInfoBeanDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(r.b.b.m.a_2 db, boolean ifNotExists) {
+    public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         // Primitive int and long fields become INTEGER NOT NULL columns; only the String fields
         // may hold NULL. That is why readEntity reads numeric columns without isNull checks.
@@ -89,14 +89,14 @@ public class LoginInfoBeanDao extends a_2<LoginInfoBean, Long> {
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(r.b.b.m.a_2 db, boolean ifExists) {
+    public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists) {
         // With ifExists false, dropping a table that does not exist makes execSQL fail.
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"LOGIN_INFO_BEAN\"";
         db.execSQL(sql);
     }
 
     @Override
-    public final void bindValues(c_2 stmt, LoginInfoBean entity) {
+    public final void bindValues(DatabaseStatement stmt, LoginInfoBean entity) {
         // A null String field is skipped below rather than bound. Without clearing first, a reused
         // statement would keep the previous entity's value in that slot instead of NULL.
         stmt.clearBindings();

@@ -8,23 +8,23 @@ import com.melrania.eatcurry.bean.login.DaoSession;
 import java.util.ArrayList;
 import java.util.List;
 
-import r.b.b.a_2;
-import r.b.b.i_2;
-import r.b.b.m.c_2;
-import r.b.b.o.d_2;
-import r.b.b.p.j_2;
-import r.b.b.p.k_2;
-import r.b.b.p.m_2;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.SqlUtils;
+import org.greenrobot.greendao.query.Query;
+import org.greenrobot.greendao.query.QueryBuilder;
+import org.greenrobot.greendao.query.WhereCondition;
 
 /**
  * Maps ContentBean to table CONTENT_BEAN, keyed by the long "_id" column. Also adds deep loads
  * that join each row to its USER_BEAN row through USER_ID.
  */
-public class ContentBeanDao extends a_2<ContentBean, Long> {
+public class ContentBeanDao extends AbstractDao<ContentBean, Long> {
 
     public static final String TABLENAME = "CONTENT_BEAN";
 
-    public ContentBeanDao(r.b.b.o.a_2 config) {
+    public ContentBeanDao(org.greenrobot.greendao.internal.DaoConfig config) {
         super(config);
     }
     
@@ -32,7 +32,7 @@ public class ContentBeanDao extends a_2<ContentBean, Long> {
      * Only this constructor stores the session. attachEntity, getSelectDeep and loadCurrentDeep
      * all dereference daoSession, so they need an instance built here.
      */
-    public ContentBeanDao(r.b.b.o.a_2 config, DaoSession daoSession) {
+    public ContentBeanDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
         this.daoSession = daoSession;
     }
@@ -120,7 +120,7 @@ public class ContentBeanDao extends a_2<ContentBean, Long> {
     }
 
     @Override
-    public final void bindValues(c_2 stmt, ContentBean entity) {
+    public final void bindValues(DatabaseStatement stmt, ContentBean entity) {
         // Must use the same index for each field as the SQLiteStatement overload above; the two
         // stay line for line in step.
         stmt.clearBindings();
@@ -295,9 +295,9 @@ public class ContentBeanDao extends a_2<ContentBean, Long> {
     public String getSelectDeep() {
         if (selectDeep == null) {
             StringBuilder builder = new StringBuilder("SELECT ");
-            d_2.a(builder, "T", getAllColumns());
+            SqlUtils.appendColumns(builder, "T", getAllColumns());
             builder.append(',');
-            d_2.a(builder, "T0", daoSession.getUserBeanDao().getAllColumns());
+            SqlUtils.appendColumns(builder, "T0", daoSession.getUserBeanDao().getAllColumns());
             builder.append(" FROM CONTENT_BEAN T");
             builder.append(" LEFT JOIN USER_BEAN T0 ON T.\"USER_ID\"=T0.\"_id\"");
             builder.append(' ');
@@ -331,12 +331,12 @@ public class ContentBeanDao extends a_2<ContentBean, Long> {
 
         StringBuilder builder = new StringBuilder(getSelectDeep());
         builder.append("WHERE ");
-        d_2.b(builder, "T", getPkColumns());
+        SqlUtils.appendColumnsEqValue(builder, "T", getPkColumns());
         String sql = builder.toString();
         
         // The key is passed as a bound argument, not spliced into the SQL text.
         String[] keyArray = new String[] { key.toString() };
-        Cursor cursor = db.a(sql, keyArray);
+        Cursor cursor = db.rawQuery(sql, keyArray);
         
         try {
             boolean available = cursor.moveToFirst();
@@ -365,7 +365,7 @@ public class ContentBeanDao extends a_2<ContentBean, Long> {
             // fails. That is why each row below is loaded with lock set to false.
             if (identityScope != null) {
                 identityScope.lock();
-                identityScope.a(count);
+                identityScope.reserveRoom(count);
             }
             try {
                 do {
@@ -394,7 +394,7 @@ public class ContentBeanDao extends a_2<ContentBean, Long> {
     public List<ContentBean> queryDeep(String where, String... selectionArg) {
         // where is appended right after the select's trailing space, so it must bring its own
         // keyword, e.g. "WHERE T.\"TOPIC_ID\"=?". T names CONTENT_BEAN and T0 names USER_BEAN.
-        Cursor cursor = db.a(getSelectDeep() + where, selectionArg);
+        Cursor cursor = db.rawQuery(getSelectDeep() + where, selectionArg);
         return loadDeepAllAndCloseCursor(cursor);
     }
  
@@ -404,18 +404,18 @@ public class ContentBeanDao extends a_2<ContentBean, Long> {
         // each call replaces.
         synchronized (this) {
             if (userBean_ContentBeansQuery == null) {
-                k_2<ContentBean> queryBuilder = queryBuilder();
-                queryBuilder.a(Properties.UserId.a((Object)null), new m_2[0]);
-                userBean_ContentBeansQuery = queryBuilder.a();
+                QueryBuilder<ContentBean> queryBuilder = queryBuilder();
+                queryBuilder.where(Properties.UserId.eq((Object)null), new WhereCondition[0]);
+                userBean_ContentBeansQuery = queryBuilder.build();
             }
         }
-        j_2<ContentBean> query = userBean_ContentBeansQuery.d();
+        Query<ContentBean> query = userBean_ContentBeansQuery.forCurrentThread();
         // Parameter 0 is the USER_ID condition set up above.
-        query.a(0, userId);
-        return query.e();
+        query.setParameter(0, userId);
+        return query.list();
     }
 
-    public j_2<ContentBean> userBean_ContentBeansQuery;
+    public Query<ContentBean> userBean_ContentBeansQuery;
 
     /** Properties of entity ContentBean.<br/>
      * Can be used for QueryBuilder and for referencing column names.
@@ -425,34 +425,34 @@ public class ContentBeanDao extends a_2<ContentBean, Long> {
          * Each ordinal is the column's position in createTable and its cursor index, and one less
          * than its bind index. Only Id is flagged as the key.
          */
-        public final static i_2 AccessControl = new i_2(0, int.class, "accessControl", false, "ACCESS_CONTROL");
-        public final static i_2 Address = new i_2(1, String.class, "address", false, "ADDRESS");
-        public final static i_2 Comment = new i_2(2, int.class, "comment", false, "COMMENT");
-        public final static i_2 CreateTime = new i_2(3, String.class, "createTime", false, "CREATE_TIME");
-        public final static i_2 Favorite = new i_2(4, Long.class, "favorite", false, "FAVORITE");
-        public final static i_2 FavoriteLike = new i_2(5, boolean.class, "favoriteLike", false, "FAVORITE_LIKE");
-        public final static i_2 IsSelect = new i_2(6, boolean.class, "isSelect", false, "IS_SELECT");
-        public final static i_2 File = new i_2(7, String.class, "file", false, "FILE");
-        public final static i_2 TopicName = new i_2(8, String.class, "topicName", false, "TOPIC_NAME");
-        public final static i_2 FinishedNum = new i_2(9, int.class, "finishedNum", false, "FINISHED_NUM");
-        public final static i_2 GoodsId = new i_2(10, int.class, "goodsId", false, "GOODS_ID");
-        public final static i_2 TopicId = new i_2(11, long.class, "topicId", false, "TOPIC_ID");
-        public final static i_2 Id = new i_2(12, long.class, "id", true, "_id");
-        public final static i_2 Picture = new i_2(13, String.class, "picture", false, "PICTURE");
-        public final static i_2 Snapshot = new i_2(14, String.class, "snapshot", false, "SNAPSHOT");
-        public final static i_2 Share = new i_2(15, int.class, "share", false, "SHARE");
-        public final static i_2 Title = new i_2(16, String.class, "title", false, "TITLE");
-        public final static i_2 WatchedNum = new i_2(17, int.class, "watchedNum", false, "WATCHED_NUM");
-        public final static i_2 Tag = new i_2(18, String.class, "tag", false, "TAG");
-        public final static i_2 Description = new i_2(19, String.class, "description", false, "DESCRIPTION");
-        public final static i_2 Weight = new i_2(20, int.class, "weight", false, "WEIGHT");
-        public final static i_2 Height = new i_2(21, int.class, "height", false, "HEIGHT");
-        public final static i_2 UserId = new i_2(22, long.class, "userId", false, "USER_ID");
+        public final static Property AccessControl = new Property(0, int.class, "accessControl", false, "ACCESS_CONTROL");
+        public final static Property Address = new Property(1, String.class, "address", false, "ADDRESS");
+        public final static Property Comment = new Property(2, int.class, "comment", false, "COMMENT");
+        public final static Property CreateTime = new Property(3, String.class, "createTime", false, "CREATE_TIME");
+        public final static Property Favorite = new Property(4, Long.class, "favorite", false, "FAVORITE");
+        public final static Property FavoriteLike = new Property(5, boolean.class, "favoriteLike", false, "FAVORITE_LIKE");
+        public final static Property IsSelect = new Property(6, boolean.class, "isSelect", false, "IS_SELECT");
+        public final static Property File = new Property(7, String.class, "file", false, "FILE");
+        public final static Property TopicName = new Property(8, String.class, "topicName", false, "TOPIC_NAME");
+        public final static Property FinishedNum = new Property(9, int.class, "finishedNum", false, "FINISHED_NUM");
+        public final static Property GoodsId = new Property(10, int.class, "goodsId", false, "GOODS_ID");
+        public final static Property TopicId = new Property(11, long.class, "topicId", false, "TOPIC_ID");
+        public final static Property Id = new Property(12, long.class, "id", true, "_id");
+        public final static Property Picture = new Property(13, String.class, "picture", false, "PICTURE");
+        public final static Property Snapshot = new Property(14, String.class, "snapshot", false, "SNAPSHOT");
+        public final static Property Share = new Property(15, int.class, "share", false, "SHARE");
+        public final static Property Title = new Property(16, String.class, "title", false, "TITLE");
+        public final static Property WatchedNum = new Property(17, int.class, "watchedNum", false, "WATCHED_NUM");
+        public final static Property Tag = new Property(18, String.class, "tag", false, "TAG");
+        public final static Property Description = new Property(19, String.class, "description", false, "DESCRIPTION");
+        public final static Property Weight = new Property(20, int.class, "weight", false, "WEIGHT");
+        public final static Property Height = new Property(21, int.class, "height", false, "HEIGHT");
+        public final static Property UserId = new Property(22, long.class, "userId", false, "USER_ID");
     }
 
 
     /** Creates the underlying database table. */
-    public static void createTable(r.b.b.m.a_2 db, boolean ifNotExists) {
+    public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
         // "IF NOT EXISTS " makes a repeated create a no-op instead of an error.
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         // Column order here must match the Properties ordinals and the bind and read indexes;
@@ -485,7 +485,7 @@ public class ContentBeanDao extends a_2<ContentBean, Long> {
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(r.b.b.m.a_2 db, boolean ifExists) {
+    public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists) {
         // With ifExists, dropping an absent table is not an error.
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"CONTENT_BEAN\"";
         db.execSQL(sql);

@@ -5,26 +5,26 @@ import android.database.sqlite.SQLiteStatement;
 
 import com.melrania.eatcurry.bean.login.DaoSession;
 
-import r.b.b.a_2;
-import r.b.b.i_2;
-import r.b.b.m.c_2;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.DatabaseStatement;
 
 /**
  * Maps UserBean to table USER_BEAN, keyed by "_id". ContentBeanDao joins to this table on its
  * USER_ID column.
  */
-public class UserBeanDao extends a_2<UserBean, Long> {
+public class UserBeanDao extends AbstractDao<UserBean, Long> {
 
     public static final String TABLENAME = "USER_BEAN";
 
-    public UserBeanDao(r.b.b.o.a_2 config) {
+    public UserBeanDao(org.greenrobot.greendao.internal.DaoConfig config) {
         super(config);
     }
     
     /**
      * Only this constructor stores the session that attachEntity hands to entities.
      */
-    public UserBeanDao(r.b.b.o.a_2 config, DaoSession daoSession) {
+    public UserBeanDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
         this.daoSession = daoSession;
     }
@@ -66,7 +66,7 @@ public class UserBeanDao extends a_2<UserBean, Long> {
     }
 
     @Override
-    public final void bindValues(c_2 stmt, UserBean entity) {
+    public final void bindValues(DatabaseStatement stmt, UserBean entity) {
         // Must keep the same indexes as the SQLiteStatement overload above.
         stmt.clearBindings();
         stmt.bindLong(1, entity.getFansNum());
@@ -163,19 +163,19 @@ public class UserBeanDao extends a_2<UserBean, Long> {
          * Each ordinal is the column's position in createTable and its cursor index, and one less
          * than its bind index.
          */
-        public final static i_2 FansNum = new i_2(0, int.class, "fansNum", false, "FANS_NUM");
-        public final static i_2 FollowType = new i_2(1, int.class, "followType", false, "FOLLOW_TYPE");
-        public final static i_2 Followed = new i_2(2, boolean.class, "followed", false, "FOLLOWED");
-        public final static i_2 HeadImage = new i_2(3, String.class, "headImage", false, "HEAD_IMAGE");
-        public final static i_2 SmallHeadImage = new i_2(4, String.class, "smallHeadImage", false, "SMALL_HEAD_IMAGE");
-        public final static i_2 Id = new i_2(5, long.class, "id", true, "_id");
-        public final static i_2 IdentifyType = new i_2(6, int.class, "identifyType", false, "IDENTIFY_TYPE");
-        public final static i_2 Name = new i_2(7, String.class, "name", false, "NAME");
+        public final static Property FansNum = new Property(0, int.class, "fansNum", false, "FANS_NUM");
+        public final static Property FollowType = new Property(1, int.class, "followType", false, "FOLLOW_TYPE");
+        public final static Property Followed = new Property(2, boolean.class, "followed", false, "FOLLOWED");
+        public final static Property HeadImage = new Property(3, String.class, "headImage", false, "HEAD_IMAGE");
+        public final static Property SmallHeadImage = new Property(4, String.class, "smallHeadImage", false, "SMALL_HEAD_IMAGE");
+        public final static Property Id = new Property(5, long.class, "id", true, "_id");
+        public final static Property IdentifyType = new Property(6, int.class, "identifyType", false, "IDENTIFY_TYPE");
+        public final static Property Name = new Property(7, String.class, "name", false, "NAME");
     }
 
 
     /** Creates the underlying database table. */
-    public static void createTable(r.b.b.m.a_2 db, boolean ifNotExists) {
+    public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         // Column order must match the Properties ordinals and the bind and read indexes.
         db.execSQL("CREATE TABLE " + constraint + "\"USER_BEAN\" (" + //
@@ -190,7 +190,7 @@ public class UserBeanDao extends a_2<UserBean, Long> {
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(r.b.b.m.a_2 db, boolean ifExists) {
+    public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists) {
         // With ifExists, dropping an absent table is not an error.
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"USER_BEAN\"";
         db.execSQL(sql);

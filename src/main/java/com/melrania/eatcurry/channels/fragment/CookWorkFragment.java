@@ -23,11 +23,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.dueeeke.videocontroller.component.ErrorView;
-import com.dueeeke.videoplayer.controller.IControlComponent;
-import com.dueeeke.videoplayer.exo.ExoMediaPlayer;
-import com.dueeeke.videoplayer.player.VideoView;
-import com.dueeeke.videoplayer.player.VideoViewManager;
+import xyz.doikki.videocontroller.component.ErrorView;
+import xyz.doikki.videoplayer.controller.IControlComponent;
+import xyz.doikki.videoplayer.player.VideoView;
+import xyz.doikki.videoplayer.player.VideoViewManager;
 import com.melrania.eatcurry.R;
 import com.melrania.eatcurry.bean.BaseObjectBean;
 import com.melrania.eatcurry.bean.PageInfo;
@@ -75,7 +74,7 @@ public class CookWorkFragment extends PresenterBaseFragment<BusinessJoinPresente
     public RecyclerView worksRecycler;
     private HomeRecommendAdapter adapter;
     private TryCatchLinearlayoutManager layoutManager;
-    private VideoView<ExoMediaPlayer> videoView;
+    private VideoView videoView;
     private HomeVideoController videoController;
     private ArrayList<WorksListBean> works = new ArrayList<>();
     private long classId, parentId;
@@ -106,7 +105,7 @@ public class CookWorkFragment extends PresenterBaseFragment<BusinessJoinPresente
     }
 
     private void initRefresh() {
-        refreshLayout.x(0.4f);
+        refreshLayout.setDragRate(0.4f);
         refreshLayout.setBackgroundColor(ContextCompat.getColor(activity, R.color.gray_FAFAFA));
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
@@ -140,7 +139,7 @@ public class CookWorkFragment extends PresenterBaseFragment<BusinessJoinPresente
      * the list.
      */
     private void initVideoPlayer() {
-        videoView = new VideoView<>(activity);
+        videoView = new VideoView(activity);
         videoView.setScreenScaleType(VideoView.SCREEN_SCALE_CENTER_CROP);
         videoController = new HomeVideoController(activity);
         videoController.setEnableOrientation(false);
@@ -385,7 +384,7 @@ public class CookWorkFragment extends PresenterBaseFragment<BusinessJoinPresente
         }
         WorksListBean worksListBean = works.get(adapterPosition);
         String title = "share_video" + position;
-        VideoView<ExoMediaPlayer> video = VideoViewManager.instance().get(this.getClass().getSimpleName() + parentId + classId);
+        VideoView video = VideoViewManager.instance().get(this.getClass().getSimpleName() + parentId + classId);
         if (video != null && worksListBean.getCmsWorksVideoView() != null && !TextUtils.isEmpty(worksListBean.getCmsWorksVideoView().getFile())) {
             Object tag = video.getTag();
             if (tag instanceof String) {
@@ -441,7 +440,7 @@ public class CookWorkFragment extends PresenterBaseFragment<BusinessJoinPresente
                         firstLoad = false;
                         PageInfo.PageInfoBean page1 = pageInfo1.getPageInfo();
                         if (!page1.isHasNextPage()) {
-                            refreshLayout.h0();
+                            refreshLayout.finishLoadMoreWithNoMoreData();
                         }
                         List<WorksListBean> list1 = page1.getList();
                         if (page == 1) {

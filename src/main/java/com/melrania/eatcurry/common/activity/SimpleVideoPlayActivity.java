@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.dueeeke.videoplayer.player.VideoView;
+import xyz.doikki.videoplayer.player.VideoView;
 import com.melrania.eatcurry.R;
 import com.melrania.eatcurry.bean.BaseTitleBean;
 

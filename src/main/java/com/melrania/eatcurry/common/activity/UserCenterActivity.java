@@ -23,7 +23,7 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.l.d.d_2;
+import androidx.core.content.ContextCompat;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.gyf.immersionbar.ImmersionBar;
@@ -61,12 +61,12 @@ import app.util.UserSession;
 import java.util.ArrayList;
 import java.util.List;
 
-import l.b.a.a.e_2;
-import l.b.a.a.g.b_2;
-import l.b.a.a.g.c.a.a_2;
-import l.b.a.a.g.c.a.c_2;
+import net.lucode.hackware.magicindicator.ViewPagerHelper;
+import net.lucode.hackware.magicindicator.buildins.UIUtil;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
 
-import m.b.a.m_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
@@ -141,9 +141,9 @@ public class UserCenterActivity extends BaseMvpActivity<BusinessJoinPresenter> i
     private int[] levelIcons = {R.mipmap.lv0_usercenter, R.mipmap.lv1_usercenter, R.mipmap.lv2_usercenter, R.mipmap.lv3_usercenter,
             R.mipmap.lv4_usercenter, R.mipmap.lv5_usercenter, R.mipmap.lv6_usercenter, R.mipmap.lv7_usercenter};
 
-    private AppBarLayout.e_2 offsetListener = new AppBarLayout.e_2() {
+    private AppBarLayout.OnOffsetChangedListener offsetListener = new AppBarLayout.OnOffsetChangedListener() {
         @Override
-        public void a(AppBarLayout appBarLayout, int verticalOffset) {
+        public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
             // Fade band runs from fadeStartOffset (10dp) to fadeEndOffset (50dp) of collapse,
             // measured as the absolute offset.
             int abstractOffset = Math.abs(verticalOffset);
@@ -228,29 +228,29 @@ public class UserCenterActivity extends BaseMvpActivity<BusinessJoinPresenter> i
         CommonNavigator commonNavigator = new CommonNavigator(activity);
         // Without adjust mode the tabs keep their own width instead of splitting the bar evenly.
         commonNavigator.setAdjustMode(false);
-        commonNavigator.setAdapter(new a_2() {
+        commonNavigator.setAdapter(new CommonNavigatorAdapter() {
             @Override
-            public int a() {
+            public int getCount() {
                 // The tab count follows the fragment list, which holds 2 or 3 entries. tabTitles
                 // has 3 entries, so positions always stay in range.
                 return fragments.size();
             }
 
             @Override
-            public c_2 b(Context context) {
+            public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator linePagerIndicator = new LinePagerIndicator(context);
                 linePagerIndicator.setMode(LinePagerIndicator.MODE_WRAP_CONTENT);
-                linePagerIndicator.setLineHeight(b_2.a(context, 3));
-                linePagerIndicator.setRoundRadius(b_2.a(context, 1));
-                linePagerIndicator.setYOffset(b_2.a(context, 6));
+                linePagerIndicator.setLineHeight(UIUtil.dip2px(context, 3));
+                linePagerIndicator.setRoundRadius(UIUtil.dip2px(context, 1));
+                linePagerIndicator.setYOffset(UIUtil.dip2px(context, 6));
                 linePagerIndicator.setStartInterpolator(new AccelerateInterpolator(2));
                 linePagerIndicator.setEndInterpolator(new DecelerateInterpolator(2));
-                linePagerIndicator.setColors(d_2.e(activity, R.color.black_101010));
+                linePagerIndicator.setColors(ContextCompat.getColor(activity, R.color.black_101010));
                 return linePagerIndicator;
             }
 
             @Override
-            public l.b.a.a.g.c.a.d_2 c(Context context, final int position) {
+            public net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView getTitleView(Context context, final int position) {
                 MineTabTransitionPagerTitleView titleView = new MineTabTransitionPagerTitleView(context);
                 titleView.setNormalColor(getResources().getColor(R.color.gray_A6A6A6));
                 titleView.setSelectedColor(getResources().getColor(R.color.black_101010));
@@ -284,7 +284,7 @@ public class UserCenterActivity extends BaseMvpActivity<BusinessJoinPresenter> i
             public void onGlobalLayout() {
                 // Runs on the first layout pass only; the listener removes itself right after, so
                 // this registration happens once.
-                appBar.b(offsetListener);
+                appBar.addOnOffsetChangedListener(offsetListener);
                 appBar.getViewTreeObserver().removeOnGlobalLayoutListener(this);
             }
         });
@@ -329,7 +329,7 @@ public class UserCenterActivity extends BaseMvpActivity<BusinessJoinPresenter> i
         viewpager.setAdapter(tabAdapter);
 
         indicator.setNavigator(createNavigator());
-        e_2.a(indicator, viewpager);
+        ViewPagerHelper.bind(indicator, viewpager);
 
         // identifyType 2 is above 1, so the goods tab exists here and index 2 is valid.
         if (infoViewBean.getIdentifyType() == 2) {
@@ -478,7 +478,7 @@ public class UserCenterActivity extends BaseMvpActivity<BusinessJoinPresenter> i
                     String headImg = userInfo.getHeadImage();
                     // The two default avatar images do not open the preview.
                     if (!TextUtils.equals(headImg, "http://static.app.example/pic/default_head_image.jpg") && !TextUtils.equals(headImg, "http://static.app.example/reshape-190x190.jpg")) {
-                        new LookHeadPopup(activity, headImg).S1();
+                        new LookHeadPopup(activity, headImg).showPopupWindow();
                     }
                 }
                 break;
@@ -494,7 +494,7 @@ public class UserCenterActivity extends BaseMvpActivity<BusinessJoinPresenter> i
                         shareCurryPopup.setDescription(userInfo.getDescription());
                     }
                     shareCurryPopup.setPicture(userInfo.getHeadImage());
-                    shareCurryPopup.S1();
+                    shareCurryPopup.showPopupWindow();
                 }
                 break;
         }
@@ -522,7 +522,7 @@ public class UserCenterActivity extends BaseMvpActivity<BusinessJoinPresenter> i
         }
     }
 
-    @m_2 
+    @Subscribe 
     public void onEvent(UserCenterEvent event) {
 
         // Only events for the user shown here apply, and only after the profile has loaded.
@@ -551,7 +551,7 @@ public class UserCenterActivity extends BaseMvpActivity<BusinessJoinPresenter> i
 
     }
 
-    @m_2 
+    @Subscribe 
     public void onEvent(UserAttentionEvent event) {
 
         if (event.getUserId() == userId) {

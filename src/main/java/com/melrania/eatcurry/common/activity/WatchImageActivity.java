@@ -223,9 +223,9 @@ public class WatchImageActivity extends BaseActivity {
         };
         Glide.with(this)
                 .load(imageUrl)
-                .diskCacheStrategy(DiskCacheStrategy.d)
-                .H0(true)
-                .v0(DensityUtils2.getImageSize(activity))
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                .skipMemoryCache(true)
+                .override(DensityUtils2.getImageSize(activity))
                 .into(target);
     }
 

@@ -81,7 +81,7 @@ public class ActivityListActivity extends PresenterFragment<ApiRequestPresenter>
     private void initList() {
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void p(@NonNull RefreshLayout refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Requests the following page. Because pageNo is no longer 1, onData appends the
                 // results.
                 pageNo++;
@@ -89,7 +89,7 @@ public class ActivityListActivity extends PresenterFragment<ApiRequestPresenter>
             }
 
             @Override
-            public void l(@NonNull RefreshLayout refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Reset before the request so that onData replaces the list instead of appending
                 // to it.
                 pageNo = 1;
@@ -165,7 +165,7 @@ public class ActivityListActivity extends PresenterFragment<ApiRequestPresenter>
                                 // Checked before the page is applied, so the last page is
                                 // recognised even when it is empty.
                                 if (!pageInfoBean.isHasNextPage()) {
-                                    refreshLayout.h0();
+                                    refreshLayout.finishLoadMoreWithNoMoreData();
                                 }
                                 // Page 1 covers both the first load and a pull-to-refresh, and
                                 // replaces the data. Any later page is appended.

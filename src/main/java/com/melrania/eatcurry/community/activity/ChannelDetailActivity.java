@@ -218,7 +218,7 @@ public class ChannelDetailActivity extends PresenterFragment<ApiRequestPresenter
         // Initial estimate only. For example, 390dp at density 3 is 1170px, and minus a 72px
         // status bar gives 1098px. It is replaced by the measured value once layout completes.
         scrollRange = DensityUtils2.dpToPx(activity, 130 + 260) - ImmersionBar.getStatusBarHeight(activity);
-        appBar.b(offsetListener);
+        appBar.addOnOffsetChangedListener(offsetListener);
         observeLayout(appBar);
     }
 
@@ -231,8 +231,8 @@ public class ChannelDetailActivity extends PresenterFragment<ApiRequestPresenter
                         // status bar.
                         scrollRange = topLayout.getHeight() -
                                 DensityUtils2.dpToPx(activity, 45) - ImmersionBar.getStatusBarHeight(activity);
-                        appBar.p(offsetListener);
-                        appBar.b(offsetListener);
+                        appBar.removeOnOffsetChangedListener(offsetListener);
+                        appBar.addOnOffsetChangedListener(offsetListener);
                         // One-shot: the listener removes itself after the first layout pass. Each
                         // call to observeLayout schedules exactly one recompute.
                         view.getViewTreeObserver().removeOnGlobalLayoutListener(this);

@@ -140,7 +140,7 @@ public class FoodieActivity extends PresenterFragment<ApiRequestPresenter> imple
                         if (data.getPageInfo()!=null) {
                             PageInfo.PageInfoBean pageInfo = data.getPageInfo();
                             if(!pageInfo.isHasNextPage()){
-                                refreshLayout.h0();
+                                refreshLayout.finishLoadMoreWithNoMoreData();
                             }
                             List list = pageInfo.getList();
                             // Page 1 replaces the rows and later pages append, so pageNo must

@@ -16,9 +16,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.b.NonNull;
+import androidx.annotation.NonNull;
 
-import c.c.a.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.melrania.eatcurry.R;
@@ -47,14 +47,14 @@ import app.util.ImageLoader;
 import app.util.StringUtils;
 import app.util.UserSession;
 
-import f.y.a.b.e.a.RefreshLayout;
-import f.y.a.b.e.d.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import m.b.a.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * 问答详情
@@ -124,23 +124,23 @@ public class QADetailActivity extends PresenterFragment<BusinessJoinPresenter> i
     }
 
     private void setupList() {
-        refreshLayout.R(false);
-        refreshLayout.J(false);
-        refreshLayout.Q(false);
-        refreshLayout.H(false);
-        refreshLayout.b(true);
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setNoMoreData(false);
+        refreshLayout.setEnableOverScrollBounce(false);
+        refreshLayout.setEnableAutoLoadMore(false);
+        refreshLayout.setEnableLoadMoreWhenContentNotFull(true);
         // The first callback restarts the answers at page 1 but keeps qaId and qaPageNum, so it
         // reloads the current question. The second moves on to the next question through
         // loadAnswers(false, true).
-        refreshLayout.N(new OnRefreshLoadMoreListener() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void l(@NonNull RefreshLayout refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 answerPageNum = 1;// 回答分页从第一页开始
                 presenter.loadQaAnswers(qaId, qaPageNum, answerPageNum, 0);
             }
 
             @Override
-            public void p(@NonNull RefreshLayout refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 loadAnswers(false, true);
             }
         });
@@ -277,7 +277,7 @@ public class QADetailActivity extends PresenterFragment<BusinessJoinPresenter> i
         if (showReleasePopup) {
             showReleasePopup = false;
             new AnswerQuestionPopup(activity, qaId, question.getCnName(), this)
-                    .S1();
+                    .showPopupWindow();
         }
     }
 
@@ -326,7 +326,7 @@ public class QADetailActivity extends PresenterFragment<BusinessJoinPresenter> i
     public void onData(String apiName, BaseObjectBean bean, Object object) {
         switch (apiName) {
             case "cmsQa/qaDetail":
-                refreshLayout.R(true);
+                refreshLayout.setEnableLoadMore(true);
                 if (checkSuccess(bean)) {
                     QADetailBean detailBean = (QADetailBean) bean.getData();
                     if (detailBean != null) {
@@ -435,7 +435,7 @@ public class QADetailActivity extends PresenterFragment<BusinessJoinPresenter> i
                 if (question != null
                         && !UserSession.redirectToLoginIfNeeded(activity)) {
                     new AnswerQuestionPopup(activity, qaId, question.getCnName(), this)
-                            .S1();
+                            .showPopupWindow();
                 }
                 break;
             case R.id.img_right:
@@ -447,7 +447,7 @@ public class QADetailActivity extends PresenterFragment<BusinessJoinPresenter> i
                     shareH5Popup.setShareDescription(question.getDescription());
                     shareH5Popup.setShareUrl("http://h5.example/test_h5/index.html#/answerDetail/" + qaId);
                     shareH5Popup.setShareThumbUrl("");
-                    shareH5Popup.S1();
+                    shareH5Popup.showPopupWindow();
                 }
                 break;
         }
@@ -507,11 +507,11 @@ public class QADetailActivity extends PresenterFragment<BusinessJoinPresenter> i
      */
     public void loadAnswers(boolean loadMore, boolean isNext) {
         if (loadMore) {
-            refreshLayout.J(true);
+            refreshLayout.setNoMoreData(true);
             answerPageNum++;
             presenter.loadQaAnswers(qaId, qaPageNum, answerPageNum, 0);
         } else {
-            refreshLayout.J(false);
+            refreshLayout.setNoMoreData(false);
             if (isNext) {
                 qaPageNum++;
             } else {

@@ -8,15 +8,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import c.b.CallSuper;
-import c.b.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import com.melrania.eatcurry.R;
 import com.lihang.ShadowLayout;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import e.c.DebouncingOnClickListener;
-import e.c.Utils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the QADetailActivity views and click handlers. unbind clears every field and listener set
@@ -39,12 +39,12 @@ public class QADetailActivity_ViewBinding implements Unbinder {
     public QADetailActivity_ViewBinding(final QADetailActivity target, View source) {
         this.target = target;
 
-        target.title_center = Utils.f(source, R.id.title_center, "field 'title_center'", TextView.class);
-        target.refreshLayout = Utils.f(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
-        target.recyclerView = Utils.f(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-        target.ivAvator = Utils.f(source, R.id.ivAvator, "field 'ivAvator'", ImageView.class);
-        View view = Utils.e(source, R.id.slTopicRelease, "field 'slTopicRelease' and method 'onClick'");
-        target.slTopicRelease = Utils.c(view, R.id.slTopicRelease, "field 'slTopicRelease'", ShadowLayout.class);
+        target.title_center = Utils.findRequiredViewAsType(source, R.id.title_center, "field 'title_center'", TextView.class);
+        target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+        target.ivAvator = Utils.findRequiredViewAsType(source, R.id.ivAvator, "field 'ivAvator'", ImageView.class);
+        View view = Utils.findRequiredView(source, R.id.slTopicRelease, "field 'slTopicRelease' and method 'onClick'");
+        target.slTopicRelease = Utils.castView(view, R.id.slTopicRelease, "field 'slTopicRelease'", ShadowLayout.class);
         slTopicReleaseView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -53,7 +53,7 @@ public class QADetailActivity_ViewBinding implements Unbinder {
             }
         });
         // img_right gets only a click handler and no field, so unbind just clears its listener.
-        view = Utils.e(source, R.id.img_right, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.img_right, "method 'onClick'");
         imgRightView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import c.b.NonNull;
+import androidx.annotation.NonNull;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.melrania.eatcurry.R;
@@ -31,13 +31,13 @@ import app.ui.stackcard.switchmap.EmptyViewHelper;
 import app.util.ClickFilterUtils;
 import app.util.EventBusUtils;
 
-import f.y.a.b.e.a.RefreshLayout;
-import f.y.a.b.e.d.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import m.b.a.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 public class QuestionListActivity extends PresenterFragment<BusinessJoinPresenter> implements BusinessJoinView {
     @BindView(R.id.refreshLayout)
@@ -59,15 +59,15 @@ public class QuestionListActivity extends PresenterFragment<BusinessJoinPresente
 
     private void setupList() {
         // Pull-to-refresh resets to page 1. Load-more advances pageNo before sending the request.
-        refreshLayout.N(new OnRefreshLoadMoreListener() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void l(@NonNull RefreshLayout refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 pageNo = 1;
                 presenter.fetchHotQaList(pageNo, pageSize);
             }
 
             @Override
-            public void p(@NonNull RefreshLayout refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 pageNo++;
                 presenter.fetchHotQaList(pageNo, pageSize);
             }

@@ -101,7 +101,7 @@ public class CommunityUserAdapter extends BaseQuickAdapter<RecommendUserBean, Ba
             CommentUtil.toggleUserRelation(false, item.getUserId());
             // Posts false for this user id, matching the request's first argument.
             EventBusUtils.post(new UserAttentionEvent(item.getUserId(), false));
-        }).S1();
+        }).showPopupWindow();
     }
 
     /**

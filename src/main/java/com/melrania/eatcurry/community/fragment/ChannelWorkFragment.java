@@ -23,11 +23,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.dueeeke.videocontroller.component.ErrorView;
-import com.dueeeke.videoplayer.controller.IControlComponent;
-import com.dueeeke.videoplayer.exo.ExoMediaPlayer;
-import com.dueeeke.videoplayer.player.VideoView;
-import com.dueeeke.videoplayer.player.VideoViewManager;
+import xyz.doikki.videocontroller.component.ErrorView;
+import xyz.doikki.videoplayer.controller.IControlComponent;
+import xyz.doikki.videoplayer.player.VideoView;
+import xyz.doikki.videoplayer.player.VideoViewManager;
 import com.melrania.eatcurry.R;
 import com.melrania.eatcurry.bean.BaseObjectBean;
 import com.melrania.eatcurry.bean.PageInfo;
@@ -79,7 +78,7 @@ public class ChannelWorkFragment extends PresenterBaseFragment<ApiRequestPresent
     private ArrayList<WorksListBean> worksList = new ArrayList<>();
 
     private HomeVideoController videoController;
-    private VideoView<ExoMediaPlayer> videoView;
+    private VideoView videoView;
     /**
      * Adapter position of the row that holds the player, with header rows counted. -1 means
      * nothing is playing, which lets playVideoAt start again.
@@ -109,17 +108,17 @@ public class ChannelWorkFragment extends PresenterBaseFragment<ApiRequestPresent
     }
 
     private void initRecycler() {
-        refreshLayout.x(0.4f);
+        refreshLayout.setDragRate(0.4f);
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void l(@NonNull RefreshLayout refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Page 1 makes onData replace the list instead of appending to it.
                 page = 1;
                 presenter.loadChannelWorks(isLatest, intentId, page, pageSize);
             }
 
             @Override
-            public void p(@NonNull RefreshLayout refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 page++;
                 presenter.loadChannelWorks(isLatest, intentId, page, pageSize);
             }
@@ -133,7 +132,7 @@ public class ChannelWorkFragment extends PresenterBaseFragment<ApiRequestPresent
     }
 
     private void initVideoView() {
-        videoView = new VideoView<>(activity);
+        videoView = new VideoView(activity);
         videoView.setScreenScaleType(5);
         videoController = new HomeVideoController(activity);
         videoController.setEnableOrientation(false);
@@ -389,7 +388,7 @@ public class ChannelWorkFragment extends PresenterBaseFragment<ApiRequestPresent
         // Uses the adapter position. It is passed as INTENT_TITLE so the target screen gets the
         // same name.
         String sharedTransitionName = "share_video" + (position + adapter.getHeaderLayoutCount());
-        VideoView<ExoMediaPlayer> videoView = VideoViewManager
+        VideoView videoView = VideoViewManager
                 .instance().get(this.getClass().getSimpleName() + isLatest);
         if (videoView != null && bean.getCmsWorksVideoView() != null
                 && !TextUtils.isEmpty(bean.getCmsWorksVideoView().getFile())) {
@@ -456,7 +455,7 @@ public class ChannelWorkFragment extends PresenterBaseFragment<ApiRequestPresent
                 }
                 firstLoad = false;
                 PageInfo.PageInfoBean pageInfo = info.getPageInfo();
-                if (!pageInfo.isHasNextPage()) refreshLayout.h0();
+                if (!pageInfo.isHasNextPage()) refreshLayout.finishLoadMoreWithNoMoreData();
                 List<WorksListBean> list = pageInfo.getList();
                 // Page 1 replaces the data and plays the first row after the next layout. The
                 // listener removes itself, so it fires once.

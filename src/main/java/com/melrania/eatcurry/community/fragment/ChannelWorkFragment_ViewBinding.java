@@ -23,8 +23,8 @@ public class ChannelWorkFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     // The fields are assigned from this class, so they must stay non-private.
-    target.refreshLayout = Utils.f(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
-    target.worksRecycler = Utils.f(source, R.id.recyclerView, "field 'worksRecycler'", RecyclerView.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+    target.worksRecycler = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'worksRecycler'", RecyclerView.class);
   }
 
   @Override

@@ -48,7 +48,7 @@ import app.util.EventBusUtils;
 import app.util.ImageLoader;
 import app.util.KeyboardUtils2;
 
-import f.y.a.b.e.a.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -109,7 +109,7 @@ public class CommunityFragment extends PresenterBaseFragment<BusinessJoinPresent
      *
      * @param refreshLayout
      */
-    private void refreshData(f_2 refreshLayout) {
+    private void refreshData(RefreshLayout refreshLayout) {
         // The parameter is unused. Each call re-requests all three sections, with the same
         // arguments as onResume.
         presenter.fetchRandomTopic();
@@ -225,8 +225,8 @@ public class CommunityFragment extends PresenterBaseFragment<BusinessJoinPresent
         // There is no paging here, only pull to refresh.
         refreshLayout.setNoMoreData(true);
         // The callback reloads every section through refreshData.
-        refreshLayout.A(refreshLayout -> refreshData(refreshLayout));
-        refreshLayout.D(R.color.white, R.color.black_101010);
+        refreshLayout.setOnRefreshListener(refreshLayout -> refreshData(refreshLayout));
+        refreshLayout.setPrimaryColorsId(R.color.white, R.color.black_101010);
     }
 
     @Override
@@ -354,7 +354,7 @@ public class CommunityFragment extends PresenterBaseFragment<BusinessJoinPresent
             }
             // Jumps back to the top before refreshing.
             scrollView.scrollTo(0, 0);
-            refreshLayout.j0();
+            refreshLayout.autoRefresh();
         }
     }
 

@@ -17,17 +17,16 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import c.b.NonNull;
-import c.l.c.ActivityOptionsCompat;
-import c.l.c.SharedElementCallback;
-import c.l.d.ContextCompat;
-import c.c.a.e_2;
+import androidx.annotation.NonNull;
+import androidx.core.app.ActivityOptionsCompat;
+import androidx.core.app.SharedElementCallback;
+import androidx.core.content.ContextCompat;
+import androidx.appcompat.app.AppCompatActivity;
 
-import com.dueeeke.videocontroller.component.ErrorView;
-import com.dueeeke.videoplayer.controller.IControlComponent;
-import com.dueeeke.videoplayer.exo.ExoMediaPlayer;
-import com.dueeeke.videoplayer.player.VideoView;
-import com.dueeeke.videoplayer.player.VideoViewManager;
+import xyz.doikki.videocontroller.component.ErrorView;
+import xyz.doikki.videoplayer.controller.IControlComponent;
+import xyz.doikki.videoplayer.player.VideoView;
+import xyz.doikki.videoplayer.player.VideoViewManager;
 import com.melrania.eatcurry.R;
 import com.melrania.eatcurry.bean.BaseObjectBean;
 import com.melrania.eatcurry.bean.PageInfo;
@@ -54,20 +53,20 @@ import app.ui.dialog.LoadingDialogManager;
 import app.ui.stackcard.switchmap.EmptyViewHelper;
 import app.util.EventBusUtils;
 import app.util.LogUtils;
-import f.y.a.b.e.a.RefreshLayout;
-import f.y.a.b.e.d.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import m.b.a.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 public class TopicWorkFragment extends PresenterBaseFragment<ApiRequestPresenter> implements ApiCallback, HomeRecommendAdapter.VideoActionListener {
 
     @BindView(R.id.refreshLayout) public SmartRefreshLayout refreshLayout;
     @BindView(R.id.recyclerView) public RecyclerView worksRecycler;
     private ArrayList<WorksListBean> works = new ArrayList<>();
-    private VideoView<ExoMediaPlayer> videoView;
+    private VideoView videoView;
     private TryCatchLinearlayoutManager layoutManager;
     private HomeRecommendAdapter adapter;
 
@@ -92,16 +91,16 @@ public class TopicWorkFragment extends PresenterBaseFragment<ApiRequestPresenter
     
     private void initRefresh() {
         //修改默认的样式
-        refreshLayout.x(0.4f);
-        refreshLayout.N(new OnRefreshLoadMoreListener() {
+        refreshLayout.setDragRate(0.4f);
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void l(@NonNull RefreshLayout refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 TopicWorkFragment.this.page = 1;
                 presenter.loadTopicWorksList(isLatest,topicId,page,pageSize);
             }
     
             @Override
-            public void p(@NonNull RefreshLayout refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 TopicWorkFragment.this.page++;
                 presenter.loadTopicWorksList(isLatest,topicId,page,pageSize);
             }
@@ -115,7 +114,7 @@ public class TopicWorkFragment extends PresenterBaseFragment<ApiRequestPresenter
     }
     
     private void initVideoView() {
-        videoView = new VideoView<>(activity);
+        videoView = new VideoView(activity);
         videoView.setScreenScaleType(5);
     
         videoController = new HomeVideoController(activity);
@@ -132,7 +131,7 @@ public class TopicWorkFragment extends PresenterBaseFragment<ApiRequestPresenter
     
     //主动刷新
     private void autoRefresh(){
-        refreshLayout.j0();
+        refreshLayout.autoRefresh();
     }
     
     private void releaseVideo() {
@@ -411,7 +410,7 @@ public class TopicWorkFragment extends PresenterBaseFragment<ApiRequestPresenter
 
     @Override
     public void showLoading() {
-        LoadingDialogManager.showLoading((e_2) activity);
+        LoadingDialogManager.showLoading((AppCompatActivity) activity);
     }
 
     @Override
@@ -428,7 +427,7 @@ public class TopicWorkFragment extends PresenterBaseFragment<ApiRequestPresenter
                         firstLoad = false;
                         PageInfo.PageInfoBean pageInfo = info.getPageInfo();
                         if (!pageInfo.isHasNextPage()){
-                            refreshLayout.h0();//加载完成
+                            refreshLayout.finishLoadMoreWithNoMoreData();//加载完成
                         }
                         List<WorksListBean> data = pageInfo.getList();
                         if (page==1){

@@ -275,8 +275,8 @@ public class ContentBeanDao extends AbstractDao<ContentBean, Long> {
      * constructor that field is never set, so null is passed.
      */
     @Override
-    public final void a(ContentBean entity) {
-        super.a(entity);
+    public final void attachEntity(ContentBean entity) {
+        super.attachEntity(entity);
         entity.__setDaoSession(daoSession);
     }
 
@@ -357,7 +357,7 @@ public class ContentBeanDao extends AbstractDao<ContentBean, Long> {
     }
     
     @Override
-    public Long e(ContentBean entity) {
+    public Long getKey(ContentBean entity) {
         if(entity != null) {
             return entity.getId();
         } else {
@@ -366,7 +366,7 @@ public class ContentBeanDao extends AbstractDao<ContentBean, Long> {
     }
 
     @Override
-    public boolean g(ContentBean entity) {
+    public boolean hasKey(ContentBean entity) {
         // Always throws, whatever entity is passed.
         throw new UnsupportedOperationException("Unsupported for entities with a non-null key");
     }
@@ -383,7 +383,7 @@ public class ContentBeanDao extends AbstractDao<ContentBean, Long> {
         synchronized (this) {
             if (userQuery == null) {
                 QueryBuilder<ContentBean> queryBuilder = queryBuilder();
-                queryBuilder.where(Properties.UserId.a((Object) null));
+                queryBuilder.where(Properties.UserId.eq((Object) null));
                 userQuery = queryBuilder.build();
             }
         }
@@ -400,9 +400,9 @@ public class ContentBeanDao extends AbstractDao<ContentBean, Long> {
         // build it, but they produce the same string.
         if (selectSql == null) {
             StringBuilder builder = new StringBuilder("SELECT ");
-            SqlUtils.a(builder, "T", e());
+            SqlUtils.appendColumns(builder, "T", getAllColumns());
             builder.append(',');
-            SqlUtils.a(builder, "T0", daoSession.getUserBeanDao().e());
+            SqlUtils.appendColumns(builder, "T0", daoSession.getUserBeanDao().getAllColumns());
             builder.append(" FROM CONTENT_BEAN T");
             // A LEFT JOIN keeps content rows that have no matching user row; the user columns in
             // such a row are NULL.
@@ -419,7 +419,7 @@ public class ContentBeanDao extends AbstractDao<ContentBean, Long> {
         // The entity's own columns start at position 0 of the joined row.
         ContentBean entity = loadCurrent(cursor, 0, lock);
         // the user columns follow the entity's own columns
-        int si = e().length;
+        int si = getAllColumns().length;
         UserBean user = loadCurrentOther(daoSession.getUserBeanDao(), cursor, si);
         // When no user is loaded, the entity's user is left as it was rather than cleared.
         if (user != null) {
@@ -429,14 +429,14 @@ public class ContentBeanDao extends AbstractDao<ContentBean, Long> {
     }    
 
     public ContentBean loadDeep(Long key) {
-        a();
+        assertSinglePk();
         // A null key returns null without querying.
         if (key == null) {
             return null;
         }
         StringBuilder builder = new StringBuilder(getSelectSql());
         builder.append("WHERE ");
-        SqlUtils.b(builder, "T", h());
+        SqlUtils.appendColumnsEqValue(builder, "T", getPkColumns());
         final String sql = builder.toString();
         // The key is passed as a string selection argument, not concatenated into the SQL.
         final String[] keyArray = new String[]{key.toString()};

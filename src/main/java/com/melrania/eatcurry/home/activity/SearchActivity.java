@@ -33,7 +33,7 @@ import com.zhy.view.flowlayout.TagAdapter;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
 import f.o.a.m_2;
-import o.d.a_2;
+import razerdp.util.KeyboardUtils;
 import app.ui.base.PresenterFragment;
 import shared.project.app.core.contract.BusinessJoinView;
 import shared.project.app.core.contract.BusinessJoinPresenter;
@@ -112,7 +112,7 @@ public class SearchActivity extends PresenterFragment<BusinessJoinPresenter> imp
         tabCardView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
-                a_2.i(editSearch, 300L);
+                KeyboardUtils.open(editSearch, 300L);
                 tabCardView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
             }
         });
@@ -271,7 +271,7 @@ public class SearchActivity extends PresenterFragment<BusinessJoinPresenter> imp
                 break;
             case R.id.rootView:
                 editSearch.clearFocus();
-                a_2.b(editSearch);
+                KeyboardUtils.close(editSearch);
                 break;
         }
     }

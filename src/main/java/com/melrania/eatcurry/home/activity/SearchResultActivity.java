@@ -47,7 +47,7 @@ import com.zhy.view.flowlayout.TagAdapter;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
 import f.o.a.m_2;
-import o.d.a_2;
+import razerdp.util.KeyboardUtils;
 import app.config2.AppManager;
 import app.ui.base.BaseFragment;
 import app.ui.base.PresenterFragment;
@@ -200,7 +200,7 @@ public class SearchResultActivity extends PresenterFragment<BusinessJoinPresente
         tabCardView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
-                a_2.i(editSearch, 300L);
+                KeyboardUtils.open(editSearch, 300L);
                 tabCardView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
             }
         });
@@ -301,7 +301,7 @@ public class SearchResultActivity extends PresenterFragment<BusinessJoinPresente
 
         indicator.setNavigator(createNavigator());
         ViewPagerHelper.bind(indicator, viewPager);
-        indicator.c(0);
+        indicator.onPageSelected(0);
     }
 
     /**
@@ -314,11 +314,11 @@ public class SearchResultActivity extends PresenterFragment<BusinessJoinPresente
             editSearch.setText("");
             editSearch.clearFocus();
             loadHistory();
-            a_2.h(editSearch);
+            KeyboardUtils.open(editSearch);
         } else {
             editSearch.setText(keyword);
             editSearch.clearFocus();
-            a_2.b(editSearch);
+            KeyboardUtils.close(editSearch);
             SearchHistoryUtils.saveSearchHistory(keyword);
             setupViewPager();
         }
@@ -425,7 +425,7 @@ public class SearchResultActivity extends PresenterFragment<BusinessJoinPresente
                 break;
             case R.id.rootView:
                 editSearch.clearFocus();
-                a_2.b(editSearch);
+                KeyboardUtils.close(editSearch);
                 break;
         }
     }

@@ -2,7 +2,7 @@ package com.melrania.eatcurry.home.adapter;
 
 import android.widget.ImageView;
 
-import c.b.NonNull;
+import androidx.annotation.NonNull;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;

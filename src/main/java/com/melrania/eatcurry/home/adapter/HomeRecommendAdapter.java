@@ -26,8 +26,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.b.h0;
-import c.l.c.c_2;
+import androidx.annotation.NonNull;
+import androidx.core.app.ActivityOptionsCompat;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -68,9 +68,9 @@ import java.math.BigDecimal;
 import java.util.List;
 import java.util.Map;
 
-import m.d.a.e_2;
+import org.jetbrains.annotations.Nullable;
 
-import o.d.a_2;
+import razerdp.util.KeyboardUtils;
 
 /**
  * Recommend feed adapter. Each row is a picture banner or a video with author, follow, praise,
@@ -90,7 +90,7 @@ public class HomeRecommendAdapter extends BaseQuickAdapter<WorksListBean, BaseVi
      * showAttention switches the follow controls off for every row. The listener receives all
      * video play requests.
      */
-    public HomeRecommendAdapter(@e_2 List<WorksListBean> data, boolean showAttention, VideoActionListener listener) {
+    public HomeRecommendAdapter(@Nullable List<WorksListBean> data, boolean showAttention, VideoActionListener listener) {
         super(R.layout.item_home_recommend, data);
         this.showAttention = showAttention;
         this.videoListener = listener;
@@ -361,14 +361,14 @@ public class HomeRecommendAdapter extends BaseQuickAdapter<WorksListBean, BaseVi
 
     private void openWatchImage(Banner banner, BaseViewHolder helper, String tag, WorksListBean item, Object data, int position) {
         if (ClickFilterUtils.isFastClick(banner)) return;
-        c_2 optionsCompat = c_2.f((Activity) mContext, helper.getView(R.id.ivTransition), tag);
+        ActivityOptionsCompat optionsCompat = ActivityOptionsCompat.makeSceneTransitionAnimation((Activity) mContext, helper.getView(R.id.ivTransition), tag);
         Intent intent = new Intent(mContext, WatchImageActivity.class);
         // Header views are subtracted so the position indexes the data list, not the RecyclerView.
         intent.putExtra("INTENT_POSITION", helper.getAdapterPosition() - getHeaderLayoutCount());
         intent.putExtra("INTENT_TITLE", tag);
         intent.putExtra("INTENT_WATCHIMAGE_POS", position);
         intent.putExtra("INTENT_WATCHIMAGE", item.getPictureArray());
-        c.l.d.d_2.s(mContext, intent, optionsCompat.l());
+        androidx.core.content.ContextCompat.startActivity(mContext, intent, optionsCompat.toBundle());
     }
 
     private void openPhotoDetail(BaseViewHolder helper, WorksListBean item, boolean needFinish) {
@@ -387,7 +387,7 @@ public class HomeRecommendAdapter extends BaseQuickAdapter<WorksListBean, BaseVi
             watchImage = item.getPictureArray().get(idx);
         }
         String tag = "share_photo" + helper.getAdapterPosition();
-        c_2 optionsCompat = c_2.f((Activity) mContext, helper.getView(R.id.ivTransition), tag);
+        ActivityOptionsCompat optionsCompat = ActivityOptionsCompat.makeSceneTransitionAnimation((Activity) mContext, helper.getView(R.id.ivTransition), tag);
         Intent intent = new Intent(mContext, WorkDetailActivity.class);
         Bundle bundle = new Bundle();
         bundle.putLong("INTENT_ID", item.getWorksId());
@@ -399,7 +399,7 @@ public class HomeRecommendAdapter extends BaseQuickAdapter<WorksListBean, BaseVi
         bundle.putInt("INTENT_HEIGHT", item.getHeight());
         bundle.putInt("INTENT_WIDTH", item.getWidth());
         intent.putExtras(bundle);
-        c.l.d.d_2.s(mContext, intent, optionsCompat.l());
+        androidx.core.content.ContextCompat.startActivity(mContext, intent, optionsCompat.toBundle());
     }
 
     private void playVideo(BaseViewHolder helper, boolean comment, boolean toBigScreen) {
@@ -430,7 +430,7 @@ public class HomeRecommendAdapter extends BaseQuickAdapter<WorksListBean, BaseVi
         if (ClickFilterUtils.isFastClick(view)) {
             return;
         }
-        new ShareWorkPopup(mContext, item).S1();
+        new ShareWorkPopup(mContext, item).showPopupWindow();
     }
 
     private boolean onCommentSubmit(
@@ -459,9 +459,9 @@ public class HomeRecommendAdapter extends BaseQuickAdapter<WorksListBean, BaseVi
             m_2.r("请输入评论内容");
             return true;
         }
-        // Focus is cleared and a_2.b is applied before the comment is sent.
+        // Focus is cleared and KeyboardUtils.close is applied before the comment is sent.
         editComment.clearFocus();
-        a_2.b(editComment);
+        KeyboardUtils.close(editComment);
         CommentUtil.postComment(mContext, comments, editComment, item);
         return true;
     }
@@ -469,7 +469,7 @@ public class HomeRecommendAdapter extends BaseQuickAdapter<WorksListBean, BaseVi
     private void showGoodsPopup(WorksListBean item, View view) {
         if (ClickFilterUtils.isFastClick(view)) return;
         if (item.getSpuByWorksViews() != null && !item.getSpuByWorksViews().isEmpty()) {
-            new VideoLinkShowCasePop(mContext, null, item).S1();
+            new VideoLinkShowCasePop(mContext, null, item).showPopupWindow();
         }
     }
 
@@ -526,7 +526,7 @@ public class HomeRecommendAdapter extends BaseQuickAdapter<WorksListBean, BaseVi
     private void onGoodsItemClick(WorksListBean item, BaseQuickAdapter baseQuickAdapter, View view, int position) {
         if (ClickFilterUtils.isFastClick(view)) return;
         if (item.getSpuByWorksViews() != null && !item.getSpuByWorksViews().isEmpty()) {
-            new VideoLinkShowCasePop(mContext, null, item).S1();
+            new VideoLinkShowCasePop(mContext, null, item).showPopupWindow();
         }
     }
 
@@ -573,7 +573,7 @@ public class HomeRecommendAdapter extends BaseQuickAdapter<WorksListBean, BaseVi
             CommentUtil.toggleUserRelation(false, item.getUserId());
             EventBusUtils.post(new UserAttentionEvent(item.getUserId(), !item.isFavoriteUser()));
         });
-        popup.S1();
+        popup.showPopupWindow();
     }
 
     private void togglePraise(BaseViewHolder helper, WorksListBean item, View view) {
@@ -747,7 +747,7 @@ public class HomeRecommendAdapter extends BaseQuickAdapter<WorksListBean, BaseVi
     }
 
     @Override
-    public void onViewDetachedFromWindow(@h0 BaseViewHolder holder) {
+    public void onViewDetachedFromWindow(@NonNull BaseViewHolder holder) {
         super.onViewDetachedFromWindow(holder);
         try {
             // getAdapterPosition() can be -1 once the row is removed. The resulting index error is
@@ -766,13 +766,13 @@ public class HomeRecommendAdapter extends BaseQuickAdapter<WorksListBean, BaseVi
     }
 
     @Override
-    public void convert(@m.d.a.d_2 BaseViewHolder holder, WorksListBean item) {
+    public void convert(@org.jetbrains.annotations.NotNull BaseViewHolder holder, WorksListBean item) {
         convertImpl(holder, item);
         loadMedia(holder, item);
     }
 
     @Override
-    public void convertPayloads(@h0 BaseViewHolder helper, WorksListBean item, @h0 List<Object> payloads) {
+    public void convertPayloads(@NonNull BaseViewHolder helper, WorksListBean item, @NonNull List<Object> payloads) {
         // Payload 100 refreshes follow, praise and comments. Payload 102 refreshes only the
         // comment bar and its avatar.
         super.convertPayloads(helper, item, payloads);

@@ -3,8 +3,8 @@ package com.melrania.eatcurry.home.adapter;
 import android.content.Intent;
 import android.view.View;
 
-import c.b.NonNull;
-import c.b.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;

@@ -69,7 +69,7 @@ import app.ui.decoration.SpaceItemDecoration2;
 import java.math.BigDecimal;
 import java.util.List;
 
-import o.d.a_2;
+import razerdp.util.KeyboardUtils;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -561,7 +561,7 @@ public class SearchAllAdapter extends BaseMultiItemQuickAdapter<WorkOrGoodsBean,
             return;
         }
         if (workOrGoodsBean.getSpuByWorksViews() != null && !workOrGoodsBean.getSpuByWorksViews().isEmpty()) {
-            new VideoLinkShowCasePop(mContext, null, workOrGoodsBean).S1();
+            new VideoLinkShowCasePop(mContext, null, workOrGoodsBean).showPopupWindow();
         }
     }
 
@@ -814,7 +814,7 @@ public class SearchAllAdapter extends BaseMultiItemQuickAdapter<WorkOrGoodsBean,
         if (ClickFilterUtils.isFastClick(v)) {
             return;
         }
-        new ShareWorkPopup(mContext, item).S1();
+        new ShareWorkPopup(mContext, item).showPopupWindow();
     }
 
     /**
@@ -845,9 +845,9 @@ public class SearchAllAdapter extends BaseMultiItemQuickAdapter<WorkOrGoodsBean,
             if (TextUtils.isEmpty(comment)) {
                 m_2.r("请输入评论内容");
             } else {
-                // Focus is cleared and a_2.b is called on the field before the comment is posted.
+                // Focus is cleared and KeyboardUtils.close is called on the field before the comment is posted.
                 editComment.clearFocus();
-                a_2.b(editComment);
+                KeyboardUtils.close(editComment);
                 CommentUtil.postComment(mContext, comment, editComment, item);
             }
             return true;
@@ -866,7 +866,7 @@ public class SearchAllAdapter extends BaseMultiItemQuickAdapter<WorkOrGoodsBean,
             return;
         }
         if (item.getSpuByWorksViews() != null && !item.getSpuByWorksViews().isEmpty()) {
-            new VideoLinkShowCasePop(mContext, null, item).S1();
+            new VideoLinkShowCasePop(mContext, null, item).showPopupWindow();
         }
     }
 
@@ -908,7 +908,7 @@ public class SearchAllAdapter extends BaseMultiItemQuickAdapter<WorkOrGoodsBean,
             // This button is shown only while isFavoriteUser is true, so the event carries false,
             // which matches the unfollow request.
             EventBusUtils.post(new UserAttentionEvent(item.getUserId(), !item.isFavoriteUser()));
-        }).S1();
+        }).showPopupWindow();
     }
 
     /**

@@ -30,8 +30,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.b.h0;
-import c.l.c.c_2;
+import androidx.annotation.NonNull;
+import androidx.core.app.ActivityOptionsCompat;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -70,9 +70,9 @@ import java.math.BigDecimal;
 import java.util.List;
 import java.util.Map;
 
-import m.d.a.e_2;
+import org.jetbrains.annotations.Nullable;
 
-import o.d.a_2;
+import razerdp.util.KeyboardUtils;
 
 /**
  * Binds search results with the home recommend layout. Works of type 1 show a picture banner, and
@@ -86,7 +86,7 @@ public class SearchWorkAdapter extends BaseQuickAdapter<WorksListBean, BaseViewH
 
     private VideoPlayListener videoPlayListener;
 
-    public SearchWorkAdapter(@e_2 List<WorksListBean> worksListBeanList, VideoPlayListener videoPlayListener) {
+    public SearchWorkAdapter(@Nullable List<WorksListBean> worksListBeanList, VideoPlayListener videoPlayListener) {
         super(R.layout.item_home_recommend, worksListBeanList);
         this.videoPlayListener = videoPlayListener;
     }
@@ -113,7 +113,7 @@ public class SearchWorkAdapter extends BaseQuickAdapter<WorksListBean, BaseViewH
         // This name must equal the one given to ivTransition in bindMedia and the key used in
         // onMapSharedElements, or the shared-element transition finds no view.
         String transitionName = "share_photo" + (adapterPosition);
-        c_2 f = c_2.f((Activity) mContext, holder.getView(R.id.ivTransition), transitionName);
+        ActivityOptionsCompat f = ActivityOptionsCompat.makeSceneTransitionAnimation((Activity) mContext, holder.getView(R.id.ivTransition), transitionName);
         Intent intent = new Intent(mContext, WorkDetailActivity.class);
         Bundle bundle = new Bundle();
         bundle.putLong("INTENT_ID", item.getWorksId());
@@ -127,7 +127,7 @@ public class SearchWorkAdapter extends BaseQuickAdapter<WorksListBean, BaseViewH
         bundle.putInt("INTENT_HEIGHT", item.getHeight());
         bundle.putInt("INTENT_WIDTH", item.getWidth());
         intent.putExtras(bundle);
-        c.l.d.d_2.s(mContext, intent, f.l());
+        androidx.core.content.ContextCompat.startActivity(mContext, intent, f.toBundle());
     }
 
     private void playVideo(BaseViewHolder holder, boolean jump, boolean fullscreen) {
@@ -480,7 +480,7 @@ public class SearchWorkAdapter extends BaseQuickAdapter<WorksListBean, BaseViewH
         }
         // Focus is cleared before the comment is posted.
         etComment.clearFocus();
-        a_2.b(etComment);
+        KeyboardUtils.close(etComment);
         CommentUtil.postComment(mContext, comment, etComment, item);
         return true;
     }
@@ -568,7 +568,7 @@ public class SearchWorkAdapter extends BaseQuickAdapter<WorksListBean, BaseViewH
      * file is dropped from the proxy cache.
      */
     @Override
-    public void onViewDetachedFromWindow(@h0 BaseViewHolder holder) {
+    public void onViewDetachedFromWindow(@NonNull BaseViewHolder holder) {
         super.onViewDetachedFromWindow(holder);
         try {
             WorksListBean item = mData.get(holder.getAdapterPosition());
@@ -584,7 +584,7 @@ public class SearchWorkAdapter extends BaseQuickAdapter<WorksListBean, BaseViewH
     }
 
     @Override
-    public void convert(@m.d.a.d_2 BaseViewHolder holder, WorksListBean item) {
+    public void convert(@org.jetbrains.annotations.NotNull BaseViewHolder holder, WorksListBean item) {
         // Text, counts and listeners are bound first, then the media, goods and layout size.
         bindItem(holder, item);
         //作品 图片或视频
@@ -752,7 +752,7 @@ public class SearchWorkAdapter extends BaseQuickAdapter<WorksListBean, BaseViewH
         if (ClickFilterUtils.isFastClick(banner)) {
             return;
         }
-        c_2 f = c_2.f((Activity) mContext, holder.getView(R.id.ivTransition),
+        ActivityOptionsCompat f = ActivityOptionsCompat.makeSceneTransitionAnimation((Activity) mContext, holder.getView(R.id.ivTransition),
                 imgFixedName);
         Intent intent = new Intent(mContext, WatchImageActivity.class);
         intent.putExtra("INTENT_POSITION", holder.getAdapterPosition() - getHeaderLayoutCount());
@@ -761,7 +761,7 @@ public class SearchWorkAdapter extends BaseQuickAdapter<WorksListBean, BaseViewH
         // The whole picture array and the tapped page are passed, so the preview can page through
         // all images.
         intent.putExtra("INTENT_WATCHIMAGE", item.getPictureArray());
-        c.l.d.d_2.s(mContext, intent, f.l());
+        androidx.core.content.ContextCompat.startActivity(mContext, intent, f.toBundle());
     }
 
     public interface VideoPlayListener {
@@ -769,7 +769,7 @@ public class SearchWorkAdapter extends BaseQuickAdapter<WorksListBean, BaseViewH
     }
 
     @Override
-    public void convertPayloads(@h0 BaseViewHolder helper, WorksListBean item, @h0 List<Object> payload) {
+    public void convertPayloads(@NonNull BaseViewHolder helper, WorksListBean item, @NonNull List<Object> payload) {
         super.convertPayloads(helper, item, payload);
         for (Object model : payload) {
             // Each payload is unboxed to int, so a non-Integer payload throws ClassCastException

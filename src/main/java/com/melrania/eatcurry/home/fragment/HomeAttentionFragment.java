@@ -19,15 +19,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import c.b.h0;
-import c.l.c.c_2;
-import c.l.c.x;
+import androidx.annotation.NonNull;
+import androidx.core.app.ActivityOptionsCompat;
+import androidx.core.app.SharedElementCallback;
 
-import com.dueeeke.videocontroller.component.ErrorView;
-import com.dueeeke.videoplayer.controller.IControlComponent;
-import com.dueeeke.videoplayer.exo.ExoMediaPlayer;
-import com.dueeeke.videoplayer.player.VideoView;
-import com.dueeeke.videoplayer.player.VideoViewManager;
+import xyz.doikki.videocontroller.component.ErrorView;
+import xyz.doikki.videoplayer.controller.IControlComponent;
+import xyz.doikki.videoplayer.player.VideoView;
+import xyz.doikki.videoplayer.player.VideoViewManager;
 import com.melrania.eatcurry.R;
 import com.melrania.eatcurry.bean.BaseObjectBean;
 import com.melrania.eatcurry.bean.PageInfo;
@@ -60,16 +59,16 @@ import app.render.VideoPlayHelper;
 import app.ui.dialog.LoadingDialogManager;
 import app.ui.decoration.CenterSmoothScroller;
 
-import c.c.a.e_2;
-import c.l.d.d_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 
-import f.y.a.b.e.a.f_2;
-import f.y.a.b.e.d.h_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import m.b.a.m_2;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Feed of works from followed users. When the user follows nobody it shows recommended users
@@ -83,7 +82,7 @@ public class HomeAttentionFragment extends PresenterBaseFragment<ApiRequestPrese
     @BindView(R.id.attentionRecycler)
     public RecyclerView attentionRecycler;
     private HomeVideoController videoController;
-    private VideoView<ExoMediaPlayer> videoView;
+    private VideoView videoView;
     private HomeRecommendAdapter homeAdapter;
     private ArrayList<WorksListBean> worksList = new ArrayList<>();
     private ArrayList<RecommendUserBean> recommendUsers = new ArrayList<>();
@@ -113,10 +112,10 @@ public class HomeAttentionFragment extends PresenterBaseFragment<ApiRequestPrese
     private void setExitTransitionCallback() {
         // Re-registered on every onStart. On return from the player page (logged as
         // onRejectSharedElements), playback is moved back into the feed item.
-        getActivity().setExitSharedElementCallback(new x() {
+        getActivity().setExitSharedElementCallback(new SharedElementCallback() {
             @Override
-            public void e(List<View> sharedElements) {
-                super.e(sharedElements);
+            public void onRejectSharedElements(List<View> sharedElements) {
+                super.onRejectSharedElements(sharedElements);
                 resumeVideoInItem();
                 LogUtils.logInfo("transition", "onRejectSharedElements");
             }
@@ -135,7 +134,7 @@ public class HomeAttentionFragment extends PresenterBaseFragment<ApiRequestPrese
         super.onFirstLoad();
         if (refreshLayout != null && attentionRecycler != null) {
             attentionRecycler.scrollToPosition(0);
-            refreshLayout.j0();
+            refreshLayout.autoRefresh();
         }
     }
 
@@ -171,10 +170,10 @@ public class HomeAttentionFragment extends PresenterBaseFragment<ApiRequestPrese
     }
 
     private void initViews2() {
-        refreshLayout.H(true);
-        refreshLayout.N(new h_2() {
+        refreshLayout.setEnableAutoLoadMore(true);
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void l(@h0 f_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Resets paging and reloads recommended users first. The works page is requested
                 // only after that response arrives (see onData), so the footer list is current.
                 page = 1;
@@ -182,7 +181,7 @@ public class HomeAttentionFragment extends PresenterBaseFragment<ApiRequestPrese
             }
 
             @Override
-            public void p(@h0 f_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Asks for the next works page with the same page size.
                 page++;
                 presenter.loadFavUserWorksPage(page, pageSize);
@@ -282,13 +281,13 @@ public class HomeAttentionFragment extends PresenterBaseFragment<ApiRequestPrese
         } else {
             noAttentionAdapter.replaceData(recommendUsers);
         }
-        refreshLayout.h0();
+        refreshLayout.finishLoadMoreWithNoMoreData();
     }
 
     @SuppressLint("HandlerLeak")
     private Handler handler = new Handler() {
         @Override
-        public void handleMessage(@h0 Message msg) {
+        public void handleMessage(@NonNull Message msg) {
             super.handleMessage(msg);
             if (msg.what == 100) {
                 int position = (int) msg.obj;
@@ -308,7 +307,7 @@ public class HomeAttentionFragment extends PresenterBaseFragment<ApiRequestPrese
     private void initVideoView() {
         // Each call builds a new player and controller. startVideoAt calls this for every item it
         // plays.
-        videoView = new VideoView<ExoMediaPlayer>(activity);
+        videoView = new VideoView(activity);
         videoView.setScreenScaleType(5);
         videoController = new HomeVideoController(activity);
         // Orientation changes and gestures are turned off while playing inline in the feed.
@@ -374,7 +373,7 @@ public class HomeAttentionFragment extends PresenterBaseFragment<ApiRequestPrese
                 }
             }
         }
-        c_2 options = c_2.f(activity, view, shareName);
+        ActivityOptionsCompat options = ActivityOptionsCompat.makeSceneTransitionAnimation(activity, view, shareName);
         Intent intent = new Intent(activity, VideoPlayActivity.class);
         Bundle bundle = new Bundle();
         bundle.putString("INTENT_TITLE", shareName);
@@ -384,7 +383,7 @@ public class HomeAttentionFragment extends PresenterBaseFragment<ApiRequestPrese
         bundle.putSerializable("VIDEO_DATA", worksBean);
         bundle.putSerializable("CLICK_EVENT", new WorkShowClickEvent(showComment, commentInput, 0));
         intent.putExtras(bundle);
-        d_2.s(activity, intent, options.l());
+        ContextCompat.startActivity(activity, intent, options.toBundle());
     }
 
 
@@ -401,7 +400,7 @@ public class HomeAttentionFragment extends PresenterBaseFragment<ApiRequestPrese
 
     @Override
     public void showLoading() {
-        LoadingDialogManager.showLoading((e_2) activity);
+        LoadingDialogManager.showLoading((AppCompatActivity) activity);
     }
 
     @Override
@@ -455,7 +454,7 @@ public class HomeAttentionFragment extends PresenterBaseFragment<ApiRequestPrese
         }
     }
 
-    @m_2
+    @Subscribe
     public void onNotifyAdapter(UserAttentionEvent event) {
         if (worksList != null) {
             for (int i = 0; i < worksList.size(); i++) {
@@ -481,7 +480,7 @@ public class HomeAttentionFragment extends PresenterBaseFragment<ApiRequestPrese
         }
     }
 
-    @m_2
+    @Subscribe
     public void onBannerSelect(WatchImageSelectBean event) {
         // The event may refer to an index that no longer exists, or to another work's banner. Both
         // cases are ignored.
@@ -497,7 +496,7 @@ public class HomeAttentionFragment extends PresenterBaseFragment<ApiRequestPrese
 
     }
 
-    @m_2
+    @Subscribe
     public void onNotifyAdapter(WorksListBean event) {
         for (int i = 0; i < worksList.size(); i++) {
             WorksListBean item = worksList.get(i);
@@ -511,7 +510,7 @@ public class HomeAttentionFragment extends PresenterBaseFragment<ApiRequestPrese
     }
 
 
-    @m_2
+    @Subscribe
     public void onEvent(String msg) {
         if (TextUtils.equals(msg, "EVENTBUS_LOGIN_SUCCESS")) {
             // Forces a full reload on the next onResume and empties the feed of the previous
@@ -641,11 +640,11 @@ public class HomeAttentionFragment extends PresenterBaseFragment<ApiRequestPrese
 
     public RecyclerView.OnChildAttachStateChangeListener attachStateListener = new RecyclerView.OnChildAttachStateChangeListener() {
         @Override
-        public void onChildViewAttachedToWindow(@h0 View view) {
+        public void onChildViewAttachedToWindow(@NonNull View view) {
         }
 
         @Override
-        public void onChildViewDetachedFromWindow(@h0 View view) {
+        public void onChildViewDetachedFromWindow(@NonNull View view) {
             FrameLayout videoContainer = view.findViewById(R.id.flVideoPlayer);
             if (videoContainer != null && videoContainer.getVisibility() == View.VISIBLE) {
                 View child = videoContainer.getChildAt(0);
@@ -671,7 +670,7 @@ public class HomeAttentionFragment extends PresenterBaseFragment<ApiRequestPrese
          */
 
         @Override
-        public void onScrollStateChanged(@h0 RecyclerView recyclerView, int newState) {
+        public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
             super.onScrollStateChanged(recyclerView, newState);
             if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                 settlePlayback(recyclerView);
@@ -680,7 +679,7 @@ public class HomeAttentionFragment extends PresenterBaseFragment<ApiRequestPrese
 
 
         @Override
-        public void onScrolled(@h0 RecyclerView recyclerView, int dx, int dy) {
+        public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
             super.onScrolled(recyclerView, dx, dy);
             // Visible positions are cached while scrolling. settlePlayback uses the last cached
             // values once scrolling stops.

@@ -6,27 +6,27 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import c.b.i_2;
-import c.b.y0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import com.melrania.eatcurry.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import e.c.g_2;
+import butterknife.internal.Utils;
 
 public class HomeAttentionFragment_ViewBinding implements Unbinder {
   private HomeAttentionFragment target;
 
-  @y0
+  @UiThread
   public HomeAttentionFragment_ViewBinding(HomeAttentionFragment target, View source) {
     this.target = target;
 
-    target.refreshLayout = g_2.f(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
-    target.attentionRecycler = g_2.f(source, R.id.attentionRecycler, "field 'attentionRecycler'", RecyclerView.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+    target.attentionRecycler = Utils.findRequiredViewAsType(source, R.id.attentionRecycler, "field 'attentionRecycler'", RecyclerView.class);
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     HomeAttentionFragment target = this.target;
     // A second unbind call throws instead of passing silently.

@@ -16,8 +16,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.l.c.ActivityOptionsCompat;
-import c.l.d.ContextCompat;
+import androidx.core.app.ActivityOptionsCompat;
+import androidx.core.content.ContextCompat;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.melrania.eatcurry.R;
@@ -53,13 +53,13 @@ import app.util.StringUtils;
 import app.util.DensityUtils2;
 import app.util.EventBusUtils;
 
-import f.y.a.b.e.a.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.LinkedList;
 import java.util.List;
 
-import m.b.a.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Home tab page showing a banner, four channel sections and one large bottom card. It registers
@@ -176,12 +176,12 @@ public class HomeChannelFragment extends PresenterBaseFragment<BusinessJoinPrese
         descViews.add(tvChannelDesc2);
         descViews.add(tvChannelDesc3);
         descViews.add(tvChannelDesc4);
-        refreshLayout.f(new UserCenterShowCaseFooter(activity,"上滑查看更多","释放查看更多"));
-        refreshLayout.S(refreshLayout -> {
-            refreshLayout.E(0);
+        refreshLayout.setRefreshFooter(new UserCenterShowCaseFooter(activity,"上滑查看更多","释放查看更多"));
+        refreshLayout.setOnLoadMoreListener(refreshLayout -> {
+            refreshLayout.finishLoadMore(0);
             EventBusUtils.post(new TabChangeEvent(0,2));
         });
-        refreshLayout.A(this::loadHomeData);
+        refreshLayout.setOnRefreshListener(this::loadHomeData);
         //设置banner图高宽比
         banner.getLayoutParams().height = DimensionUtils.calcWidth(345,145,30);
         ivBottomItem.getLayoutParams().height = DimensionUtils.calcWidth(345,195,30);
@@ -343,12 +343,12 @@ public class HomeChannelFragment extends PresenterBaseFragment<BusinessJoinPrese
     @Override
     public void resetScroll() {
         scrollView.scrollTo(0,0);
-        refreshLayout.j0();
+        refreshLayout.autoRefresh();
     }
 
     @Override
     public void smoothScrollToTop() {
-        scrollView.K(0, 0);
+        scrollView.smoothScrollTo(0, 0);
     }
 
     /**

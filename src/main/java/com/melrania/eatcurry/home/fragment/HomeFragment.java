@@ -283,7 +283,7 @@ public class HomeFragment extends PresenterBaseFragment<BusinessJoinPresenter> i
 
 		                //点击签到时弹出签到弹窗，否则只更新签到红点
 		                if ((int) extra == 2) {
-			                new SignInPopup(activity, isSignIn).S1();
+			                new SignInPopup(activity, isSignIn).showPopupWindow();
 		                } else {
 			                ivSignInDot.setVisibility(isSignIn ? View.GONE : View.VISIBLE);
 		                }

@@ -23,11 +23,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.dueeeke.videocontroller.component.ErrorView;
-import com.dueeeke.videoplayer.controller.IControlComponent;
-import com.dueeeke.videoplayer.exo.ExoMediaPlayer;
-import com.dueeeke.videoplayer.player.VideoView;
-import com.dueeeke.videoplayer.player.VideoViewManager;
+import xyz.doikki.videocontroller.component.ErrorView;
+import xyz.doikki.videoplayer.controller.IControlComponent;
+import xyz.doikki.videoplayer.player.VideoView;
+import xyz.doikki.videoplayer.player.VideoViewManager;
 import com.melrania.eatcurry.MainActivity;
 import com.melrania.eatcurry.R;
 import com.melrania.eatcurry.bean.BaseObjectBean;
@@ -81,7 +80,7 @@ public class HomeRecommendFragment extends PresenterBaseFragment<BusinessJoinPre
     private HomeRecommendAdapter recommendAdapter;
     private ArrayList<WorksListBean> worksList = new ArrayList<>();
 
-    private VideoView<ExoMediaPlayer> videoView;
+    private VideoView videoView;
     private HomeVideoController videoController;
 
     public int firstVisiblePosition, lastVisiblePosition, visibleCount;
@@ -138,7 +137,7 @@ public class HomeRecommendFragment extends PresenterBaseFragment<BusinessJoinPre
     }
 
     private void initRecycler() {
-        refreshLayout.H(true);
+        refreshLayout.setEnableAutoLoadMore(true);
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
@@ -281,7 +280,7 @@ public class HomeRecommendFragment extends PresenterBaseFragment<BusinessJoinPre
      * Orientation and gesture handling are off, so the player stays inline in the list.
      */
     private void initVideoPlayer() {
-        videoView = new VideoView<>(activity);
+        videoView = new VideoView(activity);
         videoView.setScreenScaleType(5); // 填充裁切
         videoController = new HomeVideoController(activity);
         videoController.setEnableOrientation(false);
@@ -324,7 +323,7 @@ public class HomeRecommendFragment extends PresenterBaseFragment<BusinessJoinPre
         });
 
         EmptyViewHelper.bindEmptyView(activity, R.mipmap.icon_nodata_content, "暂无推荐内容", recommendAdapter);
-        refreshLayout.h0();
+        refreshLayout.finishLoadMoreWithNoMoreData();
         setRefreshEnabled(refreshLayout, true);
     }
 
@@ -476,7 +475,7 @@ public class HomeRecommendFragment extends PresenterBaseFragment<BusinessJoinPre
         super.onFirstLoad();
         if (refreshLayout != null && recommendRecycler != null && recommendAdapter != null) {
             recommendRecycler.scrollToPosition(0);
-            refreshLayout.j0();
+            refreshLayout.autoRefresh();
         }
     }
 
@@ -518,7 +517,7 @@ public class HomeRecommendFragment extends PresenterBaseFragment<BusinessJoinPre
         // so both screens use the same name.
         String sharedTag = "share_video" + position;
 
-        VideoView<ExoMediaPlayer> sharedVideoView = VideoViewManager.instance().get(this.getClass().getSimpleName());
+        VideoView sharedVideoView = VideoViewManager.instance().get(this.getClass().getSimpleName());
         // If the shared player holds another file, switch it to the clicked item first. The opened
         // screen then continues that item's video.
         if (sharedVideoView != null && itemData.getCmsWorksVideoView() != null && !TextUtils.isEmpty(itemData.getCmsWorksVideoView().getFile())) {
@@ -579,7 +578,7 @@ public class HomeRecommendFragment extends PresenterBaseFragment<BusinessJoinPre
                     if (pageInfo != null && pageInfo.getPageInfo() != null) {
                         PageInfo.PageInfoBean pageInfoBean = pageInfo.getPageInfo();
                         if (!pageInfoBean.isHasNextPage()) {
-                            refreshLayout.h0();
+                            refreshLayout.finishLoadMoreWithNoMoreData();
                         }
                         List<WorksListBean> list = pageInfoBean.getList();
                         if (page == 1) {

@@ -26,11 +26,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.dueeeke.videocontroller.component.ErrorView;
-import com.dueeeke.videoplayer.controller.IControlComponent;
-import com.dueeeke.videoplayer.exo.ExoMediaPlayer;
-import com.dueeeke.videoplayer.player.VideoView;
-import com.dueeeke.videoplayer.player.VideoViewManager;
+import xyz.doikki.videocontroller.component.ErrorView;
+import xyz.doikki.videoplayer.controller.IControlComponent;
+import xyz.doikki.videoplayer.player.VideoView;
+import xyz.doikki.videoplayer.player.VideoViewManager;
 import com.melrania.eatcurry.R;
 import com.melrania.eatcurry.bean.ActivityBean;
 import com.melrania.eatcurry.bean.BaseObjectBean;
@@ -70,8 +69,8 @@ import app.ui.stackcard.switchmap.EmptyViewHelper;
 import app.util.ClickFilterUtils;
 import app.util.EventBusUtils;
 import app.util.LogUtils;
-import f.y.a.b.e.a.f_2;
-import f.y.a.b.e.d.h_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -98,7 +97,7 @@ public class SearchAllFragment extends PresenterBaseFragment<BusinessJoinPresent
     private ArrayList<SearchLightGoodBean> goodsList = new ArrayList<>();
     private ArrayList<WorkOrGoodsBean> beanList = new ArrayList<>();
     private SearchAllAdapter searchAdapter;
-    private VideoView<ExoMediaPlayer> videoView;
+    private VideoView videoView;
     private HomeVideoController videoController;
     private int playingPosition = -1;
     private ConstraintLayout headerContentLayout,topicLayout,userLayout;
@@ -151,17 +150,17 @@ public class SearchAllFragment extends PresenterBaseFragment<BusinessJoinPresent
         });
     }
     private void initRefreshAndList() {
-        refreshLayout.H(true);
-        refreshLayout.N(new h_2() {
+        refreshLayout.setEnableAutoLoadMore(true);
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void l(@NonNull f_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // This callback starts over from page 1. The other one below asks for the next
                 // page.
                 page =1;
                 presenter.searchAllContent(skipData,1,pageSize);
             }
             @Override
-            public void p(@NonNull f_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 page++;
                 presenter.searchAllContent(skipData,page,pageSize);
             }
@@ -206,7 +205,7 @@ public class SearchAllFragment extends PresenterBaseFragment<BusinessJoinPresent
     }
 
     private void initVideoPlayer(){
-        videoView = new VideoView<>(activity);
+        videoView = new VideoView(activity);
         videoView.setScreenScaleType(VideoView.SCREEN_SCALE_CENTER_CROP);
         videoController = new HomeVideoController(activity);
 
@@ -238,7 +237,7 @@ public class SearchAllFragment extends PresenterBaseFragment<BusinessJoinPresent
         PageInfo.PageInfoBean<SearchLightWorkBean> worksPage = data.getWorksPage();
         if (worksPage!=null){
             if (!worksPage.isHasNextPage()){
-                refreshLayout.h0();
+                refreshLayout.finishLoadMoreWithNoMoreData();
             }
             List<SearchLightWorkBean> worksData = worksPage.getList();
             workList.clear();

@@ -122,7 +122,7 @@ public class SearchGoodFragment extends PresenterBaseFragment<ApiRequestPresente
                         firstLoad = false;
                         PageInfo.PageInfoBean data1 = pageInfo.getPageInfo();
                         if (!data1.isHasNextPage()) {
-                            refreshLayout.h0();
+                            refreshLayout.finishLoadMoreWithNoMoreData();
                         }
                         //取出商品信息，并以中文名作为标题
                         List<SearchLightGoodBean> list = data1.getList();

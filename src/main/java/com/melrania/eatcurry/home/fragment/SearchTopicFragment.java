@@ -141,7 +141,7 @@ public class SearchTopicFragment extends PresenterBaseFragment<ApiRequestPresent
                         firstLoad = false;
                         PageInfo.PageInfoBean data1 = pageInfo.getPageInfo();
                         if (!data1.isHasNextPage()) {
-                            refreshLayout.h0();
+                            refreshLayout.finishLoadMoreWithNoMoreData();
                         }
                         List<ActivityBean> list = data1.getList();
                         // Page 1 replaces the topics; later pages append to them.

@@ -167,7 +167,7 @@ public class SearchUserFragment extends PresenterBaseFragment<ApiRequestPresente
                         firstLoad = false;
                         PageInfo.PageInfoBean data1 = pageInfo.getPageInfo();
                         if (!data1.isHasNextPage()) {
-                            refreshLayout.h0();
+                            refreshLayout.finishLoadMoreWithNoMoreData();
                         }
                         List<SearchLightUserBean> list = data1.getList();
                         // Page 1 replaces the users; later pages append to them.

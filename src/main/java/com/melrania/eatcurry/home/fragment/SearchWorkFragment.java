@@ -23,11 +23,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.dueeeke.videocontroller.component.ErrorView;
-import com.dueeeke.videoplayer.controller.IControlComponent;
-import com.dueeeke.videoplayer.exo.ExoMediaPlayer;
-import com.dueeeke.videoplayer.player.VideoView;
-import com.dueeeke.videoplayer.player.VideoViewManager;
+import xyz.doikki.videocontroller.component.ErrorView;
+import xyz.doikki.videoplayer.controller.IControlComponent;
+import xyz.doikki.videoplayer.player.VideoView;
+import xyz.doikki.videoplayer.player.VideoViewManager;
 import com.melrania.eatcurry.R;
 import com.melrania.eatcurry.bean.BaseObjectBean;
 import com.melrania.eatcurry.bean.PageInfo;
@@ -81,7 +80,7 @@ public class SearchWorkFragment extends PresenterBaseFragment<BusinessJoinPresen
      */
     private int playingPosition = -1;
     private HomeVideoController videoController;
-    private VideoView<ExoMediaPlayer> videoView;
+    private VideoView videoView;
     @SuppressLint("HandlerLeak")
     private Handler handler = new Handler() {
         @Override
@@ -128,7 +127,7 @@ public class SearchWorkFragment extends PresenterBaseFragment<BusinessJoinPresen
     }
 
     private void initRecyclerView() {
-        refreshLayout.H(true);
+        refreshLayout.setEnableAutoLoadMore(true);
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
@@ -165,7 +164,7 @@ public class SearchWorkFragment extends PresenterBaseFragment<BusinessJoinPresen
      * calls this again for every new video.
      */
     private void initVideoView() {
-        videoView = new VideoView<>(activity);
+        videoView = new VideoView(activity);
         videoView.setScreenScaleType(5);
         videoController = new HomeVideoController(activity);
         videoController.setEnableOrientation(false);
@@ -441,7 +440,7 @@ public class SearchWorkFragment extends PresenterBaseFragment<BusinessJoinPresen
                         firstLoad = false;
                         PageInfo.PageInfoBean info = pageInfo.getPageInfo();
                         if (!info.isHasNextPage()) {
-                            refreshLayout.h0();
+                            refreshLayout.finishLoadMoreWithNoMoreData();
                         }
                         List<SearchLightWorkBean> list = info.getList();
                         ArrayList<WorksListBean> newWorksList = new ArrayList<>(list.size());

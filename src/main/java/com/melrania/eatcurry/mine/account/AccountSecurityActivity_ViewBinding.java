@@ -5,13 +5,13 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import c.b.i_2;
-import c.b.y0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import com.melrania.eatcurry.R;
 
-import e.c.c_2;
-import e.c.g_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds AccountSecurityActivity's text fields and sends all six row clicks to onViewClicked, which
@@ -30,76 +30,76 @@ public class AccountSecurityActivity_ViewBinding implements Unbinder {
   private View cancellationRowView;
   private View verifyRowView;
 
-  @y0
+  @UiThread
   public AccountSecurityActivity_ViewBinding(AccountSecurityActivity target) {
     // Binds against the target's window decor view, so the window must already hold the layout.
     this(target, target.getWindow().getDecorView());
   }
 
-  @y0
+  @UiThread
   public AccountSecurityActivity_ViewBinding(final AccountSecurityActivity target, View source) {
     this.target = target;
 
     View view;
-    target.tvPhoneNum = g_2.f(source, R.id.tvPhoneNum, "field \'tvPhoneNum\'", TextView.class);
-    target.tvQQBind = g_2.f(source, R.id.tvQQBind, "field \'tvQQBind\'", TextView.class);
-    target.tvWechatBind = g_2.f(source, R.id.tvWechatBind, "field \'tvWechatBind\'", TextView.class);
-    target.tvPwd = g_2.f(source, R.id.tvPwd, "field \'tvPwd\'", TextView.class);
-    target.tvPwdTips = g_2.f(source, R.id.tvPwdTips, "field \'tvPwdTips\'", TextView.class);
-    target.tvVerifyTips = g_2.f(source, R.id.tvVerifyTips, "field \'tvVerifyTips\'", TextView.class);
+    target.tvPhoneNum = Utils.findRequiredViewAsType(source, R.id.tvPhoneNum, "field \'tvPhoneNum\'", TextView.class);
+    target.tvQQBind = Utils.findRequiredViewAsType(source, R.id.tvQQBind, "field \'tvQQBind\'", TextView.class);
+    target.tvWechatBind = Utils.findRequiredViewAsType(source, R.id.tvWechatBind, "field \'tvWechatBind\'", TextView.class);
+    target.tvPwd = Utils.findRequiredViewAsType(source, R.id.tvPwd, "field \'tvPwd\'", TextView.class);
+    target.tvPwdTips = Utils.findRequiredViewAsType(source, R.id.tvPwdTips, "field \'tvPwdTips\'", TextView.class);
+    target.tvVerifyTips = Utils.findRequiredViewAsType(source, R.id.tvVerifyTips, "field \'tvVerifyTips\'", TextView.class);
     // Each listener captures target. Removing it in unbind drops that reference.
-    view = g_2.e(source, R.id.bindPhoneRL, "method \'onViewClicked\'");
+    view = Utils.findRequiredView(source, R.id.bindPhoneRL, "method \'onViewClicked\'");
     bindPhoneRowView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = g_2.e(source, R.id.pwdRL, "method \'onViewClicked\'");
+    view = Utils.findRequiredView(source, R.id.pwdRL, "method \'onViewClicked\'");
     pwdRowView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = g_2.e(source, R.id.bindWechatRL, "method \'onViewClicked\'");
+    view = Utils.findRequiredView(source, R.id.bindWechatRL, "method \'onViewClicked\'");
     bindWechatRowView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = g_2.e(source, R.id.bindQQRL, "method \'onViewClicked\'");
+    view = Utils.findRequiredView(source, R.id.bindQQRL, "method \'onViewClicked\'");
     bindQqRowView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = g_2.e(source, R.id.cancellationRL, "method \'onViewClicked\'");
+    view = Utils.findRequiredView(source, R.id.cancellationRL, "method \'onViewClicked\'");
     cancellationRowView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = g_2.e(source, R.id.verifyRl, "method \'onViewClicked\'");
+    view = Utils.findRequiredView(source, R.id.verifyRl, "method \'onViewClicked\'");
     verifyRowView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     AccountSecurityActivity target = this.target;
     // A second unbind throws. target is cleared right after this check so the rule holds.

@@ -6,13 +6,13 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import c.b.i_2;
-import c.b.y0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import com.melrania.eatcurry.R;
 
-import e.c.c_2;
-import e.c.g_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the two inputs and two buttons and sends get-code and submit clicks to onClick.
@@ -23,42 +23,42 @@ public class BindPhoneActivity_ViewBinding implements Unbinder {
   private View getCodeView;
   private View submitView;
 
-  @y0
+  @UiThread
   public BindPhoneActivity_ViewBinding(BindPhoneActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @y0
+  @UiThread
   public BindPhoneActivity_ViewBinding(final BindPhoneActivity target, View source) {
     this.target = target;
 
     View view;
     // This view is both a field and a click target, so it is looked up once, cast for the field
     // and kept for unbind.
-    view = g_2.e(source, R.id.btn_get_code, "field \'mBtnGetCode\' and method \'onClick\'");
-    target.mBtnGetCode = g_2.c(view, R.id.btn_get_code, "field \'mBtnGetCode\'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_get_code, "field \'mBtnGetCode\' and method \'onClick\'");
+    target.mBtnGetCode = Utils.castView(view, R.id.btn_get_code, "field \'mBtnGetCode\'", TextView.class);
     getCodeView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    target.mEtCode = g_2.f(source, R.id.et_code, "field \'mEtCode\'", EditText.class);
-    target.mEtMobile = g_2.f(source, R.id.et_mobile, "field \'mEtMobile\'", EditText.class);
-    view = g_2.e(source, R.id.tvSubmit, "field \'tvSubmit\' and method \'onClick\'");
-    target.tvSubmit = g_2.c(view, R.id.tvSubmit, "field \'tvSubmit\'", TextView.class);
+    target.mEtCode = Utils.findRequiredViewAsType(source, R.id.et_code, "field \'mEtCode\'", EditText.class);
+    target.mEtMobile = Utils.findRequiredViewAsType(source, R.id.et_mobile, "field \'mEtMobile\'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.tvSubmit, "field \'tvSubmit\' and method \'onClick\'");
+    target.tvSubmit = Utils.castView(view, R.id.tvSubmit, "field \'tvSubmit\'", TextView.class);
     submitView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     BindPhoneActivity target = this.target;
     // A second unbind throws. target is cleared first so that check holds.

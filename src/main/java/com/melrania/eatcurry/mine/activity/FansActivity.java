@@ -117,7 +117,7 @@ public class FansActivity extends PresenterFragment<BusinessJoinPresenter> imple
                     if (fansPageInfo != null && fansPageInfo.getPageInfo() != null) {
                         PageInfo.PageInfoBean pageInfo = fansPageInfo.getPageInfo();
                         if (!pageInfo.isHasNextPage()) {
-                            refreshLayout.h0();
+                            refreshLayout.finishLoadMoreWithNoMoreData();
                         }
                         List<FansBean> list = pageInfo.getList();
                         // Page 1, from the first load or a refresh, replaces the rows. Later pages
@@ -218,7 +218,7 @@ public class FansActivity extends PresenterFragment<BusinessJoinPresenter> imple
                             new CancelAttentionPopup(activity, v -> {
                                 CommentUtil.toggleUserRelation(false, fansBean.getUserId());
                                 EventBusUtils.post(new UserAttentionEvent(fansBean.getUserId(), false));
-                            }).S1();
+                            }).showPopupWindow();
                         }
                         break;
                 }

@@ -7,7 +7,7 @@ import android.view.View;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.dueeeke.videoplayer.player.VideoViewManager;
+import xyz.doikki.videoplayer.player.VideoViewManager;
 import com.melrania.eatcurry.R;
 import com.melrania.eatcurry.bean.BaseObjectBean;
 import com.melrania.eatcurry.bean.BaseTitleBean;
@@ -23,8 +23,8 @@ import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.tools.PictureFileUtils;
 import com.tencent.smtt.sdk.QbSdk;
 
-import f.a0.a.c_2;
-import f.e.a.b_2;
+import com.tbruyelle.rxpermissions2.RxPermissions;
+import com.bumptech.glide.Glide;
 import f.o.a.m_2;
 import app.project.core.framework.base.BaseMvpActivity;
 import app.project.core.framework.api.BusinessJoinView;
@@ -50,7 +50,7 @@ public class SettingActivity extends BaseMvpActivity<BusinessJoinPresenter> impl
 	 * server and the video player.
 	 */
 	private boolean wifiChanged = false;
-	private c_2 permissions;
+	private RxPermissions permissions;
 
 	@Override
 	public int getLayoutId() {
@@ -62,7 +62,7 @@ public class SettingActivity extends BaseMvpActivity<BusinessJoinPresenter> impl
 		presenter = new BusinessJoinPresenter();
 		presenter.attachView(this);
 
-		permissions = new c_2(SettingActivity.this);
+		permissions = new RxPermissions(SettingActivity.this);
 		// The switch shows the inverse of mobile auto-play: checked means auto-play on mobile is
 		// off.
 		switchWifi.setChecked(!UserSession.isMobileAutoPlay());
@@ -150,8 +150,8 @@ public class SettingActivity extends BaseMvpActivity<BusinessJoinPresenter> impl
 			case R.id.tvClearCache:
 				// Both storage permissions are requested, and the cache is cleared only when the
 				// result is true.
-				permissions.q("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE")
-						.e6(granted -> onPermissionResult(granted));
+				permissions.request("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE")
+						.subscribe(granted -> onPermissionResult(granted));
 				break;
 			case R.id.tvAboutUs:
 				navigateTo(AboutActivity.class);
@@ -229,7 +229,7 @@ public class SettingActivity extends BaseMvpActivity<BusinessJoinPresenter> impl
 					clearImageDiskCache();
 				}).start();
 			} else {
-				b_2.d(activity).b();
+				Glide.get(activity).clearDiskCache();
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -237,7 +237,7 @@ public class SettingActivity extends BaseMvpActivity<BusinessJoinPresenter> impl
 	}
 
 	private void clearImageDiskCache() {
-		b_2.d(activity).b();
+		Glide.get(activity).clearDiskCache();
 	}
 
 	/**
@@ -247,7 +247,7 @@ public class SettingActivity extends BaseMvpActivity<BusinessJoinPresenter> impl
 		try {
 			// Off the main thread this does nothing.
 			if (Looper.myLooper() == Looper.getMainLooper()) {
-				b_2.d(SettingActivity.this).c();
+				Glide.get(SettingActivity.this).clearMemory();
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -3,8 +3,8 @@ package com.melrania.eatcurry.mine.adapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import c.b.h0;
-import c.b.i0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -22,12 +22,12 @@ import java.util.List;
  */
 public class FansAdapter extends BaseQuickAdapter<FansBean, BaseViewHolder> {
 
-    public FansAdapter(@i0 List<FansBean> data) {
+    public FansAdapter(@Nullable List<FansBean> data) {
         super(R.layout.item_fans, data);
     }
 
     @Override
-    public void convert(@h0 BaseViewHolder helper, FansBean item) {
+    public void convert(@NonNull BaseViewHolder helper, FansBean item) {
         ImageLoader.create(mContext).loadAvatar(item.getHeadImage(), (ImageView) helper.getView(R.id.ivAvator), "?x-oss-process=image/resize,p_60");
         helper.setText(R.id.tvNickName, item.getNickName());
 

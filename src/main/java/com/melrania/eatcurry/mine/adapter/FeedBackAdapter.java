@@ -9,18 +9,18 @@ import com.melrania.eatcurry.bean.FeedBackReason;
 
 import java.util.List;
 
-import m.d.a.d_2;
-import m.d.a.e_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 public class FeedBackAdapter extends BaseQuickAdapter<FeedBackReason, BaseViewHolder> {
 
 
-    public FeedBackAdapter(@e_2 List<FeedBackReason> data) {
+    public FeedBackAdapter(@Nullable List<FeedBackReason> data) {
         super(R.layout.item_feed_back_layout, data);
     }
 
     @Override
-    public void convert(@d_2 BaseViewHolder helper, FeedBackReason item) {
+    public void convert(@NotNull BaseViewHolder helper, FeedBackReason item) {
         // The layout root is cast directly to TextView, so item_feed_back_layout must have a
         // TextView as its root view.
         TextView tv = (TextView) helper.itemView;

@@ -11,8 +11,8 @@ import android.view.animation.LinearInterpolator;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import c.b.h0;
-import c.b.i0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -39,7 +39,7 @@ public class UserWorksAdapter extends BaseQuickAdapter<WorksListBean, BaseViewHo
 
     private int horizontalSpacing;
 
-    public UserWorksAdapter(@i0 List<WorksListBean> data, boolean showPlayCount, int horizontalSpacing) {
+    public UserWorksAdapter(@Nullable List<WorksListBean> data, boolean showPlayCount, int horizontalSpacing) {
         super(R.layout.item_user_works, data);
         this.showPlayCount = showPlayCount;
         this.horizontalSpacing = horizontalSpacing;
@@ -204,7 +204,7 @@ public class UserWorksAdapter extends BaseQuickAdapter<WorksListBean, BaseViewHo
 
 
     @Override
-    public void convert(@h0 BaseViewHolder helper, WorksListBean item) {
+    public void convert(@NonNull BaseViewHolder helper, WorksListBean item) {
         ImageView ivPraise = (ImageView) helper.getView(R.id.ivPraise);
 
         ivPraise.setSelected(item.isFavoriteWorks());

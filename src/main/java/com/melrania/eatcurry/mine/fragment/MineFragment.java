@@ -301,12 +301,12 @@ public class MineFragment extends PresenterBaseFragment<BusinessJoinPresenter> i
         // The user id is stored as the tag so that bindUserInfo can tell whether this banner was
         // built for the current user.
         banner.setTag(UserSession.getUserId());
-        banner.B(new CustomBannerAdapter(bannerBeans))
-                .f0(3000)
-                .e0(false)
-                .g0((OnBannerListener<CustomBannerBean>) (data, position) -> {
+        banner.setAdapter(new CustomBannerAdapter(bannerBeans))
+                .setLoopTime(3000)
+                .isAutoLoop(false)
+                .setOnBannerListener((OnBannerListener<CustomBannerBean>) (data, position) -> {
                     onBannerClick(data, position);
-                }).o0();
+                }).start();
     }
 
     private void setupViewPager() {
@@ -513,7 +513,7 @@ public class MineFragment extends PresenterBaseFragment<BusinessJoinPresenter> i
                     shareUserPopup.setDescription(UserSession.getDescription());
                 }
                 shareUserPopup.setPicture(UserSession.getHeadImage());
-                shareUserPopup.S1();
+                shareUserPopup.showPopupWindow();
                 break;
             case R.id.floatRelease:
                 // A user who is not signed in is sent to login, and nothing is released.
@@ -536,7 +536,7 @@ public class MineFragment extends PresenterBaseFragment<BusinessJoinPresenter> i
                 String headImage = UserSession.getHeadImage();
                 // The preview popup is skipped for the default avatar URLs.
                 if (!TextUtils.equals(headImage, "http://static.app.example/pic/default_head_image.jpg") && !TextUtils.equals(headImage, "http://static.app.example/reshape-190x190.jpg")) {
-                    new LookHeadPopup(activity, headImage).S1();
+                    new LookHeadPopup(activity, headImage).showPopupWindow();
                 }
                 break;
             case R.id.amountLL:

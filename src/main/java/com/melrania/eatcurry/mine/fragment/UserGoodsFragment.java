@@ -95,13 +95,13 @@ public class UserGoodsFragment extends PresenterBaseFragment<BusinessJoinPresent
         showCaseAdapter.setHeaderFooterEmpty(false, true);
         showCaseAdapter.bindToRecyclerView(recyclerView);
 
-        refreshLayout.f(new UserCenterShowCaseFooter(activity, "上滑进入橱窗", "释放进入橱窗"));
-        refreshLayout.R(false);
-        refreshLayout.S((RefreshLayout refreshLayout1) ->
+        refreshLayout.setRefreshFooter(new UserCenterShowCaseFooter(activity, "上滑进入橱窗", "释放进入橱窗"));
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setOnLoadMoreListener((RefreshLayout refreshLayout1) ->
                 openShowCase(refreshLayout1)
         );
-        refreshLayout.x(0.4f);
-        refreshLayout.A((RefreshLayout refreshLayout1) -> loadShowCasesOnLoadMore(refreshLayout1));
+        refreshLayout.setDragRate(0.4f);
+        refreshLayout.setOnRefreshListener((RefreshLayout refreshLayout1) -> loadShowCasesOnLoadMore(refreshLayout1));
 
         // The 4 here matches the threshold checked in onData.
         if (userId == -1) {
@@ -184,7 +184,7 @@ public class UserGoodsFragment extends PresenterBaseFragment<BusinessJoinPresent
                         // Nothing in this class hides the store entry again, so once shown it
                         // stays.
                         if (pageInfoBean.getTotal() > 4) {
-                            refreshLayout.R(true);
+                            refreshLayout.setEnableLoadMore(true);
                             flStore.setVisibility(View.VISIBLE);
                         }
                     }
@@ -205,7 +205,7 @@ public class UserGoodsFragment extends PresenterBaseFragment<BusinessJoinPresent
     }
 
     private void openShowCase(RefreshLayout refreshLayout) {
-        refreshLayout.E(0);
+        refreshLayout.finishLoadMore(0);
         Intent intent;
         if (userId == -1) {
             intent = new Intent(activity, MyShowCaseActivity.class);

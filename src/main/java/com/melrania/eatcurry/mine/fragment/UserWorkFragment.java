@@ -139,7 +139,7 @@ public class UserWorkFragment extends PresenterBaseFragment<ApiRequestPresenter>
     }
 
     private void initRecycler() {
-        refreshLayout.x(0.4f);
+        refreshLayout.setDragRate(0.4f);
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
 
             @Override
@@ -365,7 +365,7 @@ public class UserWorkFragment extends PresenterBaseFragment<ApiRequestPresenter>
                         PageInfo.PageInfoBean infoBean = pageInfo.getPageInfo();
                         hasNextPage = infoBean.isHasNextPage();
                         if (!hasNextPage) {
-                            refreshLayout.h0();
+                            refreshLayout.finishLoadMoreWithNoMoreData();
                         }
                         List<WorksListBean> rows = infoBean.getList();
                         if (page == 1) {
@@ -391,7 +391,7 @@ public class UserWorkFragment extends PresenterBaseFragment<ApiRequestPresenter>
                             }
 
                             if (worksList.isEmpty()) {
-                                refreshLayout.R(false);
+                                refreshLayout.setEnableLoadMore(false);
                             }
                         }
                     }
@@ -477,7 +477,7 @@ public class UserWorkFragment extends PresenterBaseFragment<ApiRequestPresenter>
                 presenter.loadLikedWorks(userId, page, pageSize);
             } else {
                 presenter.loadWorksList(userId, page, pageSize);
-                refreshLayout.R(true);
+                refreshLayout.setEnableLoadMore(true);
             }
         }
     }

@@ -9,7 +9,7 @@ import butterknife.internal.Utils;
 import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
-import com.dueeeke.videoplayer.player.VideoView;
+import xyz.doikki.videoplayer.player.VideoView;
 import com.melrania.eatcurry.R;
 
 /**

@@ -148,7 +148,7 @@ public class MsgCommentActivity extends PresenterFragment<BusinessJoinPresenter>
                         // Called only when the server says there is no next page; pages with more
                         // data skip it.
                         if (!pageInfoBean.isHasNextPage()) {
-                            refreshLayout.h0();
+                            refreshLayout.finishLoadMoreWithNoMoreData();
                         }
                         List list = pageInfoBean.getList();
                         // pageNo is set before each request, so pageNo 1 (initial load or

@@ -102,7 +102,7 @@ public class MsgFansActivity extends PresenterFragment<BusinessJoinPresenter> im
                         PageInfo.PageInfoBean pageInfoBean = pageInfo.getPageInfo();
                         // Called only when the server reports no next page.
                         if (!pageInfoBean.isHasNextPage()) {
-                            refreshLayout.h0();
+                            refreshLayout.finishLoadMoreWithNoMoreData();
                         }
                         List list = pageInfoBean.getList();
                         // pageNo 1 comes from the first load or from refresh and replaces the

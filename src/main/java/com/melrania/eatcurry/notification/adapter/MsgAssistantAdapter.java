@@ -4,8 +4,8 @@ import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
 
-import c.b.NonNull;
-import c.b.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import c.b.h0;
+import androidx.annotation.NonNull;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.melrania.eatcurry.R;
@@ -27,8 +27,8 @@ import app.util.ClickFilterUtils;
 import app.ui.dialog.LoadingDialogManager;
 import app.ui.stackcard.switchmap.EmptyViewHelper;
 
-import f.y.a.b.e.a.f_2;
-import f.y.a.b.e.d.h_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -51,9 +51,9 @@ public class GoodCollectionActivity extends PresenterFragment<BusinessJoinPresen
     private ArrayList<MallSpuThirdViewBean> spuList = new ArrayList<>();
 
     private void initList() {
-        refreshLayout.N(new h_2() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void l(@h0 f_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Refresh restarts from page 1, so onData replaces the rows instead of appending
                 // to them.
                 pageNo = 1;
@@ -61,7 +61,7 @@ public class GoodCollectionActivity extends PresenterFragment<BusinessJoinPresen
             }
 
             @Override
-            public void p(@h0 f_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Load-more asks for the next page. Because pageNo is then above 1, onData
                 // appends.
                 pageNo++;
@@ -161,7 +161,7 @@ public class GoodCollectionActivity extends PresenterFragment<BusinessJoinPresen
                         PageInfo.PageInfoBean pageInfoBean = mallProductBeanPageInfo.getPageInfo();
                         // Runs only when the server reports no next page.
                         if (!pageInfoBean.isHasNextPage()) {
-                            refreshLayout.h0();
+                            refreshLayout.finishLoadMoreWithNoMoreData();
                         }
                         List<MallSpuThirdViewBean> list = pageInfoBean.getList();
                         // Page 1 (first load or refresh) replaces the rows and later pages append.

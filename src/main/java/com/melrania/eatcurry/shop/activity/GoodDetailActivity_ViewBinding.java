@@ -11,15 +11,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import c.b.i_2;
-import c.b.y0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import com.melrania.eatcurry.R;
 import com.melrania.eatcurry.view.widget.textview.DrawableTextView;
 import com.lihang.ShadowLayout;
 
-import e.c.c_2;
-import e.c.g_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the detail-screen views. Eight clickable views are routed to GoodDetailActivity.onClick,
@@ -29,7 +29,7 @@ public class GoodDetailActivity_ViewBinding implements Unbinder {
   private GoodDetailActivity target;
 
   /**
-   * Each clickable view is kept in a field here only so a() can remove its listener.
+   * Each clickable view is kept in a field here only so unbind() can remove its listener.
    */
   private View tabRlView;
 
@@ -47,97 +47,97 @@ public class GoodDetailActivity_ViewBinding implements Unbinder {
 
   private View ivShareView;
 
-  @y0
+  @UiThread
   public GoodDetailActivity_ViewBinding(GoodDetailActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @y0
+  @UiThread
   public GoodDetailActivity_ViewBinding(final GoodDetailActivity target, View source) {
     this.target = target;
 
-    target.tvCollection = g_2.f(source, R.id.tvCollection, "field 'tvCollection'", DrawableTextView.class);
-    target.recyclerView = g_2.f(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.tvCollection = Utils.findRequiredViewAsType(source, R.id.tvCollection, "field 'tvCollection'", DrawableTextView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
     View view;
     // tab_rl, noDataLayout and ivTop are each stored on the target and also given a click
     // listener. The same view object serves both.
-    view = g_2.e(source, R.id.tab_rl, "field 'tab_rl' and method 'onClick'");
-    target.tab_rl = g_2.c(view, R.id.tab_rl, "field 'tab_rl'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.tab_rl, "field 'tab_rl' and method 'onClick'");
+    target.tab_rl = Utils.castView(view, R.id.tab_rl, "field 'tab_rl'", RelativeLayout.class);
     tabRlView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = g_2.e(source, R.id.noDataLayout, "field 'noDataLayout' and method 'onClick'");
-    target.noDataLayout = g_2.c(view, R.id.noDataLayout, "field 'noDataLayout'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.noDataLayout, "field 'noDataLayout' and method 'onClick'");
+    target.noDataLayout = Utils.castView(view, R.id.noDataLayout, "field 'noDataLayout'", LinearLayout.class);
     noDataLayoutView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    target.tabCardView = g_2.f(source, R.id.tabCardView, "field 'tabCardView'", ShadowLayout.class);
-    view = g_2.e(source, R.id.ivTop, "field 'ivTop' and method 'onClick'");
-    target.ivTop = g_2.c(view, R.id.ivTop, "field 'ivTop'", ImageView.class);
+    target.tabCardView = Utils.findRequiredViewAsType(source, R.id.tabCardView, "field 'tabCardView'", ShadowLayout.class);
+    view = Utils.findRequiredView(source, R.id.ivTop, "field 'ivTop' and method 'onClick'");
+    target.ivTop = Utils.castView(view, R.id.ivTop, "field 'ivTop'", ImageView.class);
     ivTopView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    target.container = g_2.f(source, R.id.container, "field 'container'", FrameLayout.class);
-    target.webView = g_2.f(source, R.id.webView, "field 'webView'", WebView.class);
+    target.container = Utils.findRequiredViewAsType(source, R.id.container, "field 'container'", FrameLayout.class);
+    target.webView = Utils.findRequiredViewAsType(source, R.id.webView, "field 'webView'", WebView.class);
     // back_img and backImg are distinct ids, and both go to onClick. This view and the four after
     // it only get listeners, with no target field.
-    view = g_2.e(source, R.id.back_img, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.back_img, "method 'onClick'");
     backImgUnderscoreView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = g_2.e(source, R.id.backImg, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.backImg, "method 'onClick'");
     backImgView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = g_2.e(source, R.id.tvOpenTaobao, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tvOpenTaobao, "method 'onClick'");
     tvOpenTaobaoView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = g_2.e(source, R.id.flCollection, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.flCollection, "method 'onClick'");
     flCollectionView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = g_2.e(source, R.id.ivShare, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.ivShare, "method 'onClick'");
     ivShareView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
   }
 
   @Override
-  @i_2
-  public void a() {
+  @CallSuper
+  public void unbind() {
     GoodDetailActivity target = this.target;
     // A second call throws IllegalStateException, since target is already null.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

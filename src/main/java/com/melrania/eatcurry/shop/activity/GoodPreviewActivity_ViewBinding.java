@@ -6,16 +6,16 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import c.b.i_2;
-import c.b.y0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import com.melrania.eatcurry.R;
 import com.melrania.eatcurry.view.widget.textview.DrawableMediumTextView;
 import com.melrania.eatcurry.view.widget.textview.ShopGoodTitleMediumView;
 import com.youth.banner.Banner;
 
-import e.c.c_2;
-import e.c.g_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds ten views of GoodPreviewActivity and routes the tvSubmit click to its onClick.
@@ -24,44 +24,44 @@ public class GoodPreviewActivity_ViewBinding implements Unbinder {
   private GoodPreviewActivity target;
 
   /**
-   * Kept only so a() can detach the submit listener.
+   * Kept only so unbind() can detach the submit listener.
    */
   private View submitView;
 
-  @y0
+  @UiThread
   public GoodPreviewActivity_ViewBinding(GoodPreviewActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @y0
+  @UiThread
   public GoodPreviewActivity_ViewBinding(final GoodPreviewActivity target, View source) {
     this.target = target;
 
-    target.bannerFL = g_2.f(source, R.id.bannerFL, "field 'bannerFL'", FrameLayout.class);
-    target.banner = g_2.f(source, R.id.banner, "field 'banner'", Banner.class);
-    target.tvPageNo = g_2.f(source, R.id.tvPageNo, "field 'tvPageNo'", TextView.class);
-    target.tvPrice = g_2.f(source, R.id.tvPrice, "field 'tvPrice'", TextView.class);
-    target.tvOriginPriceTitle = g_2.f(source, R.id.tvOriginPriceTitle, "field 'tvOriginPriceTitle'", TextView.class);
-    target.tvRmb = g_2.f(source, R.id.tvRmb, "field 'tvRmb'", TextView.class);
-    target.tvOriginPrice = g_2.f(source, R.id.tvOriginPrice, "field 'tvOriginPrice'", TextView.class);
-    target.tvSaledCount = g_2.f(source, R.id.tvSaledCount, "field 'tvSaledCount'", TextView.class);
-    target.tvTitle = g_2.f(source, R.id.tvTitle, "field 'tvTitle'", ShopGoodTitleMediumView.class);
-    target.tvCoupon = g_2.f(source, R.id.tvCoupon, "field 'tvCoupon'", DrawableMediumTextView.class);
+    target.bannerFL = Utils.findRequiredViewAsType(source, R.id.bannerFL, "field 'bannerFL'", FrameLayout.class);
+    target.banner = Utils.findRequiredViewAsType(source, R.id.banner, "field 'banner'", Banner.class);
+    target.tvPageNo = Utils.findRequiredViewAsType(source, R.id.tvPageNo, "field 'tvPageNo'", TextView.class);
+    target.tvPrice = Utils.findRequiredViewAsType(source, R.id.tvPrice, "field 'tvPrice'", TextView.class);
+    target.tvOriginPriceTitle = Utils.findRequiredViewAsType(source, R.id.tvOriginPriceTitle, "field 'tvOriginPriceTitle'", TextView.class);
+    target.tvRmb = Utils.findRequiredViewAsType(source, R.id.tvRmb, "field 'tvRmb'", TextView.class);
+    target.tvOriginPrice = Utils.findRequiredViewAsType(source, R.id.tvOriginPrice, "field 'tvOriginPrice'", TextView.class);
+    target.tvSaledCount = Utils.findRequiredViewAsType(source, R.id.tvSaledCount, "field 'tvSaledCount'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", ShopGoodTitleMediumView.class);
+    target.tvCoupon = Utils.findRequiredViewAsType(source, R.id.tvCoupon, "field 'tvCoupon'", DrawableMediumTextView.class);
     View view;
     // tvSubmit only gets a listener and no target field, which matches the single case in onClick.
-    view = g_2.e(source, R.id.tvSubmit, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tvSubmit, "method 'onClick'");
     submitView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
   }
 
   @Override
-  @i_2
-  public void a() {
+  @CallSuper
+  public void unbind() {
     GoodPreviewActivity target = this.target;
     // A second unbind throws. Clearing target first is what makes that check work.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.b.h0;
+import androidx.annotation.NonNull;
 
 import com.melrania.eatcurry.R;
 import com.melrania.eatcurry.bean.BaseObjectBean;
@@ -36,10 +36,10 @@ import app.util.DialogUtil;
 import app.util.EventBusUtils;
 import app.ui.dialog.LoadingDialogManager;
 import app.ui.stackcard.switchmap.EmptyViewHelper;
-import f.y.a.b.e.a.f_2;
-import f.y.a.b.e.d.h_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
-import g.a.b0;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -108,17 +108,17 @@ public class MyShowCaseActivity extends PresenterFragment<BusinessJoinPresenter>
     }
 
     private void setupListView() {
-        refreshLayout.N(new h_2() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
 
             @Override
-            public void l(@h0 f_2 layout) {
+            public void onRefresh(@NonNull RefreshLayout layout) {
                 // Pull-to-refresh also restarts at page 1, but without the loading dialog.
                 pageNo = 1;
                 presenter.loadMySpuList(isSortByUpdateTime, statusFilter, pageNo, pageSize, "");
             }
 
             @Override
-            public void p(@h0 f_2 layout) {
+            public void onLoadMore(@NonNull RefreshLayout layout) {
                 // pageNo is advanced before the request. onData reads it to decide whether to
                 // append.
                 pageNo++;
@@ -285,9 +285,9 @@ public class MyShowCaseActivity extends PresenterFragment<BusinessJoinPresenter>
                 break;
             case R.id.statusFLFilter:
                 GoodStatusFilterPop menuPopup = new GoodStatusFilterPop(activity, this);
-                menuPopup.V0(0);
-                menuPopup.V1(filterLL);
-                menuPopup.w1(() -> setFilterArrowUp());
+                menuPopup.setBackgroundColor(0);
+                menuPopup.showPopupWindow(filterLL);
+                menuPopup.setOnDismissListener(() -> setFilterArrowUp());
                 break;
             case R.id.tvSubmit:
                 navigateTo(GoodReleaseActivity.class);
@@ -316,7 +316,7 @@ public class MyShowCaseActivity extends PresenterFragment<BusinessJoinPresenter>
         EventBusUtils.unregister(this);
     }
 
-    @m.b.a.m_2
+    @org.greenrobot.eventbus.Subscribe
     public void onEvent(String eventKey) {
         // Only the showcase refresh key triggers a reload. Other string events are ignored.
         if (TextUtils.equals("EVENTBUS_REFRESH_SHOWCASE", eventKey)) {
@@ -330,7 +330,7 @@ public class MyShowCaseActivity extends PresenterFragment<BusinessJoinPresenter>
      * always false.
      */
     private boolean performOperation(int operaType, String spuId, BaseDialog baseMyDialog, View v) {
-        b0<BaseObjectBean> observable = null;
+        Observable<BaseObjectBean> observable = null;
         showLoading();
         switch (operaType) {
             case 1: //上架
@@ -348,12 +348,12 @@ public class MyShowCaseActivity extends PresenterFragment<BusinessJoinPresenter>
             default:
                 break;
         }
-        observable.O5(g.a.f1.b_2.d())
-                .l4(g.a.s0.d.a_2.c())
-                .s(bindUntilDestroy())
-                .l(new g.a.a1.b_2<BaseObjectBean>() {
+        observable.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .as(bindUntilDestroy())
+                .subscribe(new io.reactivex.observers.DefaultObserver<BaseObjectBean>() {
                     @Override
-                    public void e(@h0 BaseObjectBean baseObjectBean) {
+                    public void onNext(@NonNull BaseObjectBean baseObjectBean) {
                         if (checkSuccess(baseObjectBean)) {
                             m_2.r("操作成功");
                             loadFirstPage();
@@ -361,7 +361,7 @@ public class MyShowCaseActivity extends PresenterFragment<BusinessJoinPresenter>
                     }
 
                     @Override
-                    public void onError(@h0 Throwable e) {
+                    public void onError(@NonNull Throwable e) {
                         dismissLoading();
                     }
 

@@ -8,15 +8,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import c.b.i_2;
-import c.b.y0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import com.melrania.eatcurry.R;
 import com.melrania.eatcurry.view.widget.textview.DrawableTextView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import e.c.c_2;
-import e.c.g_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds five view fields and routes clicks on four views to the activity's single onClick.
@@ -29,62 +29,62 @@ public class MyShowCaseActivity_ViewBinding implements Unbinder {
     private View imgRightView;
     private View tvSubmitView;
 
-    @y0
+    @UiThread
     public MyShowCaseActivity_ViewBinding(MyShowCaseActivity target) {
         // With no explicit root, the window's decor view is searched. The content view must
         // already be set when this runs.
         this(target, target.getWindow().getDecorView());
     }
 
-    @y0
+    @UiThread
     public MyShowCaseActivity_ViewBinding(final MyShowCaseActivity target, View source) {
         this.target = target;
 
         View view;
-        target.filterLL = g_2.f(source, R.id.filterLL, "field 'filterLL'", LinearLayout.class);
-        target.tvStatusFilter = g_2.f(source, R.id.tvStatusFilter, "field 'tvStatusFilter'", DrawableTextView.class);
+        target.filterLL = Utils.findRequiredViewAsType(source, R.id.filterLL, "field 'filterLL'", LinearLayout.class);
+        target.tvStatusFilter = Utils.findRequiredViewAsType(source, R.id.tvStatusFilter, "field 'tvStatusFilter'", DrawableTextView.class);
         // tvUpdateTimeFilter is both a field and a click target, so one lookup serves both.
-        view = g_2.e(source, R.id.tvUpdateTimeFilter, "field 'tvUpdateTimeFilter' and method 'onClick'");
-        target.tvUpdateTimeFilter = g_2.c(view, R.id.tvUpdateTimeFilter, "field 'tvUpdateTimeFilter'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tvUpdateTimeFilter, "field 'tvUpdateTimeFilter' and method 'onClick'");
+        target.tvUpdateTimeFilter = Utils.castView(view, R.id.tvUpdateTimeFilter, "field 'tvUpdateTimeFilter'", TextView.class);
         tvUpdateTimeFilterView = view;
-        view.setOnClickListener(new c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        target.refreshLayout = g_2.f(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
-        target.recyclerView = g_2.f(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+        target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
         // tvSubmit, statusFLFilter and img_right are click targets only. They are kept in fields
         // solely so unbind can detach their listeners.
-        view = g_2.e(source, R.id.tvSubmit, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.tvSubmit, "method 'onClick'");
         tvSubmitView = view;
-        view.setOnClickListener(new c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        view = g_2.e(source, R.id.statusFLFilter, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.statusFLFilter, "method 'onClick'");
         statusFLFilterView = view;
-        view.setOnClickListener(new c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        view = g_2.e(source, R.id.img_right, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.img_right, "method 'onClick'");
         imgRightView = view;
-        view.setOnClickListener(new c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });
     }
 
     @Override
-    @i_2
+    @CallSuper
     public void unbind() {
         MyShowCaseActivity target = this.target;
         // Unbinding is allowed once. A second call throws.

@@ -28,7 +28,7 @@ import com.kongzue.dialog.util.BaseDialog;
 import com.lihang.ShadowLayout;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import f.b0.a.e0;
+import com.uber.autodispose.ObservableSubscribeProxy;
 import f.o.a.m_2;
 import app.project.core.mvp.base.BaseMvpActivity;
 import app.project.core.mvp.api.BusinessJoinPresenter;
@@ -43,7 +43,7 @@ import app.ui.stackcard.switchmap.EmptyViewHelper;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
-import g.a.b0;
+import io.reactivex.Observable;
 
 import org.greenrobot.eventbus.Subscribe;
 
@@ -171,7 +171,7 @@ public class MyShowCaseSearchActivity extends BaseMvpActivity<BusinessJoinPresen
      */
     private boolean performOperation(int action, String spuId, BaseDialog dialog, View v) {
         showLoading();
-        b0 flowable = null;
+        Observable flowable = null;
         switch (action) {
             case ACTION_ON_SHELF:
                 flowable = HttpClient.getInstance().createService().onShelfSpu(spuId);
@@ -186,10 +186,10 @@ public class MyShowCaseSearchActivity extends BaseMvpActivity<BusinessJoinPresen
                 flowable = HttpClient.getInstance().createService().offShelfSpu(spuId);
                 break;
         }
-        ((e0) flowable.O5(g.a.f1.b_2.d()).l4(g.a.s0.d.a_2.c())
-                .s(bindUntilDestroy())).l(new g.a.a1.b_2<BaseObjectBean>() {
+        ((ObservableSubscribeProxy) flowable.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .as(bindUntilDestroy())).subscribe(new io.reactivex.observers.DefaultObserver<BaseObjectBean>() {
             @Override
-            public void e(@NonNull BaseObjectBean value) {
+            public void onNext(@NonNull BaseObjectBean value) {
                 if (checkSuccess(value)) {
                     m_2.r("操作成功");
                     resetAndLoad();
@@ -268,7 +268,7 @@ public class MyShowCaseSearchActivity extends BaseMvpActivity<BusinessJoinPresen
             case R.id.rootView:
                 // Tapping the background takes focus away from the search field.
                 editSearch.clearFocus();
-                o.d.a_2.b(editSearch);
+                razerdp.util.KeyboardUtils.close(editSearch);
                 break;
         }
     }
@@ -310,7 +310,7 @@ public class MyShowCaseSearchActivity extends BaseMvpActivity<BusinessJoinPresen
                     if (pageInfo != null && pageInfo.getPageInfo() != null) {
                         PageInfo.PageInfoBean pageInfoBean = pageInfo.getPageInfo();
                         if (!pageInfoBean.isHasNextPage()) {
-                            refreshLayout.h0();
+                            refreshLayout.finishLoadMoreWithNoMoreData();
                         }
                         List list = pageInfoBean.getList();
                         // Page 1 replaces the list and later pages append. A response without page

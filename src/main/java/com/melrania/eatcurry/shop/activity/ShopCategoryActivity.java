@@ -236,7 +236,7 @@ public class ShopCategoryActivity extends BaseMvpActivity<BusinessJoinPresenter>
                     popup.setShareDescription("商品分类");
                     popup.setShareUrl(ApiPaths.h5BaseUrl + "goods/" + spuTypes.get(viewPager.getCurrentItem()).getDictValue());
                     popup.setShareThumbUrl("");
-                    popup.S1();
+                    popup.showPopupWindow();
                 }
                 break;
             case R.id.tvFilterDefault:

@@ -7,14 +7,14 @@ import androidx.viewpager.widget.ViewPager;
 
 import butterknife.Unbinder;
 
-import c.b.CallSuper;
-import c.b.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import com.melrania.eatcurry.R;
 import com.melrania.eatcurry.view.widget.textview.DrawableTextView;
 
-import e.c.c_2;
-import e.c.g_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
@@ -47,51 +47,51 @@ public class ShopCategoryActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.indicator = g_2.f(source, R.id.indicator, "field 'indicator'", MagicIndicator.class);
+    target.indicator = Utils.findRequiredViewAsType(source, R.id.indicator, "field 'indicator'", MagicIndicator.class);
     // The same view serves as the field value and as the click source.
-    view = g_2.e(source, R.id.tvFilterDefault, "field 'tvFilterDefault' and method 'onClick'");
-    target.tvFilterDefault = g_2.c(view, R.id.tvFilterDefault, "field 'tvFilterDefault'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tvFilterDefault, "field 'tvFilterDefault' and method 'onClick'");
+    target.tvFilterDefault = Utils.castView(view, R.id.tvFilterDefault, "field 'tvFilterDefault'", TextView.class);
     tvFilterDefaultView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = g_2.e(source, R.id.tvFilterSaleCount, "field 'tvFilterSaleCount' and method 'onClick'");
-    target.tvFilterSaleCount = g_2.c(view, R.id.tvFilterSaleCount, "field 'tvFilterSaleCount'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tvFilterSaleCount, "field 'tvFilterSaleCount' and method 'onClick'");
+    target.tvFilterSaleCount = Utils.castView(view, R.id.tvFilterSaleCount, "field 'tvFilterSaleCount'", TextView.class);
     tvFilterSaleCountView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = g_2.e(source, R.id.tvFilterUpdateTime, "field 'tvFilterUpdateTime' and method 'onClick'");
-    target.tvFilterUpdateTime = g_2.c(view, R.id.tvFilterUpdateTime, "field 'tvFilterUpdateTime'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tvFilterUpdateTime, "field 'tvFilterUpdateTime' and method 'onClick'");
+    target.tvFilterUpdateTime = Utils.castView(view, R.id.tvFilterUpdateTime, "field 'tvFilterUpdateTime'", TextView.class);
     tvFilterUpdateTimeView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = g_2.e(source, R.id.tvFilterPrice, "field 'tvFilterPrice' and method 'onClick'");
-    target.tvFilterPrice = g_2.c(view, R.id.tvFilterPrice, "field 'tvFilterPrice'", DrawableTextView.class);
+    view = Utils.findRequiredView(source, R.id.tvFilterPrice, "field 'tvFilterPrice' and method 'onClick'");
+    target.tvFilterPrice = Utils.castView(view, R.id.tvFilterPrice, "field 'tvFilterPrice'", DrawableTextView.class);
     tvFilterPriceView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    target.viewPager = g_2.f(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
     // img_right gets a click listener only; the activity has no field for it.
-    view = g_2.e(source, R.id.img_right, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.img_right, "method 'onClick'");
     imgRightView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });

@@ -12,7 +12,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
 
-import c.l.d.d_2;
+import androidx.core.content.ContextCompat;
 
 import com.melrania.eatcurry.R;
 import com.melrania.eatcurry.bean.BaseTitleBean;
@@ -26,8 +26,8 @@ import app.util.DensityUtils2;
 import java.util.ArrayList;
 import java.util.List;
 
-import l.b.a.a.e_2;
-import l.b.a.a.g.c.a.c_2;
+import net.lucode.hackware.magicindicator.ViewPagerHelper;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
@@ -99,35 +99,35 @@ public class ShopDynamicActivity extends BaseTitleActivity {
         // fragments must be filled before this, since the tab count comes from fragments.size().
         indicator.setNavigator(createNavigator());
         //设置关联
-        e_2.a(indicator, viewPager);
+        ViewPagerHelper.bind(indicator, viewPager);
     }
 
     private CommonNavigator createNavigator() {
         CommonNavigator commonNavigator = new CommonNavigator(activity);
-        commonNavigator.setAdapter(new l.b.a.a.g.c.a.a_2() {
+        commonNavigator.setAdapter(new net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter() {
             @Override
-            public int a() {
+            public int getCount() {
                 return fragments.size();
             }
 
             @Override
-            public c_2 b(Context context) {
+            public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
                 // MODE_EXACTLY draws the line at the fixed width set below instead of the tab
                 // width.
                 indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
-                indicator.setLineWidth(l.b.a.a.g.b_2.a(context, 16D));
-                indicator.setLineHeight(l.b.a.a.g.b_2.a(context, 4D));
-                indicator.setRoundRadius(l.b.a.a.g.b_2.a(context, 2D));
-                indicator.setYOffset(l.b.a.a.g.b_2.a(context, 4D));
+                indicator.setLineWidth(net.lucode.hackware.magicindicator.buildins.UIUtil.dip2px(context, 16D));
+                indicator.setLineHeight(net.lucode.hackware.magicindicator.buildins.UIUtil.dip2px(context, 4D));
+                indicator.setRoundRadius(net.lucode.hackware.magicindicator.buildins.UIUtil.dip2px(context, 2D));
+                indicator.setYOffset(net.lucode.hackware.magicindicator.buildins.UIUtil.dip2px(context, 4D));
                 indicator.setStartInterpolator(new AccelerateInterpolator(2));
                 indicator.setEndInterpolator(new DecelerateInterpolator(2));
-                indicator.setColors(d_2.e(activity,R.color.black_101010));
+                indicator.setColors(ContextCompat.getColor(activity,R.color.black_101010));
                 return indicator;
             }
 
             @Override
-            public l.b.a.a.g.c.a.d_2 c(final Context context, final int index) {
+            public net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView getTitleView(final Context context, final int index) {
                 TopicDetailTabView topicTabView = new TopicDetailTabView(context);
                 // Both states use the same color, so the text color does not change on selection.
                 topicTabView.setNormalColor(getResources().getColor(R.color.black_101010));

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.b.NonNull;
+import androidx.annotation.NonNull;
 
 import com.melrania.eatcurry.R;
 import com.melrania.eatcurry.bean.BaseObjectBean;
@@ -28,8 +28,8 @@ import app.shared.core.ui.base.BaseMvpActivity;
 import app.ui.dialog.LoadingDialogManager;
 import app.util.ClickFilterUtils;
 
-import f.y.a.b.e.a.RefreshLayout;
-import f.y.a.b.e.d.h_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -122,7 +122,7 @@ public class UserShowCaseActivity extends BaseMvpActivity<ApiRequestPresenter> i
                     if (pageInfo != null && pageInfo.getPageInfo() != null) {
                         PageInfo.PageInfoBean pageInfoBean = pageInfo.getPageInfo();
                         if (!pageInfoBean.isHasNextPage()) {
-                            refreshLayout.h0();
+                            refreshLayout.finishLoadMoreWithNoMoreData();
                         }
                         List beans = pageInfoBean.getList();
                         // Page 1 replaces the list, so a new sort or a pull-to-refresh drops the
@@ -198,17 +198,17 @@ public class UserShowCaseActivity extends BaseMvpActivity<ApiRequestPresenter> i
     }
 
     private void initRefreshAndList() {
-        // l resets to page 1 and p moves on by one page. Both reuse the current sortAscending and
+        // onRefresh goes to page 1, onLoadMore one page on. Both reuse the current sortAscending and
         // userId.
-        refreshLayout.N(new h_2() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void l(@NonNull RefreshLayout refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 pageNo = 1;
                 presenter.loadUserSpuList("", sortAscending, userId, pageNo, pageSize);
             }
 
             @Override
-            public void p(@NonNull RefreshLayout refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 pageNo++;
                 presenter.loadUserSpuList("", sortAscending, userId, pageNo, pageSize);
             }

@@ -7,15 +7,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import c.b.CallSuper;
-import c.b.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import com.melrania.eatcurry.R;
 import com.melrania.eatcurry.view.widget.textview.DrawableTextView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import e.c.c_2;
-import e.c.g_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the filter labels, refresh layout and list, and sends clicks to target.onClick.
@@ -45,42 +45,42 @@ public class UserShowCaseActivity_ViewBinding implements Unbinder {
 
     View view;
     // The same view serves as the field value and as the click source.
-    view = g_2.e(source, R.id.tvNormalFilter, "field 'tvNormalFilter' and method 'onClick'");
-    target.tvNormalFilter = g_2.c(view, R.id.tvNormalFilter, "field 'tvNormalFilter'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tvNormalFilter, "field 'tvNormalFilter' and method 'onClick'");
+    target.tvNormalFilter = Utils.castView(view, R.id.tvNormalFilter, "field 'tvNormalFilter'", TextView.class);
     tvNormalFilterView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = g_2.e(source, R.id.tvSaledCountFilter, "field 'tvSaledCountFilter' and method 'onClick'");
-    target.tvSaledCountFilter = g_2.c(view, R.id.tvSaledCountFilter, "field 'tvSaledCountFilter'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tvSaledCountFilter, "field 'tvSaledCountFilter' and method 'onClick'");
+    target.tvSaledCountFilter = Utils.castView(view, R.id.tvSaledCountFilter, "field 'tvSaledCountFilter'", TextView.class);
     tvSaledCountFilterView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = g_2.e(source, R.id.tvUpdateTimeFilter, "field 'tvUpdateTimeFilter' and method 'onClick'");
-    target.tvUpdateTimeFilter = g_2.c(view, R.id.tvUpdateTimeFilter, "field 'tvUpdateTimeFilter'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tvUpdateTimeFilter, "field 'tvUpdateTimeFilter' and method 'onClick'");
+    target.tvUpdateTimeFilter = Utils.castView(view, R.id.tvUpdateTimeFilter, "field 'tvUpdateTimeFilter'", TextView.class);
     tvUpdateTimeFilterView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    target.tvPriceFilter = g_2.f(source, R.id.tvPriceFilter, "field 'tvPriceFilter'", DrawableTextView.class);
-    target.refreshLayout = g_2.f(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
-    target.recyclerView = g_2.f(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.tvPriceFilter = Utils.findRequiredViewAsType(source, R.id.tvPriceFilter, "field 'tvPriceFilter'", DrawableTextView.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
     // priceFilterView holds priceFLFilter only so that unbind can detach its listener.
-    view = g_2.e(source, R.id.priceFLFilter, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.priceFLFilter, "method 'onClick'");
     priceFilterView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });

@@ -3,8 +3,8 @@ package com.melrania.eatcurry.shop.adapter;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
-import c.b.h0;
-import c.b.i0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -23,12 +23,12 @@ import java.util.List;
  */
 public class GoodCollectionAdapter extends BaseQuickAdapter<MallSpuThirdViewBean, BaseViewHolder> {
 
-    public GoodCollectionAdapter(@i0 List<MallSpuThirdViewBean> data) {
+    public GoodCollectionAdapter(@Nullable List<MallSpuThirdViewBean> data) {
         super(R.layout.item_mine_good_collection_layout, data);
     }
 
     @Override
-    public void convert(@h0 BaseViewHolder helper, MallSpuThirdViewBean item) {
+    public void convert(@NonNull BaseViewHolder helper, MallSpuThirdViewBean item) {
         ImageLoader.create(mContext).loadImageWithPlaceholder(item.getPicture(), (ImageView) helper.getView(R.id.ivItem), R.color.white, "?x-oss-process=image/resize,p_80");
         ((ShopGoodTitleView) helper.getView(R.id.tvTitle)).setTextWithSource(item.getTitle(), item.getSourceType());
         // The coupon text is always set, even when the coupon is empty; the visibility call below

@@ -3,8 +3,8 @@ package com.melrania.eatcurry.shop.adapter;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
-import c.b.h0;
-import c.b.i0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -16,7 +16,7 @@ import java.util.List;
 
 public class GoodDetailImageAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
 
-    public GoodDetailImageAdapter(@i0 List<String> data) {
+    public GoodDetailImageAdapter(@Nullable List<String> data) {
         super(R.layout.item_good_detail_imageview, data);
     }
 
@@ -31,7 +31,7 @@ public class GoodDetailImageAdapter extends BaseQuickAdapter<String, BaseViewHol
     }
 
     @Override
-    public void convert(@h0 BaseViewHolder helper, String item) {
+    public void convert(@NonNull BaseViewHolder helper, String item) {
         // The whole item view is the ImageView, so no child lookup is needed.
         ImageLoader.create(mContext).loadImageWithFade(toAbsoluteUrl(item), (ImageView) helper.itemView,
                 "?x-oss-process=image/resize,p_60", false);

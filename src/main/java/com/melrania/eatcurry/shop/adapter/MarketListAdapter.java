@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
 
-import c.b.h0;
+import androidx.annotation.NonNull;
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -44,7 +44,7 @@ public class MarketListAdapter extends BaseMultiItemQuickAdapter<MarketListBean.
     }
 
     @Override
-    public void convert(@h0 BaseViewHolder helper, MarketListBean.UserInfoViewsBean item) {
+    public void convert(@NonNull BaseViewHolder helper, MarketListBean.UserInfoViewsBean item) {
         switch (helper.getItemViewType()) {
             case 0:
                 // Width and height both use itemSize, so each card is square.

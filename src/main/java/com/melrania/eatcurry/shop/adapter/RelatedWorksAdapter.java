@@ -5,8 +5,8 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 
-import c.b.h0;
-import c.b.i0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -23,12 +23,12 @@ import java.util.List;
 
 public class RelatedWorksAdapter extends BaseQuickAdapter<RelatedWorksBean.WorksBySpuViewsBean, BaseViewHolder> {
 
-    public RelatedWorksAdapter(@i0 List<RelatedWorksBean.WorksBySpuViewsBean> data) {
+    public RelatedWorksAdapter(@Nullable List<RelatedWorksBean.WorksBySpuViewsBean> data) {
         super(R.layout.item_related_works_layout, data);
     }
 
     @Override
-    public void convert(@h0 BaseViewHolder helper, RelatedWorksBean.WorksBySpuViewsBean item) {
+    public void convert(@NonNull BaseViewHolder helper, RelatedWorksBean.WorksBySpuViewsBean item) {
         ImageLoader.create(mContext).loadImage(item.getPicture(), (ImageView) helper.getView(R.id.ivItem), "?x-oss-process=image/resize,p_70");
         // The play icon shows only for worksType 1, the same type that opens WorkDetailActivity.
         helper.setGone(R.id.ivPlay, item.getWorksType() == 1);

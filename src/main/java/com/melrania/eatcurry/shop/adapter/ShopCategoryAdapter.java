@@ -2,7 +2,7 @@ package com.melrania.eatcurry.shop.adapter;
 
 import android.widget.ImageView;
 
-import c.b.h0;
+import androidx.annotation.NonNull;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -28,7 +28,7 @@ public class ShopCategoryAdapter extends BaseQuickAdapter<ShopCategoryBean.SpuTy
     }
 
     @Override
-    public void convert(@h0 BaseViewHolder helper, ShopCategoryBean.SpuTypeBean item) {
+    public void convert(@NonNull BaseViewHolder helper, ShopCategoryBean.SpuTypeBean item) {
         // With more than 10 categories, the tenth cell is replaced by the "all categories" entry,
         // so the category at index 9 is not shown. With exactly 10, that cell shows its category
         // normally.

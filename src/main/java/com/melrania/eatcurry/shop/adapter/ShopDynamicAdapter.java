@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.b.h0;
+import androidx.annotation.NonNull;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -40,7 +40,7 @@ public class ShopDynamicAdapter extends BaseQuickAdapter<ShopDynamicBean, BaseVi
     }
 
     @Override
-    public void convert(@h0 BaseViewHolder helper, ShopDynamicBean item) {
+    public void convert(@NonNull BaseViewHolder helper, ShopDynamicBean item) {
         ImageLoader.create(mContext).loadAvatar(item.getHeadImage(), (ImageView) helper.getView(R.id.ivAvator), "?x-oss-process=image/resize,p_60");
         helper.setText(R.id.tvNickName, item.getNickName())
                 .setText(R.id.tvTime, DateUtils.friendlyTime(item.getCts()));
@@ -162,12 +162,12 @@ public class ShopDynamicAdapter extends BaseQuickAdapter<ShopDynamicBean, BaseVi
         new CancelAttentionPopup(mContext, v2 -> {
             CommentUtil.toggleUserRelation(false, item.getUserId());
             EventBusUtils.post(new UserAttentionEvent(item.getUserId(), false));
-        }).S1();
+        }).showPopupWindow();
     }
 
 
     @Override
-    public void convertPayloads(@h0 BaseViewHolder helper, ShopDynamicBean item, @h0 List<Object> payloads) {
+    public void convertPayloads(@NonNull BaseViewHolder helper, ShopDynamicBean item, @NonNull List<Object> payloads) {
         super.convertPayloads(helper, item, payloads);
         TextView tvAttention = ((TextView) helper.getView(R.id.tvAttention));
         ImageView ivAttentioned = (ImageView) helper.getView(R.id.ivAttentioned);

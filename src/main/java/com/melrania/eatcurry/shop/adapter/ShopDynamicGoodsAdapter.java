@@ -5,8 +5,8 @@ import android.text.Spanned;
 import android.text.style.AbsoluteSizeSpan;
 import android.widget.ImageView;
 
-import c.b.h0;
-import c.b.i0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -23,12 +23,12 @@ import java.util.List;
  */
 public class ShopDynamicGoodsAdapter extends BaseQuickAdapter<ShopDynamicBean, BaseViewHolder> {
 
-    public ShopDynamicGoodsAdapter(@i0 List<ShopDynamicBean> data) {
+    public ShopDynamicGoodsAdapter(@Nullable List<ShopDynamicBean> data) {
         super(R.layout.item_shop_dynamic_goods_layout, data);
     }
 
     @Override
-    public void convert(@h0 BaseViewHolder helper, ShopDynamicBean item) {
+    public void convert(@NonNull BaseViewHolder helper, ShopDynamicBean item) {
         ImageLoader.create(mContext).loadImageWithPlaceholder(item.getPicture(), (ImageView) helper.getView(R.id.ivItem),
                 R.color.white, "?x-oss-process=image/resize,p_80");
         // The spans assume the currency symbol is exactly the first character. For example,

@@ -117,7 +117,7 @@ public class ShopDynamicListAdapter extends BaseQuickAdapter<ShopDynamicBean, Ba
                     CommentUtil.toggleUserRelation(false, item.getUserId());
                     EventBusUtils.post(new UserAttentionEvent(item.getUserId(),
                             false));
-                }).S1();
+                }).showPopupWindow();
     }
 
     @Override

@@ -10,9 +10,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.b.NonNull;
+import androidx.annotation.NonNull;
 
-import c.c.a.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.melrania.eatcurry.R;
 import com.melrania.eatcurry.bean.BaseObjectBean;
@@ -34,12 +34,12 @@ import app.util.ClickFilterUtils;
 import app.util.EventBusUtils;
 import app.util.UserSession;
 
-import f.y.a.b.e.a.RefreshLayout;
-import f.y.a.b.e.d.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.List;
 
-import m.b.a.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Shows either recommended new items or the followed users' items, chosen by the "isRecommend"

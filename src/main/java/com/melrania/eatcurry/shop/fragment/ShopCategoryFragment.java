@@ -8,9 +8,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import c.b.NonNull;
+import androidx.annotation.NonNull;
 
-import c.c.a.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.melrania.eatcurry.R;
 import com.melrania.eatcurry.bean.BaseObjectBean;
@@ -27,7 +27,7 @@ import app.ui.decoration.GridSpacingDecoration;
 import app.ui.dialog.LoadingDialogManager;
 import app.ui.stackcard.switchmap.EmptyViewHelper;
 
-import f.y.a.b.e.a.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -74,8 +74,8 @@ public class ShopCategoryFragment extends PresenterBaseFragment<ApiRequestPresen
         pageSize = 10;
 
         resetInsertPositions();
-        refreshLayout.R(false);
-        refreshLayout.A(refreshLayout -> refreshData(refreshLayout));
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setOnRefreshListener(refreshLayout -> refreshData(refreshLayout));
 
         recyclerView.setLayoutManager(new GridLayoutManager(activity, 2));
         recyclerView.addItemDecoration(new GridSpacingDecoration(15.0f, 4.5f, 2, 0));
@@ -98,7 +98,7 @@ public class ShopCategoryFragment extends PresenterBaseFragment<ApiRequestPresen
                     // that means position 15 or later.
                     if (lastCompletelyVisibleItemPosition >= layoutManager.getItemCount() - 5) { // 滚动到接近底部
                         if (dy > 0) { // 向下滚动
-                            if (!firstLoad && loadMoreEnabled && !refreshLayout.d0()) {
+                            if (!firstLoad && loadMoreEnabled && !refreshLayout.isRefreshing()) {
                                 if (!hasNetworkError) {
                                     page++;
                                     // hasNetworkError doubles as an in-flight flag. It is set here

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.b.h0;
+import androidx.annotation.NonNull;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.melrania.eatcurry.R;
@@ -55,13 +55,13 @@ import app.util.ImageLoader;
 import app.ui.decoration.GridSpacingDecoration;
 import app.ui.decoration.LinearSpacingDecoration;
 import app.ui.decoration.SpaceItemDecoration;
-import f.y.a.b.e.a.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import m.b.a.m_2;
+import org.greenrobot.eventbus.Subscribe;
 
 public class ShopFragment extends PresenterBaseFragment<ApiRequestPresenter> implements ApiCallback {
     @BindView(R.id.tabCardView)
@@ -135,7 +135,7 @@ public class ShopFragment extends PresenterBaseFragment<ApiRequestPresenter> imp
 
     private void initRecyclerViews() {
         // The lambda parameter shadows the refreshLayout field.
-        refreshLayout.A((refreshLayout) -> onRefreshAll(refreshLayout));
+        refreshLayout.setOnRefreshListener((refreshLayout) -> onRefreshAll(refreshLayout));
         recyclerView.setLayoutManager(new GridLayoutManager(activity, 2));
         recyclerView.addItemDecoration(new GridSpacingDecoration(15.0f, 4.5f, 2, 1));
         recommendGoodsAdapter = new ShopRecommendGoodsAdapter(recommendSpuList);
@@ -144,7 +144,7 @@ public class ShopFragment extends PresenterBaseFragment<ApiRequestPresenter> imp
         initSubRecyclers();
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void onScrolled(@h0 RecyclerView recyclerView, int dx, int dy) {
+            public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 if (recyclerView.getLayoutManager() != null) {
                     GridLayoutManager layoutManager = (GridLayoutManager) recyclerView.getLayoutManager();
@@ -154,7 +154,7 @@ public class ShopFragment extends PresenterBaseFragment<ApiRequestPresenter> imp
                         int totalItemCount = layoutManager.getItemCount();
                         // load the next page shortly before the end of the list is reached
                         if(lastItemPosition >= totalItemCount - 1 - 5 && dy > 0) {
-                            if (!firstLoad && loadMoreEnabled && !refreshLayout.d0() && !hasNetworkError) {
+                            if (!firstLoad && loadMoreEnabled && !refreshLayout.isRefreshing() && !hasNetworkError) {
                                 // page is bumped before the request and is not rolled back if the
                                 // request fails.
                                 page++;
@@ -181,7 +181,7 @@ public class ShopFragment extends PresenterBaseFragment<ApiRequestPresenter> imp
         taskAdapter = new ShopTaskAdapter();
         taskAdapter.bindToRecyclerView(taskRecycler);
         taskAdapter.setOnItemClickListener((adapter, view, position) -> onTaskClick(adapter, view, position));
-        refreshHorizontal.S((refreshLayout) -> onHorizontalRefresh(refreshLayout));
+        refreshHorizontal.setOnLoadMoreListener((refreshLayout) -> onHorizontalRefresh(refreshLayout));
         dynamicRecycler.setLayoutManager(new TryCatchLinearlayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
         new PagerSnapHelper().attachToRecyclerView(dynamicRecycler);
         dynamicRecycler.addItemDecoration(new LinearSpacingDecoration(10, 3, 10));
@@ -260,7 +260,7 @@ public class ShopFragment extends PresenterBaseFragment<ApiRequestPresenter> imp
      * Reloads every section. Clearing topSpuList makes renderSpuList ignore page results until a
      * mallSpuThird/findTopList response fills the list again.
      */
-    private void onRefreshAll(f_2 refreshLayout) {
+    private void onRefreshAll(RefreshLayout refreshLayout) {
         page = 1;
         topSpuList = null;
         presenter.loadSpuTypes();
@@ -294,8 +294,8 @@ public class ShopFragment extends PresenterBaseFragment<ApiRequestPresenter> imp
     /**
      * Pulling the horizontal strip opens the dynamic page instead of reloading the strip.
      */
-    private void onHorizontalRefresh(f_2 refreshLayout) {
-        refreshHorizontal.p(true);
+    private void onHorizontalRefresh(RefreshLayout refreshLayout) {
+        refreshHorizontal.finishLoadMore(true);
         openPage(ShopDynamicActivity.class);
     }
 
@@ -401,7 +401,7 @@ public class ShopFragment extends PresenterBaseFragment<ApiRequestPresenter> imp
                         SpannableString spannableString = new SpannableString("累计销售" + saleBean.getVolume() + "件");
                         // Colours only the volume. For volume 12 the text is "累计销售12件" (length 7),
                         // and the span [4, 6) covers "12" but not the trailing "件".
-                        spannableString.setSpan(new ForegroundColorSpan(c.l.d.d_2.e(activity, R.color.priceRed)),
+                        spannableString.setSpan(new ForegroundColorSpan(androidx.core.content.ContextCompat.getColor(activity, R.color.priceRed)),
                                 "累计销售".length(), spannableString.length() - 1, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
                         goodsNumViews.get(i).setText(spannableString);
                         ImageLoader.create(activity).loadImage(saleBean.getPicUrl(), goodsThumbViews.get(i), "");
@@ -453,7 +453,7 @@ public class ShopFragment extends PresenterBaseFragment<ApiRequestPresenter> imp
         }
     }
 
-    @m_2
+    @Subscribe
     public void onNotifyAdapter(UserAttentionEvent event) {
         if (dynamicAdapter == null || dynamicAdapter.getData() == null) return;
         for (int i = 0; i < dynamicAdapter.getData().size(); i++) {

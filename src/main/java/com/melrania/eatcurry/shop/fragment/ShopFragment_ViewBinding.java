@@ -4,16 +4,16 @@ import android.view.View;
 
 import butterknife.Unbinder;
 
-import c.b.i_2;
-import c.b.y0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import com.melrania.eatcurry.R;
 import com.melrania.eatcurry.view.widget.refresh.BetterGesturesRecyclerView;
 import com.lihang.ShadowLayout;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import e.c.c_2;
-import e.c.g_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the three view fields and the shadowSearch click for ShopFragment. unbind reverses both.
@@ -23,26 +23,26 @@ public class ShopFragment_ViewBinding implements Unbinder {
 
   private View shadowSearchView;
 
-  @y0
+  @UiThread
   public ShopFragment_ViewBinding(final ShopFragment target, View source) {
     this.target = target;
 
     View view;
-    target.tabCardView = g_2.f(source, R.id.tabCardView, "field 'tabCardView'", ShadowLayout.class);
-    target.refreshLayout = g_2.f(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
-    target.recyclerView = g_2.f(source, R.id.recyclerView, "field 'recyclerView'", BetterGesturesRecyclerView.class);
-    view = g_2.e(source, R.id.shadowSearch, "method 'onClick'");
+    target.tabCardView = Utils.findRequiredViewAsType(source, R.id.tabCardView, "field 'tabCardView'", ShadowLayout.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", BetterGesturesRecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.shadowSearch, "method 'onClick'");
     shadowSearchView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickRef1) {
+      public void doClick(View clickRef1) {
         target.onClick(clickRef1);
       }
     });
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     ShopFragment target = this.target;
     // Calling unbind a second time throws because target is already null.

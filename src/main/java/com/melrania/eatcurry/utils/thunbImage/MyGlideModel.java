@@ -30,7 +30,7 @@ public class MyGlideModel extends AppGlideModule {
     public void registerComponents(@NonNull Context context, @NonNull Glide glide, @NonNull Registry registry) {
         // GlideUrl 通过带拦截器的 OkHttpClient 加载
         OkHttpClient client = new OkHttpClient.Builder().addInterceptor(new ImageInterceptor()).build();
-        registry.y(GlideUrl.class, InputStream.class, new OkHttpUrlLoaders.Factory(client));
+        registry.replace(GlideUrl.class, InputStream.class, new OkHttpUrlLoaders.Factory(client));
     }
     
     @Override

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import com.melrania.eatcurry.R;
 import com.melrania.eatcurry.bean.BaseObjectBean;
 
-import f.b.i0;
+import androidx.annotation.Nullable;
 
 import app.common.core.base.BaseMvpActivity;
 import app.common.core.contract.BaseView;
@@ -15,7 +15,7 @@ public class CommunityActivity extends BaseMvpActivity<UserPresenter> implements
 
 
     @Override
-    public void onCreate(@i0 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_community);
     }

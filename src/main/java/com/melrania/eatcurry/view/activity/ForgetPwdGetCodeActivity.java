@@ -17,7 +17,7 @@ import com.melrania.eatcurry.R;
 import com.melrania.eatcurry.bean.BaseObjectBean;
 import com.melrania.eatcurry.view.activity.mine.SettingNewPwdActivity;
 
-import f.b.i0;
+import androidx.annotation.Nullable;
 
 import app.common.core.base.BaseMvpActivity;
 import app.common.core.contract.BaseView;
@@ -47,7 +47,7 @@ public class ForgetPwdGetCodeActivity extends BaseMvpActivity<UserPresenter> imp
     public boolean codeEnabled = true;
 
     @Override
-    public void onCreate(@i0 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_forget_pwd_get_code);
         ButterKnife.bind(this);

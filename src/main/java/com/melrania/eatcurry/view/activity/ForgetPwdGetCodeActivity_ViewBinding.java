@@ -12,8 +12,8 @@ import butterknife.internal.Utils;
 
 import com.melrania.eatcurry.R;
 
-import f.b.i_2;
-import f.b.w0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 /**
  * Binds the views of ForgetPwdGetCodeActivity and sends clicks on the back image, get-code button
@@ -28,14 +28,14 @@ public class ForgetPwdGetCodeActivity_ViewBinding implements Unbinder {
 
   public View viewBtnNext;
 
-  @w0
+  @UiThread
   public ForgetPwdGetCodeActivity_ViewBinding(ForgetPwdGetCodeActivity target) {
     // With only the activity given, views are looked up under its window's decor view, so the
     // content view must already be set when this runs.
     this(target, target.getWindow().getDecorView());
   }
 
-  @w0
+  @UiThread
   public ForgetPwdGetCodeActivity_ViewBinding(final ForgetPwdGetCodeActivity target, View source) {
     this.target = target;
 
@@ -78,7 +78,7 @@ public class ForgetPwdGetCodeActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     ForgetPwdGetCodeActivity target = this.target;
     // A second unbind throws. The target is cleared before the fields, so the first call always

@@ -25,7 +25,7 @@ import com.kongzue.dialog.v3.MessageDialog;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
-import f.b.i0;
+import androidx.annotation.Nullable;
 
 import lib.app.core.base.ActivityUtils;
 import lib.app.core.base.BaseMvpActivity;
@@ -95,7 +95,7 @@ public class LoginBindMonileActivity extends BaseMvpActivity<UserPresenter>
     }
 
     @Override
-    public void onCreate(@i0 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_bind_mobile);
         ButterKnife.bind(this);

@@ -15,8 +15,8 @@ import butterknife.internal.Utils;
 
 import com.melrania.eatcurry.R;
 
-import f.b.i_2;
-import f.b.w0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 /**
  * Binds LoginBindMonileActivity's views. Six of them send clicks to onViewClicked through
@@ -37,14 +37,14 @@ public class LoginBindMonileActivity_ViewBinding implements Unbinder {
 
   public View viewBtnPrivacyPolicy;
 
-  @w0
+  @UiThread
   public LoginBindMonileActivity_ViewBinding(LoginBindMonileActivity target) {
     // With only the activity given, views are looked up under its window's decor view, so
     // setContentView must have run first.
     this(target, target.getWindow().getDecorView());
   }
 
-  @w0
+  @UiThread
   public LoginBindMonileActivity_ViewBinding(final LoginBindMonileActivity target, View source) {
     this.target = target;
 
@@ -117,7 +117,7 @@ public class LoginBindMonileActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     LoginBindMonileActivity target = this.target;
     // Calling unbind twice throws, because the target is cleared before any field is released.

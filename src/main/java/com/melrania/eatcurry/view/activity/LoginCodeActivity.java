@@ -24,7 +24,7 @@ import com.melrania.eatcurry.global.AppApplication;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
-import f.b.i0;
+import androidx.annotation.Nullable;
 
 import lib.app.core.base.BaseMvpActivity;
 import lib.app.core.contract.BaseView;
@@ -95,7 +95,7 @@ public class LoginCodeActivity extends BaseMvpActivity<UserPresenter>
     }
 
     @Override
-    public void onCreate(@i0 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_login_code);
         ButterKnife.bind(this);

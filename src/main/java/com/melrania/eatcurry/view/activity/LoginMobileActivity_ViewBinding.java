@@ -14,8 +14,8 @@ import butterknife.internal.Utils;
 
 import com.melrania.eatcurry.R;
 
-import f.b.i_2;
-import f.b.w0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 /**
  * Wires LoginMobileActivity's views by id and sends six of them to onViewClicked; unbind() undoes
@@ -40,14 +40,14 @@ public class LoginMobileActivity_ViewBinding implements Unbinder {
 
   public View viewBtnGetCode;
 
-  @w0
+  @UiThread
   public LoginMobileActivity_ViewBinding(LoginMobileActivity target) {
     // Binds against the window's decor view, so the activity's content view must already be set
     // when this runs.
     this(target, target.getWindow().getDecorView());
   }
 
-  @w0
+  @UiThread
   public LoginMobileActivity_ViewBinding(final LoginMobileActivity target, View source) {
     this.target = target;
 
@@ -122,7 +122,7 @@ public class LoginMobileActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     LoginMobileActivity target = this.target;
     // A second unbind() fails here rather than calling into the listener views nulled below.

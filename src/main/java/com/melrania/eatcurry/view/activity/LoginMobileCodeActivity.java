@@ -32,7 +32,7 @@ import com.melrania.eatcurry.utils.login.AgreementUtils;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
-import f.b.i0;
+import androidx.annotation.Nullable;
 
 /**
  * Code step of mobile login: the number arrives as the "account_mobile" extra, the user types the
@@ -75,7 +75,7 @@ public class LoginMobileCodeActivity extends BaseMvpActivity<UserPresenter> impl
     public LoginInfoDao loginInfoManager;
 
     @Override
-    public void onCreate(@i0 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_login_mobile_code);
         // Binds the @BindView fields and the @OnClick handler; every view field is null before

@@ -14,8 +14,8 @@ import butterknife.internal.Utils;
 
 import com.melrania.eatcurry.R;
 
-import f.b.i_2;
-import f.b.w0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 /**
  * Wires LoginMobileCodeActivity's views by id and sends six of them to onViewClicked; unbind()
@@ -39,13 +39,13 @@ public class LoginMobileCodeActivity_ViewBinding implements Unbinder {
 
   public View viewBtnPrivacyPolicy;
 
-  @w0
+  @UiThread
   public LoginMobileCodeActivity_ViewBinding(LoginMobileCodeActivity target) {
     // Uses the window's decor view as the lookup root, so setContentView must already have run.
     this(target, target.getWindow().getDecorView());
   }
 
-  @w0
+  @UiThread
   public LoginMobileCodeActivity_ViewBinding(final LoginMobileCodeActivity target, View source) {
     this.target = target;
 
@@ -121,7 +121,7 @@ public class LoginMobileCodeActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     LoginMobileCodeActivity target = this.target;
     // A second call fails here rather than on the nulled listener views below.

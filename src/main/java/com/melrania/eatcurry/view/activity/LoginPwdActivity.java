@@ -29,7 +29,7 @@ import com.melrania.eatcurry.view.popup.LoginHelpPopup;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
-import f.b.i0;
+import androidx.annotation.Nullable;
 
 import app.shared.core.base.BaseMvpActivity;
 import app.shared.core.contract.BaseView;
@@ -256,7 +256,7 @@ public class LoginPwdActivity extends BaseMvpActivity<UserPresenter> implements 
     }
 
     @Override
-    public void onCreate(@i0 Bundle bundle) {
+    public void onCreate(@Nullable Bundle bundle) {
         super.onCreate(bundle);
         // The layout must be set before ButterKnife.bind. Binding looks up the ids in it and
         // throws on any that are missing.

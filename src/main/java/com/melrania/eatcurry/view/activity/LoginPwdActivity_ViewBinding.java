@@ -15,20 +15,20 @@ import butterknife.internal.Utils;
 
 import com.melrania.eatcurry.R;
 
-import f.b.i_2;
-import f.b.w0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 public class LoginPwdActivity_ViewBinding implements Unbinder {
     public LoginPwdActivity target;
 
-    @w0
+    @UiThread
     public LoginPwdActivity_ViewBinding(LoginPwdActivity target) {
         // This uses the window's decor view as the root, so the content view must already be set
         // when this runs.
         this(target, target.getWindow().getDecorView());
     }
 
-    @w0
+    @UiThread
     public LoginPwdActivity_ViewBinding(final LoginPwdActivity target, View source) {
         this.target = target;
 
@@ -156,7 +156,7 @@ public class LoginPwdActivity_ViewBinding implements Unbinder {
     }
 
     @Override
-    @i_2
+    @CallSuper
     public void unbind() {
         LoginPwdActivity target = this.target;
         // A second unbind throws instead of silently doing nothing.

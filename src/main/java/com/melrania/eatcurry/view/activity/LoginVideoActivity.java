@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.dueeeke.videoplayer.player.VideoView;
+import xyz.doikki.videoplayer.player.VideoView;
 import com.melrania.eatcurry.R;
 import com.melrania.eatcurry.bean.BaseObjectBean;
 import com.melrania.eatcurry.bean.login.LoginInfoBean;
@@ -21,7 +21,7 @@ import com.melrania.eatcurry.global.AppApplication;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
-import f.b.i0;
+import androidx.annotation.Nullable;
 
 import app.shared.core.base.BaseMvpActivity;
 import app.shared.core.contract.BaseView;
@@ -199,7 +199,7 @@ public class LoginVideoActivity extends BaseMvpActivity<UserPresenter> implement
     }
 
     @Override
-    public void onCreate(@i0 Bundle bundle) {
+    public void onCreate(@Nullable Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_login_video);
         ButterKnife.bind(this);

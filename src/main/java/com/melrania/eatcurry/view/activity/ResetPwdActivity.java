@@ -17,7 +17,7 @@ import butterknife.OnClick;
 import com.melrania.eatcurry.R;
 import com.melrania.eatcurry.bean.BaseObjectBean;
 
-import f.b.i0;
+import androidx.annotation.Nullable;
 
 import k.o.a.f.BaseMvpActivity;
 import k.o.a.h.BaseView;
@@ -48,7 +48,7 @@ public class ResetPwdActivity extends BaseMvpActivity<UserPresenter> implements 
     public String forgetPasswordFlag;
 
     @Override
-    public void onCreate(@i0 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_reset_pwd);
         ButterKnife.bind(this);

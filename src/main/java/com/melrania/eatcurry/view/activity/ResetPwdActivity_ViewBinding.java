@@ -13,8 +13,8 @@ import butterknife.internal.Utils;
 
 import com.melrania.eatcurry.R;
 
-import f.b.CallSuper;
-import f.b.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 /**
  * Binds the reset-password views and routes the close and confirm clicks to onViewClicked.

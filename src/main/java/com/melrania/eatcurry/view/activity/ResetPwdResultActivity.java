@@ -14,7 +14,7 @@ import butterknife.OnClick;
 import com.melrania.eatcurry.R;
 import com.melrania.eatcurry.bean.BaseObjectBean;
 
-import f.b.i0;
+import androidx.annotation.Nullable;
 
 import k.o.a.f.BaseMvpActivity;
 import k.o.a.h.BaseView;
@@ -37,7 +37,7 @@ public class ResetPwdResultActivity extends BaseMvpActivity<UserPresenter> imple
     public boolean resetPwdSuccess;
 
     @Override
-    public void onCreate(@i0 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_reset_pwd_result);
         ButterKnife.bind(this);

@@ -20,8 +20,8 @@ import com.melrania.eatcurry.view.widget.SearchScrollViewPager;
 import com.melrania.eatcurry.view.widget.textview.ExpandableTextView;
 import com.makeramen.roundedimageview.RoundedImageView;
 
-import f.b.i_2;
-import f.b.w0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 /**
  * Binds the views of UserHomepageActivity's layout to its fields and sends eight clickable views
@@ -47,12 +47,12 @@ public class UserHomepageActivity_ViewBinding implements Unbinder {
 
   public View viewAttentLL;
 
-  @w0
+  @UiThread
   public UserHomepageActivity_ViewBinding(UserHomepageActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @w0
+  @UiThread
   public UserHomepageActivity_ViewBinding(final UserHomepageActivity target, View source) {
     this.target = target;
 
@@ -166,7 +166,7 @@ public class UserHomepageActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     UserHomepageActivity target = this.target;
     // A second unbind throws instead of passing silently. target is cleared before the fields are

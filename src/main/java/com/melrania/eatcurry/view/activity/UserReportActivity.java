@@ -22,7 +22,7 @@ import com.melrania.eatcurry.R;
 import com.melrania.eatcurry.bean.BaseObjectBean;
 import com.melrania.eatcurry.view.widget.GridRadioGroupContainer;
 
-import f.b.i0;
+import androidx.annotation.Nullable;
 
 import app.common.core.base.BaseMvpActivity;
 import app.common.core.contract.BaseView;
@@ -77,7 +77,7 @@ public class UserReportActivity extends BaseMvpActivity<UserPresenter> implement
   public long reportUserId;
 
   @Override
-  public void onCreate(@i0 Bundle savedInstanceState) {
+  public void onCreate(@Nullable Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_user_report);
     // Binding must come after setContentView, because it searches the window for every id and

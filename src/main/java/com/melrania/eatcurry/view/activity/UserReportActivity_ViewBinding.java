@@ -16,8 +16,8 @@ import butterknife.internal.Utils;
 import com.melrania.eatcurry.R;
 import com.melrania.eatcurry.view.widget.GridRadioGroupContainer;
 
-import f.b.i_2;
-import f.b.w0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 /**
  * Binds UserReportActivity's views and sends back_img and btn_submit clicks to onViewClicked. Only
@@ -30,12 +30,12 @@ public class UserReportActivity_ViewBinding implements Unbinder {
 
   public View viewBtnSubmit;
 
-  @w0
+  @UiThread
   public UserReportActivity_ViewBinding(UserReportActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @w0
+  @UiThread
   public UserReportActivity_ViewBinding(final UserReportActivity target, View source) {
     this.target = target;
 
@@ -80,7 +80,7 @@ public class UserReportActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     UserReportActivity target = this.target;
     // Unbinding twice throws. target is cleared first, so the check catches the repeat call.

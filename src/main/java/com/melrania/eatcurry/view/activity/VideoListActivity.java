@@ -22,8 +22,8 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.dueeeke.videoplayer.player.VideoView;
-import com.dueeeke.videoplayer.util.L;
+import xyz.doikki.videoplayer.player.VideoView;
+import xyz.doikki.videoplayer.util.L;
 import com.melrania.eatcurry.R;
 import com.melrania.eatcurry.adapter.VideoPagerAdapter;
 import com.melrania.eatcurry.base.BaseMvpActivity;
@@ -47,7 +47,7 @@ import com.melrania.eatcurry.view.fragment.UserLinkVideoFragment;
 import com.melrania.eatcurry.view.widget.VerticalViewPager;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import f.b.i0;
+import androidx.annotation.Nullable;
 
 import java.util.ArrayList;
 
@@ -135,7 +135,7 @@ public class VideoListActivity extends BaseMvpActivity<UserPresenter> implements
     }
 
     @Override
-    public void onCreate(@i0 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_video_list);
         ButterKnife.bind(this);
@@ -455,7 +455,7 @@ public class VideoListActivity extends BaseMvpActivity<UserPresenter> implements
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @i0 Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // The result is used only for request code 123 with RESULT_OK and data.
         if (resultCode == Activity.RESULT_OK && requestCode == 123 && data != null){

@@ -12,8 +12,8 @@ import com.melrania.eatcurry.R;
 import com.melrania.eatcurry.view.widget.VerticalViewPager;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import f.b.i_2;
-import f.b.w0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 /**
  * Binds the five annotated views of VideoListActivity and clears them on unbind.
@@ -21,13 +21,13 @@ import f.b.w0;
 public class VideoListActivity_ViewBinding implements Unbinder {
   private VideoListActivity target;
 
-  @w0
+  @UiThread
   public VideoListActivity_ViewBinding(VideoListActivity target) {
     // The window's decor view is used as the root for the lookups.
     this(target, target.getWindow().getDecorView());
   }
 
-  @w0
+  @UiThread
   public VideoListActivity_ViewBinding(VideoListActivity target, View source) {
     this.target = target;
 
@@ -41,7 +41,7 @@ public class VideoListActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     VideoListActivity target = this.target;
     // Calling unbind a second time throws.

@@ -26,7 +26,7 @@ import com.melrania.eatcurry.presenter.UserPresenter;
 import com.melrania.eatcurry.ui.widget.loading.LoadingHelper;
 import com.melrania.eatcurry.view.widget.GridRadioGroupContainer;
 
-import f.b.i0;
+import androidx.annotation.Nullable;
 
 /**
  * 视频举报页面
@@ -84,7 +84,7 @@ public class VideoReportActivity extends BaseMvpActivity<UserPresenter> implemen
     private int reportType = 0;
 
     @Override
-    public void onCreate(@i0 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_video_report);
         ButterKnife.bind(this);

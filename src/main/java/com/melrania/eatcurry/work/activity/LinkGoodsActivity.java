@@ -37,7 +37,7 @@ import app.ui.stackcard.switchmap.EmptyViewHelper;
 import app.util.ClickFilterUtils;
 import app.util.UserSession;
 import f.o.a.m_2;
-import f.y.a.b.e.a.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -118,7 +118,7 @@ public class LinkGoodsActivity extends PresenterListActivity<BusinessJoinPresent
                     if (pageInfo1 != null && pageInfo1.getPageInfo() != null) {
                         PageInfo.PageInfoBean pageInfoBean = pageInfo1.getPageInfo();
                         if (!pageInfoBean.isHasNextPage()) {
-                            refreshLayout.h0();
+                            refreshLayout.finishLoadMoreWithNoMoreData();
                         }
                         List<MallSpuThirdViewBean> spuThirdViewList = pageInfoBean.getList();
                         // Mark every incoming row whose spuId is already chosen, so the selection
@@ -222,8 +222,8 @@ public class LinkGoodsActivity extends PresenterListActivity<BusinessJoinPresent
 
 
     private void setupViews() {
-        refreshLayout.l0(false);
-        refreshLayout.S(refreshLayout1 -> loadNextPage(refreshLayout1));
+        refreshLayout.setEnableRefresh(false);
+        refreshLayout.setOnLoadMoreListener(refreshLayout1 -> loadNextPage(refreshLayout1));
         // With no item animator, the single-row refresh after a selection plays no change
         // animation.
         this.recyclerView.setItemAnimator(null);
@@ -269,7 +269,7 @@ public class LinkGoodsActivity extends PresenterListActivity<BusinessJoinPresent
         });
     }
 
-    private void loadNextPage(f_2 refreshLayout) {
+    private void loadNextPage(RefreshLayout refreshLayout) {
         // The next page keeps the current keyword, so paging continues the same search.
         pageIndex++;
         if (UserSession.getUserType() > 1) {
@@ -304,7 +304,7 @@ public class LinkGoodsActivity extends PresenterListActivity<BusinessJoinPresent
                 break;
             case R.id.tvSelectGood:
                 new LinkGoodPopup(context, selectedGoods, (position, item, data) -> onGoodUnselected(position, item, data))
-                        .S1();
+                        .showPopupWindow();
                 break;
             case R.id.tv_right:
                 // 1.有作品id则直接绑定商品

@@ -38,7 +38,7 @@ import app.util.ClickFilterUtils;
 import app.util.DensityUtils2;
 import app.util.PictureSelectorUtils;
 import app.util.UserSession;
-import f.a0.a.c_2;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 import f.o.a.m_2;
 
 import java.util.ArrayList;
@@ -56,7 +56,7 @@ public class ReleaseBottomActivity extends PresenterActivity<BusinessJoinPresent
     @BindView(R.id.rippleView)
     public RippleView rippleView;
     private Size screenSize;
-    private c_2 rxPermissions;
+    private RxPermissions rxPermissions;
 
     /**
      * The two ids are handed over in static fields on MainActivity, not in the intent, so they
@@ -130,7 +130,7 @@ public class ReleaseBottomActivity extends PresenterActivity<BusinessJoinPresent
         presenter = new BusinessJoinPresenter();
         presenter.attachView(this);
         presenter.loadUserInfo(-1L);
-        rxPermissions = new c_2(this);
+        rxPermissions = new RxPermissions(this);
         // Waits for the first draw pass so the ripple starts after layout. The listener removes
         // itself, so it fires only once.
         rippleView.getViewTreeObserver().addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
@@ -210,12 +210,12 @@ public class ReleaseBottomActivity extends PresenterActivity<BusinessJoinPresent
                 break;
             case R.id.tvReleaseVideo:
                 // 视频编辑
-                rxPermissions.q(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE).e6(status -> onVideoPermissionResult(status));
+                rxPermissions.request(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE).subscribe(status -> onVideoPermissionResult(status));
                 break;
             case R.id.tvRecord:
                 // 视频录制
-                rxPermissions.q(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
-                        Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE).e6(status -> onCameraPermissionResult(status));
+                rxPermissions.request(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
+                        Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE).subscribe(status -> onCameraPermissionResult(status));
                 break;
             default:
                 break;

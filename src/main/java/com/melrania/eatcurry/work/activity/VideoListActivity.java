@@ -25,11 +25,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.dueeeke.videocontroller.component.ErrorView;
-import com.dueeeke.videoplayer.exo.ExoMediaPlayer;
-import com.dueeeke.videoplayer.player.VideoView;
-import com.dueeeke.videoplayer.player.VideoViewManager;
-import com.dueeeke.videoplayer.util.PlayerUtils;
+import xyz.doikki.videocontroller.component.ErrorView;
+import xyz.doikki.videoplayer.player.VideoView;
+import xyz.doikki.videoplayer.player.VideoViewManager;
+import xyz.doikki.videoplayer.util.PlayerUtils;
 import com.gyf.immersionbar.ImmersionBar;
 import com.melrania.eatcurry.R;
 import com.melrania.eatcurry.bean.BaseObjectBean;
@@ -67,14 +66,14 @@ import app.render.VideoStateListener;
 import app.render.AdaptiveRenderViewFactory;
 import app.render.VideoPlayHelper;
 import app.cache.ProxyCacheUtils;
-import f.y.a.b.e.a.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import m.b.a.m_2;
+import org.greenrobot.eventbus.Subscribe;
 
 public class VideoListActivity extends PresenterActivity<ApiRequestPresenter> implements ApiCallback {
 
@@ -108,7 +107,7 @@ public class VideoListActivity extends PresenterActivity<ApiRequestPresenter> im
     private VideoAdapter adapter;
     private ViewPagerLayoutManager layoutManager;
     private TikTokController tikTokController;
-    private VideoView<ExoMediaPlayer> videoView;
+    private VideoView videoView;
     private int currentPosition = 0;
     private SwipeBackHelper swipeHelper;
     /**
@@ -175,7 +174,7 @@ public class VideoListActivity extends PresenterActivity<ApiRequestPresenter> im
     @Override
     public void showError(String title, Throwable throwable) {
         dismissLoading();
-        refreshLayout.p(false);
+        refreshLayout.finishLoadMore(false);
     }
 
     @Override
@@ -215,7 +214,7 @@ public class VideoListActivity extends PresenterActivity<ApiRequestPresenter> im
                     if (pageInfo != null && pageInfo.getPageInfo() != null) {
                         PageInfo.PageInfoBean infoBean = pageInfo.getPageInfo();
                         if (!infoBean.isHasNextPage()) {
-                            refreshLayout.h0();
+                            refreshLayout.finishLoadMoreWithNoMoreData();
                         }
                         List<WorksListBean> list = infoBean.getList();
                         Iterator<WorksListBean> iterator = list.iterator();
@@ -228,9 +227,9 @@ public class VideoListActivity extends PresenterActivity<ApiRequestPresenter> im
                             }
                         }
                         adapter.addData(list);
-                        refreshLayout.p(true);
+                        refreshLayout.finishLoadMore(true);
                     } else {
-                        refreshLayout.p(false);
+                        refreshLayout.finishLoadMore(false);
                     }
                 }
                 break;
@@ -262,7 +261,7 @@ public class VideoListActivity extends PresenterActivity<ApiRequestPresenter> im
                         return;
                     }
                     if (commentEditDialog != null) {
-                        commentEditDialog.p();
+                        commentEditDialog.dismiss();
                     }
                     ArrayList<ReplyViewBean> replyViewList = worksListBean.getReplyViewList();
                     if (replyViewList == null) {
@@ -335,7 +334,7 @@ public class VideoListActivity extends PresenterActivity<ApiRequestPresenter> im
                 if (clickEvent.isShowComment() && worksList.size() > 0) {
                     WorksListBean worksListBean = worksList.get(0);
                     CommentBottomDialog dialog = new CommentBottomDialog(activity, worksListBean);
-                    dialog.S1();
+                    dialog.showPopupWindow();
                 }
                 videoRecycler.getViewTreeObserver().removeOnGlobalLayoutListener(this);
             }
@@ -349,18 +348,18 @@ public class VideoListActivity extends PresenterActivity<ApiRequestPresenter> im
             WorkShowClickEvent.DataPresenterInfo presenterInfo = clickEvent.getPresenterInfo();
             pageNo = presenterInfo.getPageNo();
             pageSize = presenterInfo.getPageSize();
-            refreshLayout.R(presenterInfo.isHasNextPage());
+            refreshLayout.setEnableLoadMore(presenterInfo.isHasNextPage());
             if (presenterInfo.isHasNextPage()) {
-                refreshLayout.H(true);
+                refreshLayout.setEnableAutoLoadMore(true);
             }
-            refreshLayout.S(refreshLayout -> {
+            refreshLayout.setOnLoadMoreListener(refreshLayout -> {
                 loadMorePages(presenterInfo, refreshLayout);
             });
         } else {
-            refreshLayout.R(false);
+            refreshLayout.setEnableLoadMore(false);
         }
-        refreshLayout.J(true);
-        refreshLayout.l0(false);
+        refreshLayout.setEnableScrollContentWhenLoaded(true);
+        refreshLayout.setEnableRefresh(false);
         layoutManager = new ViewPagerLayoutManager(this.activity, OrientationHelper.VERTICAL);
         videoRecycler.setLayoutManager(layoutManager);
         adapter = new VideoAdapter(worksList, clickEvent, (params, position, dialog) -> {
@@ -408,7 +407,7 @@ public class VideoListActivity extends PresenterActivity<ApiRequestPresenter> im
                         if (canSwipeToProfile && downX - upX > 250 && !clickEvent.isAvatorFinish()) {
                             startIntent(new Intent(activity, UserCenterActivity.class).putExtra("INTENT_USER_ID", worksList.get(currentPosition).getUserId()));
                         } else if (canSwipeToComment && downY - upY > 300) {
-                            new CommentBottomDialog(activity, worksList.get(currentPosition)).S1();
+                            new CommentBottomDialog(activity, worksList.get(currentPosition)).showPopupWindow();
                         }
                         break;
                 }
@@ -503,7 +502,7 @@ public class VideoListActivity extends PresenterActivity<ApiRequestPresenter> im
         }
     };
 
-    private void loadMorePages(WorkShowClickEvent.DataPresenterInfo presenterInfo, f_2 refreshLayout) {
+    private void loadMorePages(WorkShowClickEvent.DataPresenterInfo presenterInfo, RefreshLayout refreshLayout) {
         // pageNo is raised before the request; praised == 1 selects the liked-works query instead
         // of the user's own works.
         pageNo++;
@@ -569,7 +568,7 @@ public class VideoListActivity extends PresenterActivity<ApiRequestPresenter> im
     }
 
     private void initPlayer() {
-        videoView = new VideoView<>(this);
+        videoView = new VideoView(this);
         videoView.setRenderViewFactory(AdaptiveRenderViewFactory.create());
         videoView.setLooping(true);
         tikTokController = new TikTokController(this);
@@ -644,7 +643,7 @@ public class VideoListActivity extends PresenterActivity<ApiRequestPresenter> im
         ImmersionBar.with(this).reset().statusBarDarkFont(false).init();
     }
 
-    @m_2
+    @Subscribe
     public void onNotifyAdapter(WorksListBean bean) {
         if (adapter != null) {
             for (int i = 0; i < worksList.size(); i++) {
@@ -659,7 +658,7 @@ public class VideoListActivity extends PresenterActivity<ApiRequestPresenter> im
         }
     }
 
-    @m_2
+    @Subscribe
     public void onNotifyAdapter(UserAttentionEvent bean) {
         if (adapter != null) {
             // No break here: every item by that user gets the new follow state.

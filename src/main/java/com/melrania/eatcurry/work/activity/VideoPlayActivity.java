@@ -28,11 +28,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.dueeeke.videocontroller.component.ErrorView;
-import com.dueeeke.videoplayer.exo.ExoMediaPlayer;
-import com.dueeeke.videoplayer.player.VideoView;
-import com.dueeeke.videoplayer.player.VideoViewManager;
-import com.dueeeke.videoplayer.util.PlayerUtils;
+import xyz.doikki.videocontroller.component.ErrorView;
+import xyz.doikki.videoplayer.player.VideoView;
+import xyz.doikki.videoplayer.player.VideoViewManager;
+import xyz.doikki.videoplayer.util.PlayerUtils;
 import com.gyf.immersionbar.ImmersionBar;
 import com.melrania.eatcurry.R;
 import com.melrania.eatcurry.bean.BaseObjectBean;
@@ -81,9 +80,9 @@ import java.util.ArrayList;
 
 import org.greenrobot.eventbus.Subscribe;
 
-import o.d.d.c_2;
-import o.d.d.e_2;
-import o.d.d.i_2;
+import razerdp.util.animation.AnimationHelper;
+import razerdp.util.animation.Direction;
+import razerdp.util.animation.TranslationConfig;
 
 public class VideoPlayActivity extends BaseMvpActivity<WorksPresenter> implements WorksView {
 
@@ -158,7 +157,7 @@ public class VideoPlayActivity extends BaseMvpActivity<WorksPresenter> implement
             }
         }
     };
-    private VideoView<ExoMediaPlayer> player;
+    private VideoView player;
     private TikTokController tikTokController;
     private WorksListBean works;
     private WorkShowClickEvent clickEvent;
@@ -265,7 +264,7 @@ public class VideoPlayActivity extends BaseMvpActivity<WorksPresenter> implement
         // video file, it is left without a URL.
         player = VideoViewManager.instance().get(videoTag);
         if (player == null) {
-            player = new VideoView<>(activity);
+            player = new VideoView(activity);
             if (works.getCmsWorksVideoView() != null && works.getCmsWorksVideoView().getFile() != null) {
                 String proxyUrl = ProxyCacheUtils.getProxy(activity).getProxyUrl(works.getCmsWorksVideoView().getFile());
                 player.setUrl(proxyUrl);
@@ -675,10 +674,10 @@ public class VideoPlayActivity extends BaseMvpActivity<WorksPresenter> implement
         AlphaAnimation alphaAnimation = AnimUtils.createAlpha(0, 1, 200);
         alphaAnimation.setDuration(300);
 
-        i_2 option = new i_2();
-        option.h(500);
-        option.t(e_2.BOTTOM);
-        Animation animation = c_2.a().e(option).h();
+        TranslationConfig option = new TranslationConfig();
+        option.duration(500);
+        option.to(Direction.BOTTOM);
+        Animation animation = AnimationHelper.asAnimation().withTranslation(option).toDismiss();
 
         ScaleAnimation scaleAnimation = new ScaleAnimation(0.2f, 1f, 0.2f, 1f, ScaleAnimation.RELATIVE_TO_SELF, 0.5f, ScaleAnimation.RELATIVE_TO_SELF, 0.5f);
         scaleAnimation.setDuration(500);

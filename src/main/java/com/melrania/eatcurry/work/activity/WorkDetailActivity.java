@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.c.a.e_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.melrania.eatcurry.R;
@@ -76,7 +76,7 @@ import app.ui.dialog.LoadingDialogManager;
 import app.ui.stackcard.switchmap.EmptyViewHelper;
 
 import f.o.a.m_2;
-import f.y.a.b.e.a.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -270,7 +270,7 @@ public class WorkDetailActivity extends PresenterActivity<ApiRequestPresenter> i
                         // Page 1 replaces the list and later pages append. pageNo2 has already
                         // been advanced by loadMoreComments before the request went out.
                         if (!bean.isHasNextPage()) {
-                            refreshLayout.h0();
+                            refreshLayout.finishLoadMoreWithNoMoreData();
                         }
                         List<CommentBean> list = bean.getList();
                         if (pageNo2 == 1) {
@@ -324,8 +324,8 @@ public class WorkDetailActivity extends PresenterActivity<ApiRequestPresenter> i
                     // The draft is cleared only once the server accepts the comment. On failure
                     // the text remains for another try.
                     tvEditComment.setText("");
-                    if (commentEditDialog != null && commentEditDialog.V()) {
-                        commentEditDialog.p();
+                    if (commentEditDialog != null && commentEditDialog.isShowing()) {
+                        commentEditDialog.dismiss();
                     }
                     CommentBean comment = new CommentBean();
                     // Marks the new comment as the author's own when the current user owns this
@@ -656,7 +656,7 @@ public class WorkDetailActivity extends PresenterActivity<ApiRequestPresenter> i
 
     private void initCommentList() {
         //上拉加载更多
-        refreshLayout.S(refreshLayout-> loadMoreComments(refreshLayout));
+        refreshLayout.setOnLoadMoreListener(refreshLayout-> loadMoreComments(refreshLayout));
 
         // The same pool is handed to CommentAdapter, so views can be reused across the adapter's
         // nested lists.
@@ -676,7 +676,7 @@ public class WorkDetailActivity extends PresenterActivity<ApiRequestPresenter> i
         });
     }
 
-    private void loadMoreComments(f_2 refreshLayout) {
+    private void loadMoreComments(RefreshLayout refreshLayout) {
         // Incremented before the request. The reply handler treats pageNo2 == 1 as a refresh and
         // anything higher as an append.
         pageNo2++;
@@ -718,13 +718,13 @@ public class WorkDetailActivity extends PresenterActivity<ApiRequestPresenter> i
             // pos counts header rows. Subtracting getHeaderLayoutCount gives the index into
             // comments. With one header, adapter position 3 is comments[2].
             CommentBean comment = comments.get(pos - commentAdapter.getHeaderLayoutCount());
-            DialogUtil.showConfirm((e_2) activity, "确定要删除此条评论吗？", (dialog, v) -> {
+            DialogUtil.showConfirm((AppCompatActivity) activity, "确定要删除此条评论吗？", (dialog, v) -> {
                 return deleteTopComment(comment, pos, subPos, dialog, v);
             });
         } else {
             // subPos indexes the parent's sub-reply list, not the adapter.
             CommentBean comment = comments.get(pos - commentAdapter.getHeaderLayoutCount()).getSubReplyViews().get(subPos);
-            DialogUtil.showConfirm((e_2) activity, "确定要删除此条评论吗？", (dialog, v) -> {
+            DialogUtil.showConfirm((AppCompatActivity) activity, "确定要删除此条评论吗？", (dialog, v) -> {
                 return deleteSubComment(comment, pos, subPos, dialog, v);
             });
         }
@@ -794,7 +794,7 @@ public class WorkDetailActivity extends PresenterActivity<ApiRequestPresenter> i
                 }
             }
         });
-        commentEditDialog.S1();
+        commentEditDialog.showPopupWindow();
     }
 
     private void submitComment(String comment, CommentBean parentCmt, CommentBean cmt, int pos, boolean isWorkComment) {
@@ -820,12 +820,12 @@ public class WorkDetailActivity extends PresenterActivity<ApiRequestPresenter> i
                 replyTargetNickname = cmt.getNickname();
             }
         }
-        LoadingDialogManager.showLoading((e_2) activity);
+        LoadingDialogManager.showLoading((AppCompatActivity) activity);
         presenter.submitComment(activity, comment, work.getWorksId(), pendingParentId, work.getUserId(), replyTargetUserId, replyTargetNickname, isWorkComment, 0);
     }
 
     private void requestDeleteComment(long commentId, int pos, int subPos) {
-        LoadingDialogManager.showLoading((e_2) activity);
+        LoadingDialogManager.showLoading((AppCompatActivity) activity);
         pendingDeleteSubIndex = subPos;
         presenter.removeWorksReply(commentId, pos);
     }
@@ -844,7 +844,7 @@ public class WorkDetailActivity extends PresenterActivity<ApiRequestPresenter> i
                     if (UserSession.redirectToLoginIfNeeded(activity)) {
                         return;
                     }
-                    new CancelAttentionPopup(activity, (view)-> {cancelAttention(view);}).S1();
+                    new CancelAttentionPopup(activity, (view)-> {cancelAttention(view);}).showPopupWindow();
                 }
                 break;
             case R.id.tvNickName:
@@ -864,7 +864,7 @@ public class WorkDetailActivity extends PresenterActivity<ApiRequestPresenter> i
                 break;
             case R.id.ivShare:
                 if (work != null) {
-                    new ShareWorkPopup(activity, work).S1();
+                    new ShareWorkPopup(activity, work).showPopupWindow();
                 }
                 break;
             case R.id.rlComment:
@@ -903,7 +903,7 @@ public class WorkDetailActivity extends PresenterActivity<ApiRequestPresenter> i
         }
         // Any goods tap opens the showcase for the whole work; the tapped position is not used.
         if (work.getSpuByWorksViews() != null && !work.getSpuByWorksViews().isEmpty()) {
-            new VideoLinkShowCasePop(activity, null, work).S1();
+            new VideoLinkShowCasePop(activity, null, work).showPopupWindow();
         }
     }
     private void bindGoods() {

@@ -26,7 +26,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.dueeeke.videoplayer.controller.ControlWrapper;
+import xyz.doikki.videoplayer.controller.ControlWrapper;
 import com.melrania.eatcurry.R;
 import com.melrania.eatcurry.bean.BaseObjectBean;
 import com.melrania.eatcurry.bean.WorksListBean;
@@ -62,15 +62,15 @@ import app.util.LogUtils;
 import app.util.StringUtils;
 import app.util.UserSession;
 
-import g.a.a1.b_2;
+import io.reactivex.observers.DefaultObserver;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
-import o.d.d.c_2;
-import o.d.d.e_2;
-import o.d.d.i_2;
+import razerdp.util.animation.AnimationHelper;
+import razerdp.util.animation.Direction;
+import razerdp.util.animation.TranslationConfig;
 
 /**
  * Binds each work in the video feed: cover, author, counters, tags and click handlers. It preloads
@@ -332,10 +332,10 @@ public class VideoAdapter extends BaseQuickAdapter<WorksListBean, BaseViewHolder
         AlphaAnimation alphaAnimation = AnimationFactory.newFadeAnimationWithDuration(0, 1, 200);
         alphaAnimation.setDuration(300);
 
-        i_2 animationConfig = new i_2();
-        animationConfig.h(500);
-        animationConfig.t(e_2.BOTTOM);
-        Animation toTopAnimation = c_2.a().e(animationConfig).h();
+        TranslationConfig animationConfig = new TranslationConfig();
+        animationConfig.duration(500);
+        animationConfig.to(Direction.BOTTOM);
+        Animation toTopAnimation = AnimationHelper.asAnimation().withTranslation(animationConfig).toDismiss();
 
         ScaleAnimation animation = new ScaleAnimation(0.2f, 1f, 0.2f, 1.0f, Animation.RELATIVE_TO_SELF,
                 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
@@ -396,7 +396,7 @@ public class VideoAdapter extends BaseQuickAdapter<WorksListBean, BaseViewHolder
             new CancelAttentionPopup(mContext, v -> {
                 CommentUtil.toggleUserRelation(false, item.getUserId());
                 EventBusUtils.post(new UserAttentionEvent(item.getUserId(), !item.isFavoriteUser()));
-            }).S1();
+            }).showPopupWindow();
         } else {
             CommentUtil.toggleUserRelation(true, item.getUserId());
             EventBusUtils.post(new UserAttentionEvent(item.getUserId(), !item.isFavoriteUser()));
@@ -433,7 +433,7 @@ public class VideoAdapter extends BaseQuickAdapter<WorksListBean, BaseViewHolder
         if (ClickFilterUtils.isFastClick(view)) {
             return;
         }
-        new ShareWorkPopup(mContext, item).S1();
+        new ShareWorkPopup(mContext, item).showPopupWindow();
     }
 
     private void onShowCaseClick(WorksListBean item, BaseViewHolder helper, View view) {
@@ -445,7 +445,7 @@ public class VideoAdapter extends BaseQuickAdapter<WorksListBean, BaseViewHolder
         if (item.getLinkGoods() != null) {
             helper.setVisible(R.id.flPop, false);
             ((TikTokView) helper.getView(R.id.tiktokView)).setHasPop(false);
-            new VideoLinkShowCasePop(mContext, item.getLinkGoods(), item).S1();
+            new VideoLinkShowCasePop(mContext, item.getLinkGoods(), item).showPopupWindow();
         }
     }
 
@@ -473,14 +473,14 @@ public class VideoAdapter extends BaseQuickAdapter<WorksListBean, BaseViewHolder
                 textView.setText(text);
             }
         });
-        commentDialog.S1();
+        commentDialog.showPopupWindow();
     }
 
     private void onCommentClick(WorksListBean item, View view) {
         if (ClickFilterUtils.isFastClick(view)) {
             return;
         }
-        new CommentBottomDialog(mContext, item).S1();
+        new CommentBottomDialog(mContext, item).showPopupWindow();
     }
 
     // endregion
@@ -539,11 +539,11 @@ public class VideoAdapter extends BaseQuickAdapter<WorksListBean, BaseViewHolder
         if (workBean != null && showClickEvent.isShowCase() && workBean.getLinkGoods() == null) {
             HttpClient.getInstance().createService()
                     .getWorksLinkGoods(workBean.getWorksId())
-                    .O5(g.a.f1.b_2.d())
-                    .l4(g.a.s0.d.a_2.c())
-                    .l(new b_2<BaseObjectBean>() {
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new DefaultObserver<BaseObjectBean>() {
                         @Override
-                        public void e(@NonNull BaseObjectBean response) {
+                        public void onNext(@NonNull BaseObjectBean response) {
                             // Any non-zero code leaves the list null and the row's visibility
                             // unchanged.
                             if (response.getCode() == 0) {

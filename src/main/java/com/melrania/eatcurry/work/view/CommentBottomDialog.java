@@ -41,14 +41,14 @@ import app.util.UserSession;
 
 import f.o.a.m_2;
 
-import g.a.a1.b_2;
-import g.a.s0.d.a_2;
+import io.reactivex.observers.DefaultObserver;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import o.d.d.c_2;
+import razerdp.util.animation.AnimationHelper;
 
 import razerdp.basepopup.BasePopupWindow;
 
@@ -96,12 +96,12 @@ public class CommentBottomDialog extends BasePopupWindow implements CommentAdapt
         super(context);
         this.context = context;
         this.works = works;
-        ButterKnifeUtil.bindView(this, u());
-        F1(Gravity.BOTTOM);
-        G0(false);
+        ButterKnifeUtil.bindView(this, getContentView());
+        setPopupGravity(Gravity.BOTTOM);
+        setAdjustInputMethod(false);
         // Integer math multiplies before dividing: a 2001 px screen gives 8004 / 5 = 1600 px. The
         // result is always rounded down.
-        f1(DensityUtils2.getScreenHeight(App.getInstance()) * 4 / 5);
+        setHeight(DensityUtils2.getScreenHeight(App.getInstance()) * 4 / 5);
         // The header count starts from the work's reply number, not from the list size. It then
         // moves by one on each post or delete.
         commentCount = works.getReplyNum();
@@ -111,12 +111,12 @@ public class CommentBottomDialog extends BasePopupWindow implements CommentAdapt
     }
 
     @Override
-    public View k0() {
-        return h(R.layout.dialog_comment_bottom);
+    public View onCreateContentView() {
+        return createPopupById(R.layout.dialog_comment_bottom);
     }
 
     private void setupList() {
-        refreshLayout.S(refreshLayout -> loadNextPage(refreshLayout));
+        refreshLayout.setOnLoadMoreListener(refreshLayout -> loadNextPage(refreshLayout));
 
         // One pool is created here and handed to both the RecyclerView and the adapter.
         RecyclerView.RecycledViewPool recycledViewPool = new RecyclerView.RecycledViewPool();
@@ -132,7 +132,7 @@ public class CommentBottomDialog extends BasePopupWindow implements CommentAdapt
      * The next page number is stored before the request. The response callback reads this field to
      * choose between append and replace.
      */
-    private void loadNextPage(f.y.a.b.e.a.f_2 refreshLayout) {
+    private void loadNextPage(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
         page += 1;
         loadComments(works.getWorksId(), page, pageSize);
     }
@@ -160,10 +160,10 @@ public class CommentBottomDialog extends BasePopupWindow implements CommentAdapt
      * pageNo argument. With page 1 the list is replaced, otherwise the results are appended.
      */
     public void loadComments(long worksId, int pageNo, int pageSize) {
-        HttpClient.getInstance().createService().getCommentList(worksId, pageNo, pageSize).O5(g.a.f1.b_2.d())
-                .l4(a_2.c()).l(new b_2<BaseObjectBean<PageInfo<CommentBean>>>() {
+        HttpClient.getInstance().createService().getCommentList(worksId, pageNo, pageSize).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new DefaultObserver<BaseObjectBean<PageInfo<CommentBean>>>() {
                     @Override
-                    public void e(@g.a.t0.f_2 BaseObjectBean<PageInfo<CommentBean>> commentBeanBaseObjectBean) {
+                    public void onNext(@io.reactivex.annotations.NonNull BaseObjectBean<PageInfo<CommentBean>> commentBeanBaseObjectBean) {
                         if (commentBeanBaseObjectBean.getCode() == 0) {
                             PageInfo<CommentBean> data = commentBeanBaseObjectBean.getData();
                             if (data != null) {
@@ -173,7 +173,7 @@ public class CommentBottomDialog extends BasePopupWindow implements CommentAdapt
                                     if (!pageInfo.isHasNextPage()) {
                                         // The end-of-data call is made before the data is added,
                                         // and only when the server says there is no next page.
-                                        refreshLayout.h0();
+                                        refreshLayout.finishLoadMoreWithNoMoreData();
                                     }
                                     List<CommentBean> list = pageInfo.getList();
                                     if (page == 1) {
@@ -188,16 +188,16 @@ public class CommentBottomDialog extends BasePopupWindow implements CommentAdapt
                             }
                             // Any code-0 reply counts as a finished load, even if data or pageInfo
                             // was null and nothing changed.
-                            refreshLayout.p(true);
+                            refreshLayout.finishLoadMore(true);
                         } else {
-                            refreshLayout.p(false);
+                            refreshLayout.finishLoadMore(false);
                             m_2.r(commentBeanBaseObjectBean.getMessage());
                         }
                     }
 
                     @Override
-                    public void onError(@g.a.t0.f_2 Throwable e) {
-                        refreshLayout.p(false);
+                    public void onError(@io.reactivex.annotations.NonNull Throwable e) {
+                        refreshLayout.finishLoadMore(false);
                         m_2.r(e.getMessage());
                     }
 
@@ -212,11 +212,11 @@ public class CommentBottomDialog extends BasePopupWindow implements CommentAdapt
      * decides which page comes next.
      */
     public void loadSubReplies(int position, long replyId, int pageNo, int pageSize) {
-        HttpClient.getInstance().createService().getSubCommentList(replyId, pageNo, pageSize).O5(g.a.f1.b_2.d())
-                .l4(a_2.c())
-                .l(new b_2<BaseObjectBean<PageInfo<CommentBean>>>() {
+        HttpClient.getInstance().createService().getSubCommentList(replyId, pageNo, pageSize).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DefaultObserver<BaseObjectBean<PageInfo<CommentBean>>>() {
                     @Override
-                    public void e(@g.a.t0.f_2 BaseObjectBean<PageInfo<CommentBean>> baseObjectBean) {
+                    public void onNext(@io.reactivex.annotations.NonNull BaseObjectBean<PageInfo<CommentBean>> baseObjectBean) {
                         if (baseObjectBean.getCode() == 0) {
                             PageInfo<CommentBean> data = baseObjectBean.getData();
                             if (data != null) {
@@ -249,7 +249,7 @@ public class CommentBottomDialog extends BasePopupWindow implements CommentAdapt
                     }
 
                     @Override
-                    public void onError(@g.a.t0.f_2 Throwable e) {
+                    public void onError(@io.reactivex.annotations.NonNull Throwable e) {
                         m_2.r(e.getMessage());
                     }
 
@@ -262,19 +262,19 @@ public class CommentBottomDialog extends BasePopupWindow implements CommentAdapt
     }
 
     @Override
-    public Animation l0() {
-        o.d.d.i_2 animationConfig = new o.d.d.i_2();
-        animationConfig.h(300);
-        animationConfig.A(o.d.d.e_2.BOTTOM);
-        return c_2.a().e(animationConfig).f();
+    public Animation onCreateDismissAnimation() {
+        razerdp.util.animation.TranslationConfig animationConfig = new razerdp.util.animation.TranslationConfig();
+        animationConfig.duration(300);
+        animationConfig.to(razerdp.util.animation.Direction.BOTTOM);
+        return AnimationHelper.asAnimation().withTranslation(animationConfig).toDismiss();
     }
 
     @Override
-    public Animation p0() {
-        o.d.d.i_2 animationConfig = new o.d.d.i_2();
-        animationConfig.h(300);
-        animationConfig.t(o.d.d.e_2.BOTTOM);
-        return c_2.a().e(animationConfig).h();
+    public Animation onCreateShowAnimation() {
+        razerdp.util.animation.TranslationConfig animationConfig = new razerdp.util.animation.TranslationConfig();
+        animationConfig.duration(300);
+        animationConfig.from(razerdp.util.animation.Direction.BOTTOM);
+        return AnimationHelper.asAnimation().withTranslation(animationConfig).toShow();
     }
 
     @OnClick({R.id.ivClose, R.id.tvCommentEdit})
@@ -285,7 +285,7 @@ public class CommentBottomDialog extends BasePopupWindow implements CommentAdapt
         }
         switch (view.getId()) {
             case R.id.ivClose:
-                p();
+                dismiss();
                 break;
             case R.id.tvCommentEdit:
                 // -1, -1 with isMainReply true means a new top-level comment, so no list index is
@@ -299,10 +299,10 @@ public class CommentBottomDialog extends BasePopupWindow implements CommentAdapt
     public void onDeleteReply(int parentPosition, int position, boolean isMainReply) {
         if (isMainReply) {
             CommentBean delReply = comments.get(parentPosition);
-            DialogUtil.showConfirm((c.c.a.e_2) context, "确定要删除此条评论吗？", (bl, v) -> confirmDeleteReply(delReply, parentPosition, position, bl, v));
+            DialogUtil.showConfirm((androidx.appcompat.app.AppCompatActivity) context, "确定要删除此条评论吗？", (bl, v) -> confirmDeleteReply(delReply, parentPosition, position, bl, v));
         } else {
             CommentBean delReply = comments.get(parentPosition).getSubReplyViews().get(position);
-            DialogUtil.showConfirm((c.c.a.e_2) context, "确定要删除此条评论吗？", (bl, v) -> confirmDeleteSubReply(delReply, parentPosition, position, bl, v));
+            DialogUtil.showConfirm((androidx.appcompat.app.AppCompatActivity) context, "确定要删除此条评论吗？", (bl, v) -> confirmDeleteSubReply(delReply, parentPosition, position, bl, v));
         }
     }
 
@@ -321,11 +321,11 @@ public class CommentBottomDialog extends BasePopupWindow implements CommentAdapt
     }
 
     private void deleteReply(long replyId, int parentPosition, int position) {
-        LoadingDialogManager.showLoading((c.c.a.e_2) context);
-        HttpClient.getInstance().createService().deleteComment(replyId).O5(g.a.f1.b_2.d())
-                .l4(a_2.c()).l(new b_2<BaseObjectBean>() {
+        LoadingDialogManager.showLoading((androidx.appcompat.app.AppCompatActivity) context);
+        HttpClient.getInstance().createService().deleteComment(replyId).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new DefaultObserver<BaseObjectBean>() {
                     @Override
-                    public void e(@g.a.t0.f_2 BaseObjectBean baseObjectBean) {
+                    public void onNext(@io.reactivex.annotations.NonNull BaseObjectBean baseObjectBean) {
                         if (baseObjectBean.getCode() == 0) {
                             // position -1 marks a top-level row, which is removed from the
                             // adapter. Otherwise the parent row is refreshed with the sub-reply
@@ -350,7 +350,7 @@ public class CommentBottomDialog extends BasePopupWindow implements CommentAdapt
                     }
 
                     @Override
-                    public void onError(@g.a.t0.f_2 Throwable e) {
+                    public void onError(@io.reactivex.annotations.NonNull Throwable e) {
                         LoadingDialogManager.dismissLoadingDelayed();
                         m_2.r(e.getMessage());
                     }
@@ -407,7 +407,7 @@ public class CommentBottomDialog extends BasePopupWindow implements CommentAdapt
                     }
 
                 });
-        editDialog.S1();
+        editDialog.showPopupWindow();
     }
 
     private void submitComment(String content, CommentBean parentReply,
@@ -437,13 +437,13 @@ public class CommentBottomDialog extends BasePopupWindow implements CommentAdapt
             }
         }
         LoadingDialogManager loadingDialogManager = null;
-        loadingDialogManager.showLoading((c.c.a.e_2) context);
-        HttpClient.getInstance().createService().addComment(params).O5(g.a.f1.b_2.d())
-                .l4(a_2.c()).l(new b_2<BaseObjectBean<HashMap<String, Long>>>() {
+        loadingDialogManager.showLoading((androidx.appcompat.app.AppCompatActivity) context);
+        HttpClient.getInstance().createService().addComment(params).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new DefaultObserver<BaseObjectBean<HashMap<String, Long>>>() {
 
 
                     @Override
-                    public void e(@g.a.t0.f_2 BaseObjectBean<HashMap<String, Long>> response) {
+                    public void onNext(@io.reactivex.annotations.NonNull BaseObjectBean<HashMap<String, Long>> response) {
                         if (response.getCode() == 0) {
                             HashMap<String, Long> data = response.getData();
                             // If the response has no replyId key, the new comment keeps replyId 0.
@@ -454,8 +454,8 @@ public class CommentBottomDialog extends BasePopupWindow implements CommentAdapt
                             // The draft is cleared and the edit dialog closed only after the
                             // server accepts the comment.
                             tvCommentEdit.setText("");
-                            if (editDialog != null && editDialog.V()) {
-                                editDialog.p();
+                            if (editDialog != null && editDialog.isShowing()) {
+                                editDialog.dismiss();
                             }
                             // The new comment is built locally from the same values as the
                             // request, so it shows without reloading the list.
@@ -514,7 +514,7 @@ public class CommentBottomDialog extends BasePopupWindow implements CommentAdapt
                     }
 
                     @Override
-                    public void onError(@g.a.t0.f_2 Throwable e) {
+                    public void onError(@io.reactivex.annotations.NonNull Throwable e) {
                         loadingDialogManager.dismissLoadingDelayed();
                         m_2.r(e.getMessage());
                     }

@@ -8,14 +8,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import c.b.i_2;
-import c.b.y0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import com.melrania.eatcurry.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import e.c.c_2;
-import e.c.g_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Connects the bound views and click handlers of CommentBottomDialog to the inflated source view.
@@ -27,36 +27,36 @@ public class CommentBottomDialog_ViewBinding implements Unbinder {
 
   private View closeView;
 
-  @y0
+  @UiThread
   public CommentBottomDialog_ViewBinding(final CommentBottomDialog target, View source) {
     this.target = target;
 
-    target.tvCommentCount = g_2.f(source, R.id.tvCommentCount, "field 'tvCommentCount'", TextView.class);
-    target.refreshLayout = g_2.f(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
-    target.commentRecycler = g_2.f(source, R.id.commentRecycler, "field 'commentRecycler'", RecyclerView.class);
+    target.tvCommentCount = Utils.findRequiredViewAsType(source, R.id.tvCommentCount, "field 'tvCommentCount'", TextView.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+    target.commentRecycler = Utils.findRequiredViewAsType(source, R.id.commentRecycler, "field 'commentRecycler'", RecyclerView.class);
     // tvCommentEdit is both a field and a click source, so the view is kept here to detach its
     // listener on unbind.
-    tvCommentEditView = g_2.e(source, R.id.tvCommentEdit, "field 'tvCommentEdit' and method 'onClick'");
-    target.tvCommentEdit = g_2.c(tvCommentEditView, R.id.tvCommentEdit, "field 'tvCommentEdit'", TextView.class);
-    tvCommentEditView.setOnClickListener(new c_2() {
+    tvCommentEditView = Utils.findRequiredView(source, R.id.tvCommentEdit, "field 'tvCommentEdit' and method 'onClick'");
+    target.tvCommentEdit = Utils.castView(tvCommentEditView, R.id.tvCommentEdit, "field 'tvCommentEdit'", TextView.class);
+    tvCommentEditView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    target.ivCommentType = g_2.f(source, R.id.ivCommentType, "field 'ivCommentType'", ImageView.class);
+    target.ivCommentType = Utils.findRequiredViewAsType(source, R.id.ivCommentType, "field 'ivCommentType'", ImageView.class);
     // ivClose is only a click source. No field is set on the target.
-    closeView = g_2.e(source, R.id.ivClose, "method 'onClick'");
-    closeView.setOnClickListener(new c_2() {
+    closeView = Utils.findRequiredView(source, R.id.ivClose, "method 'onClick'");
+    closeView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     CommentBottomDialog target = this.target;
     // A second unbind throws, because target is cleared on the first call.

@@ -16,7 +16,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 
 import butterknife.BindView;
 
-import c.b.h0;
+import androidx.annotation.NonNull;
 
 import com.melrania.eatcurry.R;
 
@@ -25,7 +25,7 @@ import app.util.ClickFilterUtils;
 import app.util.EditTextUtils;
 import app.util.UserSession;
 
-import o.d.a_2;
+import razerdp.util.KeyboardUtils;
 
 import razerdp.basepopup.BasePopupWindow;
 
@@ -42,7 +42,7 @@ public class CommentEditDialog extends BasePopupWindow {
     private String initialText;
     private CommentEditListener listener;
 
-    public CommentEditDialog(@h0 Context context, String replyToName, String initialText,
+    public CommentEditDialog(@NonNull Context context, String replyToName, String initialText,
                              CommentEditListener listener) {
         super(context);
         this.context = context;
@@ -53,11 +53,11 @@ public class CommentEditDialog extends BasePopupWindow {
     }
 
     public void initView(Context context) {
-        ButterKnifeUtil.bindView(this, u());
-        F1(Gravity.BOTTOM);
-        G0(true);
-        v1((rect, aBoolean) -> onKeyboardChanged(rect, aBoolean));
-        T0(Color.TRANSPARENT);
+        ButterKnifeUtil.bindView(this, getContentView());
+        setPopupGravity(Gravity.BOTTOM);
+        setAdjustInputMethod(true);
+        setOnKeyboardChangeListener((rect, aBoolean) -> onKeyboardChanged(rect, aBoolean));
+        setBackground(Color.TRANSPARENT);
         // With no reply target the generic hint is shown. Otherwise the hint names the user being
         // replied to.
         if (TextUtils.isEmpty(replyToName)) {
@@ -74,7 +74,7 @@ public class CommentEditDialog extends BasePopupWindow {
                 new ViewTreeObserver.OnGlobalLayoutListener() {
                     @Override
                     public void onGlobalLayout() {
-                        a_2.i(editComment,150);
+                        KeyboardUtils.open(editComment,150);
                         // The cursor is put at the end of the draft. The listener removes itself,
                         // so this runs on the first layout only.
                         editComment.setSelection(editComment.getText().length());
@@ -118,13 +118,13 @@ public class CommentEditDialog extends BasePopupWindow {
     private void onKeyboardChanged(Rect rect, boolean keyboardVisible) {
         // Only the keyboard hiding triggers anything. Showing it does nothing.
         if (!keyboardVisible) {
-            p();
+            dismiss();
         }
     }
 
     @Override
-    public View k0() {
-        return h(R.layout.dialog_comment_edit_layout);
+    public View onCreateContentView() {
+        return createPopupById(R.layout.dialog_comment_edit_layout);
     }
 
     public interface CommentEditListener {

@@ -6,12 +6,12 @@ import androidx.appcompat.widget.AppCompatEditText;
 
 import butterknife.Unbinder;
 
-import c.b.i_2;
-import c.b.y0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import com.melrania.eatcurry.R;
 
-import e.c.g_2;
+import butterknife.internal.Utils;
 
 /**
  * Connects editComment of CommentEditDialog to the inflated source view.
@@ -19,15 +19,15 @@ import e.c.g_2;
 public class CommentEditDialog_ViewBinding implements Unbinder {
   private CommentEditDialog target;
 
-  @y0
+  @UiThread
   public CommentEditDialog_ViewBinding(CommentEditDialog target, View source) {
     this.target = target;
 
-    target.editComment = g_2.f(source, R.id.editComment, "field 'editComment'", AppCompatEditText.class);
+    target.editComment = Utils.findRequiredViewAsType(source, R.id.editComment, "field 'editComment'", AppCompatEditText.class);
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     CommentEditDialog target = this.target;
     // A second unbind throws, because target is cleared on the first call.

@@ -24,7 +24,7 @@ import app.util.ButterKnifeUtil;
 import app.util.ClickFilterUtils;
 import app.util.DensityUtils2;
 
-import f.e0.a.a.b_2;
+import com.zhy.view.flowlayout.TagAdapter;
 
 import java.util.ArrayList;
 import java.util.LinkedList;
@@ -77,33 +77,33 @@ public class SelectActivityPopup extends BasePopupWindow {
             }
         }
         this.callback = callback;
-        F1(Gravity.BOTTOM);
+        setPopupGravity(Gravity.BOTTOM);
         // setupViews() reads the @BindView fields, so binding has to happen before it.
-        ButterKnifeUtil.bindView(this, u());
+        ButterKnifeUtil.bindView(this, getContentView());
         // Integer division runs first: a 2340px screen gives 2340 / 4 * 3 = 1755.
-        f1(DensityUtils2.getScreenHeight(context) / 4 * 3);
+        setHeight(DensityUtils2.getScreenHeight(context) / 4 * 3);
         setupViews();
     }
 
     private void setupViews() {
         // 选中活动（标签）
-        b_2 tagAdapter = new b_2<ActivityBean>(mSelectedBeans) {
+        TagAdapter tagAdapter = new TagAdapter<ActivityBean>(mSelectedBeans) {
 
             @Override
-            public void f(int position, View view) {
-                super.f(position, view);
+            public void onSelected(int position, View view) {
+                super.onSelected(position, view);
                 view.setBackgroundResource(R.drawable.shape_yellow_fdc300_corner_50);
             }
 
             @Override
-            public void k(int position, View view) {
-                super.k(position, view);
+            public void unSelected(int position, View view) {
+                super.unSelected(position, view);
                 view.setBackgroundResource(R.drawable.shape_border_e0e0e0_1_corner_50);
             }
 
             @Override
-            public View d(FlowLayout parent, int position, ActivityBean activityBean) {
-                TextView tag = (TextView) LayoutInflater.from(SelectActivityPopup.this.v())
+            public View getView(FlowLayout parent, int position, ActivityBean activityBean) {
+                TextView tag = (TextView) LayoutInflater.from(SelectActivityPopup.this.getContext())
                         .inflate(R.layout.item_select_channel_flow_layout, tagFlowLayout, false);
                 tag.setText(activityBean.getCnName());
                 return tag;
@@ -114,28 +114,28 @@ public class SelectActivityPopup extends BasePopupWindow {
         // from mSelectedBeans and appends the bean to the end of the ongoing list, not at its
         // former place.
         tagFlowLayout.setOnTagClickListener((view, position, parent1) -> {
-            ActivityBean bean = (ActivityBean) tagAdapter.b(position);
-            tagAdapter.h(position, bean);
+            ActivityBean bean = (ActivityBean) tagAdapter.getItem(position);
+            tagAdapter.setSelected(position, bean);
 
-            BasePopupWindow windowPopup = new AnchorDeletePopup(v(), v -> {
+            BasePopupWindow windowPopup = new AnchorDeletePopup(getContext(), v -> {
                 mSelectedBeans.remove(position);
-                tagAdapter.e();
+                tagAdapter.notifyDataChanged();
                 ongoingAdapter.addData(bean);
             });
-            windowPopup.u1(new BasePopupWindow.i_2() {
+            windowPopup.setOnDismissListener(new BasePopupWindow.OnDismissListener() {
                 @Override
                 public void onDismiss() {
-                    tagAdapter.j();
+                    tagAdapter.setSelectedList();
                 }
             });
             // Half the tag width minus 31dp: a 200px tag at 3x density gives 100 - 93 = 7.
-            windowPopup.r1(view.getWidth() / 2 - DensityUtils2.dp2px(v(), 31f));
-            windowPopup.s1(DensityUtils2.dp2px(v(), 3f));
-            windowPopup.V1(view);
+            windowPopup.setOffsetX(view.getWidth() / 2 - DensityUtils2.dp2px(getContext(), 31f));
+            windowPopup.setOffsetY(DensityUtils2.dp2px(getContext(), 3f));
+            windowPopup.showPopupWindow(view);
             return true;
         });
         // 进行中
-        ongoingRecycler.setLayoutManager(new TryCatchLinearlayoutManager(v(), RecyclerView.VERTICAL, false));
+        ongoingRecycler.setLayoutManager(new TryCatchLinearlayoutManager(getContext(), RecyclerView.VERTICAL, false));
         ongoingRecycler.addItemDecoration(new LinearSpacingDecoration2(25, false, 0, 0));
         ongoingAdapter = new SelectActivityAdapter(mOngoingBeans, true);
         ongoingAdapter.bindToRecyclerView(ongoingRecycler);
@@ -147,12 +147,12 @@ public class SelectActivityPopup extends BasePopupWindow {
             // The contains check keeps a bean from becoming a tag twice.
             if (!mSelectedBeans.contains(activityBean)) {
                 mSelectedBeans.add(activityBean);
-                tagAdapter.e();
+                tagAdapter.notifyDataChanged();
                 ongoingAdapter.remove(position);
             }
         });
         // 已结束
-        pastRecycler.setLayoutManager(new TryCatchLinearlayoutManager(v(), RecyclerView.VERTICAL, false));
+        pastRecycler.setLayoutManager(new TryCatchLinearlayoutManager(getContext(), RecyclerView.VERTICAL, false));
         pastRecycler.addItemDecoration(new LinearSpacingDecoration2(25, false, 0, 0));
         // This list has no click listener, so past activities are shown but can never be selected.
         SelectActivityAdapter pastAdapter = new SelectActivityAdapter(mPastBeans, false);
@@ -160,24 +160,24 @@ public class SelectActivityPopup extends BasePopupWindow {
     }
 
     @Override
-    public View k0() {
-        return h(R.layout.popup_select_activity);
+    public View onCreateContentView() {
+        return createPopupById(R.layout.popup_select_activity);
     }
 
     @Override
-    public Animation l0() {
-        o.d.d.i_2 config = new o.d.d.i_2();
-        config.h(300L);
-        config.A(o.d.d.e_2.BOTTOM);
-        return o.d.d.c_2.a().e(config).f();
+    public Animation onCreateDismissAnimation() {
+        razerdp.util.animation.TranslationConfig config = new razerdp.util.animation.TranslationConfig();
+        config.duration(300L);
+        config.to(razerdp.util.animation.Direction.BOTTOM);
+        return razerdp.util.animation.AnimationHelper.asAnimation().withTranslation(config).toDismiss();
     }
 
     @Override
-    public Animation p0() {
-        o.d.d.i_2 config = new o.d.d.i_2();
-        config.h(300L);
-        config.t(o.d.d.e_2.BOTTOM);
-        return o.d.d.c_2.a().e(config).h();
+    public Animation onCreateShowAnimation() {
+        razerdp.util.animation.TranslationConfig config = new razerdp.util.animation.TranslationConfig();
+        config.duration(300L);
+        config.from(razerdp.util.animation.Direction.BOTTOM);
+        return razerdp.util.animation.AnimationHelper.asAnimation().withTranslation(config).toShow();
     }
 
     @OnClick({R.id.tvSure})
@@ -188,7 +188,7 @@ public class SelectActivityPopup extends BasePopupWindow {
                 // Hands over the live mSelectedBeans rather than a copy, so later changes to this
                 // list are visible to the receiver.
                 if (callback != null) callback.onSelected(mSelectedBeans);
-                p();
+                dismiss();
                 break;
             default:
                 break;

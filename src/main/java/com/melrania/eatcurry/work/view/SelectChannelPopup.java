@@ -48,57 +48,57 @@ public class SelectChannelPopup extends BasePopupWindow {
         this.channels.clear();
         this.channels.addAll(channels);
         this.listener = listener;
-        F1(Gravity.BOTTOM);
-        ButterKnifeUtil.bindView(this, u());
+        setPopupGravity(Gravity.BOTTOM);
+        ButterKnifeUtil.bindView(this, getContentView());
         // Integer division runs first: a 2340px screen gives 2340 / 4 * 3 = 1755.
-        f1(DensityUtils2.getScreenHeight(context) / 4 * 3);
+        setHeight(DensityUtils2.getScreenHeight(context) / 4 * 3);
         setupViews();
     }
 
     private void setupViews() {
         // The title comes from code, not from the layout.
         tvTitle.setText("选择频道");
-        recyclerView.setLayoutManager(new TryCatchLinearlayoutManager(v(), RecyclerView.VERTICAL, false));
+        recyclerView.setLayoutManager(new TryCatchLinearlayoutManager(getContext(), RecyclerView.VERTICAL, false));
         recyclerView.addItemDecoration(new LinearSpacingDecoration(1, 15.0F));
         BaseQuickAdapter adapter = new SelectChannelAdapter(channels);
         adapter.bindToRecyclerView(recyclerView);
-        // A tap picks exactly one channel: the listener gets channels.get(position), and p() runs
+        // A tap picks exactly one channel: the listener gets channels.get(position), and dismiss() runs
         // whether or not a listener was given.
         adapter.setOnItemClickListener((baseQuickAdapter, view, position) -> {
             if (ClickFilterUtils.isFastClick(view)) return;
             if (listener != null) listener.onSelected(channels.get(position));
-            p();
+            dismiss();
         });
     }
 
     @Override
-    public View k0() {
-        return h(R.layout.pop_title_recycler_layout);
+    public View onCreateContentView() {
+        return createPopupById(R.layout.pop_title_recycler_layout);
     }
 
     @Override
-    public Animation l0() {
-        o.d.d.i_2 config = new o.d.d.i_2();
-        config.h(300L);
-        config.A(o.d.d.e_2.BOTTOM);
-        return o.d.d.c_2.a().e(config).f();
+    public Animation onCreateDismissAnimation() {
+        razerdp.util.animation.TranslationConfig config = new razerdp.util.animation.TranslationConfig();
+        config.duration(300L);
+        config.to(razerdp.util.animation.Direction.BOTTOM);
+        return razerdp.util.animation.AnimationHelper.asAnimation().withTranslation(config).toDismiss();
     }
 
     @Override
-    public Animation p0() {
-        o.d.d.i_2 config = new o.d.d.i_2();
-        config.h(300L);
-        config.t(o.d.d.e_2.BOTTOM);
-        return o.d.d.c_2.a().e(config).h();
+    public Animation onCreateShowAnimation() {
+        razerdp.util.animation.TranslationConfig config = new razerdp.util.animation.TranslationConfig();
+        config.duration(300L);
+        config.from(razerdp.util.animation.Direction.BOTTOM);
+        return razerdp.util.animation.AnimationHelper.asAnimation().withTranslation(config).toShow();
     }
 
     @OnClick({R.id.ivClose})
     public void onClick(View v) {
         if (ClickFilterUtils.isFastClick(v)) return;
         switch (v.getId()) {
-            // The close button calls p() without notifying the listener.
+            // The close button calls dismiss() without notifying the listener.
             case R.id.ivClose: // 取消
-                p();
+                dismiss();
                 break;
             default:
                 break;

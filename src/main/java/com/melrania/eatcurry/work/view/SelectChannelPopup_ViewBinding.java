@@ -7,45 +7,45 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import c.b.i_2;
-import c.b.y0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import com.melrania.eatcurry.R;
 
-import e.c.c_2;
-import e.c.g_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Assigns recyclerView and tvTitle from source by id and routes ivClose clicks to the popup's
- * onClick. a() reverses both.
+ * onClick. unbind() reverses both.
  */
 public class SelectChannelPopup_ViewBinding implements Unbinder {
     private SelectChannelPopup target;
 
     private View viewIvClose;
 
-    @y0
+    @UiThread
     public SelectChannelPopup_ViewBinding(final SelectChannelPopup target, View source) {
         this.target = target;
 
-        target.recyclerView = g_2.f(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-        target.tvTitle = g_2.f(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
         View view;
-        view = g_2.e(source, R.id.ivClose, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.ivClose, "method 'onClick'");
         viewIvClose = view;
-        view.setOnClickListener(new c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onClick(clickedView);
             }
         });
     }
 
     @Override
-    @i_2
-    public void a() {
+    @CallSuper
+    public void unbind() {
         SelectChannelPopup target = this.target;
-        // target is cleared on the first a() call, so calling it again throws.
+        // target is cleared on the first unbind() call, so calling it again throws.
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;
         target.recyclerView = null;

@@ -24,7 +24,7 @@ import app.util.ButterKnifeUtil;
 import app.util.ClickFilterUtils;
 import app.util.DensityUtils2;
 
-import f.e0.a.a.b_2;
+import com.zhy.view.flowlayout.TagAdapter;
 import f.o.a.m_2;
 
 import java.util.ArrayList;
@@ -69,32 +69,32 @@ public class SelectTopicPopup extends BasePopupWindow {
             }
         }
         this.callback = callback;
-        F1(Gravity.BOTTOM);
+        setPopupGravity(Gravity.BOTTOM);
         // setupViews() reads the @BindView fields, so binding has to happen before it.
-        ButterKnifeUtil.bindView(this, u());
-        f1(DensityUtils2.getScreenHeight(context) / 4 * 3);
+        ButterKnifeUtil.bindView(this, getContentView());
+        setHeight(DensityUtils2.getScreenHeight(context) / 4 * 3);
         setupViews();
     }
 
     private void setupViews() {
         // 选中活动（标签）
-        b_2 tagAdapter = new b_2<ActivityBean>(mSelectedBeans) {
+        TagAdapter tagAdapter = new TagAdapter<ActivityBean>(mSelectedBeans) {
 
             @Override
-            public void f(int position, View view) {
-                super.f(position, view);
+            public void onSelected(int position, View view) {
+                super.onSelected(position, view);
                 view.setBackgroundResource(R.drawable.shape_yellow_fdc300_corner_50);
             }
 
             @Override
-            public void k(int position, View view) {
-                super.k(position, view);
+            public void unSelected(int position, View view) {
+                super.unSelected(position, view);
                 view.setBackgroundResource(R.drawable.shape_border_e0e0e0_1_corner_50);
             }
 
             @Override
-            public View d(FlowLayout parent, int position, ActivityBean activityBean) {
-                TextView tag = (TextView) LayoutInflater.from(SelectTopicPopup.this.v())
+            public View getView(FlowLayout parent, int position, ActivityBean activityBean) {
+                TextView tag = (TextView) LayoutInflater.from(SelectTopicPopup.this.getContext())
                         .inflate(R.layout.item_select_channel_flow_layout, tagFlowLayout, false);
                 tag.setText(activityBean.getCnName());
                 return tag;
@@ -104,28 +104,28 @@ public class SelectTopicPopup extends BasePopupWindow {
         // position is the tag's index at click time. The delete callback removes by that index and
         // appends the bean to the end of the topic list.
         tagFlowLayout.setOnTagClickListener((view, position, parent) -> {
-            ActivityBean bean = (ActivityBean) tagAdapter.b(position);
-            tagAdapter.h(position, bean);
+            ActivityBean bean = (ActivityBean) tagAdapter.getItem(position);
+            tagAdapter.setSelected(position, bean);
 
-            BasePopupWindow windowPopup = new AnchorDeletePopup(v(), v -> {
+            BasePopupWindow windowPopup = new AnchorDeletePopup(getContext(), v -> {
                 mSelectedBeans.remove(position);
-                tagAdapter.e();
+                tagAdapter.notifyDataChanged();
                 topicAdapter.addData(bean);
             });
-            windowPopup.u1(new BasePopupWindow.i_2() {
+            windowPopup.setOnDismissListener(new BasePopupWindow.OnDismissListener() {
                 @Override
                 public void onDismiss() {
-                    tagAdapter.j();
+                    tagAdapter.setSelectedList();
                 }
             });
             // Half the tag width minus 31dp: a 200px tag at 3x density gives 100 - 93 = 7.
-            windowPopup.r1(view.getWidth() / 2 - DensityUtils2.dp2px(v(), 31f));
-            windowPopup.s1(DensityUtils2.dp2px(v(), 3f));
-            windowPopup.V1(view);
+            windowPopup.setOffsetX(view.getWidth() / 2 - DensityUtils2.dp2px(getContext(), 31f));
+            windowPopup.setOffsetY(DensityUtils2.dp2px(getContext(), 3f));
+            windowPopup.showPopupWindow(view);
             return true;
         });
         // 话题
-        topicRecycler.setLayoutManager(new TryCatchLinearlayoutManager(v(), RecyclerView.VERTICAL, false));
+        topicRecycler.setLayoutManager(new TryCatchLinearlayoutManager(getContext(), RecyclerView.VERTICAL, false));
         topicRecycler.addItemDecoration(new LinearSpacingDecoration2(25, false, 0, 0));
         topicAdapter = new SelectActivityAdapter(mUnselectedBeans, true);
         topicAdapter.bindToRecyclerView(topicRecycler);
@@ -142,7 +142,7 @@ public class SelectTopicPopup extends BasePopupWindow {
             } else {
                 if (!mSelectedBeans.contains(activityBean)) {
                     mSelectedBeans.add(activityBean);
-                    tagAdapter.e();
+                    tagAdapter.notifyDataChanged();
                     topicAdapter.remove(position);
                 }
             }
@@ -150,24 +150,24 @@ public class SelectTopicPopup extends BasePopupWindow {
     }
 
     @Override
-    public View k0() {
-        return h(R.layout.popup_select_topic);
+    public View onCreateContentView() {
+        return createPopupById(R.layout.popup_select_topic);
     }
 
     @Override
-    public Animation l0() {
-        o.d.d.i_2 config = new o.d.d.i_2();
-        config.h(300L);
-        config.A(o.d.d.e_2.BOTTOM);
-        return o.d.d.c_2.a().e(config).f();
+    public Animation onCreateDismissAnimation() {
+        razerdp.util.animation.TranslationConfig config = new razerdp.util.animation.TranslationConfig();
+        config.duration(300L);
+        config.to(razerdp.util.animation.Direction.BOTTOM);
+        return razerdp.util.animation.AnimationHelper.asAnimation().withTranslation(config).toDismiss();
     }
 
     @Override
-    public Animation p0() {
-        o.d.d.i_2 config = new o.d.d.i_2();
-        config.h(300L);
-        config.t(o.d.d.e_2.BOTTOM);
-        return o.d.d.c_2.a().e(config).h();
+    public Animation onCreateShowAnimation() {
+        razerdp.util.animation.TranslationConfig config = new razerdp.util.animation.TranslationConfig();
+        config.duration(300L);
+        config.from(razerdp.util.animation.Direction.BOTTOM);
+        return razerdp.util.animation.AnimationHelper.asAnimation().withTranslation(config).toShow();
     }
 
     @OnClick({R.id.tvSure})
@@ -177,7 +177,7 @@ public class SelectTopicPopup extends BasePopupWindow {
             case R.id.tvSure: // 确定
                 // Hands over the live mSelectedBeans rather than a copy.
                 if (callback != null) callback.onSelected(mSelectedBeans);
-                p();
+                dismiss();
                 break;
             default:
                 break;

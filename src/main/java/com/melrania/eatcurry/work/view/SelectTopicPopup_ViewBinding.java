@@ -6,46 +6,46 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import c.b.i_2;
-import c.b.y0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import com.melrania.eatcurry.R;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
-import e.c.c_2;
-import e.c.g_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Assigns topicRecycler and tagFlowLayout from source by id and routes tvSure clicks to the
- * popup's onClick. a() reverses both.
+ * popup's onClick. unbind() reverses both.
  */
 public class SelectTopicPopup_ViewBinding implements Unbinder {
     private SelectTopicPopup target;
 
     private View viewTvSure;
 
-    @y0
+    @UiThread
     public SelectTopicPopup_ViewBinding(final SelectTopicPopup target, View source) {
         this.target = target;
 
-        target.topicRecycler = g_2.f(source, R.id.topicRecycler, "field 'topicRecycler'", RecyclerView.class);
-        target.tagFlowLayout = g_2.f(source, R.id.tagFlowLayout, "field 'tagFlowLayout'", TagFlowLayout.class);
+        target.topicRecycler = Utils.findRequiredViewAsType(source, R.id.topicRecycler, "field 'topicRecycler'", RecyclerView.class);
+        target.tagFlowLayout = Utils.findRequiredViewAsType(source, R.id.tagFlowLayout, "field 'tagFlowLayout'", TagFlowLayout.class);
         View view;
-        view = g_2.e(source, R.id.tvSure, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.tvSure, "method 'onClick'");
         viewTvSure = view;
-        view.setOnClickListener(new c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onClick(clickedView);
             }
         });
     }
 
     @Override
-    @i_2
-    public void a() {
+    @CallSuper
+    public void unbind() {
         SelectTopicPopup target = this.target;
-        // target is cleared on the first a() call, so a second call throws.
+        // target is cleared on the first unbind() call, so a second call throws.
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;
         target.topicRecycler = null;

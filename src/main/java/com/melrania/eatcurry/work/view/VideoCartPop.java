@@ -8,9 +8,9 @@ import android.view.animation.AnimationSet;
 
 import com.melrania.eatcurry.R;
 
-import o.d.d.c_2;
-import o.d.d.h_2;
-import o.d.d.i_2;
+import razerdp.util.animation.AnimationHelper;
+import razerdp.util.animation.ScaleConfig;
+import razerdp.util.animation.TranslationConfig;
 
 import razerdp.basepopup.BasePopupWindow;
 
@@ -21,30 +21,30 @@ public class VideoCartPop extends BasePopupWindow {
 
     public VideoCartPop(Context context) {
         super(context);
-        F1(Gravity.TOP);
-        x1(false);
-        y1(true);
-        V0(0);
-        H1(e_2.RELATIVE_TO_ANCHOR);
+        setPopupGravity(Gravity.TOP);
+        setOutSideDismiss(false);
+        setOutSideTouchable(true);
+        setBackgroundColor(0);
+        setPopupGravityMode(GravityMode.RELATIVE_TO_ANCHOR);
     }
 
     @Override
-    public View k0() {
-        return h(R.layout.popup_video_cart);
+    public View onCreateContentView() {
+        return createPopupById(R.layout.popup_video_cart);
     }
 
     @Override
-    public Animation p0() {
-        i_2 config = new i_2();
-        config.h(300L);
-        config.t(o.d.d.e_2.BOTTOM);
+    public Animation onCreateShowAnimation() {
+        TranslationConfig config = new TranslationConfig();
+        config.duration(300L);
+        config.from(razerdp.util.animation.Direction.BOTTOM);
 
-        Animation translateAnim = c_2.a()
-                .e(config).h();
+        Animation translateAnim = AnimationHelper.asAnimation()
+                .withTranslation(config).toShow();
 
-        h_2 preset = h_2.x.h(300);
-        Animation alphaAnim = c_2.a()
-                .d(preset).h();
+        ScaleConfig preset = ScaleConfig.CENTER.duration(300);
+        Animation alphaAnim = AnimationHelper.asAnimation()
+                .withScale(preset).toShow();
         //设置alpha动画偏移延时
         alphaAnim.setStartOffset(300);
 

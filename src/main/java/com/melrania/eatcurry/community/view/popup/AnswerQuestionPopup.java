@@ -42,18 +42,18 @@ import app.util.UserSession;
 
 import f.o.a.m_2;
 
-import g.a.a1.b_2;
-import g.a.s0.d.a_2;
-import g.a.t0.f_2;
+import io.reactivex.observers.DefaultObserver;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.annotations.NonNull;
 
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 
-import o.d.d.c_2;
-import o.d.d.e_2;
-import o.d.d.i_2;
+import razerdp.util.animation.AnimationHelper;
+import razerdp.util.animation.Direction;
+import razerdp.util.animation.TranslationConfig;
 
 import razerdp.basepopup.BasePopupWindow;
 
@@ -101,34 +101,34 @@ public class AnswerQuestionPopup extends BasePopupWindow implements ReleaseMedia
         super(context);
         this.qaId = qaId;
         this.callback = callback;
-        F1(Gravity.BOTTOM);
-        ButterKnifeUtil.bindView(this, u());
-        f1(DensityUtils2.getScreenHeight(context) - ImmersionBar.getStatusBarHeight(v()));
-        G0(false);
-        Q0(editText, true);
+        setPopupGravity(Gravity.BOTTOM);
+        ButterKnifeUtil.bindView(this, getContentView());
+        setHeight(DensityUtils2.getScreenHeight(context) - ImmersionBar.getStatusBarHeight(getContext()));
+        setOutSideDismiss(false);
+        setAutoShowKeyboard(editText, true);
         tvTitle.setText(title);
         initRecyclerView();
     }
 
     @Override
-    public Animation l0() {
-        i_2 config = new i_2();
-        config.h(300L);
-        config.A(e_2.BOTTOM);
-        return c_2.a().e(config).f();
+    public Animation onCreateShowAnimation() {
+        TranslationConfig config = new TranslationConfig();
+        config.duration(300L);
+        config.from(Direction.BOTTOM);
+        return AnimationHelper.asAnimation().withTranslation(config).toShow();
     }
 
     @Override
-    public Animation p0() {
-        i_2 config = new i_2();
-        config.h(300L);
-        config.t(e_2.BOTTOM);
-        return c_2.a().e(config).h();
+    public Animation onCreateDismissAnimation() {
+        TranslationConfig config = new TranslationConfig();
+        config.duration(300L);
+        config.to(Direction.BOTTOM);
+        return AnimationHelper.asAnimation().withTranslation(config).toDismiss();
     }
 
     @Override
-    public View k0() {
-        return h(R.layout.popup_answer_question_popup);
+    public View onCreateContentView() {
+        return createPopupById(R.layout.popup_answer_question_popup);
     }
 
     private void initRecyclerView() {
@@ -137,11 +137,11 @@ public class AnswerQuestionPopup extends BasePopupWindow implements ReleaseMedia
         SimpleItemAnimator simpleItemAnimator = (SimpleItemAnimator) recyclerView.getItemAnimator();
         simpleItemAnimator.setSupportsChangeAnimations(false);
         simpleItemAnimator.setChangeDuration(0);
-        GridLayoutManager manager = new GridLayoutManager(v(), 3);
+        GridLayoutManager manager = new GridLayoutManager(getContext(), 3);
         recyclerView.setLayoutManager(manager);
         // Three columns with 15dp spacing. The count must match the GridLayoutManager span.
-        recyclerView.addItemDecoration(new GridSpacingItemDecoration(3, DensityUtils2.dp2px(v(), 15.0F), true));
-        mediaAdapter = new ReleaseMediaAdapter(false, v(), selectedMedia, true, this);
+        recyclerView.addItemDecoration(new GridSpacingItemDecoration(3, DensityUtils2.dp2px(getContext(), 15.0F), true));
+        mediaAdapter = new ReleaseMediaAdapter(false, getContext(), selectedMedia, true, this);
         recyclerView.setAdapter(mediaAdapter);
     }
 
@@ -154,9 +154,9 @@ public class AnswerQuestionPopup extends BasePopupWindow implements ReleaseMedia
         switch (view.getId()) {
             case R.id.rootLayout:
                 if (overlayViews == null) {
-                    overlayViews = KeyboardUtils2.collectViews(u());
+                    overlayViews = KeyboardUtils2.collectViews(getContentView());
                 }
-                KeyboardUtils2.hideKeyboard(v(), overlayViews);
+                KeyboardUtils2.hideKeyboard(getContext(), overlayViews);
                 break;
             case R.id.tvCancel:
                 dismissPopup();
@@ -169,10 +169,10 @@ public class AnswerQuestionPopup extends BasePopupWindow implements ReleaseMedia
 
     private void dismissPopup() {
         if (overlayViews == null) {
-            overlayViews = KeyboardUtils2.collectViews(u());
+            overlayViews = KeyboardUtils2.collectViews(getContentView());
         }
-        KeyboardUtils2.hideKeyboard(v(), overlayViews);
-        p();
+        KeyboardUtils2.hideKeyboard(getContext(), overlayViews);
+        dismiss();
     }
 
     private void submitAnswer() {
@@ -185,7 +185,7 @@ public class AnswerQuestionPopup extends BasePopupWindow implements ReleaseMedia
         // Without images the answer is posted at once. With images, publishing waits until every
         // upload reports success.
         if (selectedMedia.isEmpty()) {
-            LoadingDialogManager.showLoading((c.c.a.e_2) v());
+            LoadingDialogManager.showLoading((androidx.appcompat.app.AppCompatActivity) getContext());
             publishAnswer(content);
         } else {
             uploadMediaAndPublish();
@@ -208,11 +208,11 @@ public class AnswerQuestionPopup extends BasePopupWindow implements ReleaseMedia
         // Drop focus first so the keyboard is not left over the picker.
         if (editText.hasFocus()) {
             editText.clearFocus();
-            o.d.a_2.b(editText);
+            razerdp.util.KeyboardUtils.close(editText);
         }
         // At most 9 images. The picker result replaces the whole selection rather than adding to
         // it.
-        PictureSelectorUtils.openGallery(v(), 9, selectedMedia, new OnResultCallbackListener<LocalMedia>() {
+        PictureSelectorUtils.openGallery(getContext(), 9, selectedMedia, new OnResultCallbackListener<LocalMedia>() {
             @Override
             public void onResult(List<LocalMedia> result) {
                 if (result != null) {
@@ -236,7 +236,7 @@ public class AnswerQuestionPopup extends BasePopupWindow implements ReleaseMedia
         // While the text field has focus, a delete tap only clears focus and the item stays.
         if (editText.hasFocus()) {
             editText.clearFocus();
-            o.d.a_2.b(editText);
+            razerdp.util.KeyboardUtils.close(editText);
             return;
         }
         // Ignores a position that is past the end of the current list.
@@ -251,15 +251,15 @@ public class AnswerQuestionPopup extends BasePopupWindow implements ReleaseMedia
      */
     private void uploadMediaAndPublish() {
         // 获取STS凭证
-        LoadingDialogManager.showLoading((c.c.a.e_2) v());
+        LoadingDialogManager.showLoading((androidx.appcompat.app.AppCompatActivity) getContext());
         // Asks for one credential set per selected image. The i-th OSS path returned pairs with
         // the i-th selected item.
         HttpClient.getInstance().createService().getAliSts(4, selectedMedia.size())
-                .O5(g.a.f1.b_2.d())
-                .l4(a_2.c())
-                .l(new b_2<BaseObjectBean>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DefaultObserver<BaseObjectBean>() {
                     @Override
-                    public void e(@f_2 BaseObjectBean objectBean) {
+                    public void onNext(@NonNull BaseObjectBean objectBean) {
                         // A non-zero code is a failure: show the message and close the loading
                         // dialog.
                         if (objectBean.getCode() != 0) {
@@ -295,7 +295,7 @@ public class AnswerQuestionPopup extends BasePopupWindow implements ReleaseMedia
                     }
 
                     @Override
-                    public void onError(@f_2 Throwable e) {
+                    public void onError(@NonNull Throwable e) {
                         m_2.r(e.getMessage());
                         LoadingDialogManager.dismissLoadingDelayed();
                     }
@@ -309,14 +309,14 @@ public class AnswerQuestionPopup extends BasePopupWindow implements ReleaseMedia
     }
 
     private void uploadPicture(AliStsBean.OssTokenView ossTokenView, int index, String fileName, String localPath) {
-        OssUploader.uploadStringWithCode(v(), ossTokenView, index, fileName, localPath, new OssUploader.UploadWithCodeCallback() {
+        OssUploader.uploadStringWithCode(getContext(), ossTokenView, index, fileName, localPath, new OssUploader.UploadWithCodeCallback() {
 
 
             @Override
             public void onSuccess2(PutObjectRequest request, PutObjectResult result, int requestCode, String serverPath) {
                 // Hop to the UI thread so uploadedCount is only changed there and the publish step
                 // can read the EditText.
-                v().runOnUiThread(() -> {
+                getContext().runOnUiThread(() -> {
                     //检查是否全部上传完毕
                     checkAllUploaded();
                 });
@@ -365,11 +365,11 @@ public class AnswerQuestionPopup extends BasePopupWindow implements ReleaseMedia
         params.put("content", content);
         params.put("qaId", qaId);
         HttpClient.getInstance().createService().addAnswer(params)
-                .O5(g.a.f1.b_2.d())
-                .l4(a_2.c())
-                .l(new b_2<BaseObjectBean<HashMap<String, Long>>>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DefaultObserver<BaseObjectBean<HashMap<String, Long>>>() {
                     @Override
-                    public void e(@f_2 BaseObjectBean<HashMap<String, Long>> result) {
+                    public void onNext(@NonNull BaseObjectBean<HashMap<String, Long>> result) {
                         // A non-zero code only shows the message. The popup stays open so the user
                         // can try again.
                         if (result.getCode() != 0) {
@@ -424,7 +424,7 @@ public class AnswerQuestionPopup extends BasePopupWindow implements ReleaseMedia
                     }
 
                     @Override
-                    public void onError(@f_2 Throwable e) {
+                    public void onError(@NonNull Throwable e) {
                         // onError and onComplete both close the loading dialog. The result handler
                         // itself never does.
                         LoadingDialogManager.dismissLoadingDelayed();

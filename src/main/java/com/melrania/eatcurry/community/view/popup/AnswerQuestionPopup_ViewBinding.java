@@ -8,13 +8,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import c.b.i_2;
-import c.b.y0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import com.melrania.eatcurry.R;
 
-import e.c.c_2;
-import e.c.g_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the popup's three views and routes taps on tvSure, tvCancel and rootLayout to its onClick.
@@ -29,44 +29,44 @@ public class AnswerQuestionPopup_ViewBinding implements Unbinder {
 
   private View view2131297372;
 
-  @y0
+  @UiThread
   public AnswerQuestionPopup_ViewBinding(final AnswerQuestionPopup target, View source) {
     this.target = target;
 
     View view;
-    target.tvTitle = g_2.f(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
-    target.editText = g_2.f(source, R.id.editText, "field 'editText'", EditText.class);
-    target.recyclerView = g_2.f(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    target.editText = Utils.findRequiredViewAsType(source, R.id.editText, "field 'editText'", EditText.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
     // Each tap passes the tapped view, so onClick tells the buttons apart by id.
-    view = g_2.e(source, R.id.tvSure, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tvSure, "method 'onClick'");
     view2131297819 = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = g_2.e(source, R.id.tvCancel, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tvCancel, "method 'onClick'");
     view2131297633 = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = g_2.e(source, R.id.rootLayout, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.rootLayout, "method 'onClick'");
     view2131297372 = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
   }
 
   @Override
-  @i_2
-  public void a() {
+  @CallSuper
+  public void unbind() {
     // Runs once only. A second call throws because target was already cleared.
     AnswerQuestionPopup target = this.target;
     if (target == null) {

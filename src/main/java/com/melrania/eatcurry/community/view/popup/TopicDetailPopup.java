@@ -17,9 +17,9 @@ import app.util.ButterKnifeUtil;
 import app.util.ClickFilterUtils;
 import app.util.DensityUtils2;
 
-import o.d.d.c_2;
-import o.d.d.e_2;
-import o.d.d.i_2;
+import razerdp.util.animation.AnimationHelper;
+import razerdp.util.animation.Direction;
+import razerdp.util.animation.TranslationConfig;
 
 import razerdp.basepopup.BasePopupWindow;
 
@@ -35,9 +35,9 @@ public class TopicDetailPopup extends BasePopupWindow {
 
     public TopicDetailPopup(Context context, String title, String content) {
         super(context);
-        F1(Gravity.BOTTOM);
-        ButterKnifeUtil.bindView(this, u());
-        f1(DensityUtils2.getScreenHeight(context) - ImmersionBar.getStatusBarHeight(v()));
+        setPopupGravity(Gravity.BOTTOM);
+        ButterKnifeUtil.bindView(this, getContentView());
+        setHeight(DensityUtils2.getScreenHeight(context) - ImmersionBar.getStatusBarHeight(getContext()));
         tvTitle.setText(title);
         tvContent.setText(content);
         // Lets long text scroll inside the TextView itself.
@@ -45,24 +45,24 @@ public class TopicDetailPopup extends BasePopupWindow {
     }
 
     @Override
-    public Animation l0() {
-        i_2 config = new i_2();
-        config.h(300L);
-        config.A(e_2.BOTTOM);
-        return c_2.a().e(config).f();
+    public Animation onCreateShowAnimation() {
+        TranslationConfig config = new TranslationConfig();
+        config.duration(300L);
+        config.from(Direction.BOTTOM);
+        return AnimationHelper.asAnimation().withTranslation(config).toShow();
     }
 
     @Override
-    public Animation p0() {
-        i_2 config = new i_2();
-        config.h(300L);
-        config.t(e_2.BOTTOM);
-        return c_2.a().e(config).h();
+    public Animation onCreateDismissAnimation() {
+        TranslationConfig config = new TranslationConfig();
+        config.duration(300L);
+        config.to(Direction.BOTTOM);
+        return AnimationHelper.asAnimation().withTranslation(config).toDismiss();
     }
 
     @Override
-    public View k0() {
-        return h(R.layout.popup_topic_detail);
+    public View onCreateContentView() {
+        return createPopupById(R.layout.popup_topic_detail);
     }
 
     @OnClick(R.id.tvSure)
@@ -73,7 +73,7 @@ public class TopicDetailPopup extends BasePopupWindow {
         }
         switch (view.getId()) {
             case R.id.tvSure:
-                p();
+                dismiss();
                 break;
         }
     }

@@ -5,13 +5,13 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import c.b.i_2;
-import c.b.y0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import com.melrania.eatcurry.R;
 
-import e.c.c_2;
-import e.c.g_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds tvTitle and tvContent and forwards taps on tvSure to the popup's onClick.
@@ -21,26 +21,26 @@ public class TopicDetailPopup_ViewBinding implements Unbinder {
 
   private View view2131297819;
 
-  @y0
+  @UiThread
   public TopicDetailPopup_ViewBinding(final TopicDetailPopup target, View source) {
     this.target = target;
 
     View view;
-    target.tvTitle = g_2.f(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
-    target.tvContent = g_2.f(source, R.id.tvContent, "field 'tvContent'", TextView.class);
-    view = g_2.e(source, R.id.tvSure, "method 'onClick'");
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    target.tvContent = Utils.findRequiredViewAsType(source, R.id.tvContent, "field 'tvContent'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tvSure, "method 'onClick'");
     view2131297819 = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
   }
 
   @Override
-  @i_2
-  public void a() {
+  @CallSuper
+  public void unbind() {
     // Runs once only. A second call throws since target is null by then.
     TopicDetailPopup target = this.target;
     if (target == null) {

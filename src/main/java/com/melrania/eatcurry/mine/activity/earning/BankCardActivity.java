@@ -81,7 +81,7 @@ public class BankCardActivity extends PresenterFragment<ApiRequestPresenter> imp
                 // 解 绑 银 行 卡
                 new TwoButtonPopup(activity, "解除绑定", () -> {
                     unbindBankCard();
-                }).S1();
+                }).showPopupWindow();
                 break;
         }
     }

@@ -54,8 +54,8 @@ public class BankCardSupportActivity extends BaseTitleActivity {
             bankTypes.add(bankType);
         }
 
-        refreshLayout.R(false);
-        refreshLayout.l0(false);
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setEnableOverScrollDrag(false);
 
         TryCatchLinearlayoutManager linearlayoutManager = new TryCatchLinearlayoutManager(
                 activity, TryCatchLinearlayoutManager.VERTICAL, false);

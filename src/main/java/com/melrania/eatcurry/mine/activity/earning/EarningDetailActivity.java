@@ -193,10 +193,10 @@ public class EarningDetailActivity extends BaseMvpActivity<BusinessJoinPresenter
    */
   private void showFilterPopup() {
     BasePopupWindow filterPop = new EarningFilterPop(activity, tvFilter.getText().toString(), this);
-    filterPop.V1(tvFilter);
-    filterPop.L0(true);
-    filterPop.M0(Gravity.TOP);
-    filterPop.w1(() -> setFilterArrowUp());
+    filterPop.showPopupWindow(tvFilter);
+    filterPop.setAlignBackground(true);
+    filterPop.setAlignBackgroundGravity(Gravity.TOP);
+    filterPop.setOnDismissListener(() -> setFilterArrowUp());
   }
 
   /**
@@ -377,7 +377,7 @@ public class EarningDetailActivity extends BaseMvpActivity<BusinessJoinPresenter
         navigateTo(BankCardActivity.class);
         break;
       case R.id.tvFilter:
-        appBar.r(false, false);
+        appBar.setExpanded(false, false);
         appBar.postDelayed(() -> showFilterPopup(), 100);
         break;
       case R.id.tvGetEarning:

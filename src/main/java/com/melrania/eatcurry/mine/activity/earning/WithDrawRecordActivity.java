@@ -73,7 +73,7 @@ public class WithDrawRecordActivity extends PresenterFragment<ApiRequestPresente
      * run before the first fetch, because onData uses the adapter.
      */
     private void setupRefresh() {
-        refreshLayout.D(R.color.gray_F8F8F8, R.color.black_101010);
+        refreshLayout.setPrimaryColorsId(R.color.gray_F8F8F8, R.color.black_101010);
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
@@ -132,9 +132,10 @@ public class WithDrawRecordActivity extends PresenterFragment<ApiRequestPresente
                     PageInfo pageInfo = (PageInfo) success.getData();
                     if (pageInfo != null && pageInfo.getPageInfo() != null) {
                         PageInfo.PageInfoBean ps = pageInfo.getPageInfo();
-                        // h0 is called only when the server reports there is no next page.
+                        // finishLoadMoreWithNoMoreData is called only when the server reports there
+                        // is no next page.
                         if (!ps.isHasNextPage()) {
-                            refreshLayout.h0();
+                            refreshLayout.finishLoadMoreWithNoMoreData();
                         }
                         List l = ps.getList();
                         // Page 1 replaces the whole list; every later page is appended.

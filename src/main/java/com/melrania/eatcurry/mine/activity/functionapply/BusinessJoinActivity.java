@@ -316,7 +316,7 @@ public class BusinessJoinActivity extends PresenterFragment<BusinessJoinPresente
                 break;
             case R.id.ivSeeExample:
                 LookHeadPopup lookHeadPopup = new LookHeadPopup(activity, R.mipmap.bg_see_example_big);
-                lookHeadPopup.S1();
+                lookHeadPopup.showPopupWindow();
                 // falls through: showing the example also hides the keyboard
             case R.id.rootView:
                 // The keyboard-related views are collected once from rootView and cached in

@@ -3,8 +3,8 @@ package com.melrania.eatcurry.mine.adapter.earning;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
-import c.b.h0;
-import c.b.i0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -17,12 +17,12 @@ import app.util.ImageLoader;
 import java.util.List;
 
 public class BankCardAdapter extends BaseQuickAdapter<BankTypeBean, BaseViewHolder> {
-    public BankCardAdapter(@i0 List<BankTypeBean> data) {
+    public BankCardAdapter(@Nullable List<BankTypeBean> data) {
         super(R.layout.item_bank_card_layout, data);
     }
 
     @Override
-    public void convert(@h0 BaseViewHolder helper, BankTypeBean item) {
+    public void convert(@NonNull BaseViewHolder helper, BankTypeBean item) {
         // A card type of "temp" marks the placeholder row for adding a card. Only one of the two
         // frames is visible per row.
         if (TextUtils.equals(item.getCardType(), "temp")) {

@@ -2,8 +2,8 @@ package com.melrania.eatcurry.mine.adapter.earning;
 
 import android.widget.ImageView;
 
-import c.b.h0;
-import c.b.i0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -20,12 +20,12 @@ import java.util.List;
  * BankCardAdapter with the second argument true.
  */
 public class BankCardSupportAdapter extends BaseQuickAdapter<BankTypeBean, BaseViewHolder> {
-    public BankCardSupportAdapter(@i0 List<BankTypeBean> data) {
+    public BankCardSupportAdapter(@Nullable List<BankTypeBean> data) {
         super(R.layout.item_bank_card_support_layout, data);
     }
 
     @Override
-    public void convert(@h0 BaseViewHolder helper, BankTypeBean item) {
+    public void convert(@NonNull BaseViewHolder helper, BankTypeBean item) {
         ImageLoader.create(mContext).loadImage(BankUtils.getBankLogoUrl(item.getCardType(), true),
                 (ImageView) helper.getView(R.id.ivItem),
                 "");

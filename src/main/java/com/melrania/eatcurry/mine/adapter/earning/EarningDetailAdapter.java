@@ -1,7 +1,7 @@
 package com.melrania.eatcurry.mine.adapter.earning;
 
-import c.b.h0;
-import c.b.i0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -19,12 +19,12 @@ import java.util.List;
  */
 public class EarningDetailAdapter extends BaseQuickAdapter<EarningStaticsItemBean, BaseViewHolder> {
 
-    public EarningDetailAdapter(@i0 List<EarningStaticsItemBean> data) {
+    public EarningDetailAdapter(@Nullable List<EarningStaticsItemBean> data) {
         super(R.layout.item_earning_detail_layout, data);
     }
 
     @Override
-    public void convert(@h0 BaseViewHolder helper, EarningStaticsItemBean item) {
+    public void convert(@NonNull BaseViewHolder helper, EarningStaticsItemBean item) {
         helper.setText(R.id.tvWorkTitle, StringUtils.defaultIfEmpty(item.getWorksName(), "-"))
                 .setText(R.id.tvPrice, "+¥" + PriceFormatter.formatWithTwoDecimals(item.getTotalRaward()))
                 .setText(R.id.tvTotal, "成交" + item.getTotalNum() + "单")

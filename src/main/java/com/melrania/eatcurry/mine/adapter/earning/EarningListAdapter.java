@@ -2,9 +2,9 @@ package com.melrania.eatcurry.mine.adapter.earning;
 
 import android.widget.ImageView;
 
-import c.b.h0;
-import c.b.i0;
-import c.l.d.d_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.core.content.ContextCompat;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -25,12 +25,12 @@ import java.util.List;
  */
 public class EarningListAdapter extends BaseQuickAdapter<EarningListBean, BaseViewHolder> {
 
-    public EarningListAdapter(@i0 List<EarningListBean> data) {
+    public EarningListAdapter(@Nullable List<EarningListBean> data) {
         super(R.layout.item_earning_list_layout, data);
     }
 
     @Override
-    public void convert(@h0 BaseViewHolder helper, EarningListBean item) {
+    public void convert(@NonNull BaseViewHolder helper, EarningListBean item) {
         ImageLoader.create(mContext).loadImageWithPlaceholder(item.getPicture(),
                 (ImageView) helper.getView(R.id.ivItem),
                 R.color.white,
@@ -46,7 +46,7 @@ public class EarningListAdapter extends BaseQuickAdapter<EarningListBean, BaseVi
 
         // The red color is reset on every bind. Without this, a recycled row that had shown status
         // 3 would stay gray. It must run before the switch.
-        helper.setTextColor(R.id.tvEarning, d_2.e(mContext, R.color.priceRed));
+        helper.setTextColor(R.id.tvEarning, ContextCompat.getColor(mContext, R.color.priceRed));
 
         // Status 1 to 3 shows its label, and only 3 grays out the commission. Any other value
         // hides the label.
@@ -60,7 +60,7 @@ public class EarningListAdapter extends BaseQuickAdapter<EarningListBean, BaseVi
                 helper.setGone(R.id.tvStatus, true);
                 break;
             case 3:
-                helper.setTextColor(R.id.tvEarning, d_2.e(mContext, R.color.gray_A6A6A6));
+                helper.setTextColor(R.id.tvEarning, ContextCompat.getColor(mContext, R.color.gray_A6A6A6));
                 helper.setText(R.id.tvStatus, "已失效");
                 helper.setGone(R.id.tvStatus, true);
                 break;

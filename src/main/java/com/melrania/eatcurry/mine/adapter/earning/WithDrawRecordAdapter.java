@@ -1,7 +1,7 @@
 package com.melrania.eatcurry.mine.adapter.earning;
 
-import c.b.h0;
-import c.b.i0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -17,12 +17,12 @@ import java.util.List;
  * Withdrawal history grouped by month, with a date header only where the month changes.
  */
 public class WithDrawRecordAdapter extends BaseQuickAdapter<WithDrawRecordBean, BaseViewHolder> {
-    public WithDrawRecordAdapter(@i0 List<WithDrawRecordBean> data) {
+    public WithDrawRecordAdapter(@Nullable List<WithDrawRecordBean> data) {
         super(R.layout.item_with_draw_record_layout, data);
     }
 
     @Override
-    public void convert(@h0 BaseViewHolder helper, WithDrawRecordBean item) {
+    public void convert(@NonNull BaseViewHolder helper, WithDrawRecordBean item) {
         // Statuses outside 1 to 3 set no text, background or update-time visibility here. Status 2
         // hides the review time.
         switch (item.getStatus()) {

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import c.b.h0;
+import androidx.annotation.NonNull;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.melrania.eatcurry.R;
@@ -29,10 +29,10 @@ import app.ui.stackcard.switchmap.EmptyViewHelper;
 import app.util.ClickFilterUtils;
 import app.util.EventBusUtils;
 
-import c.c.a.e_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import f.y.a.b.e.a.f_2;
-import f.y.a.b.e.d.h_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -77,15 +77,15 @@ public class EarningDetailFragment extends PresenterBaseFragment<ApiRequestPrese
     private void initViews3() {
         // The first callback starts again at page 1. The second advances page before fetching, so
         // when onData checks page it already holds the requested page.
-        refreshLayout.N(new h_2() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void l(@h0 f_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 page = 1;
                 presenter.fetchWorksStatistics(page, pageSize, keyword, type);
             }
 
             @Override
-            public void p(@h0 f_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 page++;
                 presenter.fetchWorksStatistics(page, pageSize, keyword, type);
             }
@@ -181,8 +181,8 @@ public class EarningDetailFragment extends PresenterBaseFragment<ApiRequestPrese
 
     @Override
     public void showLoading() {
-        // Throws ClassCastException unless the host activity is an e_2.
-        LoadingDialogManager.showLoading((e_2) activity);
+        // Throws ClassCastException unless the host activity is an AppCompatActivity.
+        LoadingDialogManager.showLoading((AppCompatActivity) activity);
     }
 
 

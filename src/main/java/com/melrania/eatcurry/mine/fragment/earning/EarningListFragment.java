@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import c.b.h0;
+import androidx.annotation.NonNull;
 
 import com.melrania.eatcurry.R;
 import com.melrania.eatcurry.bean.BaseObjectBean;
@@ -23,10 +23,10 @@ import app.api.ApiRequestPresenter;
 import app.ui.decoration.LinearSpacingDecoration2;
 import app.ui.stackcard.switchmap.EmptyViewHelper;
 
-import c.l.d.d_2;
+import androidx.core.content.ContextCompat;
 
-import f.y.a.b.e.a.f_2;
-import f.y.a.b.e.d.h_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -73,24 +73,24 @@ public class EarningListFragment extends PresenterBaseFragment<ApiRequestPresent
 
     private void initViews4() {
 
-        refreshLayout.D(R.color.gray_F8F8F8, R.color.black_101010);
+        refreshLayout.setPrimaryColorsId(R.color.gray_F8F8F8, R.color.black_101010);
         // The first callback starts again at page 1. The second advances page before loading, so
         // onData sees the page that was requested.
-        refreshLayout.N(new h_2() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void l(@h0 f_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 page = 1;
                 loadData();
             }
 
             @Override
-            public void p(@h0 f_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 page++;
                 loadData();
             }
         });
 
-        refreshLayout.setBackgroundColor(d_2.e(activity, R.color.gray_F8F8F8));
+        refreshLayout.setBackgroundColor(ContextCompat.getColor(activity, R.color.gray_F8F8F8));
         recyclerView.setLayoutManager(new TryCatchLinearlayoutManager(activity, RecyclerView.VERTICAL, false));
 
         //作品的收益列表 和 全部收益列表 分开两个适配器
@@ -156,7 +156,7 @@ public class EarningListFragment extends PresenterBaseFragment<ApiRequestPresent
                     if (pageInfo != null && pageInfo.getPageInfo() != null) {
                         PageInfo.PageInfoBean pageInfoBean = pageInfo.getPageInfo();
                         if (!pageInfoBean.isHasNextPage()) {
-                            refreshLayout.h0();
+                            refreshLayout.finishLoadMoreWithNoMoreData();
                         }
                         List list = pageInfoBean.getList();
                         // Page 1 replaces the shown rows and later pages append to them.

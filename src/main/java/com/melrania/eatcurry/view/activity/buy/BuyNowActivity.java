@@ -35,7 +35,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.dueeeke.videoplayer.exo.ExoMediaPlayerFactory;
+import xyz.doikki.videoplayer.exo.ExoMediaPlayerFactory;
 import com.melrania.eatcurry.R;
 import com.melrania.eatcurry.adapter.buy.BuyNowStoreRecommendAdapter;
 import com.melrania.eatcurry.bean.BaseObjectBean;

@@ -14,8 +14,8 @@ import com.melrania.eatcurry.MainActivity;
 import com.melrania.eatcurry.R;
 import com.luck.picture.lib.tools.SPUtils;
 
-import f.b.NonNull;
-import f.b.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import k.o.a.e.g0.SplashPagerAdapter;
 import k.o.a.f.BaseMvpActivity;

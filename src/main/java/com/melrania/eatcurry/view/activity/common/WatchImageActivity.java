@@ -11,11 +11,11 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.gyf.barlibrary.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 import com.melrania.eatcurry.R;
 import com.melrania.eatcurry.view.widget.ViewPagerFixed;
 
-import f.b.Nullable;
+import androidx.annotation.Nullable;
 
 import java.util.ArrayList;
 

@@ -11,8 +11,8 @@ import butterknife.internal.Utils;
 import com.melrania.eatcurry.R;
 import com.melrania.eatcurry.view.widget.ViewPagerFixed;
 
-import f.b.CallSuper;
-import f.b.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 public class WatchImageActivity_ViewBinding implements Unbinder {
   public WatchImageActivity target;

@@ -23,7 +23,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.gyf.barlibrary.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 import com.melrania.eatcurry.R;
 import com.melrania.eatcurry.base.ActivityUtils;
 import com.melrania.eatcurry.base.BaseMvpActivity;

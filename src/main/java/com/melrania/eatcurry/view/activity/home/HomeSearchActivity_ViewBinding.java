@@ -16,8 +16,8 @@ import com.melrania.eatcurry.view.widget.HoverNestedScrollView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
-import f.b.i_2;
-import f.b.w0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 /**
  * Binds HomeSearchActivity's views and click handlers. Each lookup throws if a required id is
@@ -35,13 +35,13 @@ public class HomeSearchActivity_ViewBinding implements Unbinder {
 
   public View viewTvCancel;
 
-  @w0
+  @UiThread
   public HomeSearchActivity_ViewBinding(HomeSearchActivity target) {
     // Uses the window's decor view as the lookup root, so the content view must already be set.
     this(target, target.getWindow().getDecorView());
   }
 
-  @w0
+  @UiThread
   public HomeSearchActivity_ViewBinding(final HomeSearchActivity target, View source) {
     this.target = target;
 
@@ -100,7 +100,7 @@ public class HomeSearchActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     HomeSearchActivity target = this.target;
     // A second unbind throws instead of silently passing, because target is cleared on the first

@@ -20,7 +20,7 @@ import com.melrania.eatcurry.R;
 import com.melrania.eatcurry.bean.BaseObjectBean;
 import com.melrania.eatcurry.view.fragment.home.TastyRecommendFragment;
 
-import f.b.i0;
+import androidx.annotation.Nullable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -58,7 +58,7 @@ public class HomeTastyRecommendActivity extends BaseMvpActivity<UserPresenter> i
     public TastyPagerAdapter pagerAdapter;
 
     @Override
-    public void onCreate(@i0 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_home_tasty_recommend);
         // Must follow setContentView, since binding looks views up under the window's decor view.

@@ -15,8 +15,8 @@ import butterknife.internal.Utils;
 
 import com.melrania.eatcurry.R;
 
-import f.b.i_2;
-import f.b.w0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 /**
  * Binds HomeTastyRecommendActivity's views. Missing or mistyped ids throw during construction.
@@ -28,13 +28,13 @@ public class HomeTastyRecommendActivity_ViewBinding implements Unbinder {
 
   public View viewRightImg;
 
-  @w0
+  @UiThread
   public HomeTastyRecommendActivity_ViewBinding(HomeTastyRecommendActivity target) {
     // The decor view is the lookup root, so setContentView must run first.
     this(target, target.getWindow().getDecorView());
   }
 
-  @w0
+  @UiThread
   public HomeTastyRecommendActivity_ViewBinding(final HomeTastyRecommendActivity target,
       View source) {
     this.target = target;
@@ -70,7 +70,7 @@ public class HomeTastyRecommendActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     HomeTastyRecommendActivity target = this.target;
     // Calling unbind twice throws because target is cleared on the first call.

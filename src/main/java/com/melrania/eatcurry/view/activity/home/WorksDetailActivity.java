@@ -36,7 +36,7 @@ import com.app.core.utils.EventBusUtils;
 import com.app.core.utils.ImageLoader;
 import com.app.core.utils.JsonUtils;
 import com.app.core.utils.SpUtils;
-import com.gyf.barlibrary.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 import com.melrania.eatcurry.R;
 import com.melrania.eatcurry.bean.BaseObjectBean;
 import com.melrania.eatcurry.bean.CommentListBean;
@@ -59,8 +59,8 @@ import com.youth.banner.Banner;
 import com.youth.banner.indicator.RectangleIndicator;
 import com.youth.banner.listener.OnBannerListener;
 
-import f.b.h0;
-import f.b.i0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -152,7 +152,7 @@ public class WorksDetailActivity extends BaseMvpActivity<UserPresenter> implemen
     }
 
     @Override
-    public void onCreate(@i0 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         EventBusUtils.register(this);
         Intent intent = getIntent();
@@ -374,7 +374,7 @@ public class WorksDetailActivity extends BaseMvpActivity<UserPresenter> implemen
             // Load-more asks for the next page with the same work and comment ids.
             refreshLayout.a(new e_2() {
                 @Override
-                public void b(@h0 f_2 refreshLayout) {
+                public void b(@NonNull f_2 refreshLayout) {
                     page++;
                     ((UserPresenter) presenter).getCommentList(page, pageSize, workId, commentId, context, new CommentListCallback());
                 }

@@ -13,7 +13,7 @@ import butterknife.OnClick;
 import com.melrania.eatcurry.R;
 import com.melrania.eatcurry.bean.BaseObjectBean;
 
-import f.b.i0;
+import androidx.annotation.Nullable;
 
 import app.shared.core.base.BaseMvpActivity;
 import app.shared.core.contract.BaseView.DataCallback;
@@ -72,7 +72,7 @@ public class AboutActivity extends BaseMvpActivity<UserPresenter> implements Dat
     }
 
     @Override
-    public void onCreate(@i0 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_contact_service);
         // Must follow setContentView, because binding looks up views in the inflated layout.

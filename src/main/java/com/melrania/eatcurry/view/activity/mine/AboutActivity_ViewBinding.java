@@ -11,8 +11,8 @@ import butterknife.internal.Utils;
 
 import com.melrania.eatcurry.R;
 
-import f.b.CallSuper;
-import f.b.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 /**
  * Wires AboutActivity's fields and its click handler to views found by id. The quoted field names

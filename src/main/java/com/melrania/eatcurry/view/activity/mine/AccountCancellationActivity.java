@@ -22,7 +22,7 @@ import com.melrania.eatcurry.global.AppApplication;
 import com.kongzue.dialog.v3.MessageDialog;
 import com.netease.nim.uikit.api.NimUIKit;
 
-import f.b.i0;
+import androidx.annotation.Nullable;
 
 import app.shared.core.base.ActivityStack;
 import app.shared.core.base.BaseMvpActivity;
@@ -78,7 +78,7 @@ public class AccountCancellationActivity extends BaseMvpActivity<UserPresenter> 
     }
 
     @Override
-    public void onCreate(@i0 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_account_cancellation);
         ButterKnife.bind(this);

@@ -13,7 +13,7 @@ import butterknife.OnClick;
 import com.melrania.eatcurry.R;
 import com.melrania.eatcurry.bean.BaseObjectBean;
 
-import f.b.i0;
+import androidx.annotation.Nullable;
 
 import app.common.mvp.base.BaseMvpActivity;
 import app.common.mvp.contract.MvpContract;
@@ -36,7 +36,7 @@ public class ContactServiceActivity extends BaseMvpActivity<MsgPresenter> implem
     @BindView(R.id.tv_email)
     public TextView mTvEmail;
     @Override
-    public void onCreate(@i0 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_contact_service);
         ButterKnife.bind(this);

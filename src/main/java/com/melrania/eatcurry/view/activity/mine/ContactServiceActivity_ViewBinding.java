@@ -11,8 +11,8 @@ import butterknife.internal.Utils;
 
 import com.melrania.eatcurry.R;
 
-import f.b.i_2;
-import f.b.w0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 public class ContactServiceActivity_ViewBinding implements Unbinder {
 
@@ -20,12 +20,12 @@ public class ContactServiceActivity_ViewBinding implements Unbinder {
 
     public View backImgView;
 
-    @w0
+    @UiThread
     public ContactServiceActivity_ViewBinding(ContactServiceActivity target) {
         this(target, target.getWindow().getDecorView());
     }
 
-    @w0
+    @UiThread
     public ContactServiceActivity_ViewBinding(ContactServiceActivity target, View source) {
         this.target = target;
 
@@ -48,7 +48,7 @@ public class ContactServiceActivity_ViewBinding implements Unbinder {
     }
 
     @Override
-    @i_2
+    @CallSuper
     public void unbind() {
         ContactServiceActivity target = this.target;
         if (target == null) throw new IllegalStateException("Bindings already cleared.");

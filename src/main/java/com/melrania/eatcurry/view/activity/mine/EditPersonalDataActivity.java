@@ -36,7 +36,7 @@ import com.luck.picture.lib.listener.OnResultCallbackListener;
 import com.luck.picture.lib.style.PictureCropParameterStyle;
 import com.makeramen.roundedimageview.RoundedImageView;
 
-import f.b.i0;
+import androidx.annotation.Nullable;
 
 import java.util.HashMap;
 import java.util.List;
@@ -104,7 +104,7 @@ public class EditPersonalDataActivity extends BaseMvpActivity<UserPresenter> imp
     public LocalMedia selectedMedia;
 
     @Override
-    public void onCreate(@i0 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_edit_personal_data);
         // Binding must run before initView or initData touch any of the view fields.

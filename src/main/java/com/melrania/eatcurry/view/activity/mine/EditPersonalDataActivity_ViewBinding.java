@@ -14,8 +14,8 @@ import butterknife.internal.Utils;
 import com.melrania.eatcurry.R;
 import com.makeramen.roundedimageview.RoundedImageView;
 
-import f.b.i_2;
-import f.b.w0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 /**
  * Wires the activity's fields and click targets to views in the inflated layout, and undoes it in
@@ -34,13 +34,13 @@ public class EditPersonalDataActivity_ViewBinding implements Unbinder {
 
   public View rlBirthdayView;
 
-  @w0
+  @UiThread
   public EditPersonalDataActivity_ViewBinding(EditPersonalDataActivity target) {
     // Binds against the window's decor view, so the activity's content view must already be set.
     this(target, target.getWindow().getDecorView());
   }
 
-  @w0
+  @UiThread
   public EditPersonalDataActivity_ViewBinding(final EditPersonalDataActivity target, View source) {
     this.target = target;
 
@@ -106,7 +106,7 @@ public class EditPersonalDataActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     EditPersonalDataActivity target = this.target;
     // A second unbind is an error. target is cleared first so that any later call fails here.

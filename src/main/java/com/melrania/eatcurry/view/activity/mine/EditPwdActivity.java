@@ -15,7 +15,7 @@ import butterknife.OnClick;
 import com.melrania.eatcurry.R;
 import com.melrania.eatcurry.bean.BaseObjectBean;
 
-import f.b.i0;
+import androidx.annotation.Nullable;
 
 import app.shared.core.base.BaseMvpActivity;
 import app.shared.core.contract.BaseView;
@@ -68,7 +68,7 @@ public class EditPwdActivity extends BaseMvpActivity<UserPresenter> implements B
     }
 
     @Override
-    public void onCreate(@i0 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_edit_pwd);
         ButterKnife.bind(this);

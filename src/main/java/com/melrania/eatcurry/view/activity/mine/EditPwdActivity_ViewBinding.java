@@ -11,8 +11,8 @@ import butterknife.internal.Utils;
 
 import com.melrania.eatcurry.R;
 
-import f.b.i_2;
-import f.b.w0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 public class EditPwdActivity_ViewBinding implements Unbinder {
   public EditPwdActivity target;
@@ -25,12 +25,12 @@ public class EditPwdActivity_ViewBinding implements Unbinder {
    * Binds against the window's decor view, so every id is looked up in the whole content set by
    * setContentView.
    */
-  @w0
+  @UiThread
   public EditPwdActivity_ViewBinding(EditPwdActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @w0
+  @UiThread
   public EditPwdActivity_ViewBinding(final EditPwdActivity target, View source) {
     this.target = target;
 
@@ -64,7 +64,7 @@ public class EditPwdActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     EditPwdActivity target = this.target;
     // A second unbind throws. Target is cleared first so the binding cannot be reused.

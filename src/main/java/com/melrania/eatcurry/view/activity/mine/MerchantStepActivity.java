@@ -16,7 +16,7 @@ import butterknife.OnClick;
 import com.melrania.eatcurry.R;
 import com.melrania.eatcurry.bean.BaseObjectBean;
 
-import f.b.i0;
+import androidx.annotation.Nullable;
 
 import app.shared.core.base.ActivityStack;
 import app.shared.core.base.BaseMvpActivity;
@@ -67,7 +67,7 @@ public class MerchantStepActivity extends BaseMvpActivity<UserPresenter> impleme
     }
 
     @Override
-    public void onCreate(@i0 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_merchant_step);
         ButterKnife.bind(this);

@@ -13,8 +13,8 @@ import butterknife.internal.Utils;
 
 import com.melrania.eatcurry.R;
 
-import f.b.i_2;
-import f.b.w0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 /**
  * Wires the fields of MerchantStepActivity and its two click handlers to the layout set in
@@ -27,12 +27,12 @@ public class MerchantStepActivity_ViewBinding implements Unbinder {
 
   public View reapplyView;
 
-  @w0
+  @UiThread
   public MerchantStepActivity_ViewBinding(MerchantStepActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @w0
+  @UiThread
   public MerchantStepActivity_ViewBinding(final MerchantStepActivity target, View source) {
     this.target = target;
 
@@ -74,7 +74,7 @@ public class MerchantStepActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     MerchantStepActivity target = this.target;
     // A second unbind throws, because target is cleared on the first.

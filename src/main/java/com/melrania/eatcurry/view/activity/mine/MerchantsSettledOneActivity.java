@@ -35,8 +35,8 @@ import com.melrania.eatcurry.view.popup.StoreTypePopup;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 
-import f.b.h0;
-import f.b.i0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import k.e.a.b_2;
 import app.shared.core.base.ActivityUtils;
@@ -99,7 +99,7 @@ public class MerchantsSettledOneActivity extends BaseMvpActivity<UserPresenter> 
 
         //只允许输入数字 + 英文大小写
         mEtCreditCode.setKeyListener(new DigitsKeyListener() {
-            @h0
+            @NonNull
             @Override
             public char[] getAcceptedChars() {
                 // 62 accepted characters: digits plus both letter cases. Anything else, including
@@ -119,7 +119,7 @@ public class MerchantsSettledOneActivity extends BaseMvpActivity<UserPresenter> 
     }
 
     @Override
-    public void onCreate(@i0 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_merchant_settled_one);
         ButterKnife.bind(this);
@@ -197,7 +197,7 @@ public class MerchantsSettledOneActivity extends BaseMvpActivity<UserPresenter> 
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @i0 Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Cancelled picks and null data are ignored, keeping the previous image and URL.
         if (resultCode == RESULT_OK && data != null) {

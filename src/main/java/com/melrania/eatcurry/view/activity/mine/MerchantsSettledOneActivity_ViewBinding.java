@@ -13,8 +13,8 @@ import butterknife.internal.Utils;
 
 import com.melrania.eatcurry.R;
 
-import f.b.i_2;
-import f.b.w0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 /**
  * Binds the views of MerchantsSettledOneActivity to its fields and sends clicks on four of them
@@ -32,14 +32,14 @@ public class MerchantsSettledOneActivity_ViewBinding implements Unbinder {
 
   public View uploadBusinessView;
 
-  @w0
+  @UiThread
   public MerchantsSettledOneActivity_ViewBinding(MerchantsSettledOneActivity target) {
     // Searches from the window's decor view, so the activity's content view must already be set
     // when this runs.
     this(target, target.getWindow().getDecorView());
   }
 
-  @w0
+  @UiThread
   public MerchantsSettledOneActivity_ViewBinding(final MerchantsSettledOneActivity target,
       View source) {
     this.target = target;
@@ -96,7 +96,7 @@ public class MerchantsSettledOneActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     MerchantsSettledOneActivity target = this.target;
     // A second unbind throws instead of silently doing nothing.

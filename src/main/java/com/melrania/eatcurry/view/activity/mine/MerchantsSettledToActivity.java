@@ -30,7 +30,7 @@ import com.melrania.eatcurry.view.popup.SelStorePopup;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 
-import f.b.i0;
+import androidx.annotation.Nullable;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -178,7 +178,7 @@ public class MerchantsSettledToActivity extends BaseMvpActivity<UserPresenter> i
   }
 
   @Override
-  public void onActivityResult(int requestCode, int resultCode, @i0 Intent data) {
+  public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
     super.onActivityResult(requestCode, resultCode, data);
     // Cancelled or empty results leave the current photos unchanged.
     if (resultCode == RESULT_OK && data != null) {
@@ -198,7 +198,7 @@ public class MerchantsSettledToActivity extends BaseMvpActivity<UserPresenter> i
   }
 
   @Override
-  public void onCreate(@i0 Bundle savedInstanceState) {
+  public void onCreate(@Nullable Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_merchant_settled_to);
     // Binding must follow setContentView, since it looks the views up in the decor view.

@@ -15,8 +15,8 @@ import butterknife.internal.Utils;
 
 import com.melrania.eatcurry.R;
 
-import f.b.i_2;
-import f.b.w0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 public class MerchantsSettledToActivity_ViewBinding implements Unbinder {
   public MerchantsSettledToActivity target;
@@ -35,13 +35,13 @@ public class MerchantsSettledToActivity_ViewBinding implements Unbinder {
 
   public View commitView;
 
-  @w0
+  @UiThread
   public MerchantsSettledToActivity_ViewBinding(MerchantsSettledToActivity target) {
     // Uses the decor view as root, so the content view must be set before binding.
     this(target, target.getWindow().getDecorView());
   }
 
-  @w0
+  @UiThread
   public MerchantsSettledToActivity_ViewBinding(final MerchantsSettledToActivity target,
       View source) {
     this.target = target;
@@ -128,7 +128,7 @@ public class MerchantsSettledToActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     MerchantsSettledToActivity target = this.target;
     // unbind is one-shot, and a second call throws.

@@ -10,8 +10,8 @@ import butterknife.internal.Utils;
 
 import com.melrania.eatcurry.R;
 
-import f.b.i_2;
-import f.b.w0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 /**
  * Binds SettingActivity's views. Every button's click goes to the one onViewClicked handler, which
@@ -40,14 +40,14 @@ public class SettingActivity_ViewBinding implements Unbinder {
 
   public View viewBtnNotification;
 
-  @w0
+  @UiThread
   public SettingActivity_ViewBinding(SettingActivity target) {
     // The window's decor view is the lookup root, so the activity's content must already be set or
     // the required lookups throw.
     this(target, target.getWindow().getDecorView());
   }
 
-  @w0
+  @UiThread
   public SettingActivity_ViewBinding(final SettingActivity target, View source) {
     this.target = target;
 
@@ -126,7 +126,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     SettingActivity target = this.target;
     // A second unbind is rejected, not ignored.

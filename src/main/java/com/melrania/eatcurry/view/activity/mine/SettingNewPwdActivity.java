@@ -16,7 +16,7 @@ import butterknife.OnClick;
 import com.melrania.eatcurry.R;
 import com.melrania.eatcurry.bean.BaseObjectBean;
 
-import f.b.i0;
+import androidx.annotation.Nullable;
 
 import app.common.core.base.BaseMvpActivity;
 import app.common.core.contract.BaseView;
@@ -68,7 +68,7 @@ public class SettingNewPwdActivity extends BaseMvpActivity<UserPresenter> implem
     }
 
     @Override
-    public void onCreate(@i0 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_setting_new_pwd);
         // Binding must follow setContentView because the binder looks views up in the content just

@@ -12,8 +12,8 @@ import butterknife.internal.Utils;
 
 import com.melrania.eatcurry.R;
 
-import f.b.i_2;
-import f.b.w0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 /**
  * Binds the new-password screen. Back and confirm share onViewClicked, and the other fields are
@@ -26,13 +26,13 @@ public class SettingNewPwdActivity_ViewBinding implements Unbinder {
 
   public View viewBtnConfirm;
 
-  @w0
+  @UiThread
   public SettingNewPwdActivity_ViewBinding(SettingNewPwdActivity target) {
     // The decor view is the root here, so the layout must be set before this constructor runs.
     this(target, target.getWindow().getDecorView());
   }
 
-  @w0
+  @UiThread
   public SettingNewPwdActivity_ViewBinding(final SettingNewPwdActivity target, View source) {
     this.target = target;
 
@@ -69,7 +69,7 @@ public class SettingNewPwdActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     SettingNewPwdActivity target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

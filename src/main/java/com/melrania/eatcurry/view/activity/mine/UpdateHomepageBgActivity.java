@@ -16,7 +16,7 @@ import com.melrania.eatcurry.bean.BaseObjectBean;
 import com.melrania.eatcurry.bean.login.LoginInfoBean;
 import com.melrania.eatcurry.global.AppApplication;
 
-import f.b.i0;
+import androidx.annotation.Nullable;
 
 import app.common.core.base.BaseMvpActivity;
 import app.common.core.contract.BaseView;
@@ -67,7 +67,7 @@ public class UpdateHomepageBgActivity extends BaseMvpActivity<UserPresenter> imp
     }
 
     @Override
-    public void onCreate(@i0 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_update_homepage);
         ButterKnife.bind(this);

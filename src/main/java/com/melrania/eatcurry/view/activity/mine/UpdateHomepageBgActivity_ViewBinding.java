@@ -11,8 +11,8 @@ import butterknife.internal.Utils;
 
 import com.melrania.eatcurry.R;
 
-import f.b.i_2;
-import f.b.w0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 /**
  * Binds the background page. Back and both option rows send clicks to onViewClicked, which
@@ -27,13 +27,13 @@ public class UpdateHomepageBgActivity_ViewBinding implements Unbinder {
 
   public View viewRlHomepageTo;
 
-  @w0
+  @UiThread
   public UpdateHomepageBgActivity_ViewBinding(UpdateHomepageBgActivity target) {
     // The decor view is the lookup root, so the content must be set before this runs.
     this(target, target.getWindow().getDecorView());
   }
 
-  @w0
+  @UiThread
   public UpdateHomepageBgActivity_ViewBinding(final UpdateHomepageBgActivity target, View source) {
     this.target = target;
 
@@ -79,7 +79,7 @@ public class UpdateHomepageBgActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     UpdateHomepageBgActivity target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

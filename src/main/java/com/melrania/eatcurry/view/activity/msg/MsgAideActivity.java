@@ -23,8 +23,8 @@ import com.melrania.eatcurry.view.widget.refreshheader.TryCatchLinearlayoutManag
 import com.kongzue.dialog.v3.TipDialog;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import f.b.NonNull;
-import f.b.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -14,8 +14,8 @@ import butterknife.internal.Utils;
 import com.melrania.eatcurry.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import f.b.CallSuper;
-import f.b.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 public class MsgAideActivity_ViewBinding implements Unbinder {
   public MsgAideActivity target;

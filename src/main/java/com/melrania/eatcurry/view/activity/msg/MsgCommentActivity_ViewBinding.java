@@ -13,8 +13,8 @@ import butterknife.internal.Utils;
 import com.melrania.eatcurry.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import f.b.CallSuper;
-import f.b.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 public class MsgCommentActivity_ViewBinding implements Unbinder {
   public MsgCommentActivity target;

@@ -34,8 +34,8 @@ import app.common.core.presenter.UserPresenter;
 import app.common.core.util.ClickUtils;
 import app.common.core.view.EmptyViewHelper;
 import app.common.core.view.widget.loading.LoadingHelper;
-import k.c0.a.b.e.a.f_2;
-import k.c0.a.b.e.d.h_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 /**
  * Shows notifications where the current user was mentioned, pageSize rows per request. Tapping a
@@ -64,16 +64,16 @@ public class MsgEitMyActivity extends BaseMvpActivity<UserPresenter> implements 
     @Override
     public void initListener() {
         super.initListener();
-        mSrlRefresh.a(new h_2() {
+        mSrlRefresh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(@NonNull f_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Callback a starts again from page 1, so the response clears contentList and
                 // replaces the rows.
                 page = 1;
                 mPresenter.getAtNotifyList(page, pageSize);
             }
             @Override
-            public void b(@NonNull f_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // page has to be advanced before the request, because onDataLoaded reads it to
                 // decide between replacing and appending.
                 page++;
@@ -133,8 +133,8 @@ public class MsgEitMyActivity extends BaseMvpActivity<UserPresenter> implements 
 
     private void finishRefresh() {
         if (mSrlRefresh != null) {
-            mSrlRefresh.c();
-            mSrlRefresh.f();
+            mSrlRefresh.finishRefresh();
+            mSrlRefresh.finishLoadMore();
         }
     }
 
@@ -178,7 +178,7 @@ public class MsgEitMyActivity extends BaseMvpActivity<UserPresenter> implements 
                     MsgEitBean msgEitBean = (MsgEitBean) t.getData();
                     if (msgEitBean != null) {
                         if (msgEitBean.isHasNextPage() == false) {
-                            mSrlRefresh.i();
+                            mSrlRefresh.finishLoadMoreWithNoMoreData();
                         }
                         // This check uses totalSize, not the length of content.
                         if (msgEitBean.getTotalSize() == 0) {

@@ -29,8 +29,8 @@ import app.common.core.base.BaseMvpActivity;
 import app.common.core.contract.BaseView;
 import app.common.core.presenter.UserPresenter;
 import app.common.core.view.EmptyViewHelper;
-import k.c0.a.b.e.a.f_2;
-import k.c0.a.b.e.d.h_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 /**
  * Shows new-follower notifications with paging. Each row can follow back or cancel a follow
@@ -62,14 +62,14 @@ public class MsgFansActivity extends BaseMvpActivity<UserPresenter> implements B
     @Override
     public void initListener() {
         super.initListener();
-        mSrlRefresh.a(new h_2() {
+        mSrlRefresh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(@NonNull f_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 page = 1;
                 mPresenter.getFansNotifyList(page, pageSize);
             }
             @Override
-            public void b(@NonNull f_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 page++;
                 mPresenter.getFansNotifyList(page, pageSize);
             }
@@ -135,8 +135,8 @@ public class MsgFansActivity extends BaseMvpActivity<UserPresenter> implements B
 
     private void finishRefresh() {
         if (mSrlRefresh != null) {
-            mSrlRefresh.c();
-            mSrlRefresh.f();
+            mSrlRefresh.finishRefresh();
+            mSrlRefresh.finishLoadMore();
         }
     }
 
@@ -176,7 +176,7 @@ public class MsgFansActivity extends BaseMvpActivity<UserPresenter> implements B
                     MsgFansBean progressBean = (MsgFansBean) t.getData();
                     if (progressBean != null) {
                         if (progressBean.isHasNextPage() == false) {
-                            mSrlRefresh.i();
+                            mSrlRefresh.finishLoadMoreWithNoMoreData();
                         }
                         // This check uses totalSize, not the length of content.
                         if (progressBean.getTotalSize() == 0) {

@@ -37,7 +37,7 @@ import com.melrania.eatcurry.view.widget.recorder.FocusImageView;
 import com.melrania.eatcurry.view.widget.scrollPicker.StringScrollPicker;
 import com.kongzue.dialog.v3.MessageDialog;
 
-import f.b.i0;
+import androidx.annotation.Nullable;
 
 import java.io.File;
 import java.lang.ref.WeakReference;
@@ -191,7 +191,7 @@ public class RecordVideoActivity extends BaseMvpActivity<UserPresenter> implemen
     }
 
     @Override
-    public void onCreate(@i0 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_recorder_video);
         topicBean = getIntent().getParcelableExtra("INTENT_TOPICBEAN");

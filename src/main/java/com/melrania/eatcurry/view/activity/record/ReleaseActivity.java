@@ -44,7 +44,7 @@ import com.alibaba.sdk.android.vod.upload.VODUploadClient;
 import com.alibaba.sdk.android.vod.upload.VODUploadClientImpl;
 import com.alibaba.sdk.android.vod.upload.model.UploadFileInfo;
 import com.alibaba.sdk.android.vod.upload.model.VodInfo;
-import com.gyf.barlibrary.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 import com.melrania.eatcurry.R;
 import com.melrania.eatcurry.adapter.EitTopicAdapter;
 import com.melrania.eatcurry.bean.AliStsBean;

@@ -25,7 +25,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.dueeeke.videoplayer.player.VideoView;
+import xyz.doikki.videoplayer.player.VideoView;
 import com.melrania.eatcurry.R;
 import com.melrania.eatcurry.adapter.recorder.SelCoverAdapter;
 import com.melrania.eatcurry.view.widget.recorder.ThumbnailSelTimeView;

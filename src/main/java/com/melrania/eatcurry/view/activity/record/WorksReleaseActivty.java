@@ -41,7 +41,7 @@ import com.kongzue.dialog.v3.TipDialog;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 
-import f.b.i0;
+import androidx.annotation.Nullable;
 import f.z.a.a0;
 
 import java.io.File;
@@ -243,7 +243,7 @@ public class WorksReleaseActivty extends BaseMvpActivity<UserPresenter> implemen
     }
 
     @Override
-    public void onCreate(@i0 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         presenter = new UserPresenter();
         ((UserPresenter) presenter).attachView(this);
@@ -363,7 +363,7 @@ public class WorksReleaseActivty extends BaseMvpActivity<UserPresenter> implemen
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @i0 Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK && data != null) {
             switch (requestCode) {

@@ -19,7 +19,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import app.util.ClickFilterUtils;
 import app.util.StringUtils;
-import f.y.a.b.e.d.h_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.List;
 
@@ -47,9 +47,9 @@ public class QADemo2Adapter extends BaseQuickAdapter<QADetailBean, BaseViewHolde
     /**
      * Stored once and attached to every bound page's refresh layout.
      */
-    private h_2 refreshListener;
+    private OnRefreshLoadMoreListener refreshListener;
 
-    public QADemo2Adapter(@Nullable List<QADetailBean> data, h_2 listener) {
+    public QADemo2Adapter(@Nullable List<QADetailBean> data, OnRefreshLoadMoreListener listener) {
         super(R.layout.activity_qa_detail, data);
         this.refreshListener = listener;
     }
@@ -60,11 +60,11 @@ public class QADemo2Adapter extends BaseQuickAdapter<QADetailBean, BaseViewHolde
 
         RecyclerViewAtViewPager2 recyclerView = holder.getView(R.id.recyclerView);
 
-        refreshLayout.J(false);
-        refreshLayout.Q(false);
-        refreshLayout.H(false);
-        refreshLayout.b(true);
-        refreshLayout.N(refreshListener);
+        refreshLayout.setNoMoreData(false);
+        refreshLayout.setEnableOverScrollBounce(false);
+        refreshLayout.setEnableAutoLoadMore(false);
+        refreshLayout.setEnableLoadMoreWhenContentNotFull(true);
+        refreshLayout.setOnRefreshLoadMoreListener(refreshListener);
 
         // Each bind builds a new layout manager and a new answer adapter, so nothing carries over
         // from a recycled page.
