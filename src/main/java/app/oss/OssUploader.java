@@ -22,6 +22,11 @@ import razerdp.blur.thread.ThreadPoolManager;
 public class OssUploader {
 
     /**
+     * The OSS endpoint the uploads go to.
+     */
+    public static String endpoint = "oss-cn-beijing.aliyuncs.com";
+
+    /**
      * On success the callback gets objectKey back. On failure it gets only the request and
      * exceptions.
      */
@@ -39,7 +44,7 @@ public class OssUploader {
             conf.setMaxErrorRetry(2);
             // OSS SDK logging is switched on at every upload, independent of Constants.logEnabled.
             OSSLog.enableLog();
-            OSSClient oss = new OSSClient(context, "oss-cn-beijing.aliyuncs.com", credentialProvider, conf);
+            OSSClient oss = new OSSClient(context, endpoint, credentialProvider, conf);
             // The bucket comes from the token, so the token decides where the object is stored.
             PutObjectRequest put = new PutObjectRequest(ossToken.getBucket(), objectKey, content);
             // Completion arrives through this SDK callback after asyncPutObject has returned.
@@ -69,7 +74,7 @@ public class OssUploader {
             conf.setMaxConcurrentRequest(5);
             conf.setMaxErrorRetry(2);
             OSSLog.enableLog();
-            OSSClient oss = new OSSClient(context, "oss-cn-beijing.aliyuncs.com", credentialProvider, conf);
+            OSSClient oss = new OSSClient(context, endpoint, credentialProvider, conf);
             PutObjectRequest put = new PutObjectRequest(ossToken.getBucket(), objectKey, content);
             oss.asyncPutObject(put, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
                 @Override
@@ -97,7 +102,7 @@ public class OssUploader {
             conf.setMaxConcurrentRequest(5);
             conf.setMaxErrorRetry(2);
             OSSLog.enableLog();
-            OSSClient oss = new OSSClient(context, "oss-cn-beijing.aliyuncs.com", credentialProvider, conf);
+            OSSClient oss = new OSSClient(context, endpoint, credentialProvider, conf);
             PutObjectRequest put = new PutObjectRequest(ossToken.getBucket(), objectKey, data);
             oss.asyncPutObject(put, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
                 @Override

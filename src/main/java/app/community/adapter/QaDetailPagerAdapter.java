@@ -109,7 +109,7 @@ public class QaDetailPagerAdapter extends PagerAdapter {
      * and header each time instead of updating the old ones.
      */
     private void setupRecycler(Context context, QaDetailHolder holder, List<QADetailBean.AnswerPageInfoBean.AnswerBean> items) {
-        com.melrania.eatcurry.R(false);
+        holder.refreshLayout.setEnableLoadMore(false);
         holder.refreshLayout.setEnableOverScrollDrag(false);
         holder.refreshLayout.setNoMoreData(false);
         holder.refreshLayout.setEnableOverScrollBounce(false);

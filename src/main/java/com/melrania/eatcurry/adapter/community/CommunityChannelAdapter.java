@@ -11,12 +11,12 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.melrania.eatcurry.R;
 import com.melrania.eatcurry.bean.home.community.CommunityBean;
 
-import f.b.h0;
-import f.b.i0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import java.util.List;
 
-import k.e.a.b_2;
+import com.bumptech.glide.Glide;
 import k.o.a.p.ClickUtils;
 
 /**
@@ -24,14 +24,14 @@ import k.o.a.p.ClickUtils;
  */
 public class CommunityChannelAdapter extends BaseQuickAdapter<CommunityBean.ChannelListBean, BaseViewHolder> {
 
-    public CommunityChannelAdapter(@i0 List<CommunityBean.ChannelListBean> data) {
+    public CommunityChannelAdapter(@Nullable List<CommunityBean.ChannelListBean> data) {
         super(R.layout.item_community_channel_layout, data);
     }
 
     @Override
-    public void convert(@h0 final BaseViewHolder helper, final CommunityBean.ChannelListBean item) {
+    public void convert(@NonNull final BaseViewHolder helper, final CommunityBean.ChannelListBean item) {
         ImageView ivChannelIcon = helper.getView(R.id.ivChannelIcon);
-        b_2.e(mContext).a(item.getIcon()).a(ivChannelIcon);
+        Glide.with(mContext).load(item.getIcon()).into(ivChannelIcon);
         helper.setText(R.id.tvChannelName, item.getName());
         helper.setText(R.id.tvChannelWorksNum, item.getWorksCount() + "篇内容");
         // A new grid manager and child adapter are made on every bind, so a recycled row never

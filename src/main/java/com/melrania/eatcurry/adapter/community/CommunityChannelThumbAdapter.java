@@ -7,12 +7,12 @@ import com.melrania.eatcurry.bean.home.community.CommunityBean;
 import com.melrania.eatcurry.global.AppApplication;
 import com.makeramen.roundedimageview.RoundedImageView;
 
-import f.b.h0;
-import f.b.i0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import java.util.List;
 
-import k.e.a.b_2;
+import com.bumptech.glide.Glide;
 import k.o.a.p.DensityUtils;
 
 /**
@@ -20,14 +20,14 @@ import k.o.a.p.DensityUtils;
  */
 public class CommunityChannelThumbAdapter extends BaseQuickAdapter<CommunityBean.ChannelListBean.WorksListBean, BaseViewHolder> {
 
-    public CommunityChannelThumbAdapter(@i0 List<CommunityBean.ChannelListBean.WorksListBean> data) {
+    public CommunityChannelThumbAdapter(@Nullable List<CommunityBean.ChannelListBean.WorksListBean> data) {
         super(R.layout.item_community_channel_thumb_layout, data);
     }
 
     @Override
-    public void convert(@h0 BaseViewHolder helper, CommunityBean.ChannelListBean.WorksListBean item) {
+    public void convert(@NonNull BaseViewHolder helper, CommunityBean.ChannelListBean.WorksListBean item) {
         RoundedImageView itemView = helper.getView(R.id.ivItem);
-        b_2.e(mContext).a(item.getPicture()).a(itemView);
+        Glide.with(mContext).load(item.getPicture()).into(itemView);
 
         // Three square cells share the screen width minus 60dp. At 1080px and 3x density that is
         // (1080 - 180) / 3 = 300px; integer division drops any remainder.

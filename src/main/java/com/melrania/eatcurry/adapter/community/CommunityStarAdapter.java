@@ -9,8 +9,8 @@ import com.melrania.eatcurry.bean.home.community.ChannelInfoBean;
 import com.melrania.eatcurry.global.AppApplication;
 import com.makeramen.roundedimageview.RoundedImageView;
 
-import f.b.h0;
-import f.b.i0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import java.util.List;
 
@@ -22,12 +22,12 @@ import k.o.a.p.DensityUtils;
  */
 public class CommunityStarAdapter extends BaseQuickAdapter<ChannelInfoBean.TalentListBean, BaseViewHolder> {
 
-    public CommunityStarAdapter(@i0 List<ChannelInfoBean.TalentListBean> data) {
+    public CommunityStarAdapter(@Nullable List<ChannelInfoBean.TalentListBean> data) {
         super(R.layout.item_topic_channel_star_layout, data);
     }
 
     @Override
-    public void convert(@h0 BaseViewHolder helper, ChannelInfoBean.TalentListBean item) {
+    public void convert(@NonNull BaseViewHolder helper, ChannelInfoBean.TalentListBean item) {
         LinearLayout parent = (LinearLayout) helper.itemView;
         RoundedImageView itemView = helper.getView(R.id.ivItem);
 

@@ -13,8 +13,8 @@ import com.melrania.eatcurry.bean.mine.ContentBean;
 import com.melrania.eatcurry.view.widget.CircleImageView;
 import com.melrania.eatcurry.view.widget.ScaleImageView;
 
-import k.e.a.b_2;
-import k.e.a.p.r.f.c_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import k.o.a.k.ResultCallback;
 import k.o.a.l.FavoriteService;
 import k.o.a.l.s.PlaceholderHelper;
@@ -41,14 +41,14 @@ public class CateKitchenAdapter extends BaseQuickAdapter<ContentBean, BaseViewHo
         //设置图片的比例
         scaleImageView.setAspectRatio(item.getWeight(), item.getHeight());
         //加载图片
-        b_2.e(mContext)
-                .a(item.getPicture())
-                .e(R.color.color_F0F0F0)
-                .a(new c_2().c())
-                .a(scaleImageView);
+        Glide.with(mContext)
+                .load(item.getPicture())
+                .placeholder(R.color.color_F0F0F0)
+                .transition(new DrawableTransitionOptions().crossFade())
+                .into(scaleImageView);
 
         CircleImageView iv_head = helper.getView(R.id.iv_head);
-        b_2.e(mContext).a(item.getUser().getHeadImage()).a(iv_head);
+        Glide.with(mContext).load(item.getUser().getHeadImage()).into(iv_head);
 
         // tv_praise_num starts from item.getFavorite(), and later like toggles parse this text
         // back as a number.

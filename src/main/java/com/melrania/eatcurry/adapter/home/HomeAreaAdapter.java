@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.melrania.eatcurry.R;
 
-import f.b.i0;
+import androidx.annotation.Nullable;
 
 import java.util.List;
 
@@ -18,7 +18,7 @@ import k.o.a.p.DensityUtils2;
 public class HomeAreaAdapter extends BaseQuickAdapter<Integer,BaseViewHolder> {
 
     public int itemCount=1;
-    public HomeAreaAdapter(int layoutResId, @i0 List<Integer> data) {
+    public HomeAreaAdapter(int layoutResId, @Nullable List<Integer> data) {
         super(layoutResId, data);
         itemCount=data.size();
     }

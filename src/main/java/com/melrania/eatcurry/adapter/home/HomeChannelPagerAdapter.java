@@ -7,8 +7,8 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.melrania.eatcurry.R;
 import com.melrania.eatcurry.bean.ChannelPageBean;
 
-import f.b.h0;
-import f.b.i0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import java.util.List;
 
@@ -18,12 +18,12 @@ public class HomeChannelPagerAdapter extends BaseQuickAdapter<ChannelPageBean.Ca
      */
     public int selectedPosition = -1;
 
-    public HomeChannelPagerAdapter(int layoutResId, @i0 List<ChannelPageBean.CategoriesBean> data) {
+    public HomeChannelPagerAdapter(int layoutResId, @Nullable List<ChannelPageBean.CategoriesBean> data) {
         super(layoutResId, data);
     }
 
     @Override
-    public void convert(@h0 BaseViewHolder helper, ChannelPageBean.CategoriesBean item) {
+    public void convert(@NonNull BaseViewHolder helper, ChannelPageBean.CategoriesBean item) {
         helper.setText(R.id.tv_text, item.getCategoryName());
         TextView tv_text = helper.getView(R.id.tv_text);
         if (selectedPosition==helper.getLayoutPosition()){

@@ -18,10 +18,10 @@ import base.common.app.model.content.PlaceholderHelper;
 import base.common.app.utils.ImageLoader;
 import base.common.app.utils.JsonUtils;
 import base.common.app.utils.SpUtils;
-import k.e.a.b_2;
-import k.e.a.j_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
-import r.b.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Binds feed cards: picture, author avatar and name, title, like count, and a marker shown only
@@ -42,7 +42,7 @@ public class HomeVideoItemAdapter extends BaseQuickAdapter<ContentBean, BaseView
         // picture's proportions.
         item_iv.setAspectRatio(item.getWeight(), item.getHeight());
 
-        ((j_2) b_2.e(mContext).a(item.getPicture()).a(k.e.a.p.p.j_2.a)).a(new k.e.a.p.r.f.c_2().c()).a(item_iv);
+        ((RequestBuilder) Glide.with(mContext).load(item.getPicture()).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)).transition(new com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions().crossFade()).into(item_iv);
         ImageLoader.with(mContext).loadImage(item.getUser().getSmallHeadImage(), item.getUser().getHeadImage(), (RoundedImageView) helper.getView(R.id.iv_head));
         // tv_praise_num holds the plain number from getFavorite. updateFavoriteCount later parses
         // this text back, so it must stay digits only.
@@ -102,7 +102,7 @@ public class HomeVideoItemAdapter extends BaseQuickAdapter<ContentBean, BaseView
                 updateFavoriteCount(tvPraiseNum, contentBean, true);
             }
         } else {
-            c_2.f().c("logout");
+            EventBus.getDefault().post("logout");
         }
 
     }

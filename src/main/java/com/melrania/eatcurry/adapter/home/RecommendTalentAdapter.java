@@ -16,7 +16,7 @@ import java.util.List;
 
 import base.common.app.utils.DensityUtils2;
 import base.common.app.utils.ImageLoader;
-import k.e.a.b_2;
+import com.bumptech.glide.Glide;
 
 public class RecommendTalentAdapter extends BaseQuickAdapter<HomeRecommendBean.TalentListBean, BaseViewHolder> {
 
@@ -40,7 +40,7 @@ public class RecommendTalentAdapter extends BaseQuickAdapter<HomeRecommendBean.T
         }
         helper.setText(R.id.tv_username, item.getName());
         RoundedImageView riv_img = helper.getView(R.id.riv_img);
-        b_2.e(mContext).a(item.getBackGroundImage()).a(riv_img);
+        Glide.with(mContext).load(item.getBackGroundImage()).into(riv_img);
         ImageLoader.with(mContext).loadImage(item.getSmallHeadImage(), item.getHeadImage(), (RoundedImageView) helper.getView(R.id.iv_head));
 
         // Four views share the item-child click listener, so the handler must tell name,

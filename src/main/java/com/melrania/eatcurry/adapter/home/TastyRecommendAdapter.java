@@ -11,7 +11,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
 
 import java.util.List;
 
-import k.e.a.b_2;
+import com.bumptech.glide.Glide;
 
 /**
  * Recommended items with picture, name, description, price, and view and collect counts.
@@ -29,7 +29,7 @@ public class TastyRecommendAdapter extends BaseQuickAdapter<TastyRecommendBean.C
 
 
         RoundedImageView fl_video = helper.getView(R.id.fl_video);
-        b_2.e(mContext).a(item.getPicture()).a(fl_video);
+        Glide.with(mContext).load(item.getPicture()).into(fl_video);
         // Numbers go through String.valueOf, so the price appears exactly as its type prints, with
         // no currency sign or grouping.
         helper.setText(R.id.tv_name, item.getName())

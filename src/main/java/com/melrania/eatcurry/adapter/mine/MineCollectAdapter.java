@@ -14,7 +14,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
 import java.util.List;
 
 import base.common.app.utils.ImageLoader;
-import k.e.a.b_2;
+import com.bumptech.glide.Glide;
 
 /**
  * Collected items. Every row here is already collected, so the star is always drawn selected.
@@ -37,7 +37,7 @@ public class MineCollectAdapter extends BaseQuickAdapter<MineCollectListBean.Con
         ImageButton imageButton = helper.getView(R.id.ib_star);
         imageButton.setSelected(true);
 
-        b_2.e(mContext).a(item.getPicture()).a((RoundedImageView) helper.getView(R.id.iv_shop_img));
+        Glide.with(mContext).load(item.getPicture()).into((RoundedImageView) helper.getView(R.id.iv_shop_img));
         ImageLoader.with(mContext).loadImage(item.getHeadImage(), (CircleImageView) helper.getView(R.id.iv_head));
 
 

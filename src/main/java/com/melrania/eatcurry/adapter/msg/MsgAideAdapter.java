@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import java.util.List;
 
-import k.e.a.b_2;
+import com.bumptech.glide.Glide;
 
 /**
  * 消息->小助手
@@ -29,7 +29,7 @@ public class MsgAideAdapter extends BaseQuickAdapter<MsgAideBean.ContentBean, Ba
     @Override
     public void convert(@NonNull BaseViewHolder helper, MsgAideBean.ContentBean item) {
         RoundedImageView ivItem = helper.getView(R.id.ivItem);
-        b_2.e(mContext).a(item.getPicture()).a(ivItem);
+        Glide.with(mContext).load(item.getPicture()).into(ivItem);
         //设置标题
         helper.setText(R.id.tvTitle, item.getTitle())
                 .setText(R.id.tvTime, item.getCreateTime());

@@ -9,24 +9,24 @@ import com.melrania.eatcurry.R;
 import com.melrania.eatcurry.bean.home.HomeRecommendBean;
 import com.makeramen.roundedimageview.RoundedImageView;
 
-import f.b.h0;
-import f.b.i0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import java.util.List;
 
-import k.e.a.b_2;
+import com.bumptech.glide.Glide;
 import k.o.a.n.s0;
 
 /**
  * One row per subject. The layout passed to the constructor must contain riv_img.
  */
 public class RecommendColumnAdapter extends BaseQuickAdapter<HomeRecommendBean.SubjectListBean, BaseViewHolder> {
-    public RecommendColumnAdapter(int layoutResId, @i0 List<HomeRecommendBean.SubjectListBean> data) {
+    public RecommendColumnAdapter(int layoutResId, @Nullable List<HomeRecommendBean.SubjectListBean> data) {
         super(layoutResId,data);
     }
 
     @Override
-    public void convert(@h0 BaseViewHolder helper, HomeRecommendBean.SubjectListBean item) {
+    public void convert(@NonNull BaseViewHolder helper, HomeRecommendBean.SubjectListBean item) {
         // riv_img must be a RoundedImageView or this cast throws ClassCastException. After the
         // cast it is used only as an ImageView.
         ImageView imageView = (RoundedImageView) helper.getView(R.id.riv_img);
@@ -37,6 +37,6 @@ public class RecommendColumnAdapter extends BaseQuickAdapter<HomeRecommendBean.S
             // extra left margin for the first item only
             layoutParams.leftMargin = s0.a(mContext, 20.0F);
         }
-        b_2.e(mContext).a(item.getCover()).a(imageView);
+        Glide.with(mContext).load(item.getCover()).into(imageView);
     }
 }

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 
 import java.util.List;
 
-import k.e.a.b_2;
+import com.bumptech.glide.Glide;
 
 /*
  * 类描述:历史推荐商品ADAPTER
@@ -34,7 +34,7 @@ public class HistoryProductAdapter extends BaseQuickAdapter<HistoryGoodsBean.Con
                 .setText(R.id.tv_details, item.getDescription())
                 .setText(R.id.tv_price, "￥" + item.getPrice());
         // Expects getPictureList() to hold at least one entry; only the first picture is shown.
-        b_2.e(mContext).a(item.getPictureList().get(0)).a(((ImageView) helper.getView(R.id.iv_img)));
+        Glide.with(mContext).load(item.getPictureList().get(0)).into(((ImageView) helper.getView(R.id.iv_img)));
 
         SmoothCheckBox checkbox = helper.getView(R.id.checkbox);
         if (helper.getLayoutPosition() == selectedPosition) {

@@ -20,7 +20,7 @@ import androidx.annotation.NonNull;
 
 import java.util.ArrayList;
 
-import k.e.a.b_2;
+import com.bumptech.glide.Glide;
 import com.app.core.utils.ClickUtils;
 
 /**
@@ -87,9 +87,9 @@ public class ReleaseMediaAdapter extends RecyclerView.Adapter {
                 // used.
                 LocalMedia media = mediaList.get(position);
                 if (!TextUtils.isEmpty(media.getCompressPath())) {
-                    b_2.a(activity).a(media.getCompressPath()).a(vh.ivItem);
+                    Glide.with(activity).load(media.getCompressPath()).into(vh.ivItem);
                 } else {
-                    b_2.a(activity).a(media.getPath()).a(vh.ivItem);
+                    Glide.with(activity).load(media.getPath()).into(vh.ivItem);
                 }
                 break;
         }

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 
 import java.util.List;
 
-import k.e.a.b_2;
+import com.bumptech.glide.Glide;
 
 /**
  * 选择频道
@@ -33,7 +33,7 @@ public class SelectChannelAdapter extends BaseQuickAdapter<CommunityBean.Channel
 
     @Override
     public void convert(@NonNull BaseViewHolder helper, CommunityBean.ChannelListBean item) {
-        b_2.e(mContext).a(item.getIcon()).a((ImageView) helper.getView(R.id.ivItemTopic));
+        Glide.with(mContext).load(item.getIcon()).into((ImageView) helper.getView(R.id.ivItemTopic));
         helper.setText(R.id.tvTopicName, item.getName())
                 .setText(R.id.tvTopicJoinNum, item.getJoinNum() + "人次参与");
         TextView tvTopicJoin = helper.getView(R.id.tvTopicJoin);

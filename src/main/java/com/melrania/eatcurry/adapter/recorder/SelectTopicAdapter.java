@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 
 import java.util.List;
 
-import k.e.a.b_2;
+import com.bumptech.glide.Glide;
 
 /**
  * 选择话题
@@ -30,7 +30,7 @@ public class SelectTopicAdapter extends BaseQuickAdapter<CommunityBean.TopicList
 
     @Override
     public void convert(@NonNull BaseViewHolder helper, CommunityBean.TopicListBean item) {
-        b_2.e(mContext).a(item.getPicture()).a((ImageView) helper.getView(R.id.ivItemTopic));
+        Glide.with(mContext).load(item.getPicture()).into((ImageView) helper.getView(R.id.ivItemTopic));
         // Names are wrapped in hashes, so a topic named food shows as #food#.
         helper.setText(R.id.tvTopicName, "#" + item.getName() + "#")
                 .setText(R.id.tvTopicJoinNum, item.getJoinNum() + "人次参与");

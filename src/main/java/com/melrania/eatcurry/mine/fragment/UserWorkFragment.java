@@ -151,7 +151,7 @@ public class UserWorkFragment extends PresenterBaseFragment<ApiRequestPresenter>
                     presenter.loadLikedWorks(userId, page, pageSize);
                 } else {
                     presenter.loadWorksList(userId, page, pageSize);
-                    com.melrania.eatcurry.R(true);
+                    refreshLayout.setEnableLoadMore(true);
                 }
             }
 
@@ -162,7 +162,7 @@ public class UserWorkFragment extends PresenterBaseFragment<ApiRequestPresenter>
                     presenter.loadLikedWorks(userId, page, pageSize);
                 } else {
                     presenter.loadWorksList(userId, page, pageSize);
-                    com.melrania.eatcurry.R(true);
+                    refreshLayout.setEnableLoadMore(true);
                 }
             }
         });

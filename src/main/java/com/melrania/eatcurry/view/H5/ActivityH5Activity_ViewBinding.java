@@ -30,8 +30,8 @@ public class ActivityH5Activity_ViewBinding implements Unbinder {
     public ActivityH5Activity_ViewBinding(final ActivityH5Activity target, View source) {
         this.target = target;
 
-        target.webView = Utils.f(source, R.id.webView, "field 'webView'", ScrollX5WebView.class);
-        target.titleCenter = Utils.f(source, R.id.title_center, "field 'titleCenter'", TextView.class);
+        target.webView = Utils.findRequiredViewAsType(source, R.id.webView, "field 'webView'", ScrollX5WebView.class);
+        target.titleCenter = Utils.findRequiredViewAsType(source, R.id.title_center, "field 'titleCenter'", TextView.class);
         View view;
         view = Utils.findRequiredView(source, R.id.img_right, "method 'onClick'");
         img_upload_workView = view;

@@ -7,8 +7,8 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import c.b.i_2;
-import c.b.y0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import com.melrania.eatcurry.R;
 import com.melrania.eatcurry.view.widget.ScrollX5WebView;
@@ -19,12 +19,12 @@ public class BannerH5Activity_ViewBinding implements Unbinder {
     private View viewBackImg;
     private View viewImgRight;
 
-    @y0
+    @UiThread
     public BannerH5Activity_ViewBinding(BannerH5Activity target) {
         this(target, target.getWindow().getDecorView());
     }
 
-    @y0
+    @UiThread
     public BannerH5Activity_ViewBinding(final BannerH5Activity target, View source) {
         this.target = target;
 
@@ -50,7 +50,7 @@ public class BannerH5Activity_ViewBinding implements Unbinder {
     }
 
     @Override
-    @i_2
+    @CallSuper
     public void unbind() {
         BannerH5Activity target = this.target;
         if (target == null) throw new IllegalStateException("Bindings already cleared.");

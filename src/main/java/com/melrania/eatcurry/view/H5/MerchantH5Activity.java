@@ -34,7 +34,7 @@ import app.util.EventBusUtils;
 import app.util.ImageLoader;
 import app.common.core.util.UserUtils;
 
-import m.b.a.m_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.json.JSONObject;
 
@@ -239,7 +239,7 @@ public class MerchantH5Activity extends BaseActivity {
         super.onDestroy();
     }
 
-    @m_2
+    @Subscribe
     public void onEvent(UserAttentionEvent userAttentionEvent) {
         if (userInfo != null && userAttentionEvent.getUserId() == userInfo.getUserId() && userInfo.getUserId() != UserUtils.getUserId()) {
             userInfo.setIsFavorite(userAttentionEvent.isAttention() ? 2 : 1);

@@ -7,8 +7,8 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import c.b.i_2;
-import c.b.y0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import com.melrania.eatcurry.R;
 import com.melrania.eatcurry.view.widget.X5WebView;
@@ -27,12 +27,12 @@ public class MerchantH5Activity_ViewBinding implements Unbinder {
     private View viewIvShare;
     private View viewBackImg;
 
-    @y0
+    @UiThread
     public MerchantH5Activity_ViewBinding(MerchantH5Activity target) {
         this(target, target.getWindow().getDecorView());
     }
 
-    @y0
+    @UiThread
     public MerchantH5Activity_ViewBinding(final MerchantH5Activity target, View source) {
         this.target = target;
 
@@ -104,7 +104,7 @@ public class MerchantH5Activity_ViewBinding implements Unbinder {
     }
 
     @Override
-    @i_2
+    @CallSuper
     public void unbind() {
         MerchantH5Activity target = this.target;
         if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -31,7 +31,7 @@ import app.util.ClickFilterUtils;
 import app.util.EventBusUtils;
 import app.util.UserSession;
 
-import m.b.a.m_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.json.JSONObject;
 
@@ -154,7 +154,7 @@ public class ShareH5Activity extends BaseActivity {
         super.onDestroy();
     }
 
-    @m_2
+    @Subscribe
     public void onEvent(String s) {
         if (TextUtils.equals(s, "EVENT_PROMOTION_RELOAD")) {
             if (url != null && url.contains("promotion") && webView != null) webView.reload();

@@ -5,44 +5,44 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import c.b.i_2;
-import c.b.y0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import com.melrania.eatcurry.R;
 import com.melrania.eatcurry.view.widget.ScrollX5WebView;
 
-import e.c.c_2;
-import e.c.g_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class SimpleWebViewActivity_ViewBinding implements Unbinder {
   private SimpleWebViewActivity target;
 
   private View viewBackImg;
 
-  @y0
+  @UiThread
   public SimpleWebViewActivity_ViewBinding(SimpleWebViewActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @y0
+  @UiThread
   public SimpleWebViewActivity_ViewBinding(final SimpleWebViewActivity target, View source) {
     this.target = target;
 
     View view;
-    target.webView = g_2.f(source, R.id.webView, "field 'webView'", ScrollX5WebView.class);
-    target.titleCenter = g_2.f(source, R.id.title_center, "field 'titleCenter'", TextView.class);
-    view = g_2.e(source, R.id.back_img, "method 'onClick'");
+    target.webView = Utils.findRequiredViewAsType(source, R.id.webView, "field 'webView'", ScrollX5WebView.class);
+    target.titleCenter = Utils.findRequiredViewAsType(source, R.id.title_center, "field 'titleCenter'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.back_img, "method 'onClick'");
     viewBackImg = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     SimpleWebViewActivity target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

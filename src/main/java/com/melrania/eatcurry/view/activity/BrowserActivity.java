@@ -147,7 +147,7 @@ public class BrowserActivity extends ActivityUtils {
                     } else {
                         share = new ShareH5Popup(mContext, title, url);
                     }
-                    share.L();
+                    share.showPopupWindow();
                 }
                 break;
 

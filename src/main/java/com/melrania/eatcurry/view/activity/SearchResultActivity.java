@@ -306,9 +306,9 @@ public class SearchResultActivity extends BaseMvpActivity<UserPresenter> impleme
             }
         });
 
-        mSrlRefreshVideo.a(new OnRefreshLoadMoreListener() {
+        mSrlRefreshVideo.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(@NonNull RefreshLayout
+            public void onRefresh(@NonNull RefreshLayout
                                   refreshLayout) {
                 String search_video = mEtSearch.getText().toString().trim();
                 if (!TextUtils.isEmpty(search_video)) {
@@ -321,7 +321,7 @@ public class SearchResultActivity extends BaseMvpActivity<UserPresenter> impleme
             }
 
             @Override
-            public void b(@NonNull RefreshLayout
+            public void onLoadMore(@NonNull RefreshLayout
                                   refreshLayout) {
                 String search_video = mEtSearch.getText().toString();
                 if (!TextUtils.isEmpty(search_video)) {
@@ -361,8 +361,8 @@ public class SearchResultActivity extends BaseMvpActivity<UserPresenter> impleme
      */
     private void finishRefresh() {
         if (null != mSrlRefreshVideo) {
-            mSrlRefreshVideo.c();
-            mSrlRefreshVideo.f();
+            mSrlRefreshVideo.finishRefresh();
+            mSrlRefreshVideo.finishLoadMore();
         }
     }
 
@@ -475,9 +475,9 @@ public class SearchResultActivity extends BaseMvpActivity<UserPresenter> impleme
                     videoResult = (UserVideoListBean) data.getData();
                     if (null != videoResult) {
                         // The argument is true when the server reports no next page.
-                        mSrlRefreshVideo.a(!videoResult.isHasNextPage());
+                        mSrlRefreshVideo.setNoMoreData(!videoResult.isHasNextPage());
                         if (!videoResult.isHasNextPage()) {
-                            mSrlRefreshVideo.i();
+                            mSrlRefreshVideo.finishLoadMoreWithNoMoreData();
                         }
                         if (videoResult.getTotalSize() == 0) {
                             // This empty view lives inside the video adapter, below the header. It

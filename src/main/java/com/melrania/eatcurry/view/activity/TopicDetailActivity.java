@@ -252,7 +252,7 @@ public class TopicDetailActivity extends BaseMvpActivity<UserPresenter> implemen
                 colorTransitionPagerTitleView.setSelectedColor(getResources().getColor(R.color.black_101010));
                 colorTransitionPagerTitleView.setTextSize(18);
                 colorTransitionPagerTitleView.setText(tabTitles[index]);
-                colorTransitionPagerTitleView.setPadding(k.b0.e.b_2.a(40), 0, k.b0.e.b_2.a(40), 0);
+                colorTransitionPagerTitleView.setPadding(UIUtil.dip2px(context, 40), 0, UIUtil.dip2px(context, 40), 0);
                 colorTransitionPagerTitleView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -375,7 +375,7 @@ public class TopicDetailActivity extends BaseMvpActivity<UserPresenter> implemen
                 // A worksNum of 12 reads "共12篇内容", and a joinNum of 5 reads "5人次已参与".
                 tvTopicWorksNum.setText("共" + topicInfo.getWorksNum() + "篇内容");
                 tvTopicJoinNum.setText(topicInfo.getJoinNum() + "人次已参与");
-                k.e.a.b_2.a(mContext).a(topicInfo.getPicture()).a(ivTopicBg);
+                com.bumptech.glide.Glide.with(mContext).load(topicInfo.getPicture()).into(ivTopicBg);
                 if (topicInfo.isHasAward()) {
                     Drawable nav_up = getResources().getDrawable(R.mipmap.icon_prize);//右侧图片
                     Drawable nav_up2 = getResources().getDrawable(R.mipmap.icon_topic_white);//左侧图片
@@ -390,7 +390,7 @@ public class TopicDetailActivity extends BaseMvpActivity<UserPresenter> implemen
                 tvTopicDesc.setText(channelInfo.getDescription());
                 tvTopicWorksNum.setText("共" + channelInfo.getWorksNum() + "篇内容");
                 tvTopicJoinNum.setText(channelInfo.getJoinNum() + "人次已参与");
-                k.e.a.b_2.a(mContext).a(channelInfo.getPicture()).a(ivTopicBg);
+                com.bumptech.glide.Glide.with(mContext).load(channelInfo.getPicture()).into(ivTopicBg);
                 // A null talent list leaves the current row unchanged, while an empty one clears
                 // it.
                 if (channelInfo.getTalentList() != null) {

@@ -51,11 +51,11 @@ import androidx.annotation.Nullable;
 
 import java.util.ArrayList;
 
-import k.c0.a.b.e.d.e_2;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import k.k.a.c.b_2;
 
-import r.b.a.c_2;
-import r.b.a.m_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  *  ViewPager上下滚动视频简例
@@ -140,7 +140,7 @@ public class VideoListActivity extends BaseMvpActivity<UserPresenter> implements
         setContentView(R.layout.activity_video_list);
         ButterKnife.bind(this);
         // Paired with c_2.f().g(this) in onDestroy.
-        c_2.f().e(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -164,9 +164,9 @@ public class VideoListActivity extends BaseMvpActivity<UserPresenter> implements
 
     @Override
     public void onDestroy() {
-        c_2.f().g(this);
+        EventBus.getDefault().unregister(this);
         if (pagerAdapter != null) {
-            c_2.f().g(pagerAdapter);
+            EventBus.getDefault().unregister(pagerAdapter);
         }
         if (videoPlayer != null) {
             videoPlayer.release();
@@ -206,9 +206,9 @@ public class VideoListActivity extends BaseMvpActivity<UserPresenter> implements
                 super.onPageScrolled(position, positionOffset, positionOffsetPixels);
                 if (videoList != null && videoList.size() > 1) {
                     if (position == contents.size() - 1) {
-                        mSrlRefresh.o(true);
+                        mSrlRefresh.setEnableLoadMore(true);
                     } else {
-                        mSrlRefresh.o(false);
+                        mSrlRefresh.setEnableLoadMore(false);
                     }
                 }
                 // Direction is judged against the page where the drag began. With no change in
@@ -248,7 +248,7 @@ public class VideoListActivity extends BaseMvpActivity<UserPresenter> implements
         });
         // Pre-increment so the request asks for the page after the last one loaded. If
         // listInterface matches neither fragment, no request is made.
-        mSrlRefresh.a((e_2) refreshLayout -> {
+        mSrlRefresh.setOnLoadMoreListener((OnLoadMoreListener) refreshLayout -> {
             if (!TextUtils.isEmpty(listInterface) && listInterface.equals(UserHomepageVideoFragment.class.getCanonicalName())) {
                 presenter.getUserWorks(++page, pageSize, userId);
             } else if (!TextUtils.isEmpty(listInterface) && listInterface.equals(UserLinkVideoFragment.class.getCanonicalName())) {
@@ -394,11 +394,11 @@ public class VideoListActivity extends BaseMvpActivity<UserPresenter> implements
             // Both list endpoints are handled the same way.
             case "works/userWorks":
             case "works/likeWorks":
-                mSrlRefresh.f();
+                mSrlRefresh.finishLoadMore();
                 if (isSuccess(baseObjectBean)) {
                     UserVideoListBean listBean = (UserVideoListBean) baseObjectBean.getData();
                     if (!listBean.isHasNextPage()) {
-                        mSrlRefresh.k();
+                        mSrlRefresh.finishLoadMoreWithNoMoreData();
                     }
                     ArrayList<ContentBean> list = listBean.getContent();
                     // A null or empty page adds nothing and leaves the pager as it was.
@@ -427,7 +427,7 @@ public class VideoListActivity extends BaseMvpActivity<UserPresenter> implements
         Toast.makeText(this, e.getMessage(), Toast.LENGTH_SHORT).show();
     }
 
-    @m_2
+    @Subscribe
     public void onUserClick(String typeClick) {
         // Only the "left" value opens the author's homepage.
         if (typeClick.equals("left")) {
@@ -435,7 +435,7 @@ public class VideoListActivity extends BaseMvpActivity<UserPresenter> implements
         }
     }
 
-    @m_2
+    @Subscribe
     public void onCommentShow(CommentShowBean showBean) {
         commentShowing = showBean.isShowComment();
         if (!commentShowing) {
@@ -443,7 +443,7 @@ public class VideoListActivity extends BaseMvpActivity<UserPresenter> implements
         }
     }
 
-    @m_2
+    @Subscribe
     public void onVideoDeleted(DelMyVideoBean delMyVideoBean) {
         // Only the first video with a matching id is handled.
         for (int i = 0; i < contents.size(); i++) {

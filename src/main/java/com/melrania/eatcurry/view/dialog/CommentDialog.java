@@ -35,12 +35,12 @@ import com.melrania.eatcurry.view.activity.home.EmojiActivity;
 import com.melrania.eatcurry.view.widget.CommentExpandableListView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import f.b.h0;
+import androidx.annotation.NonNull;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import k.c0.a.b.e.d.e_2;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import lib.app.common.adapter.home.comment.CommentExpandAdapter;
 import lib.app.common.base.BaseActivity;
 import lib.app.common.net.ResponseCallback;
@@ -239,10 +239,10 @@ public class CommentDialog extends BaseDialog {
             if (childPosition != -1) {
                 //删除子评论
                 if (commentList.get(groupPosition).getReplyList().get(childPosition).getUserId() == userId) {
-                    f.c.a.d_2.a_2 builder = new f.c.a.d_2.a_2(activity);
-                    builder.b("警告");
-                    builder.a("您正在试图删除该条数据，确定删除吗？");
-                    builder.c("确定", (dialog, which) -> {
+                    androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(activity);
+                    builder.setTitle("警告");
+                    builder.setMessage("您正在试图删除该条数据，确定删除吗？");
+                    builder.setPositiveButton("确定", (dialog, which) -> {
                         // The delete request is sent and the reply is removed from the list
                         // straight away, without waiting for DeleteCallback. The result only shows
                         // a toast.
@@ -250,8 +250,8 @@ public class CommentDialog extends BaseDialog {
                         commentList.get(groupPosition).getReplyList().remove(childPosition);
                         adapter.notifyDataSetChanged();
                     });
-                    builder.a("取消", null);
-                    builder.c();
+                    builder.setNegativeButton("取消", null);
+                    builder.show();
                 }
             } else {
                 // This is set for every group long press, even when the delete prompt is not
@@ -259,10 +259,10 @@ public class CommentDialog extends BaseDialog {
                 isLongClick = true; //长按时，设置单次事件，防止展开事件和长按事件冲突
                 //删除父评论
                 if (commentList.get(groupPosition).getUserId() == userId) {
-                    f.c.a.d_2.a_2 builder = new f.c.a.d_2.a_2(activity);
-                    builder.b("警告");
-                    builder.a("您正在试图删除该条数据，确定删除吗？");
-                    builder.c("确定", new DialogInterface.OnClickListener() {
+                    androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(activity);
+                    builder.setTitle("警告");
+                    builder.setMessage("您正在试图删除该条数据，确定删除吗？");
+                    builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             // Positions were captured when the long press happened. The top-level
@@ -272,8 +272,8 @@ public class CommentDialog extends BaseDialog {
                             adapter.notifyDataSetChanged();
                         }
                     });
-                    builder.a("取消", null);
-                    builder.c();
+                    builder.setNegativeButton("取消", null);
+                    builder.show();
                 }
             }
             // The long press is left unconsumed, which is why the isLongClick flag is needed to
@@ -316,11 +316,11 @@ public class CommentDialog extends BaseDialog {
         ButterKnife.bind(this, contentView);
         //获取网络数据
         presenter = new CommentPresenter();
-        LoadingDialogUtil.show((f.c.a.e_2) activity);
+        LoadingDialogUtil.show((androidx.appcompat.app.AppCompatActivity) activity);
         presenter.getCommentList(page, pageSize, worksId, goodsId, activity, new CommentListCallback());
         // Each load-more call increments page before requesting, so page always holds the number
         // of the last page asked for.
-        mSrlRefresh.a((e_2) refreshLayout -> {
+        mSrlRefresh.setOnLoadMoreListener((OnLoadMoreListener) refreshLayout -> {
             presenter.getCommentList(++page, pageSize, worksId, goodsId, activity, new CommentListCallback());
         });
     }
@@ -379,7 +379,7 @@ public class CommentDialog extends BaseDialog {
 
         // The bundle keys must match what EmojiActivity reads. The positions come back in
         // CommentMsg to place the new item.
-        r.b.a.c_2.f().c(new CommentShowBean(true));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new CommentShowBean(true));
 
         Bundle bundle = new Bundle();
         bundle.putInt("group_position", groupPosition);
@@ -438,7 +438,7 @@ public class CommentDialog extends BaseDialog {
         return commentList;
     }
 
-    @r.b.a.m_2
+    @org.greenrobot.eventbus.Subscribe
     public void onCommentEvent(CommentMsg msg) {
         // Events for other works are ignored, because several dialogs may be registered at once.
         if (worksId != msg.getWorksId()) {
@@ -492,7 +492,7 @@ public class CommentDialog extends BaseDialog {
                 // with the server total.
                 commentCount++;
                 mTvCommentCount.setText("共有" + commentCount + "条评论");
-                mNeverScroll.b(0, 0);
+                mNeverScroll.smoothScrollTo(0, 0);
             } else {
                 //输入的内容为空
                 if (msg.getGroupPosition() == -1) {
@@ -519,13 +519,13 @@ public class CommentDialog extends BaseDialog {
         public void onSuccess(String url, String str) {
             LoadingDialogUtil.dismiss();
             if (mSrlRefresh != null) {
-                mSrlRefresh.f();
+                mSrlRefresh.finishLoadMore();
             }
             CommentListBean commentListBean = JsonUtil.fromJson(str, CommentListBean.class);
             if (commentListBean.getCode() == 200) {
                 // This check runs when the page just loaded is the last one the server reports.
                 if (commentListBean.getData().getTotalPage() == page) {
-                    mSrlRefresh.i();
+                    mSrlRefresh.finishLoadMoreWithNoMoreData();
                 }
                 // The server total overrides any local count and is broadcast with the works id,
                 // so other screens can show the same number.
@@ -556,7 +556,7 @@ public class CommentDialog extends BaseDialog {
         public void onFailure(String str) {
             LoadingDialogUtil.dismiss();
             if (mSrlRefresh != null) {
-                mSrlRefresh.f();
+                mSrlRefresh.finishLoadMore();
             }
             Toast.makeText(activity, str, Toast.LENGTH_SHORT).show();
         }
@@ -565,14 +565,14 @@ public class CommentDialog extends BaseDialog {
     /**
      * goodsId stays 0 with this constructor and is sent as such in every list request.
      */
-    public CommentDialog(@h0 Activity act, long worksId, OnCommentListener listener) {
+    public CommentDialog(@NonNull Activity act, long worksId, OnCommentListener listener) {
         super(act);
         this.activity = act;
         this.worksId = worksId;
         this.listener = listener;
     }
 
-    public CommentDialog(@h0 Activity act, long worksId, long goodsId, OnCommentListener listener) {
+    public CommentDialog(@NonNull Activity act, long worksId, long goodsId, OnCommentListener listener) {
         super(act);
         this.activity = act;
         this.worksId = worksId;

@@ -40,7 +40,7 @@ import app.common.core.util.ClickUtils;
 import app.common.core.util.NetworkUtils;
 import app.common.core.widget.indicator.ColorTitleView;
 
-import k.b0.e.b_2;
+import com.melrania.eatcurry.utils.DensityUtils;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.ViewPagerHelper;
@@ -125,7 +125,7 @@ public class HomeFragment extends BaseFragment<UserPresenter> implements BaseVie
                 // tab is active.
                 titleView.setNormalColor(getResources().getColor(R.color.black_101010));
                 titleView.setSelectedColor(getResources().getColor(R.color.black_101010));
-                titleView.setPadding(b_2.a(11), 0, b_2.a(11), 0);
+                titleView.setPadding(DensityUtils.dp2px(11), 0, DensityUtils.dp2px(11), 0);
                 titleView.setTextSize(15);
                 titleView.setText(titles[index]);
                 titleView.setOnClickListener(new View.OnClickListener() {

@@ -30,7 +30,7 @@ import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.msg.MsgService;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import f.b.i0;
+import androidx.annotation.Nullable;
 
 import app.common.mvp.base.BaseMvpFragment;
 import app.common.mvp.contract.MvpContract;
@@ -182,9 +182,9 @@ public class   MsgFragment extends BaseMvpFragment<MsgPresenter> implements MvpC
         }
     }
 
-    @i0
+    @Nullable
     @Override
-    public View onCreateView(LayoutInflater inflater, @i0 ViewGroup container, @i0 Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_msg, container, false);
         unbinder = ButterKnife.bind(this, view);
         return view;

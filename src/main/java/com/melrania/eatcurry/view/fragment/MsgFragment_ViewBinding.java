@@ -13,8 +13,8 @@ import butterknife.internal.Utils;
 import com.melrania.eatcurry.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import f.b.i_2;
-import f.b.w0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 public class MsgFragment_ViewBinding implements Unbinder {
 
@@ -27,7 +27,7 @@ public class MsgFragment_ViewBinding implements Unbinder {
     public View systemMsgView;
     public View assistantView;
 
-    @w0
+    @UiThread
     public MsgFragment_ViewBinding(MsgFragment target, View source) {
         this.target = target;
 
@@ -108,7 +108,7 @@ public class MsgFragment_ViewBinding implements Unbinder {
     }
 
     @Override
-    @i_2
+    @CallSuper
     public void unbind() {
         MsgFragment target = this.target;
         if (target == null) throw new IllegalStateException("Bindings already cleared.");

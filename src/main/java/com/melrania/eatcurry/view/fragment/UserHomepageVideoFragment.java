@@ -231,7 +231,7 @@ public class UserHomepageVideoFragment extends BaseFragment<UserPresenter> imple
     @Override
     public void initListeners(View view) {
         super.initListeners(view);
-        mSrlRefresh.e(0.5f);
+        mSrlRefresh.setDragRate(0.5f);
         mSrlRefresh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
@@ -301,8 +301,8 @@ public class UserHomepageVideoFragment extends BaseFragment<UserPresenter> imple
     private void finishRefreshing() {
         // The response can land after onDestroyView has nulled this field.
         if (mSrlRefresh != null) {
-            mSrlRefresh.c();
-            mSrlRefresh.f();
+            mSrlRefresh.finishRefresh();
+            mSrlRefresh.finishLoadMore();
         }
     }
 
@@ -335,7 +335,7 @@ public class UserHomepageVideoFragment extends BaseFragment<UserPresenter> imple
                     }
                     List<ContentBean> list = uvb.getContent();
                     if (!uvb.isHasNextPage()) {
-                        mSrlRefresh.i();
+                        mSrlRefresh.finishLoadMoreWithNoMoreData();
                     }
                     // A total of 0 shows the empty view. The owner gets a publish button that
                     // starts the permission flow.
@@ -355,7 +355,7 @@ public class UserHomepageVideoFragment extends BaseFragment<UserPresenter> imple
                     // updated.
                     if (list != null && list.size() > 0) {
                         for (int i = 0; i < list.size(); i++) {
-                            contentBeanDao.i(list.get(i));
+                            contentBeanDao.insertOrReplace(list.get(i));
                             userBeanDao.i(list.get(i).getUserBean());
                         }
                         // For example, page 1 replaces everything with up to 20 items, and page 3
@@ -389,7 +389,7 @@ public class UserHomepageVideoFragment extends BaseFragment<UserPresenter> imple
         }
         RxPermissions rxPermissions = new RxPermissions(this);
         rxPermissions
-                .d(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
+                .request(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
                 // 空的作用域，不会主动结束订阅
                 .as(AutoDispose.autoDisposable(new CompletableSource() {

@@ -185,7 +185,7 @@ public class UserLinkVideoFragment extends BaseFragment<UserPresenter> implement
     @Override
     public void initListeners(View view) {
         super.initListeners(view);
-        mSrlRefresh.e(0.2F);
+        mSrlRefresh.setDragRate(0.2F);
         mSrlRefresh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
@@ -261,7 +261,7 @@ public class UserLinkVideoFragment extends BaseFragment<UserPresenter> implement
 
                     List<ContentBean> newList = bean.getContent();
                     if (!bean.isHasNextPage()) {
-                        mSrlRefresh.i();
+                        mSrlRefresh.finishLoadMoreWithNoMoreData();
                     }
                     // A total of 0 shows the empty view, with different text for the user's own
                     // page and for someone else's.
@@ -354,8 +354,8 @@ public class UserLinkVideoFragment extends BaseFragment<UserPresenter> implement
      */
     private void finishRefresh() {
         if (mSrlRefresh != null) {
-            mSrlRefresh.f();
-            mSrlRefresh.c();
+            mSrlRefresh.finishLoadMore();
+            mSrlRefresh.finishRefresh();
         }
     }
 }

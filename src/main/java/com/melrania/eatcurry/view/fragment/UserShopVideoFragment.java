@@ -25,7 +25,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import k.c0.a.b.e.d.e_2;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
 import app.shared.core.base.BaseFragment;
 import app.shared.core.contract.BaseView;
@@ -112,7 +112,7 @@ public class UserShopVideoFragment extends BaseFragment<UserPresenter> implement
     public void initListeners(View view) {
         super.initListeners(view);
         // pageNum is advanced before the request is sent.
-        mSrlRefresh.a((e_2) refreshLayout -> presenter.loadShopGoods(++pageNum, pageSize, userId));
+        mSrlRefresh.setOnLoadMoreListener((OnLoadMoreListener) refreshLayout -> presenter.loadShopGoods(++pageNum, pageSize, userId));
         // Passes an empty string and the tapped item's id.
         adapter.setOnItemClickListener((adapter, view1, position) -> BuyNowActivity.start(context, "", goodsList.get(position).getId()));
     }
@@ -136,13 +136,13 @@ public class UserShopVideoFragment extends BaseFragment<UserPresenter> implement
                     // An empty page and a last page both reach the same a(true) call.
                     if (contentList != null && contentList.size() > 0) {
                         if (!bean.isHasNextPage()) {
-                            mSrlRefresh.a(true);
+                            mSrlRefresh.setNoMoreData(true);
                         }
                         // Appends the page, then hands the adapter the whole accumulated list.
                         goodsList.addAll(contentList);
                         adapter.setNewData(goodsList);
                     } else {
-                        mSrlRefresh.a(true);
+                        mSrlRefresh.setNoMoreData(true);
                     }
                 }
             }
@@ -160,6 +160,6 @@ public class UserShopVideoFragment extends BaseFragment<UserPresenter> implement
      * The null check covers calls that arrive after unbind has cleared the views.
      */
     private void finishRefresh() {
-        if (mSrlRefresh != null) mSrlRefresh.f();
+        if (mSrlRefresh != null) mSrlRefresh.finishLoadMore();
     }
 }

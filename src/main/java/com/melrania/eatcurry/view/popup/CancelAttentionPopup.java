@@ -11,7 +11,7 @@ import com.melrania.eatcurry.R;
 import app.util.ClickFilterUtils;
 import app.util.ButterKnifeUtil;
 
-import o.d.d.c_2;
+import razerdp.util.animation.AnimationHelper;
 
 import razerdp.basepopup.BasePopupWindow;
 
@@ -29,31 +29,31 @@ public class CancelAttentionPopup extends BasePopupWindow {
     public CancelAttentionPopup(Context context, View.OnClickListener clickListener) {
         super(context);
         this.clickListener = clickListener;
-        F1(80);
+        setPopupGravity(80);
         // Binding runs after clickListener is stored and after F1(80), against the view returned
         // by u().
-        ButterKnifeUtil.bindView(this, u());
+        ButterKnifeUtil.bindView(this, getContentView());
     }
 
     @Override
-    public View k0() {
-        return h(R.layout.popup_cancel_attention_layout);
+    public View onCreateContentView() {
+        return createPopupById(R.layout.popup_cancel_attention_layout);
     }
 
     @Override
-    public Animation l0() {
-        o.d.d.i_2 config = new o.d.d.i_2();
-        config.h(300L);
-        config.A(o.d.d.e_2.BOTTOM);
-        return c_2.a().e(config).f();
+    public Animation onCreateShowAnimation() {
+        razerdp.util.animation.TranslationConfig config = new razerdp.util.animation.TranslationConfig();
+        config.duration(300L);
+        config.from(razerdp.util.animation.Direction.BOTTOM);
+        return AnimationHelper.asAnimation().withTranslation(config).toShow();
     }
 
     @Override
-    public Animation p0() {
-        o.d.d.i_2 config = new o.d.d.i_2();
-        config.h(300L);
-        config.t(o.d.d.e_2.BOTTOM);
-        return c_2.a().e(config).h();
+    public Animation onCreateDismissAnimation() {
+        razerdp.util.animation.TranslationConfig config = new razerdp.util.animation.TranslationConfig();
+        config.duration(300L);
+        config.to(razerdp.util.animation.Direction.BOTTOM);
+        return AnimationHelper.asAnimation().withTranslation(config).toDismiss();
     }
 
     @OnClick({R.id.tvCancel, R.id.tvSure})
@@ -65,7 +65,7 @@ public class CancelAttentionPopup extends BasePopupWindow {
         }
         switch (v.getId()) {
             case R.id.tvCancel: {
-                p();
+                dismiss();
             }
             break;
             case R.id.tvSure: {
@@ -74,7 +74,7 @@ public class CancelAttentionPopup extends BasePopupWindow {
                 if (clickListener != null) {
                     clickListener.onClick(v);
                 }
-                p();
+                dismiss();
             }
             break;
         }

@@ -4,13 +4,13 @@ import android.view.View;
 
 import butterknife.Unbinder;
 
-import c.b.i_2;
-import c.b.y0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import com.melrania.eatcurry.R;
 
-import e.c.c_2;
-import e.c.g_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Both buttons forward to the same target.onClick, which tells them apart by view id.
@@ -22,31 +22,31 @@ public class CancelAttentionPopup_ViewBinding implements Unbinder {
 
   private View viewTvCancel;
 
-  @y0
+  @UiThread
   public CancelAttentionPopup_ViewBinding(final CancelAttentionPopup target, View source) {
     this.target = target;
 
     View view;
-    view = g_2.e(source, R.id.tvSure, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tvSure, "method 'onClick'");
     viewTvSure = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clicked) {
+      public void doClick(View clicked) {
         target.onClick(clicked);
       }
     });
-    view = g_2.e(source, R.id.tvCancel, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tvCancel, "method 'onClick'");
     viewTvCancel = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clicked) {
+      public void doClick(View clicked) {
         target.onClick(clicked);
       }
     });
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     // Unbinding is single-use; a second call throws here.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -16,7 +16,7 @@ import app.util.KeyboardUtils2;
 
 import java.util.List;
 
-import o.d.d.c_2;
+import razerdp.util.animation.AnimationHelper;
 
 import razerdp.basepopup.BasePopupWindow;
 
@@ -36,10 +36,10 @@ public class EarningFilterPop extends BasePopupWindow {
         super(context);
         this.selectedText = selectedText;
         this.filterListener = filterListener;
-        ButterKnifeUtil.bindView(this, u());
+        ButterKnifeUtil.bindView(this, getContentView());
         // Every TextView under u() whose text equals selectedText is marked selected, and all
         // others are unselected. A null selectedText selects none.
-        List<View> keyboardTextViewGroup = KeyboardUtils2.getAllChildViews(u());
+        List<View> keyboardTextViewGroup = KeyboardUtils2.getAllChildViews(getContentView());
         for (View textView : keyboardTextViewGroup) {
             if (textView instanceof TextView) {
                 TextView view = (TextView) textView;
@@ -50,29 +50,29 @@ public class EarningFilterPop extends BasePopupWindow {
     }
 
     @Override
-    public View k0() {
-        return h(R.layout.pop_earning_filter_layout);
+    public View onCreateContentView() {
+        return createPopupById(R.layout.pop_earning_filter_layout);
     }
 
     @Override
-    public Animation l0() {
+    public Animation onCreateShowAnimation() {
         // onPopupShow fires from the show animation getter, so it runs each time l0() is called,
         // before the animation starts.
         if (null != filterListener) {
             filterListener.onPopupShow();
         }
-        o.d.d.i_2 config = new o.d.d.i_2();
-        config.h(300L);
-        config.A(o.d.d.e_2.TOP);
-        return c_2.a().e(config).f();
+        razerdp.util.animation.TranslationConfig config = new razerdp.util.animation.TranslationConfig();
+        config.duration(300L);
+        config.from(razerdp.util.animation.Direction.TOP);
+        return AnimationHelper.asAnimation().withTranslation(config).toShow();
     }
 
     @Override
-    public Animation p0() {
-        o.d.d.i_2 config = new o.d.d.i_2();
-        config.h(300L);
-        config.t(o.d.d.e_2.TOP);
-        return c_2.a().e(config).h();
+    public Animation onCreateDismissAnimation() {
+        razerdp.util.animation.TranslationConfig config = new razerdp.util.animation.TranslationConfig();
+        config.duration(300L);
+        config.to(razerdp.util.animation.Direction.TOP);
+        return AnimationHelper.asAnimation().withTranslation(config).toDismiss();
     }
 
     @OnClick({R.id.tvAllFilter, R.id.tvReleaseTime, R.id.tvCreateTime, R.id.tvPriceAmount, R.id.tvEarning, R.id.tvPayCount})
@@ -89,40 +89,40 @@ public class EarningFilterPop extends BasePopupWindow {
                 // The all option passes an empty orderBy; listeners must accept it alongside the
                 // column expressions below.
                 filterListener.onFilterSelected("", v.getText().toString());
-                p();
+                dismiss();
             }
             break;
             case R.id.tvReleaseTime: {
                 // orderBy strings go to the listener unchanged, so each must match exactly what
                 // the listener expects.
                 filterListener.onFilterSelected("mst.ats", v.getText().toString());
-                p();
+                dismiss();
             }
             break;
             case R.id.tvCreateTime: {
                 filterListener.onFilterSelected("cw.cts", v.getText().toString());
-                p();
+                dismiss();
             }
             break;
             case R.id.tvPriceAmount: {
                 filterListener.onFilterSelected("sum(oi.price)", v.getText().toString());
-                p();
+                dismiss();
             }
             break;
             case R.id.tvEarning: {
                 filterListener.onFilterSelected("sum(oi.price_raward)", v.getText().toString());
-                p();
+                dismiss();
             }
             break;
             case R.id.tvPayCount: {
                 filterListener.onFilterSelected("count(oi.order_no)", v.getText().toString());
-                p();
+                dismiss();
             }
             break;
             // None of the bound ids reaches here, but any other TextView routed to onClick still
             // gets p().
             default: {
-                p();
+                dismiss();
             }
         }
     }

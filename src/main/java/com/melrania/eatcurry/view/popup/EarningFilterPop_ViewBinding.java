@@ -5,13 +5,13 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import c.b.i_2;
-import c.b.y0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import com.melrania.eatcurry.R;
 
-import e.c.c_2;
-import e.c.g_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Six labels, each forwarding to target.onClick. The anonymous listeners capture target.
@@ -31,65 +31,65 @@ public class EarningFilterPop_ViewBinding implements Unbinder {
 
   private View viewTvPayCount;
 
-  @y0
+  @UiThread
   public EarningFilterPop_ViewBinding(final EarningFilterPop target, View source) {
     this.target = target;
 
     View view;
-    view = g_2.e(source, R.id.tvAllFilter, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tvAllFilter, "method 'onClick'");
     viewTvAllFilter = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clicked) {
+      public void doClick(View clicked) {
         // The clicked view passes through g_2.b with TextView.class before onClick, whose
         // parameter is TextView. Every id bound here must be a TextView in the layout.
-        target.onClick(g_2.b(clicked, "doClick", 0, "onClick", 0, TextView.class));
+        target.onClick(Utils.castParam(clicked, "doClick", 0, "onClick", 0, TextView.class));
       }
     });
-    view = g_2.e(source, R.id.tvReleaseTime, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tvReleaseTime, "method 'onClick'");
     viewTvReleaseTime = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clicked) {
-        target.onClick(g_2.b(clicked, "doClick", 0, "onClick", 0, TextView.class));
+      public void doClick(View clicked) {
+        target.onClick(Utils.castParam(clicked, "doClick", 0, "onClick", 0, TextView.class));
       }
     });
-    view = g_2.e(source, R.id.tvCreateTime, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tvCreateTime, "method 'onClick'");
     viewTvCreateTime = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clicked) {
-        target.onClick(g_2.b(clicked, "doClick", 0, "onClick", 0, TextView.class));
+      public void doClick(View clicked) {
+        target.onClick(Utils.castParam(clicked, "doClick", 0, "onClick", 0, TextView.class));
       }
     });
-    view = g_2.e(source, R.id.tvPriceAmount, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tvPriceAmount, "method 'onClick'");
     viewTvPriceAmount = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clicked) {
-        target.onClick(g_2.b(clicked, "doClick", 0, "onClick", 0, TextView.class));
+      public void doClick(View clicked) {
+        target.onClick(Utils.castParam(clicked, "doClick", 0, "onClick", 0, TextView.class));
       }
     });
-    view = g_2.e(source, R.id.tvEarning, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tvEarning, "method 'onClick'");
     viewTvEarning = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clicked) {
-        target.onClick(g_2.b(clicked, "doClick", 0, "onClick", 0, TextView.class));
+      public void doClick(View clicked) {
+        target.onClick(Utils.castParam(clicked, "doClick", 0, "onClick", 0, TextView.class));
       }
     });
-    view = g_2.e(source, R.id.tvPayCount, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tvPayCount, "method 'onClick'");
     viewTvPayCount = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clicked) {
-        target.onClick(g_2.b(clicked, "doClick", 0, "onClick", 0, TextView.class));
+      public void doClick(View clicked) {
+        target.onClick(Utils.castParam(clicked, "doClick", 0, "onClick", 0, TextView.class));
       }
     });
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     // Unbinding is single-use; a second call throws.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

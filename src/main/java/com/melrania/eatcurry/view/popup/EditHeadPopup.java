@@ -50,8 +50,8 @@ public class EditHeadPopup extends BasePopupWindow {
      */
     public EditHeadPopup(Context context) {
         super(context);
-        o(Gravity.BOTTOM);
-        ViewBinder.bind(this, d());
+        setPopupGravity(Gravity.BOTTOM);
+        ViewBinder.bind(this, getContentView());
 
         init();
     }
@@ -62,21 +62,21 @@ public class EditHeadPopup extends BasePopupWindow {
 
     // 淡入动画
     @Override
-    public Animation G() {
-        return a(0.0f, 1.0f, 500);
+    public Animation onCreateDismissAnimation() {
+        return getTranslateVerticalAnimation(0.0f, 1.0f, 500);
     }
 
     // 淡出动画
     @Override
-    public Animation I() {
-        return a(1.0f, 0.0f, 500);
+    public Animation onCreateShowAnimation() {
+        return getTranslateVerticalAnimation(1.0f, 0.0f, 500);
     }
 
     @Override
-    public View a() {
+    public View onCreateContentView() {
         // This layout is shared with MerchantsOnePhotoPopup and RecruitmentPhotoPopup, and all
         // three need it to hold btn_shoot and btn_local_upload.
-        return a(R.layout.popup_mine_edit_head);
+        return createPopupById(R.layout.popup_mine_edit_head);
     }
 
     @OnClick({R.id.btn_shoot, R.id.btn_local_upload})
@@ -90,12 +90,12 @@ public class EditHeadPopup extends BasePopupWindow {
                 // Camera and gallery share the configuration chain below; only the entry point
                 // differs.
                 pictureModel = PictureSelector
-                        .create(e())
+                        .create(getContext())
                         .openCamera(PictureMimeType.ofImage());
                 break;
             case R.id.btn_local_upload:
                 pictureModel = PictureSelector
-                        .create(e())
+                        .create(getContext())
                         .openGallery(PictureMimeType.ofImage());
                 break;
         }
@@ -105,9 +105,9 @@ public class EditHeadPopup extends BasePopupWindow {
         // ContextCompat uses e() as the Context here, so e() must return a non-null Context when a
         // button is tapped.
         cropStyle = new PictureCropParameterStyle(
-                ContextCompat.getColor(e(), R.color.white),
-                ContextCompat.getColor(e(), R.color.white),
-                ContextCompat.getColor(e(), R.color.black),
+                ContextCompat.getColor(getContext(), R.color.white),
+                ContextCompat.getColor(getContext(), R.color.white),
+                ContextCompat.getColor(getContext(), R.color.black),
                 true
         );
 
@@ -137,7 +137,7 @@ public class EditHeadPopup extends BasePopupWindow {
                 .forResult(188);
 
         // This is reached only after forResult has been called.
-        b();
+        dismiss();
     }
 
     public void setListener(EditHeadListener listener) {

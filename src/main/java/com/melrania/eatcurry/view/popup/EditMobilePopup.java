@@ -29,16 +29,16 @@ public class EditMobilePopup extends BasePopupWindow implements View.OnClickList
         this.newMobile = newMobile;
         this.mobile = mobile;
 
-        o(Gravity.BOTTOM);
+        setPopupGravity(Gravity.BOTTOM);
         init();
     }
 
     private void init() {
         TextView tvMobile, btnUpdateMobile, btnCancel;
 
-        tvMobile = b(R.id.tv_mobile);
-        btnUpdateMobile = b(R.id.btn_update_mobile);
-        btnCancel = b(R.id.btn_cancel);
+        tvMobile = findViewById(R.id.tv_mobile);
+        btnUpdateMobile = findViewById(R.id.btn_update_mobile);
+        btnCancel = findViewById(R.id.btn_cancel);
 
         tvMobile.setText(newMobile);
         btnUpdateMobile.setOnClickListener(this);
@@ -47,19 +47,19 @@ public class EditMobilePopup extends BasePopupWindow implements View.OnClickList
 
     // 淡入动画
     @Override
-    public Animation G() {
-        return a(0.0f, 1.0f, 500);
+    public Animation onCreateDismissAnimation() {
+        return getTranslateVerticalAnimation(0.0f, 1.0f, 500);
     }
 
     // 淡出动画
     @Override
-    public Animation I() {
-        return a(1.0f, 0.0f, 500);
+    public Animation onCreateShowAnimation() {
+        return getTranslateVerticalAnimation(1.0f, 0.0f, 500);
     }
 
     @Override
-    public View a() {
-        return a(R.layout.popup_edit_mobile);
+    public View onCreateContentView() {
+        return createPopupById(R.layout.popup_edit_mobile);
     }
 
     @Override
@@ -71,13 +71,13 @@ public class EditMobilePopup extends BasePopupWindow implements View.OnClickList
                 // sides together.
                 bundle.putString("account_updata_mobile", this.newMobile);
                 bundle.putString("account_mobile", this.mobile);
-                ((ActivityUtils) e()).startActivity(EditMobileActivity.class, bundle);
+                ((ActivityUtils) getContext()).startActivity(EditMobileActivity.class, bundle);
 
                 // This runs after the activity start has been requested.
-                b();
+                dismiss();
                 break;
             case R.id.btn_cancel:
-                b();
+                dismiss();
                 break;
         }
     }

@@ -12,7 +12,7 @@ import com.melrania.eatcurry.R;
 import app.util.ClickFilterUtils;
 import app.util.ButterKnifeUtil;
 
-import o.d.d.c_2;
+import razerdp.util.animation.AnimationHelper;
 
 import razerdp.basepopup.BasePopupWindow;
 
@@ -37,32 +37,32 @@ public class GoodStatusFilterPop extends BasePopupWindow {
     public GoodStatusFilterPop(Context context, StatusFilterListener statusListener) {
         super(context);
         this.statusListener = statusListener;
-        ButterKnifeUtil.bindView(this, u());
+        ButterKnifeUtil.bindView(this, getContentView());
     }
 
     @Override
-    public View k0() {
-        return h(R.layout.pop_good_status_filter_layout);
+    public View onCreateContentView() {
+        return createPopupById(R.layout.pop_good_status_filter_layout);
     }
 
     @Override
-    public Animation l0() {
+    public Animation onCreateShowAnimation() {
         // onPopupShow runs each time l0() builds the show animation, before the animation starts.
         if (null != statusListener) {
             statusListener.onPopupShow();
         }
-        o.d.d.i_2 config = new o.d.d.i_2();
-        config.h(300L);
-        config.A(o.d.d.e_2.TOP);
-        return c_2.a().e(config).f();
+        razerdp.util.animation.TranslationConfig config = new razerdp.util.animation.TranslationConfig();
+        config.duration(300L);
+        config.from(razerdp.util.animation.Direction.TOP);
+        return AnimationHelper.asAnimation().withTranslation(config).toShow();
     }
 
     @Override
-    public Animation p0() {
-        o.d.d.i_2 config = new o.d.d.i_2();
-        config.h(300L);
-        config.t(o.d.d.e_2.TOP);
-        return c_2.a().e(config).h();
+    public Animation onCreateDismissAnimation() {
+        razerdp.util.animation.TranslationConfig config = new razerdp.util.animation.TranslationConfig();
+        config.duration(300L);
+        config.to(razerdp.util.animation.Direction.TOP);
+        return AnimationHelper.asAnimation().withTranslation(config).toDismiss();
     }
 
     @OnClick({R.id.tvAllStatus, R.id.tvReleaseStatus, R.id.tvCheckingStatus, R.id.tvOfflineStatus, R.id.tvFailedStatus})
@@ -77,34 +77,34 @@ public class GoodStatusFilterPop extends BasePopupWindow {
         switch (v.getId()) {
             case R.id.tvAllStatus: {
                 statusListener.onStatusSelected(STATUS_ALL, v.getText().toString());
-                p();
+                dismiss();
             }
             break;
             case R.id.tvReleaseStatus: {
                 statusListener.onStatusSelected(STATUS_RELEASE, v.getText().toString());
-                p();
+                dismiss();
             }
             break;
             case R.id.tvCheckingStatus: {
                 statusListener.onStatusSelected(STATUS_CHECKING, v.getText().toString());
-                p();
+                dismiss();
             }
             break;
             // Case order differs from the numeric order: offline maps to 4 and failed to 3. Keep
             // each id paired with its constant.
             case R.id.tvOfflineStatus: {
                 statusListener.onStatusSelected(STATUS_OFFLINE, v.getText().toString());
-                p();
+                dismiss();
             }
             break;
             case R.id.tvFailedStatus: {
                 statusListener.onStatusSelected(STATUS_FAILED, v.getText().toString());
-                p();
+                dismiss();
             }
             break;
             // None of the bound ids reaches here; any other TextView still gets p().
             default: {
-                p();
+                dismiss();
             }
         }
     }

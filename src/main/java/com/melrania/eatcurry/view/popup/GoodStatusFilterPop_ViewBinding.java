@@ -5,13 +5,13 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import c.b.i_2;
-import c.b.y0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import com.melrania.eatcurry.R;
 
-import e.c.c_2;
-import e.c.g_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Five status labels, all forwarding to target.onClick. The anonymous listeners capture target.
@@ -29,57 +29,57 @@ public class GoodStatusFilterPop_ViewBinding implements Unbinder {
 
   private View viewTvFailedStatus;
 
-  @y0
+  @UiThread
   public GoodStatusFilterPop_ViewBinding(final GoodStatusFilterPop target, View source) {
     this.target = target;
 
     View view;
-    view = g_2.e(source, R.id.tvAllStatus, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tvAllStatus, "method 'onClick'");
     viewTvAllStatus = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clicked) {
+      public void doClick(View clicked) {
         // The clicked view passes through g_2.b with TextView.class before onClick(TextView), so
         // every id bound here must be a TextView.
-        target.onClick(g_2.b(clicked, "doClick", 0, "onClick", 0, TextView.class));
+        target.onClick(Utils.castParam(clicked, "doClick", 0, "onClick", 0, TextView.class));
       }
     });
-    view = g_2.e(source, R.id.tvReleaseStatus, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tvReleaseStatus, "method 'onClick'");
     viewTvReleaseStatus = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clicked) {
-        target.onClick(g_2.b(clicked, "doClick", 0, "onClick", 0, TextView.class));
+      public void doClick(View clicked) {
+        target.onClick(Utils.castParam(clicked, "doClick", 0, "onClick", 0, TextView.class));
       }
     });
-    view = g_2.e(source, R.id.tvOfflineStatus, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tvOfflineStatus, "method 'onClick'");
     viewTvOfflineStatus = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clicked) {
-        target.onClick(g_2.b(clicked, "doClick", 0, "onClick", 0, TextView.class));
+      public void doClick(View clicked) {
+        target.onClick(Utils.castParam(clicked, "doClick", 0, "onClick", 0, TextView.class));
       }
     });
-    view = g_2.e(source, R.id.tvCheckingStatus, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tvCheckingStatus, "method 'onClick'");
     viewTvCheckingStatus = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clicked) {
-        target.onClick(g_2.b(clicked, "doClick", 0, "onClick", 0, TextView.class));
+      public void doClick(View clicked) {
+        target.onClick(Utils.castParam(clicked, "doClick", 0, "onClick", 0, TextView.class));
       }
     });
-    view = g_2.e(source, R.id.tvFailedStatus, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tvFailedStatus, "method 'onClick'");
     viewTvFailedStatus = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clicked) {
-        target.onClick(g_2.b(clicked, "doClick", 0, "onClick", 0, TextView.class));
+      public void doClick(View clicked) {
+        target.onClick(Utils.castParam(clicked, "doClick", 0, "onClick", 0, TextView.class));
       }
     });
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     // Unbinding is single-use; a second call throws.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -26,9 +26,9 @@ import app.util.EventBusUtils;
 
 import java.util.ArrayList;
 
-import m.b.a.m_2;
+import org.greenrobot.eventbus.Subscribe;
 
-import o.d.d.c_2;
+import razerdp.util.animation.AnimationHelper;
 
 import razerdp.basepopup.BasePopupWindow;
 
@@ -50,8 +50,8 @@ public class GrowthTaskPopup extends BasePopupWindow {
     public GrowthTaskPopup(final Context context, final ArrayList<GrowthTaskBean.TaskBean> taskList) {
         super(context);
         EventBusUtils.register(this);
-        ButterKnifeUtil.bindView(this, u());
-        F1(80);
+        ButterKnifeUtil.bindView(this, getContentView());
+        setPopupGravity(80);
         taskRecycler.setLayoutManager(new TryCatchLinearlayoutManager(context, RecyclerView.VERTICAL, false));
         taskAdapter = new GrowthTaskAdapter(taskList);
         taskAdapter.bindToRecyclerView(taskRecycler);
@@ -71,7 +71,7 @@ public class GrowthTaskPopup extends BasePopupWindow {
 
                 case "每日签到": {
                     // Opens a second popup without calling p(), so this one stays open beneath it.
-                    new SignInPopup(context, false).S1();
+                    new SignInPopup(context, false).showPopupWindow();
                     break;
                 }
 
@@ -79,26 +79,26 @@ public class GrowthTaskPopup extends BasePopupWindow {
                     // The tab event is posted before p() and before the other activities are
                     // finished.
                     EventBusUtils.post(new TabChangeEvent(2));
-                    p();
+                    dismiss();
                     AppManager.getInstance().finishAllExceptMain();
                     break;
                 }
 
                 case "关注他人":
-                    v().startActivity(new Intent(v(), FoodieActivity.class));
-                    p();
+                    getContext().startActivity(new Intent(getContext(), FoodieActivity.class));
+                    dismiss();
                     break;
                 case "发布作品": {
-                    Intent intent = new Intent(v(), ReleaseBottomActivity.class);
-                    v().startActivity(intent);
-                    p();
+                    Intent intent = new Intent(getContext(), ReleaseBottomActivity.class);
+                    getContext().startActivity(intent);
+                    dismiss();
                     break;
                 }
                 case "点赞":
                 case "评论":
                 case "分享": {
                     EventBusUtils.post(new TabChangeEvent(0, 2));
-                    p();
+                    dismiss();
                     AppManager.getInstance().finishAllExceptMain();
                     break;
                 }
@@ -111,34 +111,34 @@ public class GrowthTaskPopup extends BasePopupWindow {
         if (ClickFilterUtils.isFastClick(v)) {
             return;
         }
-        p();
+        dismiss();
     }
 
     @Override
-    public View k0() {
-        return h(R.layout.popup_growth_task_layout);
+    public View onCreateContentView() {
+        return createPopupById(R.layout.popup_growth_task_layout);
     }
 
     @Override
-    public Animation l0() {
-        o.d.d.i_2 config = new o.d.d.i_2();
-        config.h(300L);
-        config.A(o.d.d.e_2.BOTTOM);
-        return c_2.a().e(config).f();
+    public Animation onCreateShowAnimation() {
+        razerdp.util.animation.TranslationConfig config = new razerdp.util.animation.TranslationConfig();
+        config.duration(300L);
+        config.from(razerdp.util.animation.Direction.BOTTOM);
+        return AnimationHelper.asAnimation().withTranslation(config).toShow();
     }
 
     @Override
-    public Animation p0() {
-        o.d.d.i_2 config = new o.d.d.i_2();
-        config.h(300L);
-        config.t(o.d.d.e_2.BOTTOM);
-        return c_2.a().e(config).h();
+    public Animation onCreateDismissAnimation() {
+        razerdp.util.animation.TranslationConfig config = new razerdp.util.animation.TranslationConfig();
+        config.duration(300L);
+        config.to(razerdp.util.animation.Direction.BOTTOM);
+        return AnimationHelper.asAnimation().withTranslation(config).toDismiss();
     }
 
     /**
      * Handles plain String events from the bus; only the growth value refresh string acts.
      */
-    @m_2
+    @Subscribe
     public void onEvent(String evt) {
         if (TextUtils.equals(evt, "EVENT_REFRESH_GROWTH_VALUE")) {
             if (null != taskAdapter) {

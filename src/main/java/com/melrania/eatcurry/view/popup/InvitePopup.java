@@ -40,13 +40,13 @@ import app.api.HttpClient;
 
 import f.o.a.m_2;
 
-import g.a.a1.b_2;
+import io.reactivex.observers.DefaultObserver;
 
 import java.util.Date;
 
-import o.d.d.c_2;
-import o.d.d.e_2;
-import o.d.d.i_2;
+import razerdp.util.animation.AnimationHelper;
+import razerdp.util.animation.Direction;
+import razerdp.util.animation.TranslationConfig;
 
 import razerdp.basepopup.BasePopupWindow;
 
@@ -84,30 +84,30 @@ public class InvitePopup extends BasePopupWindow {
      */
     public InvitePopup(Context context) {
         super(context);
-        ButterKnifeUtil.bindView(this,u());
-        F1(Gravity.BOTTOM);
+        ButterKnifeUtil.bindView(this,getContentView());
+        setPopupGravity(Gravity.BOTTOM);
         initViews();
     }
 
     @Override
-    public View k0() {
-        return h(R.layout.popup_sign_in_invite_layout);
+    public View onCreateContentView() {
+        return createPopupById(R.layout.popup_sign_in_invite_layout);
     }
 
     @Override
-    public Animation l0() {
-        i_2 mAnimationConfig = new i_2();
-        mAnimationConfig.h(300L);
-        mAnimationConfig.A(e_2.BOTTOM);
-        return c_2.a().e(mAnimationConfig).f();
+    public Animation onCreateShowAnimation() {
+        TranslationConfig mAnimationConfig = new TranslationConfig();
+        mAnimationConfig.duration(300L);
+        mAnimationConfig.from(Direction.BOTTOM);
+        return AnimationHelper.asAnimation().withTranslation(mAnimationConfig).toShow();
     }
 
     @Override
-    public Animation p0() {
-        i_2 mAnimationConfig = new i_2();
-        mAnimationConfig.h(300L);
-        mAnimationConfig.t(e_2.BOTTOM);
-        return c_2.a().e(mAnimationConfig).h();
+    public Animation onCreateDismissAnimation() {
+        TranslationConfig mAnimationConfig = new TranslationConfig();
+        mAnimationConfig.duration(300L);
+        mAnimationConfig.to(Direction.BOTTOM);
+        return AnimationHelper.asAnimation().withTranslation(mAnimationConfig).toDismiss();
     }
 
     /**
@@ -131,17 +131,17 @@ public class InvitePopup extends BasePopupWindow {
     private void loadSignInData(){
         HttpClient.getInstance().createService()
                 .getSignInBanner()
-                .O5(g.a.f1.b_2.d())
-                .l4(g.a.s0.d.a_2.c()).l(new b_2<BaseObjectBean>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new DefaultObserver<BaseObjectBean>() {
                     @Override
-                    public void e(@g.a.t0.f_2 BaseObjectBean model) {
+                    public void onNext(@io.reactivex.annotations.NonNull BaseObjectBean model) {
                         if(model.getCode() == 0){
                             BannerBean data = (BannerBean) model.getData();
                             if(data.getAppBannerViews() != null && data.getAppBannerViews().size() > 0) {
                                 BannerBean.AppBannerViewsBean bean = data.getAppBannerViews().get(0);
                                 if(bean != null) {
                                     // This key must match the one read in initViews.
-                                    CacheManager.get(InvitePopup.this.v()).put("SIGN_IN_DATA", bean);
+                                    CacheManager.get(InvitePopup.this.getContext()).put("SIGN_IN_DATA", bean);
                                     showBanner(bean,false);
                                 }else {
                                     showBanner(null,true);
@@ -161,7 +161,7 @@ public class InvitePopup extends BasePopupWindow {
                     }
 
                     @Override
-                    public void onError(@g.a.t0.f_2 Throwable e) {
+                    public void onError(@io.reactivex.annotations.NonNull Throwable e) {
 
                     }
                 });
@@ -172,9 +172,9 @@ public class InvitePopup extends BasePopupWindow {
         flSignInTop.getLayoutParams().height = bannerHeight;
         // Shows the banner cached by an earlier successful load right away. On first use this is
         // null, and showBanner(null, false) changes nothing until the network result arrives.
-        BannerBean.AppBannerViewsBean bannerBean = (BannerBean.AppBannerViewsBean) CacheManager.get(v()).getAsObject("SIGN_IN_DATA");
+        BannerBean.AppBannerViewsBean bannerBean = (BannerBean.AppBannerViewsBean) CacheManager.get(getContext()).getAsObject("SIGN_IN_DATA");
         showBanner(bannerBean,false);
-        ImageLoader.create(v()).loadAvatar(UserSession.getHeadImage(),ivAvator,"?x-oss-process=image/resize,p_80");
+        ImageLoader.create(getContext()).loadAvatar(UserSession.getHeadImage(),ivAvator,"?x-oss-process=image/resize,p_80");
         tvNickName.setText(UserSession.getNickName());
         // Day count runs from UserSession.getCts(), parsed as "yyyy-MM-dd HH:mm:ss", to now. For
         // example, an account created 10 days ago shows 10.
@@ -186,15 +186,15 @@ public class InvitePopup extends BasePopupWindow {
         // Runs once: the listener removes itself after the first layout. When the content is
         // within 15dp of the screen height, all padding is cleared. For example, 1910 px of
         // content on a 1920 px screen is within 15dp at any density of 1 or more.
-        u().getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+        getContentView().getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
-                int contentHeight = u().getHeight();
-                int screenHeight = DensityUtils2.getScreenHeight(v());
-                if(Math.abs(contentHeight - screenHeight) < DensityUtils2.dp2px(v(),15.0F)){
-                    u().setPadding(0,0,0,0);
+                int contentHeight = getContentView().getHeight();
+                int screenHeight = DensityUtils2.getScreenHeight(getContext());
+                if(Math.abs(contentHeight - screenHeight) < DensityUtils2.dp2px(getContext(),15.0F)){
+                    getContentView().setPadding(0,0,0,0);
                 }
-                u().getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                getContentView().getViewTreeObserver().removeOnGlobalLayoutListener(this);
             }
         });
     }
@@ -211,7 +211,7 @@ public class InvitePopup extends BasePopupWindow {
             tvTime.setText(DateUtils.formatMillis(System.currentTimeMillis(),"MM月dd日"));
         }else {
             if(bannerBean != null){
-                ImageLoader.create(v()).loadImageWithFade(bannerBean.getPicture(),ivSignInBg,"?x-oss-process=image/resize,p_80",false);
+                ImageLoader.create(getContext()).loadImageWithFade(bannerBean.getPicture(),ivSignInBg,"?x-oss-process=image/resize,p_80",false);
                 if(!TextUtils.isEmpty(bannerBean.getTitle())) {
                     tvSignInTipsTop.setText(bannerBean.getTitle());
                     tvTime.setText(DateUtils.formatMillis(System.currentTimeMillis(),"MM月dd日"));
@@ -228,10 +228,10 @@ public class InvitePopup extends BasePopupWindow {
         if(cachedBitmap == null || cachedBitmap.isRecycled()){
             cachedBitmap = captureBitmap();
         }
-        UMImage face = new UMImage(v(), cachedBitmap);
+        UMImage face = new UMImage(getContext(), cachedBitmap);
         face.compressFormat = Bitmap.CompressFormat.PNG;
-        face.setThumb(new UMImage(v(), cachedBitmap));
-        new ShareAction(v()).withMedia(face).setPlatform(platForm)
+        face.setThumb(new UMImage(getContext(), cachedBitmap));
+        new ShareAction(getContext()).withMedia(face).setPlatform(platForm)
                 .setCallback(new UMShareListener() {
                     @Override
                     public void onStart(SHARE_MEDIA platform) {
@@ -243,7 +243,7 @@ public class InvitePopup extends BasePopupWindow {
                                 break;
                             case QZONE:
                             case QQ:
-                                p();
+                                dismiss();
                                 break;
                         }
                     }
@@ -251,19 +251,19 @@ public class InvitePopup extends BasePopupWindow {
                     @Override
                     public void onResult(SHARE_MEDIA platForm) {
                         LogUtils.logInfo("share", "onResult");
-                        p();
+                        dismiss();
                     }
 
                     @Override
                     public void onError(SHARE_MEDIA platform, Throwable t) {
                         LogUtils.logInfo("share", "onError");
-                        p();
+                        dismiss();
                     }
 
                     @Override
                     public void onCancel(SHARE_MEDIA platform) {
                         LogUtils.logInfo("share", "onCancel");
-                        p();
+                        dismiss();
                     }
                 }).share();
     }
@@ -292,7 +292,7 @@ public class InvitePopup extends BasePopupWindow {
                 shareBitmap(SHARE_MEDIA.QQ);
                 break;
             case R.id.tvCancel:
-                p();
+                dismiss();
                 break;
             default:
                 break;

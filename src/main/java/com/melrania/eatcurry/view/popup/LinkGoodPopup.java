@@ -22,9 +22,9 @@ import app.util.ClickFilterUtils;
 
 import java.util.ArrayList;
 
-import o.d.d.c_2;
-import o.d.d.e_2;
-import o.d.d.i_2;
+import razerdp.util.animation.AnimationHelper;
+import razerdp.util.animation.Direction;
+import razerdp.util.animation.TranslationConfig;
 
 import razerdp.basepopup.BasePopupWindow;
 
@@ -53,15 +53,15 @@ public class LinkGoodPopup extends BasePopupWindow {
         this.selectedGoods.addAll(good);
         selectedCount = this.selectedGoods.size();
         this.selectListener = listener;
-        F1(Gravity.BOTTOM);
+        setPopupGravity(Gravity.BOTTOM);
         // Binding must come before initRecyclerView, which uses recyclerView and tvSelectCount.
-        ButterKnifeUtil.bindView(this,u());
+        ButterKnifeUtil.bindView(this,getContentView());
         initRecyclerView();
     }
 
     private void initRecyclerView(){
         updateCount();
-        recyclerView.setLayoutManager(new GridLayoutManager(v(),3));
+        recyclerView.setLayoutManager(new GridLayoutManager(getContext(),3));
         LinkGoodsPopAdapter adapter = new LinkGoodsPopAdapter(selectedGoods);
         adapter.bindToRecyclerView(recyclerView);
         adapter.setOnItemChildClickListener((baseAdapter, view, position) -> {
@@ -97,24 +97,24 @@ public class LinkGoodPopup extends BasePopupWindow {
     }
 
     @Override
-    public View k0() {
-        return h(R.layout.pop_link_good_selected);
+    public View onCreateContentView() {
+        return createPopupById(R.layout.pop_link_good_selected);
     }
 
     @Override
-    public Animation l0() {
-        i_2 mAnimationConfig = new i_2();
-        mAnimationConfig.h(300L);
-        mAnimationConfig.A(e_2.BOTTOM);
-        return c_2.a().e(mAnimationConfig).f();
+    public Animation onCreateShowAnimation() {
+        TranslationConfig mAnimationConfig = new TranslationConfig();
+        mAnimationConfig.duration(300L);
+        mAnimationConfig.from(Direction.BOTTOM);
+        return AnimationHelper.asAnimation().withTranslation(mAnimationConfig).toShow();
     }
 
     @Override
-    public Animation p0() {
-        i_2 mAnimationConfig = new i_2();
-        mAnimationConfig.h(300L);
-        mAnimationConfig.t(e_2.BOTTOM);
-        return c_2.a().e(mAnimationConfig).h();
+    public Animation onCreateDismissAnimation() {
+        TranslationConfig mAnimationConfig = new TranslationConfig();
+        mAnimationConfig.duration(300L);
+        mAnimationConfig.to(Direction.BOTTOM);
+        return AnimationHelper.asAnimation().withTranslation(mAnimationConfig).toDismiss();
     }
 
     @OnClick({R.id.tvSure})
@@ -124,7 +124,7 @@ public class LinkGoodPopup extends BasePopupWindow {
         }
         switch (view.getId()){
             case R.id.tvSure: {
-                p();
+                dismiss();
                 break;
             }
         }

@@ -29,26 +29,26 @@ public class LoginHelpPopup extends BasePopupWindow {
 
     public LoginHelpPopup(Context context) {
         super(context);
-        o(Gravity.BOTTOM);
+        setPopupGravity(Gravity.BOTTOM);
         // Without this binding neither button would reach onViewClicked.
-        ViewBinder.bind(this, d());
+        ViewBinder.bind(this, getContentView());
     }
 
     // 淡入动画
     @Override
-    public Animation G() {
-        return a(0.0f, 1.0f, 500);
+    public Animation onCreateDismissAnimation() {
+        return getTranslateVerticalAnimation(0.0f, 1.0f, 500);
     }
 
     // 淡出动画
     @Override
-    public Animation I() {
-        return a(1.0f, 0.0f, 500);
+    public Animation onCreateShowAnimation() {
+        return getTranslateVerticalAnimation(1.0f, 0.0f, 500);
     }
 
     @Override
-    public View a() {
-        return a(R.layout.popup_login_help);
+    public View onCreateContentView() {
+        return createPopupById(R.layout.popup_login_help);
     }
 
     @OnClick({R.id.btn_find_pwd, R.id.btn_cancel})
@@ -57,10 +57,10 @@ public class LoginHelpPopup extends BasePopupWindow {
             // The cast below throws ClassCastException unless e() is an ActivityUtils.
             case R.id.btn_find_pwd:
                 // 找回密码
-                ((ActivityUtils) e()).startActivity(LoginFindPwdActivity.class);
+                ((ActivityUtils) getContext()).startActivity(LoginFindPwdActivity.class);
                 break;
             case R.id.btn_cancel:
-                b();
+                dismiss();
                 break;
         }
     }

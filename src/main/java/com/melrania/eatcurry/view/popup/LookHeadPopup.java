@@ -26,13 +26,13 @@ public class LookHeadPopup extends BasePopupWindow {
     public LookHeadPopup(Context context, String url) {
         super(context);
         headUrl = url;
-        ButterKnifeUtil.bindView(this,u());
+        ButterKnifeUtil.bindView(this,getContentView());
         loadHead();
     }
     public LookHeadPopup(Context context,int resId){
         super(context);
         headResId = resId;
-        ButterKnifeUtil.bindView(this,u());
+        ButterKnifeUtil.bindView(this,getContentView());
         loadHead();
     }
 
@@ -42,20 +42,20 @@ public class LookHeadPopup extends BasePopupWindow {
      */
     private void loadHead(){
         if(!TextUtils.isEmpty(headUrl)){
-            ImageLoader.create(v()).loadImage(headUrl,mIvImg,"");
+            ImageLoader.create(getContext()).loadImage(headUrl,mIvImg,"");
         }
         else if(headResId != 0) {
-            ImageLoader.create(v()).loadResourceImage(headResId,mIvImg);
+            ImageLoader.create(getContext()).loadResourceImage(headResId,mIvImg);
         }
-        u().setOnClickListener(this::onPopupClick);
+        getContentView().setOnClickListener(this::onPopupClick);
     }
     private void onPopupClick(View view){
-        p();
+        dismiss();
     }
 
     @Override
-    public View k0() {
-        return h(R.layout.popup_look_head);
+    public View onCreateContentView() {
+        return createPopupById(R.layout.popup_look_head);
     }
 
 }

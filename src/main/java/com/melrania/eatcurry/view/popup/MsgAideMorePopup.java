@@ -38,8 +38,8 @@ public class MsgAideMorePopup extends BasePopupWindow {
      */
     public MsgAideMorePopup(Context context) {
         super(context);
-        o(Gravity.BOTTOM);
-        ViewBinder.bind(this, d());
+        setPopupGravity(Gravity.BOTTOM);
+        ViewBinder.bind(this, getContentView());
 
         init();
     }
@@ -50,19 +50,19 @@ public class MsgAideMorePopup extends BasePopupWindow {
 
     // 淡入动画
     @Override
-    public Animation G() {
-        return a(0.0f, 1.0f, 500);
+    public Animation onCreateDismissAnimation() {
+        return getTranslateVerticalAnimation(0.0f, 1.0f, 500);
     }
 
     // 淡出动画
     @Override
-    public Animation I() {
-        return a(1.0f, 0.0f, 500);
+    public Animation onCreateShowAnimation() {
+        return getTranslateVerticalAnimation(1.0f, 0.0f, 500);
     }
 
     @Override
-    public View a() {
-        return a(R.layout.popup_msg_aide_more);
+    public View onCreateContentView() {
+        return createPopupById(R.layout.popup_msg_aide_more);
     }
 
     @OnClick({R.id.btn_unfollow, R.id.btn_cancel})
@@ -74,12 +74,12 @@ public class MsgAideMorePopup extends BasePopupWindow {
                 if (listener != null) {
                     listener.onUnfollow();
 
-                    b();
+                    dismiss();
                 }
                 break;
             case R.id.btn_cancel:
                 // Cancel calls only b(); the listener is not told.
-                b();
+                dismiss();
                 break;
         }
     }

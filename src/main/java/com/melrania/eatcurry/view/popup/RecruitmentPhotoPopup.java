@@ -56,8 +56,8 @@ public class RecruitmentPhotoPopup extends BasePopupWindow {
      */
     public RecruitmentPhotoPopup(Context context, int maxSelectNum, List<LocalMedia> selectedMedia) {
         super(context);
-        o(Gravity.BOTTOM);
-        ViewBinder.bind(this, d());
+        setPopupGravity(Gravity.BOTTOM);
+        ViewBinder.bind(this, getContentView());
 
         this.maxSelectNum = maxSelectNum;
         this.selectedMedia = selectedMedia;
@@ -71,20 +71,20 @@ public class RecruitmentPhotoPopup extends BasePopupWindow {
 
     // 淡入动画
     @Override
-    public Animation G() {
-        return a(0.0f, 1.0f, 500);
+    public Animation onCreateDismissAnimation() {
+        return getTranslateVerticalAnimation(0.0f, 1.0f, 500);
     }
 
     // 淡出动画
     @Override
-    public Animation I() {
-        return a(1.0f, 0.0f, 500);
+    public Animation onCreateShowAnimation() {
+        return getTranslateVerticalAnimation(1.0f, 0.0f, 500);
     }
 
     @Override
-    public View a() {
+    public View onCreateContentView() {
         // Shares the edit-head layout; btn_shoot and btn_local_upload must remain in it.
-        return a(R.layout.popup_mine_edit_head);
+        return createPopupById(R.layout.popup_mine_edit_head);
     }
 
     @OnClick({R.id.btn_shoot, R.id.btn_local_upload})
@@ -93,9 +93,9 @@ public class RecruitmentPhotoPopup extends BasePopupWindow {
             case R.id.btn_shoot:
                 // A crop style is built only for the camera branch.
                 cropStyle = new PictureCropParameterStyle(
-                        ContextCompat.getColor(e(), R.color.white),
-                        ContextCompat.getColor(e(), R.color.white),
-                        ContextCompat.getColor(e(), R.color.black),
+                        ContextCompat.getColor(getContext(), R.color.white),
+                        ContextCompat.getColor(getContext(), R.color.white),
+                        ContextCompat.getColor(getContext(), R.color.black),
                         true
                 );
 
@@ -103,7 +103,7 @@ public class RecruitmentPhotoPopup extends BasePopupWindow {
                 // is built, so the directory is requested before the picker opens. The result
                 // returns under code 188.
                 PictureSelector
-                        .create(e())
+                        .create(getContext())
                         .openCamera(PictureMimeType.ofImage())                         // 进入相机模式
                         .theme(R.style.picture_white_style)                      // 主题样式设置
                         .setPictureCropStyle(cropStyle)
@@ -116,7 +116,7 @@ public class RecruitmentPhotoPopup extends BasePopupWindow {
                         .forResult(188);
 
                 // b() follows forResult in both branches.
-                b();
+                dismiss();
                 break;
             case R.id.btn_local_upload:
                 // For example, maxSelectNum 6 gives MULTIPLE with up to 6 images, and 1 gives
@@ -127,7 +127,7 @@ public class RecruitmentPhotoPopup extends BasePopupWindow {
                 // Uses the same compression threshold and cache path as the camera branch. It also
                 // shows a camera tile, hides GIFs, needs at least one pick and lays out 3 per row.
                 PictureSelector
-                        .create(e())
+                        .create(getContext())
                         .openGallery(PictureMimeType.ofImage())                 // 全部.PictureMimeType.ofAll()、图片.ofImage()、视频.ofVideo()、音频.ofAudio()
                         .theme(R.style.picture_white_style)                      // 主题样式设置
                         .imageEngine(ImageEngines.create())                                  // 图片加载引擎
@@ -148,7 +148,7 @@ public class RecruitmentPhotoPopup extends BasePopupWindow {
                         .compressSavePath(getCacheDir())
                         .forResult(188);
 
-                b();
+                dismiss();
                 break;
         }
     }

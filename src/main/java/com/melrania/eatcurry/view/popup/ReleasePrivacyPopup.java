@@ -31,28 +31,28 @@ public class ReleasePrivacyPopup extends BasePopupWindow {
 
     public ReleasePrivacyPopup(Context context) {
         super(context);
-        o(Gravity.BOTTOM);
+        setPopupGravity(Gravity.BOTTOM);
         // Binding runs before initView, because the three button fields stay null until it has
         // run.
-        BindUtils.bind(this, d());
+        BindUtils.bind(this, getContentView());
         initView();
     }
 
     @Override
-    public Animation G() {
-        return a(0.0F, 1.0F, 500);
+    public Animation onCreateDismissAnimation() {
+        return getTranslateVerticalAnimation(0.0F, 1.0F, 500);
     }
 
     @Override
-    public Animation I() {
+    public Animation onCreateShowAnimation() {
         // Uses the same range as G() in reverse, so the two should be changed together.
-        return a(1.0F, 0.0F, 500);
+        return getTranslateVerticalAnimation(1.0F, 0.0F, 500);
     }
 
 
     @Override
-    public View a() {
-        return a(R.layout.popup_release_privacy);
+    public View onCreateContentView() {
+        return createPopupById(R.layout.popup_release_privacy);
     }
 
     private void initView() {
@@ -74,7 +74,7 @@ public class ReleasePrivacyPopup extends BasePopupWindow {
                     break;
             }
         }
-        b();
+        dismiss();
     }
 
     public void setListener(PrivacySelectListener listener) {

@@ -9,8 +9,8 @@ import butterknife.internal.Utils;
 
 import com.melrania.eatcurry.R;
 
-import f.b.i_2;
-import f.b.w0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 /**
  * Connects the three privacy buttons to the popup's fields and to its single click handler; unbind
@@ -23,7 +23,7 @@ public class ReleasePrivacyPopup_ViewBinding implements Unbinder {
     public View viewBtnSelf;
     public View viewBtnFriends;
 
-    @w0
+    @UiThread
     public ReleasePrivacyPopup_ViewBinding(final ReleasePrivacyPopup target, View source) {
         this.target = target;
 
@@ -61,7 +61,7 @@ public class ReleasePrivacyPopup_ViewBinding implements Unbinder {
     }
 
     @Override
-    @i_2
+    @CallSuper
     public void unbind() {
         ReleasePrivacyPopup target = this.target;
         // Only the first unbind succeeds; target is cleared before anything else, so any repeat

@@ -27,23 +27,23 @@ public class SelStorePopup extends BasePopupWindow {
 
     public SelStorePopup(Context context) {
         super(context);
-        BindUtils.bind(this, d());
+        BindUtils.bind(this, getContentView());
     }
 
     @Override
-    public Animation G() {
+    public Animation onCreateDismissAnimation() {
         // Runs from 0 to -1, the opposite sign to ReleasePrivacyPopup; I() reverses it.
-        return a(0.0F, -1.0F, 200);
+        return getTranslateVerticalAnimation(0.0F, -1.0F, 200);
     }
 
     @Override
-    public Animation I() {
-        return a(-1.0F, 0.0F, 200);
+    public Animation onCreateShowAnimation() {
+        return getTranslateVerticalAnimation(-1.0F, 0.0F, 200);
     }
 
     @Override
-    public View a() {
-        return a(R.layout.popup_sel_store);
+    public View onCreateContentView() {
+        return createPopupById(R.layout.popup_sel_store);
     }
 
     @OnClick({R.id.tv_are, R.id.tv_no})
@@ -62,7 +62,7 @@ public class SelStorePopup extends BasePopupWindow {
                 }
                 break;
         }
-        b();
+        dismiss();
     }
 
     public void setListener(ConfirmListener listener) {

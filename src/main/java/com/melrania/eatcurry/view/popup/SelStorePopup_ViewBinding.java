@@ -9,8 +9,8 @@ import butterknife.internal.Utils;
 
 import com.melrania.eatcurry.R;
 
-import f.b.i_2;
-import f.b.w0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 /**
  * Binds tv_are and tv_no to the popup's fields and to its one click handler.
@@ -21,7 +21,7 @@ public class SelStorePopup_ViewBinding implements Unbinder {
     public View viewTvAre;
     public View viewTvNo;
 
-    @w0
+    @UiThread
     public SelStorePopup_ViewBinding(final SelStorePopup target, View source) {
         this.target = target;
 
@@ -51,7 +51,7 @@ public class SelStorePopup_ViewBinding implements Unbinder {
     }
 
     @Override
-    @i_2
+    @CallSuper
     public void unbind() {
         SelStorePopup target = this.target;
         // A second unbind throws here because target was set to null by the first.

@@ -22,9 +22,9 @@ import app.util.ButterKnifeUtil;
 import app.util.ImageLoader;
 import app.util.NetworkUtils;
 
-import o.d.d.c_2;
-import o.d.d.e_2;
-import o.d.d.i_2;
+import razerdp.util.animation.AnimationHelper;
+import razerdp.util.animation.Direction;
+import razerdp.util.animation.TranslationConfig;
 
 import razerdp.basepopup.BasePopupWindow;
 
@@ -42,37 +42,37 @@ public class ShareH5Popup extends BasePopupWindow {
     private String shareDescription;
     public ShareH5Popup(Context context) {
         super(context);
-        ButterKnifeUtil.bindView(this,u());
-        F1(Gravity.BOTTOM);
+        ButterKnifeUtil.bindView(this,getContentView());
+        setPopupGravity(Gravity.BOTTOM);
     }
 
     @Override
-    public void B0(@NonNull View contentView) {
-        super.B0(contentView);
+    public void onViewCreated(@NonNull View contentView) {
+        super.onViewCreated(contentView);
         // llBottom is hidden in the shared popup_share layout. If the layout lacks that id,
         // findViewById returns null and this line throws.
         contentView.findViewById(R.id.llBottom).setVisibility(View.GONE);
     }
 
     @Override
-    public View k0() {
-        return h(R.layout.popup_share);
+    public View onCreateContentView() {
+        return createPopupById(R.layout.popup_share);
     }
 
     @Override
-    public Animation l0() {
-        i_2 mAnimationConfig = new i_2();
-        mAnimationConfig.h(300L);
-        mAnimationConfig.A(e_2.BOTTOM);
-        return c_2.a().e(mAnimationConfig).f();
+    public Animation onCreateShowAnimation() {
+        TranslationConfig mAnimationConfig = new TranslationConfig();
+        mAnimationConfig.duration(300L);
+        mAnimationConfig.from(Direction.BOTTOM);
+        return AnimationHelper.asAnimation().withTranslation(mAnimationConfig).toShow();
     }
 
     @Override
-    public Animation p0() {
-        i_2 mAnimationConfig = new i_2();
-        mAnimationConfig.h(300L);
-        mAnimationConfig.t(e_2.BOTTOM);
-        return c_2.a().e(mAnimationConfig).h();
+    public Animation onCreateDismissAnimation() {
+        TranslationConfig mAnimationConfig = new TranslationConfig();
+        mAnimationConfig.duration(300L);
+        mAnimationConfig.to(Direction.BOTTOM);
+        return AnimationHelper.asAnimation().withTranslation(mAnimationConfig).toDismiss();
     }
     public void setShareUrl(String shareUrl) {
         this.shareUrl = shareUrl;
@@ -94,7 +94,7 @@ public class ShareH5Popup extends BasePopupWindow {
     public void onViewClicked(View view) {
         // Without a network every button, including cancel, only passes R.string.str_check_net to
         // m_2.q and returns.
-        if(!NetworkUtils.isNetworkAvailable(v())){
+        if(!NetworkUtils.isNetworkAvailable(getContext())){
             m_2.q(R.string.str_check_net);
             return;
         }
@@ -112,32 +112,32 @@ public class ShareH5Popup extends BasePopupWindow {
             web.setDescription(shareDescription);
         }
         if (TextUtils.isEmpty(shareThumbUrl)) {
-            web.setThumb(new UMImage(v(), R.mipmap.ic_launcher));
+            web.setThumb(new UMImage(getContext(), R.mipmap.ic_launcher));
         } else {
-            web.setThumb(new UMImage(v(), ImageLoader.create(v()).buildUrl(shareThumbUrl, "")));
+            web.setThumb(new UMImage(getContext(), ImageLoader.create(getContext()).buildUrl(shareThumbUrl, "")));
         }
-        ShareAction shareAction = new ShareAction(v());
+        ShareAction shareAction = new ShareAction(getContext());
         // Each share button sets its platform and calls p() before share() runs below. The default
         // case leaves the platform unset.
         switch (view.getId()) {
             case R.id.btn_cancel:
-                p();
+                dismiss();
                 break;
             case R.id.btn_share_wechat:
                 shareAction.setPlatform(SHARE_MEDIA.WEIXIN);
-                p();
+                dismiss();
                 break;
             case R.id.btn_share_circle:
                 shareAction.setPlatform(SHARE_MEDIA.WEIXIN_CIRCLE);
-                p();
+                dismiss();
                 break;
             case R.id.btn_share_qq:
                 shareAction.setPlatform(SHARE_MEDIA.QQ);
-                p();
+                dismiss();
                 break;
             case R.id.btn_share_qzone:
                 shareAction.setPlatform(SHARE_MEDIA.QZONE);
-                p();
+                dismiss();
                 break;
             default:
                 break;

@@ -4,13 +4,13 @@ import android.view.View;
 
 import butterknife.Unbinder;
 
-import c.b.i_2;
-import c.b.y0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import com.melrania.eatcurry.R;
 
-import e.c.c_2;
-import e.c.g_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binding for ShareH5Popup: five buttons, all routed to the same target.onViewClicked, which tells
@@ -33,57 +33,57 @@ public class ShareH5Popup_ViewBinding implements Unbinder {
    * Every listed id is looked up here. The field is kept only so a() can detach the listener
    * later.
    */
-  @y0
+  @UiThread
   public ShareH5Popup_ViewBinding(final ShareH5Popup target, View source) {
     this.target = target;
 
     View view;
     // The string names the member that uses the view, for the lookup's own messages.
-    view = g_2.e(source, R.id.btn_share_circle, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_share_circle, "method 'onViewClicked'");
     view7f0900f9 = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    view = g_2.e(source, R.id.btn_share_wechat, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_share_wechat, "method 'onViewClicked'");
     view7f0900fe = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    view = g_2.e(source, R.id.btn_share_qq, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_share_qq, "method 'onViewClicked'");
     view7f0900fc = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    view = g_2.e(source, R.id.btn_share_qzone, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_share_qzone, "method 'onViewClicked'");
     view7f0900fd = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    view = g_2.e(source, R.id.btn_cancel, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_cancel, "method 'onViewClicked'");
     view7f0900fb = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
   }
 
   @Override
-  @i_2
-  public void a() {
+  @CallSuper
+  public void unbind() {
     // a() may run only once. target is nulled first, so a second call throws instead of repeating
     // the detach.
     if (target == null) {

@@ -68,11 +68,11 @@ public class SharePopup extends BasePopupWindow {
             // when none is stored, and a failed record is ignored.
             if (content != null) {
                 presenter.recordShare(((Long) SpUtils.get("user_id", 0L)).longValue(),
-                        content.getId(), e(), new ResultCallback() {
+                        content.getId(), getContext(), new ResultCallback() {
                     @Override
                     public void onSuccess(String msg, String bodyData) {
                         // b() runs only after the share record succeeds.
-                        b();
+                        dismiss();
                     }
 
                     @Override
@@ -85,11 +85,11 @@ public class SharePopup extends BasePopupWindow {
         @Override
         public void onError(SHARE_MEDIA platform, Throwable t) {
             // The platform's error text is appended so the cause shows in the toast.
-            Toast.makeText(e(),"分享失败" + t.getLocalizedMessage(),Toast.LENGTH_LONG).show();
+            Toast.makeText(getContext(),"分享失败" + t.getLocalizedMessage(),Toast.LENGTH_LONG).show();
         }
         @Override
         public void onCancel(SHARE_MEDIA platform) {
-            Toast.makeText(e(), "已取消本次分享", Toast.LENGTH_LONG).show();
+            Toast.makeText(getContext(), "已取消本次分享", Toast.LENGTH_LONG).show();
         }
     };
 
@@ -99,7 +99,7 @@ public class SharePopup extends BasePopupWindow {
     public SharePopup(Context context, ContentBean bean) {
 
         super(context);
-        BindUtils.bind(this, d());
+        BindUtils.bind(this, getContentView());
 
         // content is dereferenced just below, so bean must not be null here even though
         // onViewClicked checks it later.
@@ -115,23 +115,23 @@ public class SharePopup extends BasePopupWindow {
         }
         presenter = new UserPresenter();
 
-        o(Gravity.BOTTOM);
+        setPopupGravity(Gravity.BOTTOM);
     }
 
     @Override
-    public Animation G() {
-        return a(0.0F, 1.0F, 500);
+    public Animation onCreateDismissAnimation() {
+        return getTranslateVerticalAnimation(0.0F, 1.0F, 500);
     }
 
     @Override
-    public Animation I() {
-        return a(1.0F, 0.0F, 500);
+    public Animation onCreateShowAnimation() {
+        return getTranslateVerticalAnimation(1.0F, 0.0F, 500);
     }
 
 
     @Override
-    public View a() {
-        return a(R.layout.popup_share);
+    public View onCreateContentView() {
+        return createPopupById(R.layout.popup_share);
     }
 
     @OnClick({R.id.btn_share_circle, R.id.btn_share_wechat, R.id.btn_share_qq,
@@ -141,13 +141,13 @@ public class SharePopup extends BasePopupWindow {
 
         // Every button, cancel included, is blocked without a network connection, and nothing else
         // in the handler runs then.
-        if (!NetworkUtils.isNetworkConnected(e())) {
-            Toast.makeText(e(), R.string.str_check_net,
+        if (!NetworkUtils.isNetworkConnected(getContext())) {
+            Toast.makeText(getContext(), R.string.str_check_net,
                     Toast.LENGTH_SHORT).show();
             return;
         }
         if (content == null) {
-            Toast.makeText(e(), R.string.str_not_get_video,
+            Toast.makeText(getContext(), R.string.str_not_get_video,
                     Toast.LENGTH_SHORT).show();
             return;
         }
@@ -161,95 +161,95 @@ public class SharePopup extends BasePopupWindow {
         }
         web.setTitle(content.getTitle());
         web.setDescription("我在吃咖APP 里遇到很多有趣的吃货 快来看看吧");
-        web.setThumb(new UMImage(e(), content.getPicture()));
+        web.setThumb(new UMImage(getContext(), content.getPicture()));
 
         boolean isLogin;
-        ShareAction action = new ShareAction(e());
+        ShareAction action = new ShareAction(getContext());
         switch (view.getId()) {
             case R.id.btn_share_circle:
                 // Each share target, delete and visibility needs login; without it the login
                 // screen opens and the method returns before the share call at the end.
                 isLogin = (Boolean) SpUtils.get("is_login", false);
                 if (!isLogin) {
-                    ((ActivityUtils) e()).openActivity(LoginVideoActivity.class);
+                    ((ActivityUtils) getContext()).openActivity(LoginVideoActivity.class);
                     return;
                 }
                 action.setPlatform(SHARE_MEDIA.WEIXIN_CIRCLE);
 
-                b();
+                dismiss();
                 break;
             case R.id.btn_share_wechat:
                 isLogin = (Boolean) SpUtils.get("is_login", false);
                 if (!isLogin) {
-                    ((ActivityUtils) e()).openActivity(LoginVideoActivity.class);
+                    ((ActivityUtils) getContext()).openActivity(LoginVideoActivity.class);
                     return;
                 }
                 action.setPlatform(SHARE_MEDIA.WEIXIN);
 
-                b();
+                dismiss();
                 break;
             case R.id.btn_share_qq:
                 isLogin = (Boolean) SpUtils.get("is_login", false);
                 if (!isLogin) {
-                    ((ActivityUtils) e()).openActivity(LoginVideoActivity.class);
+                    ((ActivityUtils) getContext()).openActivity(LoginVideoActivity.class);
                     return;
                 }
                 action.setPlatform(SHARE_MEDIA.QQ);
 
-                b();
+                dismiss();
                 break;
             case R.id.btn_share_weibo:
                 isLogin = (Boolean) SpUtils.get("is_login", false);
                 if (!isLogin) {
-                    ((ActivityUtils) e()).openActivity(LoginVideoActivity.class);
+                    ((ActivityUtils) getContext()).openActivity(LoginVideoActivity.class);
                     return;
                 }
                 action.setPlatform(SHARE_MEDIA.QZONE);
 
-                b();
+                dismiss();
                 break;
             case R.id.btn_save_photo:
                 // Only shows a toast; no share platform is set for this case.
-                Toast.makeText(e(), "暂未开放", Toast.LENGTH_SHORT).show();
+                Toast.makeText(getContext(), "暂未开放", Toast.LENGTH_SHORT).show();
                 break;
             case R.id.btn_copy_like:
                 Bundle bundle = new Bundle();
                 // The works id is passed under the key "u_video_id", which VideoReportActivity
                 // reads.
                 bundle.putLong("u_video_id", content.getId());
-                ((ActivityUtils) e()).openActivityWithExtras(VideoReportActivity.class, bundle);
-                b();
+                ((ActivityUtils) getContext()).openActivityWithExtras(VideoReportActivity.class, bundle);
+                dismiss();
                 break;
             case R.id.btn_delete:
                 isLogin = (Boolean) SpUtils.get("is_login", false);
                 if (!isLogin) {
-                    ((ActivityUtils) e()).openActivity(LoginVideoActivity.class);
+                    ((ActivityUtils) getContext()).openActivity(LoginVideoActivity.class);
                     return;
                 }
-                MessageDialog.show((f.c.a.e_2) e(), R.string.str_empty, R.string.str_hit_delete_video, R.string.str_confirm, R.string.str_cancel).setOkButton((baseDialog, v) -> {
+                MessageDialog.show((androidx.appcompat.app.AppCompatActivity) getContext(), R.string.str_empty, R.string.str_hit_delete_video, R.string.str_confirm, R.string.str_cancel).setOkButton((baseDialog, v) -> {
                     // The delete request is sent only when OK is pressed; DeleteWorksCallback
                     // receives this popup.
-                    presenter.deleteWorks(content.getId(), e(), new DeleteWorksCallback(this));
+                    presenter.deleteWorks(content.getId(), getContext(), new DeleteWorksCallback(this));
                     return false;
                 });
                 // b() runs as soon as the dialog is shown, before the user answers.
-                b();
+                dismiss();
                 break;
             case R.id.btn_see:
                 isLogin = (Boolean) SpUtils.get("is_login", false);
                 if (!isLogin) {
-                    ((ActivityUtils) e()).openActivity(LoginVideoActivity.class);
+                    ((ActivityUtils) getContext()).openActivity(LoginVideoActivity.class);
                     return;
                 }
                 // PrivacyHandler captures the works id now, so a later choice applies to the works
                 // this menu was opened for.
-                ReleasePrivacyPopup popup = new ReleasePrivacyPopup(e());
-                popup.L();
+                ReleasePrivacyPopup popup = new ReleasePrivacyPopup(getContext());
+                popup.showPopupWindow();
                 popup.setListener(new PrivacyHandler(content.getId()));
-                b();
+                dismiss();
                 break;
             case R.id.btn_cancel:
-                b();
+                dismiss();
                 break;
         }
         // Reached by every case that did not return; only the four share cases set a platform on
@@ -272,19 +272,19 @@ public class SharePopup extends BasePopupWindow {
 
         @Override
         public void onSelectSelf() {
-            presenter.setWorksPrivacy(2, videoId, e(),
+            presenter.setWorksPrivacy(2, videoId, getContext(),
                     new SettingResultCallback());
         }
 
         @Override
         public void onSelectFriends() {
-            presenter.setWorksPrivacy(1, videoId, e(),
+            presenter.setWorksPrivacy(1, videoId, getContext(),
                     new SettingResultCallback());
         }
 
         @Override
         public void onSelectOpen() {
-            presenter.setWorksPrivacy(0, videoId, e(),
+            presenter.setWorksPrivacy(0, videoId, getContext(),
                     new SettingResultCallback());
         }
 
@@ -299,22 +299,22 @@ public class SharePopup extends BasePopupWindow {
             public void onSuccess(String msg, String bodyData) {
                 // b() runs before the body is parsed, so it runs whatever the code turns out to
                 // be.
-                b();
+                dismiss();
                 BaseObjectBean bean = JsonUtils.fromJson(bodyData, BaseObjectBean.class);
                 if (bean.getCode() == 200) {
-                    Toast.makeText(e(), R.string.str_setting_success,
+                    Toast.makeText(getContext(), R.string.str_setting_success,
                             Toast.LENGTH_SHORT).show();
                 } else {
                     // A delivered response with a non-200 code is reported the same way as
                     // onFailure.
-                    Toast.makeText(e(), R.string.str_setting_failed,
+                    Toast.makeText(getContext(), R.string.str_setting_failed,
                             Toast.LENGTH_SHORT).show();
                 }
             }
 
             @Override
             public void onFailure(String msg) {
-                Toast.makeText(e(), R.string.str_setting_failed,
+                Toast.makeText(getContext(), R.string.str_setting_failed,
                         Toast.LENGTH_SHORT).show();
             }
         }

@@ -10,8 +10,8 @@ import butterknife.internal.Utils;
 
 import com.melrania.eatcurry.R;
 
-import f.b.i_2;
-import f.b.w0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 /**
  * Binds the nine SharePopup controls; all of them route to onViewClicked, which branches on view
@@ -30,7 +30,7 @@ public class SharePopup_ViewBinding implements Unbinder {
     public View viewBtnCancel;
     public View viewBtnSee;
 
-    @w0
+    @UiThread
     public SharePopup_ViewBinding(final SharePopup target, View source) {
         this.target = target;
 
@@ -125,7 +125,7 @@ public class SharePopup_ViewBinding implements Unbinder {
     }
 
     @Override
-    @i_2
+    @CallSuper
     public void unbind() {
         SharePopup target = this.target;
         // Only the first unbind succeeds; later calls throw here.

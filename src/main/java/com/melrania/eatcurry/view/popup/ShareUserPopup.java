@@ -27,9 +27,9 @@ import app.util.ImageLoader;
 import app.util.NetworkUtils;
 import app.util.UserSession;
 
-import o.d.d.c_2;
-import o.d.d.e_2;
-import o.d.d.i_2;
+import razerdp.util.animation.AnimationHelper;
+import razerdp.util.animation.Direction;
+import razerdp.util.animation.TranslationConfig;
 
 import razerdp.basepopup.BasePopupWindow;
 
@@ -75,37 +75,37 @@ public class ShareUserPopup extends BasePopupWindow {
     super(context);
     this.userId = userId;
     // Binding must come before the next line, which dereferences llBottom.
-    ButterKnifeUtil.bindView(this, u());
-    F1(Gravity.BOTTOM);
+    ButterKnifeUtil.bindView(this, getContentView());
+    setPopupGravity(Gravity.BOTTOM);
     // On the signed-in user's own page the bottom row is hidden. Any other id shows it explicitly.
     llBottom.setVisibility(UserSession.getUserId() == userId ? View.GONE : View.VISIBLE);
   }
 
   @Override
-  public Animation l0() {
-    i_2 config = new i_2();
-    config.h(300L);
-    config.A(e_2.BOTTOM);
-    return c_2.a().e(config).f();
+  public Animation onCreateShowAnimation() {
+    TranslationConfig config = new TranslationConfig();
+    config.duration(300L);
+    config.from(Direction.BOTTOM);
+    return AnimationHelper.asAnimation().withTranslation(config).toShow();
   }
 
   @Override
-  public Animation p0() {
-    i_2 config = new i_2();
-    config.h(300L);
-    config.t(e_2.BOTTOM);
-    return c_2.a().e(config).h();
+  public Animation onCreateDismissAnimation() {
+    TranslationConfig config = new TranslationConfig();
+    config.duration(300L);
+    config.to(Direction.BOTTOM);
+    return AnimationHelper.asAnimation().withTranslation(config).toDismiss();
   }
 
   @Override
-  public View k0() {
-    return h(R.layout.popup_share);
+  public View onCreateContentView() {
+    return createPopupById(R.layout.popup_share);
   }
 
   @OnClick({R.id.btn_share_circle, R.id.btn_share_wechat, R.id.btn_share_qq, R.id.btn_share_qzone, R.id.btn_report, R.id.btn_cancel})
   public void onViewClicked(View view) {
     // With no network nothing is built or shared. Only a toast is shown.
-    if (!NetworkUtils.isNetworkAvailable(v())) {
+    if (!NetworkUtils.isNetworkAvailable(getContext())) {
       m_2.q(R.string.str_check_net);
       return;
     }
@@ -113,33 +113,33 @@ public class ShareUserPopup extends BasePopupWindow {
     UMWeb webShare = new UMWeb(ApiPaths.h5BaseUrl + "user/" + userId);
     webShare.setTitle(title);
     webShare.setDescription(description);
-    webShare.setThumb(new UMImage(v(), ImageLoader.create(v()).buildUrl(picture, "")));
-    ShareAction shareAction = new ShareAction(v());
+    webShare.setThumb(new UMImage(getContext(), ImageLoader.create(getContext()).buildUrl(picture, "")));
+    ShareAction shareAction = new ShareAction(getContext());
     switch (view.getId()) {
       case R.id.btn_share_wechat:
         shareAction.setPlatform(SHARE_MEDIA.WEIXIN);
-        p();
+        dismiss();
         break;
       case R.id.btn_share_qq:
         shareAction.setPlatform(SHARE_MEDIA.QQ);
-        p();
+        dismiss();
         break;
       case R.id.btn_share_circle:
         shareAction.setPlatform(SHARE_MEDIA.WEIXIN_CIRCLE);
-        p();
+        dismiss();
         break;
       case R.id.btn_share_qzone:
         shareAction.setPlatform(SHARE_MEDIA.QZONE);
-        p();
+        dismiss();
         break;
       // The receiving activity reads the id under "INTENT_USER_ID".
       case R.id.btn_report:
-        v().startActivity(new Intent(v(), UserReportActivity.class)
+        getContext().startActivity(new Intent(getContext(), UserReportActivity.class)
           .putExtra("INTENT_USER_ID", userId));
-        p();
+        dismiss();
         break;
       case R.id.btn_cancel:
-        p();
+        dismiss();
         break;
     }
     shareAction.withMedia(webShare)

@@ -5,13 +5,13 @@ import android.widget.LinearLayout;
 
 import butterknife.Unbinder;
 
-import c.b.i_2;
-import c.b.y0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import com.melrania.eatcurry.R;
 
-import e.c.c_2;
-import e.c.g_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binding for ShareUserPopup. It fills the public llBottom field and routes six buttons, including
@@ -32,67 +32,67 @@ public class ShareUserPopup_ViewBinding implements Unbinder {
 
   private View view7f0900fa;
 
-  @y0
+  @UiThread
   public ShareUserPopup_ViewBinding(final ShareUserPopup target, View source) {
     this.target = target;
 
     View view;
     // This is a required field lookup checked against LinearLayout. The popup's constructor uses
     // llBottom right after binding.
-    target.llBottom = g_2.f(source, R.id.llBottom, "field 'llBottom'", LinearLayout.class);
-    view = g_2.e(source, R.id.btn_share_circle, "method 'onViewClicked'");
+    target.llBottom = Utils.findRequiredViewAsType(source, R.id.llBottom, "field 'llBottom'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.btn_share_circle, "method 'onViewClicked'");
     view7f0900f9 = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    view = g_2.e(source, R.id.btn_share_wechat, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_share_wechat, "method 'onViewClicked'");
     view7f0900fe = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    view = g_2.e(source, R.id.btn_share_qq, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_share_qq, "method 'onViewClicked'");
     view7f0900fc = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    view = g_2.e(source, R.id.btn_share_qzone, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_share_qzone, "method 'onViewClicked'");
     view7f0900fd = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    view = g_2.e(source, R.id.btn_report, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_report, "method 'onViewClicked'");
     view7f0900fa = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    view = g_2.e(source, R.id.btn_cancel, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_cancel, "method 'onViewClicked'");
     view7f0900fb = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
   }
 
   @Override
-  @i_2
-  public void a() {
+  @CallSuper
+  public void unbind() {
     // A local copy is kept so llBottom can still be cleared after this.target is nulled.
     ShareUserPopup target = this.target;
     // A second call throws, because target was already nulled by the first.

@@ -31,13 +31,13 @@ import app.util.ImageLoader;
 import app.util.NetworkUtils;
 import app.util.UserSession;
 
-import g.a.a1.b_2;
-import g.a.s0.d.a_2;
-import g.a.t0.f_2;
+import io.reactivex.observers.DefaultObserver;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.annotations.NonNull;
 
-import o.d.d.c_2;
-import o.d.d.e_2;
-import o.d.d.i_2;
+import razerdp.util.animation.AnimationHelper;
+import razerdp.util.animation.Direction;
+import razerdp.util.animation.TranslationConfig;
 
 import razerdp.basepopup.BasePopupWindow;
 
@@ -70,11 +70,11 @@ public class ShareWorkPopup extends BasePopupWindow {
       // Fire and forget: the response body and any failure are both ignored, and the user sees
       // nothing.
       HttpClient.getInstance().createService().reportShare()
-        .O5(g.a.f1.b_2.d())
-        .l4(a_2.c())
-        .l(new b_2<BaseObjectBean>() {
+        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(new DefaultObserver<BaseObjectBean>() {
           @Override
-          public void e(@f_2 BaseObjectBean baseObjectBean) {
+          public void onNext(@NonNull BaseObjectBean baseObjectBean) {
           }
 
           @Override
@@ -82,7 +82,7 @@ public class ShareWorkPopup extends BasePopupWindow {
           }
 
           @Override
-          public void onError(@f_2 Throwable e) {
+          public void onError(@NonNull Throwable e) {
           }
         });
     }
@@ -97,9 +97,9 @@ public class ShareWorkPopup extends BasePopupWindow {
    */
   public ShareWorkPopup(Context context, WorksListBean work) {
     super(context);
-    ButterKnifeUtil.bindView(this, u());
+    ButterKnifeUtil.bindView(this, getContentView());
     this.work = work;
-    F1(Gravity.BOTTOM);
+    setPopupGravity(Gravity.BOTTOM);
     // Only the owner's own work hides the bottom row. Otherwise llBottom keeps the visibility it
     // was inflated with.
     if (work.getUserId() == UserSession.getUserId()) {
@@ -108,31 +108,31 @@ public class ShareWorkPopup extends BasePopupWindow {
   }
 
   @Override
-  public Animation l0() {
-    i_2 config = new i_2();
-    config.h(300L);
-    config.A(e_2.BOTTOM);
-    return c_2.a().e(config).f();
+  public Animation onCreateShowAnimation() {
+    TranslationConfig config = new TranslationConfig();
+    config.duration(300L);
+    config.from(Direction.BOTTOM);
+    return AnimationHelper.asAnimation().withTranslation(config).toShow();
   }
 
   @Override
-  public Animation p0() {
-    i_2 config = new i_2();
-    config.h(300L);
-    config.t(e_2.BOTTOM);
-    return c_2.a().e(config).h();
+  public Animation onCreateDismissAnimation() {
+    TranslationConfig config = new TranslationConfig();
+    config.duration(300L);
+    config.to(Direction.BOTTOM);
+    return AnimationHelper.asAnimation().withTranslation(config).toDismiss();
   }
 
   @Override
-  public View k0() {
-    return h(R.layout.popup_share);
+  public View onCreateContentView() {
+    return createPopupById(R.layout.popup_share);
   }
 
   @OnClick({R.id.btn_share_circle, R.id.btn_share_wechat, R.id.btn_share_qq, R.id.btn_share_qzone, R.id.btn_report, R.id.btn_cancel})
   public void onViewClicked(View view) {
     // A second tap on the same view within 1000 ms is dropped, so one tap cannot start two shares.
     if (ClickFilterUtils.isFastClickWithin(view, 1000)) return;
-    if (!NetworkUtils.isNetworkAvailable(v())) {
+    if (!NetworkUtils.isNetworkAvailable(getContext())) {
       m_2.q(R.string.str_check_net);
       return;
     }
@@ -163,33 +163,33 @@ public class ShareWorkPopup extends BasePopupWindow {
     } else {
       webShare.setDescription(work.getDescription());
     }
-    webShare.setThumb(new UMImage(v(), ImageLoader.create(v()).buildUrl(work.getPicture(), "")));
-    ShareAction shareAction = new ShareAction(v());
+    webShare.setThumb(new UMImage(getContext(), ImageLoader.create(getContext()).buildUrl(work.getPicture(), "")));
+    ShareAction shareAction = new ShareAction(getContext());
     switch (view.getId()) {
       case R.id.btn_share_wechat:
         shareAction.setPlatform(SHARE_MEDIA.WEIXIN);
-        p();
+        dismiss();
         break;
       case R.id.btn_share_qq:
         shareAction.setPlatform(SHARE_MEDIA.QQ);
-        p();
+        dismiss();
         break;
       case R.id.btn_share_circle:
         shareAction.setPlatform(SHARE_MEDIA.WEIXIN_CIRCLE);
-        p();
+        dismiss();
         break;
       case R.id.btn_share_qzone:
         shareAction.setPlatform(SHARE_MEDIA.QZONE);
-        p();
+        dismiss();
         break;
       case R.id.btn_report:
         // putExtra with a bean only compiles if WorksListBean is Serializable or Parcelable, so
         // keep it so.
-        v().startActivity(new Intent(v(), WorkReportActivity.class).putExtra("INTENT_BEAN", work));
-        p();
+        getContext().startActivity(new Intent(getContext(), WorkReportActivity.class).putExtra("INTENT_BEAN", work));
+        dismiss();
         break;
       case R.id.btn_cancel:
-        p();
+        dismiss();
         break;
     }
     shareAction.withMedia(webShare)

@@ -5,13 +5,13 @@ import android.widget.LinearLayout;
 
 import butterknife.Unbinder;
 
-import c.b.i_2;
-import c.b.y0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import com.melrania.eatcurry.R;
 
-import e.c.c_2;
-import e.c.g_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binding for ShareWorkPopup, the same six buttons and llBottom field as ShareUserPopup's binding.
@@ -31,66 +31,66 @@ public class ShareWorkPopup_ViewBinding implements Unbinder {
 
   private View view7f0900fa;
 
-  @y0
+  @UiThread
   public ShareWorkPopup_ViewBinding(final ShareWorkPopup target, View source) {
     this.target = target;
 
     View view;
     // llBottom must be set here. The popup's constructor may hide it immediately after binding.
-    target.llBottom = g_2.f(source, R.id.llBottom, "field 'llBottom'", LinearLayout.class);
-    view = g_2.e(source, R.id.btn_share_circle, "method 'onViewClicked'");
+    target.llBottom = Utils.findRequiredViewAsType(source, R.id.llBottom, "field 'llBottom'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.btn_share_circle, "method 'onViewClicked'");
     view7f0900f9 = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    view = g_2.e(source, R.id.btn_share_wechat, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_share_wechat, "method 'onViewClicked'");
     view7f0900fe = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    view = g_2.e(source, R.id.btn_share_qq, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_share_qq, "method 'onViewClicked'");
     view7f0900fc = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    view = g_2.e(source, R.id.btn_share_qzone, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_share_qzone, "method 'onViewClicked'");
     view7f0900fd = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    view = g_2.e(source, R.id.btn_report, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_report, "method 'onViewClicked'");
     view7f0900fa = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    view = g_2.e(source, R.id.btn_cancel, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_cancel, "method 'onViewClicked'");
     view7f0900fb = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
   }
 
   @Override
-  @i_2
-  public void a() {
+  @CallSuper
+  public void unbind() {
     // A local copy is kept so llBottom can be cleared on the popup after this.target is nulled.
     ShareWorkPopup target = this.target;
     // Unbinding twice throws rather than silently detaching again.

@@ -31,9 +31,9 @@ import app.util.DimensionUtils;
 import app.util.EventBusUtils;
 import app.util.ImageLoader;
 
-import g.a.a1.b_2;
-import g.a.s0.d.a_2;
-import g.a.t0.f_2;
+import io.reactivex.observers.DefaultObserver;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.annotations.NonNull;
 
 import razerdp.basepopup.BasePopupWindow;
 
@@ -64,8 +64,8 @@ public class SignInPopup extends BasePopupWindow {
   public SignInPopup(Context context, boolean signedIn) {
     super(context);
     this.signedIn = signedIn;
-    ButterKnifeUtil.bindView(this, u());
-    F1(Gravity.CENTER);
+    ButterKnifeUtil.bindView(this, getContentView());
+    setPopupGravity(Gravity.CENTER);
     initView(signedIn);
   }
 
@@ -116,11 +116,11 @@ public class SignInPopup extends BasePopupWindow {
    */
   private void requestBanners() {
     HttpClient.getInstance().createService().getSignInBanner()
-      .O5(g.a.f1.b_2.d())
-      .l4(a_2.c())
-      .l(new b_2<BaseObjectBean>() {
+      .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+      .observeOn(AndroidSchedulers.mainThread())
+      .subscribe(new DefaultObserver<BaseObjectBean>() {
         @Override
-        public void e(@f_2 BaseObjectBean baseObjectBean) {
+        public void onNext(@NonNull BaseObjectBean baseObjectBean) {
           if (baseObjectBean.getCode() != 0) {
             m_2.r(baseObjectBean.getMessage());
             showBanner(null, true);
@@ -129,7 +129,7 @@ public class SignInPopup extends BasePopupWindow {
             if ((bannerBean.getAppBannerViews() != null) && (bannerBean.getAppBannerViews().size() > 0)) {
               BannerBean.AppBannerViewsBean appBannerViewsBean = bannerBean.getAppBannerViews().get(0);
               if (appBannerViewsBean != null) {
-                CacheManager.of(SignInPopup.this.v()).put("SIGN_IN_DATA", appBannerViewsBean);
+                CacheManager.of(SignInPopup.this.getContext()).put("SIGN_IN_DATA", appBannerViewsBean);
                 showBanner(appBannerViewsBean, false);
               } else {
                 showBanner(null, true);
@@ -146,7 +146,7 @@ public class SignInPopup extends BasePopupWindow {
 
         // A transport error changes nothing, so the cached banner from initView stays on screen.
         @Override
-        public void onError(@f_2 Throwable e) {
+        public void onError(@NonNull Throwable e) {
         }
       });
   }
@@ -159,7 +159,7 @@ public class SignInPopup extends BasePopupWindow {
     }
     // The cached banner is shown before the request returns. With no cache, showBanner(null,
     // false) leaves the layout as inflated.
-    final BannerBean.AppBannerViewsBean cache = (BannerBean.AppBannerViewsBean) CacheManager.of(v()).get("SIGN_IN_DATA");
+    final BannerBean.AppBannerViewsBean cache = (BannerBean.AppBannerViewsBean) CacheManager.of(getContext()).get("SIGN_IN_DATA");
     showBanner(cache, false);
     requestBanners();
   }
@@ -176,7 +176,7 @@ public class SignInPopup extends BasePopupWindow {
       tvTimeTop.setText(DateUtils.formatMillis(System.currentTimeMillis(), "MM月dd日"));
     } else {
       if (bean != null) {
-        ImageLoader.create(v()).loadImageWithFade(bean.getPicture(), ivSignInBg, "?x-oss-process=image/resize,p_80", false);
+        ImageLoader.create(getContext()).loadImageWithFade(bean.getPicture(), ivSignInBg, "?x-oss-process=image/resize,p_80", false);
         if (!TextUtils.isEmpty(bean.getTitle())) {
           tvSignInTipsTop.setText(bean.getTitle());
           tvTimeTop.setText(DateUtils.formatMillis(System.currentTimeMillis(), "MM月dd日"));
@@ -186,8 +186,8 @@ public class SignInPopup extends BasePopupWindow {
   }
 
   @Override
-  public View k0() {
-    return h(R.layout.popup_sign_in_layout);
+  public View onCreateContentView() {
+    return createPopupById(R.layout.popup_sign_in_layout);
   }
 
   /**
@@ -197,11 +197,11 @@ public class SignInPopup extends BasePopupWindow {
   private void requestSignIn() {
     signedIn = true;
     HttpClient.getInstance().createService().signIn()
-      .O5(g.a.f1.b_2.d())
-      .l4(a_2.c())
-      .l(new b_2<BaseObjectBean>() {
+      .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+      .observeOn(AndroidSchedulers.mainThread())
+      .subscribe(new DefaultObserver<BaseObjectBean>() {
         @Override
-        public void e(@f_2 BaseObjectBean baseObjectBean) {
+        public void onNext(@NonNull BaseObjectBean baseObjectBean) {
           if (baseObjectBean.getCode() != 0) {
             signedIn = false;
             m_2.r(baseObjectBean.getMessage());
@@ -216,7 +216,7 @@ public class SignInPopup extends BasePopupWindow {
         }
 
         @Override
-        public void onError(@f_2 Throwable e) {
+        public void onError(@NonNull Throwable e) {
         }
       });
   }
@@ -227,7 +227,7 @@ public class SignInPopup extends BasePopupWindow {
     if (ClickFilterUtils.isFastClick(view)) return;
     switch (view.getId()) {
       case R.id.ivClose:
-        p();
+        dismiss();
         break;
       case R.id.ivSignInButton:
         // The flip animation starts together with the request and does not wait for the server's
@@ -236,9 +236,9 @@ public class SignInPopup extends BasePopupWindow {
           requestSignIn();
           playSignInAnimation();
         } else {
-          InvitePopup p = new InvitePopup(v());
-          p.S1();
-          p();
+          InvitePopup p = new InvitePopup(getContext());
+          p.showPopupWindow();
+          dismiss();
         }
         break;
     }

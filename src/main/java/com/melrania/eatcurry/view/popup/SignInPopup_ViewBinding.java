@@ -33,14 +33,14 @@ public class SignInPopup_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.flSignInTop = Utils.f(source, R.id.flSignInTop, "field 'flSignInTop'", RelativeLayout.class);
-    target.ivSignInBg = Utils.f(source, R.id.ivSignInBg, "field 'ivSignInBg'", RoundedImageView.class);
-    target.tvSignInTipsTop = Utils.f(source, R.id.tvSignInTipsTop, "field 'tvSignInTipsTop'", MediumTextView.class);
-    target.tvTimeTop = Utils.f(source, R.id.tvTimeTop, "field 'tvTimeTop'", MediumTextView.class);
+    target.flSignInTop = Utils.findRequiredViewAsType(source, R.id.flSignInTop, "field 'flSignInTop'", RelativeLayout.class);
+    target.ivSignInBg = Utils.findRequiredViewAsType(source, R.id.ivSignInBg, "field 'ivSignInBg'", RoundedImageView.class);
+    target.tvSignInTipsTop = Utils.findRequiredViewAsType(source, R.id.tvSignInTipsTop, "field 'tvSignInTipsTop'", MediumTextView.class);
+    target.tvTimeTop = Utils.findRequiredViewAsType(source, R.id.tvTimeTop, "field 'tvTimeTop'", MediumTextView.class);
     // findRequiredView fails when the layout lacks this id, so every id bound here must exist in
     // the inflated layout.
     view = Utils.findRequiredView(source, R.id.ivSignInButton, "field 'ivSignInButton' and method 'onClick'");
-    target.ivSignInButton = Utils.c(view, R.id.ivSignInButton, "field 'ivSignInButton'", AppCompatImageView.class);
+    target.ivSignInButton = Utils.castView(view, R.id.ivSignInButton, "field 'ivSignInButton'", AppCompatImageView.class);
     ivSignInButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -49,7 +49,7 @@ public class SignInPopup_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ivClose, "field 'ivClose' and method 'onClick'");
-    target.ivClose = Utils.c(view, R.id.ivClose, "field 'ivClose'", ImageView.class);
+    target.ivClose = Utils.castView(view, R.id.ivClose, "field 'ivClose'", ImageView.class);
     ivCloseView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -18,18 +18,18 @@ public class StoreTypePopup extends BasePopupWindow {
     }
 
     @Override
-    public Animation G() {
+    public Animation onCreateDismissAnimation() {
         // Same 0 to -1 range as SelStorePopup; I() reverses it.
-        return a(0.0F, -1.0F, 200);
+        return getTranslateVerticalAnimation(0.0F, -1.0F, 200);
     }
 
     @Override
-    public Animation I() {
-        return a(-1.0F, 0.0F, 200);
+    public Animation onCreateShowAnimation() {
+        return getTranslateVerticalAnimation(-1.0F, 0.0F, 200);
     }
 
     @Override
-    public View a() {
-        return a(R.layout.popup_store_type);
+    public View onCreateContentView() {
+        return createPopupById(R.layout.popup_store_type);
     }
 }

@@ -13,9 +13,9 @@ import com.melrania.eatcurry.view.widget.textview.MediumTextView;
 import app.util.ButterKnifeUtil;
 import app.util.ClickFilterUtils;
 
-import o.d.d.c_2;
-import o.d.d.e_2;
-import o.d.d.i_2;
+import razerdp.util.animation.AnimationHelper;
+import razerdp.util.animation.Direction;
+import razerdp.util.animation.TranslationConfig;
 
 import razerdp.basepopup.BasePopupWindow;
 
@@ -31,23 +31,23 @@ public class TwoButtonPopup extends BasePopupWindow {
         super(context);
         this.listener = listener;
         // Binding must come before setText, or tvSure is still null.
-        ButterKnifeUtil.bindView(this, this.u());
+        ButterKnifeUtil.bindView(this, this.getContentView());
         // 80 == Gravity.BOTTOM
-        this.F1(80);
+        this.setPopupGravity(80);
         this.tvSure.setText(sure);
     }
 
     @Override
-    public View k0() {
-        return this.h(R.layout.popup_bottom_two_button_layout);
+    public View onCreateContentView() {
+        return this.createPopupById(R.layout.popup_bottom_two_button_layout);
     }
 
     @Override
-    public Animation l0() {
-        i_2 config = new i_2();
-        config.h(300L);
-        config.A(e_2.BOTTOM);
-        return c_2.a().e(config).f();
+    public Animation onCreateShowAnimation() {
+        TranslationConfig config = new TranslationConfig();
+        config.duration(300L);
+        config.from(Direction.BOTTOM);
+        return AnimationHelper.asAnimation().withTranslation(config).toShow();
     }
 
     @OnClick({R.id.tvSure, R.id.tvCancel})
@@ -64,20 +64,20 @@ public class TwoButtonPopup extends BasePopupWindow {
                     this.listener.onConfirm();
                 }
 
-                this.p();
+                this.dismiss();
                 break;
             case R.id.tvCancel:
-                this.p();
+                this.dismiss();
         }
 
     }
 
     @Override
-    public Animation p0() {
-        i_2 config = new i_2();
-        config.h(300L);
-        config.t(e_2.BOTTOM);
-        return c_2.a().e(config).h();
+    public Animation onCreateDismissAnimation() {
+        TranslationConfig config = new TranslationConfig();
+        config.duration(300L);
+        config.to(Direction.BOTTOM);
+        return AnimationHelper.asAnimation().withTranslation(config).toDismiss();
     }
 
     public interface OnConfirmListener {

@@ -26,7 +26,7 @@ public class TwoButtonPopup_ViewBinding implements Unbinder {
     View view;
     // tvSure is both a field and a click target, so it is cast and stored as well as wired.
     view = Utils.findRequiredView(source, R.id.tvSure, "field 'tvSure' and method 'onClick'");
-    target.tvSure = Utils.c(view, R.id.tvSure, "field 'tvSure'", MediumTextView.class);
+    target.tvSure = Utils.castView(view, R.id.tvSure, "field 'tvSure'", MediumTextView.class);
     tvSureView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

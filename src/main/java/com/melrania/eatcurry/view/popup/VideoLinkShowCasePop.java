@@ -30,14 +30,14 @@ import app.util.ButterKnifeUtil;
 import app.util.DensityUtils2;
 import shared.app.core.ui.decoration.ListSpaceDecoration;
 
-import g.a.a1.b_2;
-import g.a.s0.d.a_2;
+import io.reactivex.observers.DefaultObserver;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.ArrayList;
 
-import o.d.d.c_2;
-import o.d.d.e_2;
-import o.d.d.i_2;
+import razerdp.util.animation.AnimationHelper;
+import razerdp.util.animation.Direction;
+import razerdp.util.animation.TranslationConfig;
 
 import razerdp.basepopup.BasePopupWindow;
 
@@ -57,13 +57,13 @@ public class VideoLinkShowCasePop extends BasePopupWindow {
         this.goods = goods;
         this.works = works;
         // 80 == Gravity.BOTTOM
-        this.F1(80);
+        this.setPopupGravity(80);
         // Multiplying before dividing keeps the integer result: a 1080 screen width gives 1080*4/5
         // = 864.
-        this.f1(DensityUtils2.getScreenWidth(context) * 4 / 5);
+        this.setHeight(DensityUtils2.getScreenWidth(context) * 4 / 5);
         // Binding must come first, because setupList and loadGoods both use tvTotal and
         // recyclerView.
-        ButterKnifeUtil.bindView(this, this.u());
+        ButterKnifeUtil.bindView(this, this.getContentView());
         // Without a preloaded list the goods are fetched for the work
         if (goods != null) {
             this.setupList();
@@ -77,7 +77,7 @@ public class VideoLinkShowCasePop extends BasePopupWindow {
     private void setupList() {
         // An empty list still builds the adapter and shows a total of zero.
         this.tvTotal.setText("共" + this.goods.size() + "件商品");
-        this.recyclerView.setLayoutManager(new TryCatchLinearlayoutManager(this.v(), 1, false));
+        this.recyclerView.setLayoutManager(new TryCatchLinearlayoutManager(this.getContext(), 1, false));
         this.recyclerView.addItemDecoration(new ListSpaceDecoration(1, 45.0F, false));
         VideoShowCaseAdapter adapter = new VideoShowCaseAdapter(this.goods);
         adapter.bindToRecyclerView(this.recyclerView);
@@ -94,14 +94,14 @@ public class VideoLinkShowCasePop extends BasePopupWindow {
 
         // The popup is dismissed before the detail page starts. works is read here on both paths,
         // so it must be set.
-        this.p();
-        this.v().startActivity((new Intent(this.v(), GoodDetailActivity.class)).putExtra("INTENT_ID", this.works.getWorksId()).putExtra("INTENT_SOURCEID", this.goods.get(position).getSourceId()).putExtra("INTENT_SPUID", this.goods.get(position).getSpuId()));
+        this.dismiss();
+        this.getContext().startActivity((new Intent(this.getContext(), GoodDetailActivity.class)).putExtra("INTENT_ID", this.works.getWorksId()).putExtra("INTENT_SOURCEID", this.goods.get(position).getSourceId()).putExtra("INTENT_SPUID", this.goods.get(position).getSpuId()));
     }
 
     private void loadGoods() {
-        HttpClient.getInstance().createService().getSpuByWorks(this.works.getWorksId()).O5(g.a.f1.b_2.d()).l4(a_2.c()).l(new b_2<BaseObjectBean>() {
+        HttpClient.getInstance().createService().getSpuByWorks(this.works.getWorksId()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new DefaultObserver<BaseObjectBean>() {
             @Override
-            public void e(@NonNull BaseObjectBean baseObjectBean) {
+            public void onNext(@NonNull BaseObjectBean baseObjectBean) {
                 // Only code 0 builds the list. An empty or missing goods list leaves the popup
                 // without a list or a total.
                 if (baseObjectBean.getCode() == 0) {
@@ -131,16 +131,16 @@ public class VideoLinkShowCasePop extends BasePopupWindow {
     }
 
     @Override
-    public View k0() {
-        return this.h(R.layout.pop_video_link_showcase_layout);
+    public View onCreateContentView() {
+        return this.createPopupById(R.layout.pop_video_link_showcase_layout);
     }
 
     @Override
-    public Animation l0() {
-        i_2 config = new i_2();
-        config.h(300L);
-        config.A(e_2.BOTTOM);
-        return c_2.a().e(config).f();
+    public Animation onCreateShowAnimation() {
+        TranslationConfig config = new TranslationConfig();
+        config.duration(300L);
+        config.from(Direction.BOTTOM);
+        return AnimationHelper.asAnimation().withTranslation(config).toShow();
     }
 
     @OnClick({R.id.ivClose})
@@ -151,16 +151,16 @@ public class VideoLinkShowCasePop extends BasePopupWindow {
 
         switch (view.getId()) {
             case R.id.ivClose:
-                this.p();
+                this.dismiss();
         }
 
     }
 
     @Override
-    public Animation p0() {
-        i_2 config = new i_2();
-        config.h(300L);
-        config.t(e_2.BOTTOM);
-        return c_2.a().e(config).h();
+    public Animation onCreateDismissAnimation() {
+        TranslationConfig config = new TranslationConfig();
+        config.duration(300L);
+        config.to(Direction.BOTTOM);
+        return AnimationHelper.asAnimation().withTranslation(config).toDismiss();
     }
 }

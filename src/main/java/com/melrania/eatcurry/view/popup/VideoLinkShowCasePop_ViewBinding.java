@@ -26,8 +26,8 @@ public class VideoLinkShowCasePop_ViewBinding implements Unbinder {
     View view;
     // recyclerView and tvTotal are fields only. ivClose has no field and is bound just for its
     // click.
-    target.recyclerView = Utils.f(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-    target.tvTotal = Utils.f(source, R.id.tvTotal, "field 'tvTotal'", MediumTextView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.tvTotal = Utils.findRequiredViewAsType(source, R.id.tvTotal, "field 'tvTotal'", MediumTextView.class);
     view = Utils.findRequiredView(source, R.id.ivClose, "method 'onClick'");
     ivCloseView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -19,9 +19,9 @@ import app.util.ClickFilterUtils;
 import app.util.DialogUtil;
 import app.util.UserSession;
 
-import o.d.d.c_2;
-import o.d.d.e_2;
-import o.d.d.i_2;
+import razerdp.util.animation.AnimationHelper;
+import razerdp.util.animation.Direction;
+import razerdp.util.animation.TranslationConfig;
 
 import razerdp.basepopup.BasePopupWindow;
 
@@ -37,9 +37,9 @@ public class WorkDeletePopup extends BasePopupWindow {
     public WorkDeletePopup(Context context, WorkDeletePopup.OnWorkDeleteListener listener, boolean canUpdate) {
         super(context);
         this.listener = listener;
-        ButterKnifeUtil.bindView(this, this.u());
+        ButterKnifeUtil.bindView(this, this.getContentView());
         // 80 == Gravity.BOTTOM
-        this.F1(80);
+        this.setPopupGravity(80);
         // tvUpdate is shown for identify type above 1 or level 3 and up, and only when canUpdate
         // is true. Otherwise the layout's visibility is left as is.
         if ((UserSession.getIdentifyType() > 1 || UserSession.getLevel() >= 3) && canUpdate) {
@@ -49,16 +49,16 @@ public class WorkDeletePopup extends BasePopupWindow {
     }
 
     @Override
-    public View k0() {
-        return this.h(R.layout.popup_work_delete_layout);
+    public View onCreateContentView() {
+        return this.createPopupById(R.layout.popup_work_delete_layout);
     }
 
     @Override
-    public Animation l0() {
-        i_2 config = new i_2();
-        config.h(300L);
-        config.A(e_2.BOTTOM);
-        return c_2.a().e(config).f();
+    public Animation onCreateShowAnimation() {
+        TranslationConfig config = new TranslationConfig();
+        config.duration(300L);
+        config.from(Direction.BOTTOM);
+        return AnimationHelper.asAnimation().withTranslation(config).toShow();
     }
 
     @OnClick({R.id.tvDelete, R.id.tvCancel, R.id.tvUpdate})
@@ -71,21 +71,21 @@ public class WorkDeletePopup extends BasePopupWindow {
             case R.id.tvDelete:
                 // Delete runs only after the confirm dialog, and onDelete fires before the popup
                 // is dismissed.
-                DialogUtil.showConfirm((AppCompatActivity) this.v(), "确定要删除此作品吗？", new OnDialogButtonClickListener() {
+                DialogUtil.showConfirm((AppCompatActivity) this.getContext(), "确定要删除此作品吗？", new OnDialogButtonClickListener() {
                     @Override
                     public boolean onClick(BaseDialog baseDialog, View v) {
                         if (WorkDeletePopup.this.listener != null) {
                             WorkDeletePopup.this.listener.onDelete();
                         }
 
-                        WorkDeletePopup.this.p();
+                        WorkDeletePopup.this.dismiss();
                         return false;
                     }
                 });
                 break;
             case R.id.tvCancel:
                 // Cancel only dismisses and calls no listener.
-                this.p();
+                this.dismiss();
                 break;
             case R.id.tvUpdate:
                 // Update skips confirmation. The listener may be null on every path.
@@ -93,17 +93,17 @@ public class WorkDeletePopup extends BasePopupWindow {
                     this.listener.onUpdate();
                 }
 
-                this.p();
+                this.dismiss();
         }
 
     }
 
     @Override
-    public Animation p0() {
-        i_2 config = new i_2();
-        config.h(300L);
-        config.t(e_2.BOTTOM);
-        return c_2.a().e(config).h();
+    public Animation onCreateDismissAnimation() {
+        TranslationConfig config = new TranslationConfig();
+        config.duration(300L);
+        config.to(Direction.BOTTOM);
+        return AnimationHelper.asAnimation().withTranslation(config).toDismiss();
     }
 
     public interface OnWorkDeleteListener {

@@ -29,7 +29,7 @@ public class WorkDeletePopup_ViewBinding implements Unbinder {
     // tvUpdate is looked up even when it stays hidden, so it must exist in the layout whatever the
     // session.
     view = Utils.findRequiredView(source, R.id.tvUpdate, "field 'tvUpdate' and method 'onClick'");
-    target.tvUpdate = Utils.c(view, R.id.tvUpdate, "field 'tvUpdate'", MediumTextView.class);
+    target.tvUpdate = Utils.castView(view, R.id.tvUpdate, "field 'tvUpdate'", MediumTextView.class);
     tvUpdateView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

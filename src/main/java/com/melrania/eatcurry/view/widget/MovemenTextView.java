@@ -8,7 +8,7 @@ import android.view.MotionEvent;
 
 import com.melrania.eatcurry.view.widget.emojiview.EmojiconTextView;
 
-import f.b.i0;
+import androidx.annotation.Nullable;
 
 /**
  * Text view that, unless touchEnabled is set, reports touches as not consumed so they reach its
@@ -21,11 +21,11 @@ public class MovemenTextView extends EmojiconTextView {
         super(context);
     }
 
-    public MovemenTextView(Context context, @i0 AttributeSet attrs) {
+    public MovemenTextView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public MovemenTextView(Context context, @i0 AttributeSet attrs, int defStyleAttr) {
+    public MovemenTextView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
     }
 

@@ -9,18 +9,18 @@ import android.util.AttributeSet;
 import com.dueeeke.videoplayer.exo.ExoMediaPlayer;
 import com.dueeeke.videoplayer.player.VideoView;
 
-import f.b.h0;
-import f.b.i0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import app.common.core.util.DensityUtils2;
 
 public class RoundAngleVideoView extends VideoView<ExoMediaPlayer> {
 
-    public RoundAngleVideoView(@h0 Context context) {
+    public RoundAngleVideoView(@NonNull Context context) {
         super(context);
     }
 
-    public RoundAngleVideoView(@h0 Context context, @i0 AttributeSet attrs) {
+    public RoundAngleVideoView(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
     }
 

@@ -6,19 +6,19 @@ import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
 
-import f.b.h0;
-import f.b.i0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * 动态包裹高度
  */
 public class ScrollViewPager extends ViewPager {
 
-    public ScrollViewPager(@h0 Context context) {
+    public ScrollViewPager(@NonNull Context context) {
         super(context);
     }
 
-    public ScrollViewPager(@h0 Context context, @i0 AttributeSet attrs) {
+    public ScrollViewPager(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
 
         addOnPageChangeListener(new OnPageChangeListener() {

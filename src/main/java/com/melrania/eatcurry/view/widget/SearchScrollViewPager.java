@@ -7,8 +7,8 @@ import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
 
-import f.b.h0;
-import f.b.i0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import app.common.core.util.DensityUtils;
 import app.common.core.util.DensityUtils2;
@@ -17,11 +17,11 @@ public class SearchScrollViewPager extends ViewPager {
     public Context context;
     public int topHeight;  // 顶部高度
 
-    public SearchScrollViewPager(@h0 Context context) {
+    public SearchScrollViewPager(@NonNull Context context) {
         super(context);
     }
 
-    public SearchScrollViewPager(@h0 Context context, @i0 AttributeSet attrs) {
+    public SearchScrollViewPager(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         // context is set only by this constructor. onMeasure casts it to Activity, so the pager
         // must be inflated from an Activity.

@@ -60,8 +60,8 @@ import app.common.core.ui.dialog.loading.LoadingHelper;
 import app.common.core.util.DensityUtils2;
 import app.common.core.util.PlayerUtils;
 import app.common.core.util.media.player.VideoPlayerManager;
-import k.c0.a.b.e.a.f_2;
-import k.c0.a.b.e.d.e_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
 /**
  * 立即购买
@@ -140,9 +140,9 @@ public class BuyNowActivity extends BaseMvpActivity<UserPresenter> implements Ba
 
             }
         });
-        mSrlMore.a(new e_2() {
+        mSrlMore.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void b(@NonNull f_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 mBtnJmp.setVisibility(View.GONE);
             }
         });

@@ -50,7 +50,7 @@ import org.greenrobot.eventbus.Subscribe;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 
-import k.c0.a.b.e.d.e_2;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
 /**
  * 星球详情
@@ -393,9 +393,9 @@ public class StarDetailActivity extends BaseMvpActivity<UserPresenter> implement
                 if (isSuccess(responseBean)) {
                     UserVideoListBean data = (UserVideoListBean) responseBean.getData();
                     if (data != null) {
-                        refreshLayout.a(!data.isHasNextPage());
+                        refreshLayout.setNoMoreData(!data.isHasNextPage());
                         if (!data.isHasNextPage()) {
-                            refreshLayout.i();
+                            refreshLayout.finishLoadMoreWithNoMoreData();
                         }
                         // 加载数据
                         if (pageNum == 1) {
@@ -449,9 +449,9 @@ public class StarDetailActivity extends BaseMvpActivity<UserPresenter> implement
     public void initListener() {
         super.initListener();
 
-        refreshLayout.a(new e_2() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void b(@NonNull RefreshLayout refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // The page number goes up before the request, so the response is treated as a
                 // later page and appended.
                 pageNum++;

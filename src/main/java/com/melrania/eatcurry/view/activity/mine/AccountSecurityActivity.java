@@ -132,7 +132,7 @@ public class AccountSecurityActivity extends BaseMvpActivity<UserPresenter> impl
                     if (TextUtils.isEmpty(accountBean.getMobile())) {
                         openActivity(EditNewMobileActivity.class);
                     } else {
-                        new EditMobilePopup(this, accountBean.getMobile(), accountBean.getMobile()).L();
+                        new EditMobilePopup(this, accountBean.getMobile(), accountBean.getMobile()).showPopupWindow();
                     }
                 }
                 break;

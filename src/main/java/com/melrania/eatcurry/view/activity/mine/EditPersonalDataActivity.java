@@ -212,11 +212,11 @@ public class EditPersonalDataActivity extends BaseMvpActivity<UserPresenter> imp
                         // falls back to the grey "not set" style.
                         if (!addressStr.contains("--")) {
                             tvAddress.setText(addressStr);
-                            tvAddress.setTextColor(f.l.c.b_2.a(mContext, R.color.black_101010));
+                            tvAddress.setTextColor(androidx.core.content.ContextCompat.getColor(mContext, R.color.black_101010));
                             tvAddress.setTypeface(Typeface.DEFAULT_BOLD);
                         } else {
                             tvAddress.setText("未设置");
-                            tvAddress.setTextColor(f.l.c.b_2.a(mContext, R.color.gray_a6a6a6));
+                            tvAddress.setTextColor(androidx.core.content.ContextCompat.getColor(mContext, R.color.gray_a6a6a6));
                             tvAddress.setTypeface(Typeface.DEFAULT);
                         }
                     }
@@ -271,11 +271,11 @@ public class EditPersonalDataActivity extends BaseMvpActivity<UserPresenter> imp
                     }
                     if (TextUtils.isEmpty(bean.getBirthday())){
                         tvBirthday.setText(R.string.str_is_not_set);
-                        tvBirthday.setTextColor(f.l.c.b_2.a(mContext, R.color.gray_a6a6a6));
+                        tvBirthday.setTextColor(androidx.core.content.ContextCompat.getColor(mContext, R.color.gray_a6a6a6));
                         tvBirthday.setTypeface(Typeface.DEFAULT);
                     } else {
                         tvBirthday.setText(bean.getBirthday());
-                        tvBirthday.setTextColor(f.l.c.b_2.a(mContext, R.color.black_101010));
+                        tvBirthday.setTextColor(androidx.core.content.ContextCompat.getColor(mContext, R.color.black_101010));
                         tvBirthday.setTypeface(Typeface.DEFAULT_BOLD);
                     }
                     if (TextUtils.isEmpty(bean.getDescription())){
@@ -287,11 +287,11 @@ public class EditPersonalDataActivity extends BaseMvpActivity<UserPresenter> imp
                     }
                     if (TextUtils.isEmpty(bean.getCity())){
                         tvAddress.setText(R.string.str_is_not_set);
-                        tvAddress.setTextColor(f.l.c.b_2.a(mContext, R.color.gray_a6a6a6));
+                        tvAddress.setTextColor(androidx.core.content.ContextCompat.getColor(mContext, R.color.gray_a6a6a6));
                         tvAddress.setTypeface(Typeface.DEFAULT);
                     } else {
                         tvAddress.setText(bean.getCity());
-                        tvAddress.setTextColor(f.l.c.b_2.a(mContext, R.color.black_101010));
+                        tvAddress.setTextColor(androidx.core.content.ContextCompat.getColor(mContext, R.color.black_101010));
                         tvAddress.setTypeface(Typeface.DEFAULT_BOLD);
                     }
                 }
@@ -389,9 +389,9 @@ public class EditPersonalDataActivity extends BaseMvpActivity<UserPresenter> imp
     private void chooseAvatar() {
         // The crop style colours are resolved through the same colour helper used for the labels.
         PictureCropParameterStyle cropParameterStyle = new PictureCropParameterStyle(
-                f.l.c.b_2.a(this, R.color.white),
-                f.l.c.b_2.a(this, R.color.white),
-                f.l.c.b_2.a(this, R.color.black), true);
+                androidx.core.content.ContextCompat.getColor(this, R.color.white),
+                androidx.core.content.ContextCompat.getColor(this, R.color.white),
+                androidx.core.content.ContextCompat.getColor(this, R.color.black), true);
         PictureSelector.create(this)
                 .openGallery(PictureMimeType.ofImage())//选择图片
                 .theme(R.style.picture_white_style)//主题样式
@@ -482,7 +482,7 @@ public class EditPersonalDataActivity extends BaseMvpActivity<UserPresenter> imp
         // The picked value is stored for submitInfo and shown in the bold "set" style.
         this.birthday = birthday;
         tvBirthday.setText(birthday);
-        tvBirthday.setTextColor(f.l.c.b_2.a(mContext, R.color.black_101010));
+        tvBirthday.setTextColor(androidx.core.content.ContextCompat.getColor(mContext, R.color.black_101010));
         tvBirthday.setTypeface(Typeface.DEFAULT_BOLD);
     }
 

@@ -38,7 +38,7 @@ import com.luck.picture.lib.entity.LocalMedia;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import k.e.a.b_2;
+import com.bumptech.glide.Glide;
 import app.shared.core.base.ActivityUtils;
 import app.shared.core.base.BaseMvpActivity;
 import app.shared.core.contract.BaseView;
@@ -142,7 +142,7 @@ public class MerchantsSettledOneActivity extends BaseMvpActivity<UserPresenter> 
                         // toast and nothing else.
                         if (isSuccess) {
                             MerchantsOnePhotoPopup photoPopup = new MerchantsOnePhotoPopup(MerchantsSettledOneActivity.this, 1, null);
-                            photoPopup.L();
+                            photoPopup.showPopupWindow();
                         } else {
                             Toast.makeText(MerchantsSettledOneActivity.this, R.string.str_please_open_photo_permission, Toast.LENGTH_SHORT).show();
                         }
@@ -154,8 +154,8 @@ public class MerchantsSettledOneActivity extends BaseMvpActivity<UserPresenter> 
                 break;
             case R.id.btn_sel_store_type:
                 StoreTypePopup popup = new StoreTypePopup(this);
-                popup.a((Drawable) null);
-                popup.d(mBtnSelStoreType);
+                popup.setBackground((Drawable) null);
+                popup.showPopupWindow(mBtnSelStoreType);
                 break;
         }
     }
@@ -209,9 +209,9 @@ public class MerchantsSettledOneActivity extends BaseMvpActivity<UserPresenter> 
                     selectedMedia = selectList.get(0);
                     // 图片选择结果回调
                     if (selectedMedia.isCompressed()) {
-                        b_2.a(MerchantsSettledOneActivity.this).a(selectedMedia.getCompressPath()).a(mBtnUploadBusiness);
+                        Glide.with(MerchantsSettledOneActivity.this).load(selectedMedia.getCompressPath()).into(mBtnUploadBusiness);
                     } else {
-                        b_2.a(MerchantsSettledOneActivity.this).a(selectedMedia.getPath()).a(mBtnUploadBusiness);
+                        Glide.with(MerchantsSettledOneActivity.this).load(selectedMedia.getPath()).into(mBtnUploadBusiness);
                     }
 
                     // The upload needs STS credentials first. It starts only when their reply

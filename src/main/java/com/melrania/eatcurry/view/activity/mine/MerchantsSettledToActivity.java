@@ -35,7 +35,7 @@ import androidx.annotation.Nullable;
 import java.util.HashMap;
 import java.util.Map;
 
-import k.e.a.b_2;
+import com.bumptech.glide.Glide;
 
 import app.core.common.base.ActivityUtils;
 import app.core.common.base.BaseMvpActivity;
@@ -160,7 +160,7 @@ public class MerchantsSettledToActivity extends BaseMvpActivity<UserPresenter> i
       @Override
       public void onPermissionResult(boolean granted) {
         if (granted) {
-          new RecruitmentPhotoPopup(MerchantsSettledToActivity.this, 1, null).L();
+          new RecruitmentPhotoPopup(MerchantsSettledToActivity.this, 1, null).showPopupWindow();
         } else {
           Toast.makeText(MerchantsSettledToActivity.this, R.string.str_please_open_photo_permission, Toast.LENGTH_SHORT).show();
         }
@@ -232,8 +232,8 @@ public class MerchantsSettledToActivity extends BaseMvpActivity<UserPresenter> i
         break;
       case R.id.btn_sel_store:
         SelStorePopup selStorePopup = new SelStorePopup(this);
-        selStorePopup.a((Drawable) null);
-        selStorePopup.d(mBtnSelStoreType);
+        selStorePopup.setBackground((Drawable) null);
+        selStorePopup.showPopupWindow(mBtnSelStoreType);
         // The popup reports back through onResult, which writes mTvSelStore.
         selStorePopup.setListener(this);
         break;
@@ -262,21 +262,21 @@ public class MerchantsSettledToActivity extends BaseMvpActivity<UserPresenter> i
                   switch (photoKey) {
                     case "photo_versa":
                       photoPaths.put("photo_versa", url);
-                      b_2.a(MerchantsSettledToActivity.this)
-                          .a(selectedMedia.getCompressPath())
-                          .a(mBtnUploadIdentityReverse);
+                      Glide.with(MerchantsSettledToActivity.this)
+                          .load(selectedMedia.getCompressPath())
+                          .into(mBtnUploadIdentityReverse);
                       break;
                     case "photo_hand_just":
                       photoPaths.put("photo_hand_just", url);
-                      b_2.a(MerchantsSettledToActivity.this)
-                          .a(selectedMedia.getCompressPath())
-                          .a(mBtnMerchantAccountPhoto);
+                      Glide.with(MerchantsSettledToActivity.this)
+                          .load(selectedMedia.getCompressPath())
+                          .into(mBtnMerchantAccountPhoto);
                       break;
                     case "photo_just":
                       photoPaths.put("photo_just", url);
-                      b_2.a(MerchantsSettledToActivity.this)
-                          .a(selectedMedia.getCompressPath())
-                          .a(mBtnUploadIdentityJust);
+                      Glide.with(MerchantsSettledToActivity.this)
+                          .load(selectedMedia.getCompressPath())
+                          .into(mBtnUploadIdentityJust);
                       break;
                   }
                 });

@@ -94,7 +94,7 @@ public class MineAttentionActivity extends BaseMvpActivity<UserPresenter> implem
     @Override
     public void initListener() {
         super.initListener();
-        mSrlMineConcern.a(new OnRefreshListener() {
+        mSrlMineConcern.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // The list is cleared and page reset before the request, so the response lands in
@@ -105,7 +105,7 @@ public class MineAttentionActivity extends BaseMvpActivity<UserPresenter> implem
             }
         });
 
-        mSrlMineConcern.a(new OnLoadMoreListener() {
+        mSrlMineConcern.setOnLoadMoreListener(new OnLoadMoreListener() {
 
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
@@ -223,7 +223,7 @@ public class MineAttentionActivity extends BaseMvpActivity<UserPresenter> implem
                     if (mineAttentionListBean != null) {
                         // 没有下一页
                         if (!mineAttentionListBean.isHasNextPage()) {
-                            mSrlMineConcern.i();
+                            mSrlMineConcern.finishLoadMoreWithNoMoreData();
                         }
                         // The empty view is chosen from the server's total, not from the size of
                         // this page.
@@ -282,8 +282,8 @@ public class MineAttentionActivity extends BaseMvpActivity<UserPresenter> implem
     private void finishRefresh() {
         // The binding sets this field to null on unbind, and a result can still arrive after that.
         if (mSrlMineConcern != null) {
-            mSrlMineConcern.c();
-            mSrlMineConcern.f();
+            mSrlMineConcern.finishRefresh();
+            mSrlMineConcern.finishLoadMore();
         }
 
     }

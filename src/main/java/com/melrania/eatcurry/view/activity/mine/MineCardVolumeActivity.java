@@ -65,9 +65,9 @@ public class MineCardVolumeActivity extends BaseMvpActivity<UserPresenter> imple
 
     private void setupTabs() {
         // Three tabs in the same order as tabTitles, so tab 0 shows the fragment built from "ALL".
-        mTabLayout.a(mTabLayout.f().b("未使用"));
-        mTabLayout.a(mTabLayout.f().b("已使用"));
-        mTabLayout.a(mTabLayout.f().b("已过期"));
+        mTabLayout.addTab(mTabLayout.newTab().setText("未使用"));
+        mTabLayout.addTab(mTabLayout.newTab().setText("已使用"));
+        mTabLayout.addTab(mTabLayout.newTab().setText("已过期"));
 
         List<Fragment> fragments = new ArrayList<>();
         // One fragment per key; adding a key without adding a tab breaks the tab/page pairing.
@@ -84,7 +84,7 @@ public class MineCardVolumeActivity extends BaseMvpActivity<UserPresenter> imple
         mViewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(mTabLayout));
 
         // 设置点击tabLayout跟着切换
-        mTabLayout.a(new TabLayout.ViewPagerOnTabSelectedListener(mViewPager));
+        mTabLayout.addOnTabSelectedListener(new TabLayout.ViewPagerOnTabSelectedListener(mViewPager));
 
     }
 

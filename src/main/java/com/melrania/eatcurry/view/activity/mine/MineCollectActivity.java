@@ -129,7 +129,7 @@ public class MineCollectActivity extends BaseMvpActivity<UserPresenter> implemen
             }
         });
 
-        mSrlMineConcern.a(new OnRefreshLoadMoreListener() {
+        mSrlMineConcern.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
 
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
@@ -197,7 +197,7 @@ public class MineCollectActivity extends BaseMvpActivity<UserPresenter> implemen
                     MineCollectListBean collectListBean = (MineCollectListBean) bean.getData();
                     if (collectListBean != null) {
                         if (!collectListBean.isHasNextPage()) {
-                            mSrlMineConcern.a(true);
+                            mSrlMineConcern.setNoMoreData(true);
                         }
                         if (collectListBean.getContent() != null && collectListBean.getContent().size() > 0) {
                             mTvEmpty.setVisibility(View.GONE);

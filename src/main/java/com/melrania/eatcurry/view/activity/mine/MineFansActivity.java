@@ -32,8 +32,8 @@ import app.shared.core.contract.BaseView;
 import app.shared.core.decoration.DividerHelper;
 import app.shared.core.presenter.UserPresenter;
 import app.shared.core.util.EmptyViewHelper;
-import k.c0.a.b.e.d.e_2;
-import k.c0.a.b.e.d.g_2;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
  * 粉丝界面
@@ -72,7 +72,7 @@ public class MineFansActivity extends BaseMvpActivity<UserPresenter> implements 
     public void setupListeners() {
         super.setupListeners();
         // 下拉刷新
-        mSrlMineConcern.a((g_2) refreshLayout -> {
+        mSrlMineConcern.setOnRefreshListener((OnRefreshListener) refreshLayout -> {
             // Resetting pageIndex to 1 makes the response replace the rows instead of appending
             // them.
             attentionList.clear();
@@ -80,7 +80,7 @@ public class MineFansActivity extends BaseMvpActivity<UserPresenter> implements 
             mPresenter.getFriendList(pageIndex, pageSize, sortType, friendUid);
         });
         // 上拉加载更多
-        mSrlMineConcern.a((e_2) refreshLayout -> {
+        mSrlMineConcern.setOnLoadMoreListener((OnLoadMoreListener) refreshLayout -> {
             pageIndex = pageIndex +1;
             mPresenter.getFriendList(pageIndex, pageSize, sortType, friendUid);
         });
@@ -185,7 +185,7 @@ public class MineFansActivity extends BaseMvpActivity<UserPresenter> implements 
                     MineAttentionListBean data = (MineAttentionListBean) responseBean.getData();
                     if (data != null) {
                         if (!data.isHasNextPage()) {
-                            mSrlMineConcern.i();
+                            mSrlMineConcern.finishLoadMoreWithNoMoreData();
                         }
                         // A total of 0 shows the empty view. Otherwise the divider is added only
                         // once, guarded by the decoration count, so loading more pages does not
@@ -236,7 +236,7 @@ public class MineFansActivity extends BaseMvpActivity<UserPresenter> implements 
     public int goalFollowType;
 
     private void finishRefreshing() {
-        mSrlMineConcern.c();
-        mSrlMineConcern.f();
+        mSrlMineConcern.finishRefresh();
+        mSrlMineConcern.finishLoadMore();
     }
 }

@@ -143,8 +143,8 @@ public class PrivacyBlacklistActivity extends BaseMvpActivity<UserPresenter> imp
     }
 
     private void finishRefresh() {
-        mSrlRefresh.c();
-        mSrlRefresh.f();
+        mSrlRefresh.finishRefresh();
+        mSrlRefresh.finishLoadMore();
     }
 
     @Override
@@ -170,7 +170,7 @@ public class PrivacyBlacklistActivity extends BaseMvpActivity<UserPresenter> imp
                     if (blacklistBean != null) {
                         // ++ 没有下一页
                         if (!blacklistBean.isHasNextPage()) {
-                            mSrlRefresh.i();
+                            mSrlRefresh.finishLoadMoreWithNoMoreData();
                         }
                         // The empty view depends only on the server's total. The list itself is
                         // not touched here.

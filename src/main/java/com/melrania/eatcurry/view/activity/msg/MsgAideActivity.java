@@ -29,8 +29,8 @@ import androidx.annotation.Nullable;
 import java.util.ArrayList;
 import java.util.List;
 
-import k.c0.a.b.e.d.OnRefreshLoadMoreListener;
-import k.c0.a.b.e.a.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import common.core.app.base.BaseMvpActivity;
 import common.core.app.contract.BaseView;
 import common.core.app.presenter.UserPresenter;
@@ -74,17 +74,17 @@ public class MsgAideActivity extends BaseMvpActivity<UserPresenter> implements B
         super.initListeners();
 
         if (mSrlRefresh != null) {
-            mSrlRefresh.a(new OnRefreshLoadMoreListener() {
+            mSrlRefresh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
                 // 加载更多
                 @Override
-                public void b(@NonNull RefreshLayout refreshLayout) {
+                public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                     page++;
                     mPresenter.getHelperMessages(page, pageSize);
                 }
 
                 // 下拉刷新
                 @Override
-                public void a(@NonNull RefreshLayout refreshLayout) {
+                public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                     page = 1;
                     mPresenter.getHelperMessages(page, pageSize);
                 }
@@ -123,7 +123,7 @@ public class MsgAideActivity extends BaseMvpActivity<UserPresenter> implements B
                 break;
             case R.id.right_img://更多
                 MsgAideMorePopup msgAideMorePopup = new MsgAideMorePopup(this);
-                msgAideMorePopup.L();
+                msgAideMorePopup.showPopupWindow();
                 msgAideMorePopup.setListener(this);
                 break;
         }
@@ -131,7 +131,7 @@ public class MsgAideActivity extends BaseMvpActivity<UserPresenter> implements B
 
     @Override
     public void showLoading() {
-        if (!mSrlRefresh.isLoading() && !mSrlRefresh.h()) {
+        if (!mSrlRefresh.isLoading() && !mSrlRefresh.isRefreshing()) {
             LoadingHelper.show(this);
         }
     }
@@ -165,7 +165,7 @@ public class MsgAideActivity extends BaseMvpActivity<UserPresenter> implements B
                     MsgAideBean msgAideBean = (MsgAideBean) data.getData();
                     if (msgAideBean != null) {
                         if (!msgAideBean.isHasNextPage()) {
-                            mSrlRefresh.i();
+                            mSrlRefresh.finishLoadMoreWithNoMoreData();
                         }
                         if (msgAideBean.getTotalSize() == 0) {
                             showEmptyView();
@@ -206,8 +206,8 @@ public class MsgAideActivity extends BaseMvpActivity<UserPresenter> implements B
      */
     private void finishRefreshAndLoad() {
         if (mSrlRefresh != null) {
-            mSrlRefresh.c();
-            mSrlRefresh.f();
+            mSrlRefresh.finishRefresh();
+            mSrlRefresh.finishLoadMore();
         }
     }
 }

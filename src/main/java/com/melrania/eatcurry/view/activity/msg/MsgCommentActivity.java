@@ -29,8 +29,8 @@ import androidx.annotation.Nullable;
 import java.util.ArrayList;
 import java.util.List;
 
-import k.c0.a.b.e.d.OnRefreshLoadMoreListener;
-import k.c0.a.b.e.a.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import common.core.app.base.BaseMvpActivity;
 import common.core.app.presenter.UserPresenter;
 import common.core.app.util.ClickUtils;
@@ -68,17 +68,17 @@ public class MsgCommentActivity extends BaseMvpActivity<UserPresenter> implement
     @Override
     public void initListeners() {
         super.initListeners();
-        mSrlRefresh.a(new OnRefreshLoadMoreListener() {
+        mSrlRefresh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             // 加载更多
             @Override
-            public void b(@NonNull RefreshLayout refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 page++;
                 mPresenter.getReviewNotifyList(page, pageSize);
             }
 
             // 下拉刷新
             @Override
-            public void a(@NonNull RefreshLayout refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 page = 1;
                 mPresenter.getReviewNotifyList(page, pageSize);
             }
@@ -173,7 +173,7 @@ public class MsgCommentActivity extends BaseMvpActivity<UserPresenter> implement
                     MsgCommentBean msgCommentBean = (MsgCommentBean) data.getData();
                     if (msgCommentBean != null) {
                         if (!msgCommentBean.isHasNextPage()) {
-                            mSrlRefresh.i();
+                            mSrlRefresh.finishLoadMoreWithNoMoreData();
                         }
                         if (msgCommentBean.getTotalSize() == 0) {
                             showEmptyView();
@@ -200,8 +200,8 @@ public class MsgCommentActivity extends BaseMvpActivity<UserPresenter> implement
      */
     private void finishRefreshAndLoad() {
         if (mSrlRefresh != null) {
-            mSrlRefresh.c();
-            mSrlRefresh.f();
+            mSrlRefresh.finishRefresh();
+            mSrlRefresh.finishLoadMore();
         }
     }
 }

@@ -36,8 +36,8 @@ import com.youth.banner.listener.OnBannerListener;
 
 import java.util.ArrayList;
 
-import k.c0.a.b.e.a.f_2;
-import k.c0.a.b.e.d.g_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import mobile.app.core.adapter.BannerImageAdapter2;
 import mobile.app.core.base.BaseFragment;
 import mobile.app.core.contract.BaseView;
@@ -95,9 +95,9 @@ public class CommunityFragment extends BaseFragment<UserPresenter> implements Ba
     public void initListener(View view) {
         super.initListener(view);
         // Pulling to refresh repeats the same community request that onResume sends.
-        refreshLayout.a(new g_2() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(@NonNull f_2 layout) {
+            public void onRefresh(@NonNull RefreshLayout layout) {
                 presenter.loadCommunity();
             }
         });
@@ -112,7 +112,7 @@ public class CommunityFragment extends BaseFragment<UserPresenter> implements Ba
         // The binding's unbind sets refreshLayout to null, and a request can still finish after
         // that.
         if (refreshLayout != null) {
-            refreshLayout.c();
+            refreshLayout.finishRefresh();
         }
     }
 

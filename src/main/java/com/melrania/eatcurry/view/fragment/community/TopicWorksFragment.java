@@ -65,7 +65,7 @@ public class TopicWorksFragment extends BaseFragment<UserPresenter> implements V
     private int playingPosition = -1;
 
     private void initAdapter() {
-        refreshLayout.e(0.5f);
+        refreshLayout.setDragRate(0.5f);
         layoutManager = new TryCatchLinearlayoutManager(activity, LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
         adapter = new HomeRecommendVideoAdapter(contentList, true, true);
@@ -331,8 +331,8 @@ public class TopicWorksFragment extends BaseFragment<UserPresenter> implements V
     public void finishRefreshing() {
         // The bound views are nulled on unbind, so late callbacks must check.
         if (refreshLayout != null) {
-            refreshLayout.f();
-            refreshLayout.c();
+            refreshLayout.finishLoadMore();
+            refreshLayout.finishRefresh();
         }
     }
 
@@ -361,7 +361,7 @@ public class TopicWorksFragment extends BaseFragment<UserPresenter> implements V
                         //没有下一页时，显示没有更多数据了
                         refreshLayout.a(!bean.isHasNextPage());
                         if (!bean.isHasNextPage()) {
-                            refreshLayout.i();
+                            refreshLayout.finishLoadMoreWithNoMoreData();
                         }
                         // Page 1 replaces contentList in place, because the adapter holds this
                         // same list. Later pages are appended through the adapter.

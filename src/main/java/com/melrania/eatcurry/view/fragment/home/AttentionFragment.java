@@ -107,8 +107,8 @@ public class AttentionFragment extends BaseFragment<UserPresenter> implements Vi
 
     @Override
     public void onError(Throwable e) {
-        refreshLayout.f(false);
-        refreshLayout.r(false);
+        refreshLayout.finishLoadMore(false);
+        refreshLayout.finishRefresh(false);
     }
 
     @Override
@@ -147,7 +147,7 @@ public class AttentionFragment extends BaseFragment<UserPresenter> implements Vi
      */
     public void autoRefresh() {
         if (refreshLayout != null) {
-            refreshLayout.j();
+            refreshLayout.autoRefresh();
         }
     }
 
@@ -179,11 +179,11 @@ public class AttentionFragment extends BaseFragment<UserPresenter> implements Vi
     @Override
     public void initData(View view) {
         super.initData(view);
-        refreshLayout.i(true);
+        refreshLayout.setEnableAutoLoadMore(true);
 
 
-        refreshLayout.m(true);
-        refreshLayout.a(new OnRefreshLoadMoreListener() {
+        refreshLayout.setEnableLoadMoreWhenContentNotFull(true);
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 // Resetting to page 1 makes updateList replace the rows instead of appending them.
@@ -323,7 +323,7 @@ public class AttentionFragment extends BaseFragment<UserPresenter> implements Vi
                             needRefresh=false;
                             // Called when the server reports no further page.
                             if (!data.isHasNextPage()){
-                                refreshLayout.i();
+                                refreshLayout.finishLoadMoreWithNoMoreData();
                             }
                             //这里的关注是有值的所以视频作者必须也为true
                             for (ContentBean content : data.getContent()) {
@@ -345,7 +345,7 @@ public class AttentionFragment extends BaseFragment<UserPresenter> implements Vi
                         needRefresh = false;
                         followMode = false;
                         if (!data.isHasNextPage()){
-                            refreshLayout.i();
+                            refreshLayout.finishLoadMoreWithNoMoreData();
                         }
                         updateList(data.getContent());
                     }
@@ -559,7 +559,7 @@ public class AttentionFragment extends BaseFragment<UserPresenter> implements Vi
                 //登录成功与关注列表
                 adapter=null;
                 if (getUserVisibleHint() && ActivityStack.getInstance().currentActivity() == getActivity()) {
-                    refreshLayout.j();
+                    refreshLayout.autoRefresh();
                 } else {
                     needRefresh = true;
                 }
@@ -574,8 +574,8 @@ public class AttentionFragment extends BaseFragment<UserPresenter> implements Vi
 
     @Override
     public void hideLoading() {
-        refreshLayout.f();
-        refreshLayout.c();
+        refreshLayout.finishLoadMore();
+        refreshLayout.finishRefresh();
     }
 
 }

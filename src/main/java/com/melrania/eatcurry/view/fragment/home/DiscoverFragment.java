@@ -34,17 +34,17 @@ import app.client.core.ui.widget.controller.VideoController;
 import app.client.core.util.ViewUtils;
 import app.client.core.util.preload.PreloadManager;
 
-import f.b.h0;
-import f.b.i0;
-import f.t.g_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.lifecycle.Lifecycle;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import k.a0.a.b.d.d.h_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
-import r.b.a.c_2;
-import r.b.a.m_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 public class DiscoverFragment extends BaseMvpFragment<VideoPresenter> implements BaseContract.BaseView {
     @BindView(R.id.viewPager)
@@ -75,9 +75,9 @@ public class DiscoverFragment extends BaseMvpFragment<VideoPresenter> implements
     public boolean resumePlayback = true;
     public boolean commentShowing;
 
-    @i0
+    @Nullable
     @Override
-    public View onCreateView(LayoutInflater inflater, @i0 ViewGroup container, @i0 Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_discover, container, false);
         unbinder = ButterKnife.bind(this, view);
         return view;
@@ -86,7 +86,7 @@ public class DiscoverFragment extends BaseMvpFragment<VideoPresenter> implements
     @Override
     public void onDestroy() {
         // Mirrors the c_2.f().e(this) call in initView.
-        c_2.f().g(this);
+        EventBus.getDefault().unregister(this);
         if (videoView != null) {
             videoView.release();
         }
@@ -127,9 +127,9 @@ public class DiscoverFragment extends BaseMvpFragment<VideoPresenter> implements
     @Override
     public void initListener(View view) {
         super.initListener(view);
-        mSrlRefresh.a(new h_2() {
+        mSrlRefresh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(@h0 k.a0.a.b.d.a.f_2 refreshLayout) {
+            public void onRefresh(@NonNull com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
                 // Refresh restarts from page 1 with an emptied list before requesting.
                 page = 1;
                 contents.clear();
@@ -137,7 +137,7 @@ public class DiscoverFragment extends BaseMvpFragment<VideoPresenter> implements
             }
 
             @Override
-            public void b(@h0 k.a0.a.b.d.a.f_2 refreshLayout) {
+            public void onLoadMore(@NonNull com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
                 isLoadMore = true;
                 ++page;
                 ((VideoPresenter) presenter).getVideoList(page, pageSize, 4);
@@ -152,9 +152,9 @@ public class DiscoverFragment extends BaseMvpFragment<VideoPresenter> implements
                 super.onPageScrolled(i, v, i1);
                 // Passed true only while the last loaded item is showing.
                 if (contents.size() - 1 == i) {
-                    mSrlRefresh.o(true);
+                    mSrlRefresh.setEnableLoadMore(true);
                 } else {
-                    mSrlRefresh.o(false);
+                    mSrlRefresh.setEnableLoadMore(false);
                 }
                 if (i == lastPosition) return;
                 isBackward = i < lastPosition;
@@ -165,9 +165,9 @@ public class DiscoverFragment extends BaseMvpFragment<VideoPresenter> implements
                 super.onPageSelected(i);
                 // Passed true only on the first page.
                 if (i == 0) {
-                    mSrlRefresh.t(true);
+                    mSrlRefresh.setEnableRefresh(true);
                 } else {
-                    mSrlRefresh.t(false);
+                    mSrlRefresh.setEnableRefresh(false);
                 }
                 // Reselecting the page already playing does not restart it.
                 if (i == currentPosition) return;
@@ -197,7 +197,7 @@ public class DiscoverFragment extends BaseMvpFragment<VideoPresenter> implements
     public void initView(View view) {
         super.initView(view);
         urlProxy = PreloadManager.getInstance(context);
-        c_2.f().e(this);
+        EventBus.getDefault().register(this);
         presenter = new VideoPresenter(context);
         ((VideoPresenter) presenter).attachView(this);
         adapter = new VideoPagerAdapter(context, contents);
@@ -284,8 +284,8 @@ public class DiscoverFragment extends BaseMvpFragment<VideoPresenter> implements
     private void finishRefreshing() {
         // Views are nulled by unbind, and a response can arrive after onDestroyView.
         if (mSrlRefresh != null) {
-            mSrlRefresh.c();
-            mSrlRefresh.f();
+            mSrlRefresh.finishRefresh();
+            mSrlRefresh.finishLoadMore();
         }
     }
 
@@ -318,12 +318,12 @@ public class DiscoverFragment extends BaseMvpFragment<VideoPresenter> implements
         }
         // When the state is STARTED, playback resumes only if the video is stopped and
         // resumePlayback is set. Otherwise it is explicitly paused.
-        g_2.b_2 state = getLifecycle().a();
-        if (state == g_2.b_2.RESUMED) {
+        Lifecycle.State state = getLifecycle().getCurrentState();
+        if (state == Lifecycle.State.RESUMED) {
             if (videoView != null) {
                 videoView.resume();
             }
-        } else if (state == g_2.b_2.STARTED) {
+        } else if (state == Lifecycle.State.STARTED) {
             if (videoView != null) {
                 if (!videoView.isPlaying()) {
                     if (resumePlayback) {
@@ -339,7 +339,7 @@ public class DiscoverFragment extends BaseMvpFragment<VideoPresenter> implements
         }
     }
 
-    @m_2
+    @Subscribe
     public void onCommentShowEvent(CommentShowBean event) {
         // onPause reads this flag to decide whether to pause.
         commentShowing = event.isShowComment();

@@ -13,8 +13,8 @@ import com.melrania.eatcurry.view.widget.DYLoadingView;
 import com.melrania.eatcurry.view.widget.VerticalViewPager;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import f.b.i_2;
-import f.b.w0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 /**
  * Assigns the six view fields of DiscoverFragment from the inflated layout, and clears them again
@@ -23,7 +23,7 @@ import f.b.w0;
 public class DiscoverFragment_ViewBinding implements Unbinder {
     public DiscoverFragment target;
 
-    @w0
+    @UiThread
     public DiscoverFragment_ViewBinding(DiscoverFragment target, View source) {
         this.target = target;
 
@@ -38,7 +38,7 @@ public class DiscoverFragment_ViewBinding implements Unbinder {
     }
 
     @Override
-    @i_2
+    @CallSuper
     public void unbind() {
         DiscoverFragment target = this.target;
         // A second unbind throws. target is cleared first, so this binder cannot be reused.

@@ -20,7 +20,7 @@ import com.melrania.eatcurry.bean.home.TastyRecommendBean;
 import com.melrania.eatcurry.view.activity.buy.BuyNowActivity;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import f.b.i0;
+import androidx.annotation.Nullable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -90,9 +90,9 @@ public class TastyRecommendFragment extends BaseFragment<UserPresenter> implemen
         adapter.setOnItemClickListener((adapter, view1, position) -> BuyNowActivity.start2(context, "", contents.get(position).getId()));
     }
 
-    @i0
+    @Nullable
     @Override
-    public View onCreateView(LayoutInflater inflater, @i0 ViewGroup container, @i0 Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_home_tab, container, false);
         // Kept so onDestroyView can release the bound view fields.
         unbinder = ButterKnife.bind(this, view);

@@ -10,8 +10,8 @@ import butterknife.internal.Utils;
 import com.melrania.eatcurry.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import f.b.i_2;
-import f.b.w0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 /**
  * Sets TastyRecommendFragment's view fields from the inflated layout. unbind() nulls them again.
@@ -19,7 +19,7 @@ import f.b.w0;
 public class TastyRecommendFragment_ViewBinding implements Unbinder {
   public TastyRecommendFragment target;
 
-  @w0
+  @UiThread
   public TastyRecommendFragment_ViewBinding(TastyRecommendFragment target, View source) {
     this.target = target;
 
@@ -28,7 +28,7 @@ public class TastyRecommendFragment_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     TastyRecommendFragment target = this.target;
     // A second unbind on the same binding throws, so it is called once per bind.

@@ -25,8 +25,8 @@ import com.melrania.eatcurry.view.activity.UserHomepageActivity;
 import com.melrania.eatcurry.view.activity.VideoListActivity;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import f.b.h0;
-import f.b.i0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,9 +39,9 @@ import app.client.common.presenter.UserPresenter;
 import app.client.common.util.NetworkUtils;
 import app.client.common.ui.dialog.loading.LoadingHelper;
 
-import r.b.a.c_2;
-import r.b.a.m_2;
-import r.b.a.r_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Two-column grid of videos for one topic. Responses go to CateKitchenDataService, and rows come
@@ -82,7 +82,7 @@ public class TopicVideoFragment extends BaseFragment<UserPresenter> implements B
     public void initView(View view) {
         super.initView(view);
         // Registered here and unregistered in onDestroy. The two calls must stay paired.
-        c_2.f().e(this);
+        EventBus.getDefault().register(this);
         adapter = new CateKitchenAdapter(R.layout.item_home_list);
         adapter.openLoadAnimation(1);
         StaggeredGridLayoutManager manager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
@@ -91,9 +91,9 @@ public class TopicVideoFragment extends BaseFragment<UserPresenter> implements B
         mRecycler.setAdapter(adapter);
     }
 
-    @i0
+    @Nullable
     @Override
-    public View onCreateView(LayoutInflater inflater, @i0 ViewGroup container, @i0 Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_home_item_brand_cate, container, false);
         unbinder = ButterKnife.bind(this, view);
         return view;
@@ -106,7 +106,7 @@ public class TopicVideoFragment extends BaseFragment<UserPresenter> implements B
         // true makes the results append.
         mSrlLayout.a(new e_2() {
             @Override
-            public void b(@h0 f_2 layout) {
+            public void b(@NonNull f_2 layout) {
                 refreshing = true;
                 page++;
                 loadVideos();
@@ -136,7 +136,7 @@ public class TopicVideoFragment extends BaseFragment<UserPresenter> implements B
     @Override
     public void onDestroy() {
         super.onDestroy();
-        c_2.f().g(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -221,7 +221,7 @@ public class TopicVideoFragment extends BaseFragment<UserPresenter> implements B
     }
 
     // Only the first ContentBean's tag decides whether the list belongs to this tab
-    @m_2(threadMode = r_2.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onContentEvent(List<ContentBean> list) {
         for (Object object : list) {
             if (object instanceof ContentBean) {

@@ -12,8 +12,8 @@ import butterknife.internal.Utils;
 import com.melrania.eatcurry.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import f.b.i_2;
-import f.b.w0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 /**
  * Looks up four required views by id. A missing or wrongly typed view fails at bind time rather
@@ -22,7 +22,7 @@ import f.b.w0;
 public class TopicVideoFragment_ViewBinding implements Unbinder {
   public TopicVideoFragment target;
 
-  @w0
+  @UiThread
   public TopicVideoFragment_ViewBinding(TopicVideoFragment target, View source) {
     this.target = target;
 
@@ -33,7 +33,7 @@ public class TopicVideoFragment_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     TopicVideoFragment target = this.target;
     // Unbinding twice throws. After this, all four fields are null until the next bind.

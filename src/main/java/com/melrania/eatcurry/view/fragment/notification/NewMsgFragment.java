@@ -25,7 +25,7 @@ import com.melrania.eatcurry.view.activity.msg.MsgPraiseActivity;
 import com.melrania.eatcurry.view.activity.msg.MsgSystemActivity;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import f.b.i0;
+import androidx.annotation.Nullable;
 
 import k.c0.a.b.e.d.g_2;
 import app.shared.core.base.BaseFragment;
@@ -92,9 +92,9 @@ public class NewMsgFragment extends BaseFragment<UserPresenter> implements BaseV
         }
     }
 
-    @i0
+    @Nullable
     @Override
-    public View onCreateView(LayoutInflater inflater, @i0 ViewGroup container, @i0 Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_new_msg, container, false);
         ButterKnife.bind(this, v);
         return v;

@@ -11,8 +11,8 @@ import butterknife.internal.Utils;
 import com.melrania.eatcurry.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import f.b.i_2;
-import f.b.w0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 public class NewMsgFragment_ViewBinding implements Unbinder {
   public NewMsgFragment target;
@@ -29,7 +29,7 @@ public class NewMsgFragment_ViewBinding implements Unbinder {
 
   public View atView;
 
-  @w0
+  @UiThread
   public NewMsgFragment_ViewBinding(NewMsgFragment target, View source) {
     this.target = target;
 
@@ -99,7 +99,7 @@ public class NewMsgFragment_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     NewMsgFragment target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -32,8 +32,8 @@ import com.melrania.eatcurry.view.widget.RoundAngleVideoView;
 import com.melrania.eatcurry.view.widget.refreshheader.TryCatchLinearlayoutManager;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import f.b.h0;
-import f.b.i0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -108,13 +108,13 @@ public class RecommendAttentionFragment extends BaseFragment<UserPresenter> impl
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @i0 Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
     }
 
-    @i0
+    @Nullable
     @Override
-    public View onCreateView(LayoutInflater inflater, @i0 ViewGroup container, @i0 Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View viewRoot = inflater.inflate(R.layout.fragment_recommend_attention, container, false);
         unbinder = ButterKnife.bind(this, viewRoot);
         return viewRoot;
@@ -140,7 +140,7 @@ public class RecommendAttentionFragment extends BaseFragment<UserPresenter> impl
         super.initListener(rootView);
         mSrlRefreshVideo.a(new h_2() {
             @Override
-            public void a(@h0 f_2 refreshLayout) {
+            public void a(@NonNull f_2 refreshLayout) {
                 // Callback a restarts from page 1. Type 0 empties the adapter and clears
                 // noMoreData so an empty follow result can fall back to random videos again; other
                 // types clear contentList only.
@@ -157,7 +157,7 @@ public class RecommendAttentionFragment extends BaseFragment<UserPresenter> impl
             }
 
             @Override
-            public void b(@h0 f_2 refreshLayout) {
+            public void b(@NonNull f_2 refreshLayout) {
                 if (type == 0) {
                     isLoading = false;
                     // page advances before the request, so it stays incremented even if the
@@ -172,12 +172,12 @@ public class RecommendAttentionFragment extends BaseFragment<UserPresenter> impl
         });
         mRvVideo.addOnChildAttachStateChangeListener(new RecyclerView.OnChildAttachStateChangeListener() {
             @Override
-            public void onChildViewAttachedToWindow(@h0 View view) {
+            public void onChildViewAttachedToWindow(@NonNull View view) {
 
             }
 
             @Override
-            public void onChildViewDetachedFromWindow(@h0 View view) {
+            public void onChildViewDetachedFromWindow(@NonNull View view) {
                 // After any child detaches, refreshData() stops working; nothing here sets
                 // canRefresh back to true.
                 canRefresh = false;
@@ -224,7 +224,7 @@ public class RecommendAttentionFragment extends BaseFragment<UserPresenter> impl
             }
 
             @Override
-            public void onScrollStateChanged(@h0 RecyclerView recyclerView, int newState) {
+            public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
                 // Autoplay is tried only once scrolling settles, not on every scroll frame.
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
@@ -233,7 +233,7 @@ public class RecommendAttentionFragment extends BaseFragment<UserPresenter> impl
             }
 
             @Override
-            public void onScrolled(@h0 RecyclerView recyclerView, int dx, int dy) {
+            public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 firstVisiblePosition = layoutManager.findFirstVisibleItemPosition();
                 lastVisiblePosition = layoutManager.findLastVisibleItemPosition();

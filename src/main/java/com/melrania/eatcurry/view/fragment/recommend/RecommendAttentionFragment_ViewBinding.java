@@ -14,8 +14,8 @@ import butterknife.internal.Utils;
 import com.melrania.eatcurry.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import f.b.i_2;
-import f.b.w0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 /**
  * Binds the fragment's view fields and the empty-view click; unbind clears them all.
@@ -23,7 +23,7 @@ import f.b.w0;
 public class RecommendAttentionFragment_ViewBinding implements Unbinder {
     private RecommendAttentionFragment target;
 
-    @w0
+    @UiThread
     public RecommendAttentionFragment_ViewBinding(RecommendAttentionFragment target, View source) {
         this.target = target;
 
@@ -46,7 +46,7 @@ public class RecommendAttentionFragment_ViewBinding implements Unbinder {
     }
 
     @Override
-    @i_2
+    @CallSuper
     public void unbind() {
         RecommendAttentionFragment target = this.target;
         // unbind is one-shot; a second call throws.

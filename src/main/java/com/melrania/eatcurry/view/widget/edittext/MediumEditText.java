@@ -6,25 +6,25 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatEditText;
 
-import c.b.h0;
-import c.b.i0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Edit text drawn with fake bold and no font padding, applied in every constructor so inflated and
  * code-built instances look the same.
  */
 public class MediumEditText extends AppCompatEditText {
-    public MediumEditText(@h0 Context context) {
+    public MediumEditText(@NonNull Context context) {
         super(context);
         initStyle();
     }
 
-    public MediumEditText(@h0 Context context, @i0 AttributeSet attrs) {
+    public MediumEditText(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         initStyle();
     }
 
-    public MediumEditText(@h0 Context context, @i0 AttributeSet attrs, int defStyleAttr) {
+    public MediumEditText(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         initStyle();
     }

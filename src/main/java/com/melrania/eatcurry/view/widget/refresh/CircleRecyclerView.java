@@ -10,7 +10,7 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.b.i0;
+import androidx.annotation.Nullable;
 import c.l.r.g0;
 
 import app.ui.stackcard.switchmap.e_2;
@@ -69,11 +69,11 @@ public class CircleRecyclerView extends RecyclerView {
         this(context, null);
     }
 
-    public CircleRecyclerView(Context context, @i0 AttributeSet attrs) {
+    public CircleRecyclerView(Context context, @Nullable AttributeSet attrs) {
         this(context, attrs, 0);
     }
 
-    public CircleRecyclerView(Context context, @i0 AttributeSet attrs, int defStyleAttr) {
+    public CircleRecyclerView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
 
         setOverScrollMode(View.OVER_SCROLL_NEVER);

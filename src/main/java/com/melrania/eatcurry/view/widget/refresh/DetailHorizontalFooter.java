@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.TextView;
 
-import c.b.h0;
+import androidx.annotation.NonNull;
 
 import com.melrania.eatcurry.R;
 import com.scwang.smart.refresh.horizontal.HorizontalFooter;
@@ -29,14 +29,14 @@ public class DetailHorizontalFooter extends HorizontalFooter {
     }
 
     @Override
-    public void f(@h0 e_2 refreshLayout, int footerHeight, int maxDragHeight) {
+    public void f(@NonNull e_2 refreshLayout, int footerHeight, int maxDragHeight) {
         super.f(refreshLayout, footerHeight, maxDragHeight);
         this.refreshLayout = refreshLayout;
         refreshLayout.k().H(false);
     }
 
     @Override
-    public void g(@h0 f_2 refreshLayout, @h0 b_2 oldState, @h0 b_2 newState) {
+    public void g(@NonNull f_2 refreshLayout, @NonNull b_2 oldState, @NonNull b_2 newState) {
         // Only the ReleaseToLoad state shows the release text; every other state shows the swipe
         // hint.
         if (newState == b_2.ReleaseToLoad) {
@@ -47,7 +47,7 @@ public class DetailHorizontalFooter extends HorizontalFooter {
     }
 
     @Override
-    public void h(@h0 f_2 refreshLayout, int success, int fail) {
+    public void h(@NonNull f_2 refreshLayout, int success, int fail) {
         // The success and fail counts are ignored; nothing happens until f has stored the layout.
         if (this.refreshLayout != null) {
             // The state is set to None first and then to LoadFinish, in that order.
