@@ -288,10 +288,10 @@ public class HomeRecommendVideoAdapter extends BaseQuickAdapter<ContentBean, Bas
         ImageView ivMore = (ImageView) helper.getView(R.id.ivMore);
         // throttleFirst keeps only the first tap in each two-second window, so a burst of taps
         // opens one SharePopup.
-        ivMore.setOnClickListener(view -> k.p.a.d.i_2.c(ivMore)
+        ivMore.setOnClickListener(view -> com.jakewharton.rxbinding2.view.RxView.clicks(ivMore)
                 .throttleFirst(2, TimeUnit.SECONDS)
-                .as(k.e0.a.f_2.a(new AdapterScopeProvider(HomeRecommendVideoAdapter.this)))
-                .subscribe(o -> new SharePopup(mContext, item).L()));
+                .as(com.uber.autodispose.AutoDispose.autoDisposable(new AdapterScopeProvider(HomeRecommendVideoAdapter.this)))
+                .subscribe(o -> new SharePopup(mContext, item).showPopupWindow()));
         // 发表评论点击
         helper.getView(R.id.releaseCommentLL).setOnClickListener(new View.OnClickListener() {
             @Override

@@ -28,7 +28,7 @@ import com.melrania.eatcurry.view.activity.msg.MsgSystemActivity;
 import com.melrania.eatcurry.view.activity.msg.NimMsgActivity;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.msg.MsgService;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import androidx.annotation.Nullable;
 

@@ -356,7 +356,7 @@ public class UserHomepageVideoFragment extends BaseFragment<UserPresenter> imple
                     if (list != null && list.size() > 0) {
                         for (int i = 0; i < list.size(); i++) {
                             contentBeanDao.insertOrReplace(list.get(i));
-                            userBeanDao.i(list.get(i).getUserBean());
+                            userBeanDao.insertOrReplace(list.get(i).getUserBean());
                         }
                         // For example, page 1 replaces everything with up to 20 items, and page 3
                         // adds up to 20 more after them.

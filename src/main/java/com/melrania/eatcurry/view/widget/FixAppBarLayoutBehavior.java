@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import c.l.r.g0;
+import androidx.core.view.ViewCompat;
 
 import com.google.android.material.appbar.AppBarLayout;
 
@@ -30,12 +30,12 @@ public class FixAppBarLayoutBehavior  extends AppBarLayout.Behavior {
     private void onEdgeScroll(int yConsumed,AppBarLayout abl, View target, int type) {
         // 1: 非触摸滚动
         if (type == 1) {
-            final int currScroll = H();
+            final int currScroll = getTopAndBottomOffset();
             // Matches a negative delta while currScroll is 0, or a positive delta while currScroll
             // equals minus the total scroll range, for example -300 with a range of 300.
             if ((yConsumed < 0 && currScroll == 0) || (yConsumed > 0 && currScroll == -abl.getTotalScrollRange())) {
 
-                g0.v2(target, 1);
+                ViewCompat.stopNestedScroll(target, 1);
 
             }
         }

@@ -11,7 +11,7 @@ import android.view.inputmethod.InputConnection;
 
 import com.melrania.eatcurry.R;
 
-import f.c.f.j_2;
+import androidx.appcompat.widget.AppCompatEditText;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -32,7 +32,7 @@ import shared.app.core.view.widget.mention.MentionTextWatcher;
  * Edit text that colors pattern matches such as @-mentions, tracks inserted format ranges, keeps
  * the selection out of them, and shares vertical drags with its parent.
  */
-public class MentionEditText extends j_2 {
+public class MentionEditText extends AppCompatEditText {
 
 	public static final String HASHTAG_PREFIX = "#";
 
@@ -110,7 +110,7 @@ public class MentionEditText extends j_2 {
 				int matchEnd = (matchStart + group.length());
 				lastMatchEnd = matchEnd;
 
-				ForegroundColorSpan foregroundSpan = new ForegroundColorSpan(f.l.c.b_2.a(getContext(), R.color.yellow_fdc300));
+				ForegroundColorSpan foregroundSpan = new ForegroundColorSpan(androidx.core.content.ContextCompat.getColor(getContext(), R.color.yellow_fdc300));
 				text.setSpan(foregroundSpan, matchStart, matchEnd, Editable.SPAN_EXCLUSIVE_EXCLUSIVE);
 				mentionRanges.add(new MentionRange(matchStart, matchEnd));
 			}
@@ -174,7 +174,7 @@ public class MentionEditText extends j_2 {
 			rangeManager.add(mentionRange);
 
 			// 设置Mention文字的颜色
-			ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(f.l.c.b_2.a(getContext(), R.color.yellow_fdc300));
+			ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(androidx.core.content.ContextCompat.getColor(getContext(), R.color.yellow_fdc300));
 			formatText.setSpan(foregroundColorSpan, selectionStart, stringStart, Editable.SPAN_EXCLUSIVE_EXCLUSIVE);
 		}
 	}
@@ -199,7 +199,7 @@ public class MentionEditText extends j_2 {
 				rangeManager.add(mentionRange);
 
 			// 设置Mention文字的颜色
-			ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(f.l.c.b_2.a(getContext(), R.color.yellow_fdc300));
+			ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(androidx.core.content.ContextCompat.getColor(getContext(), R.color.yellow_fdc300));
 			formatText.setSpan(foregroundColorSpan, selectionStart, stringStart, Editable.SPAN_EXCLUSIVE_EXCLUSIVE);
 		}
 	}

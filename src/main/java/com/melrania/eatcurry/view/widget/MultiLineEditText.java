@@ -5,12 +5,12 @@ import android.util.AttributeSet;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputConnection;
 
-import f.c.f.j_2;
+import androidx.appcompat.widget.AppCompatEditText;
 
 /**
  * Edit text that keeps the IME action key available for multi-line input.
  */
-public class MultiLineEditText extends j_2 {
+public class MultiLineEditText extends AppCompatEditText {
     public MultiLineEditText(Context context, AttributeSet attrs, int defStyleRes) {
         super(context, attrs, defStyleRes);
     }

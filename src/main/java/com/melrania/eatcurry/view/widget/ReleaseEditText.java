@@ -11,8 +11,8 @@ import android.widget.TextView;
 
 import com.melrania.eatcurry.R;
 
-import f.c.f.j_2;
-import f.l.c.b_2;
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -33,7 +33,7 @@ import app.common.core.view.widget.mention.MentionWatcher;
  * in rangeManager, and keeps the cursor out of their middle. It also hands vertical drags to the
  * parent once its own scrolling reaches the top or bottom.
  */
-public class ReleaseEditText extends j_2 {
+public class ReleaseEditText extends AppCompatEditText {
     public static final String HASH_SYMBOL = "#";
     public static final String HASH_TAG_PATTERN = "#[\\u4e00-\\u9fa5\\w\\-]+";
 
@@ -159,7 +159,7 @@ public class ReleaseEditText extends j_2 {
     private void init() {
         ranges = new ArrayList<>(5);
         resetDefaultPattern();
-        mentionColor = b_2.a(getContext(), R.color.color_ff9600);
+        mentionColor = ContextCompat.getColor(getContext(), R.color.color_ff9600);
         rangeManager = new MentionRangeManager();
         MentionWatcher watcher = new MentionWatcher(this);
         // after == 1 means exactly one character was inserted at start, so pasting several
@@ -396,7 +396,7 @@ public class ReleaseEditText extends j_2 {
         range.setFormatData(data);
         range.setText(seq);
         rangeManager.addRange(range);
-        ForegroundColorSpan span = new ForegroundColorSpan(b_2.a(getContext(), R.color.yellow_fdc300));
+        ForegroundColorSpan span = new ForegroundColorSpan(ContextCompat.getColor(getContext(), R.color.yellow_fdc300));
         target.setSpan(span, start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
     }
 
@@ -417,7 +417,7 @@ public class ReleaseEditText extends j_2 {
         if (refresh) {
             rangeManager.addRange(range);
         }
-        ForegroundColorSpan span = new ForegroundColorSpan(b_2.a(getContext(), R.color.yellow_fdc300));
+        ForegroundColorSpan span = new ForegroundColorSpan(ContextCompat.getColor(getContext(), R.color.yellow_fdc300));
         target.setSpan(span, start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
     }
 

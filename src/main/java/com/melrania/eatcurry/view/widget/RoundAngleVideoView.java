@@ -6,15 +6,14 @@ import android.graphics.Path;
 import android.graphics.RectF;
 import android.util.AttributeSet;
 
-import com.dueeeke.videoplayer.exo.ExoMediaPlayer;
-import com.dueeeke.videoplayer.player.VideoView;
+import xyz.doikki.videoplayer.player.VideoView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import app.common.core.util.DensityUtils2;
 
-public class RoundAngleVideoView extends VideoView<ExoMediaPlayer> {
+public class RoundAngleVideoView extends VideoView {
 
     public RoundAngleVideoView(@NonNull Context context) {
         super(context);

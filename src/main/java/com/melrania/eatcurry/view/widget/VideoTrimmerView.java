@@ -23,10 +23,10 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.dueeeke.videoplayer.player.VideoView;
+import xyz.doikki.videoplayer.player.VideoView;
 import com.melrania.eatcurry.R;
 
-import f.c.a.e_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.core.base.ui.adapter.FramesAdapter;
 import app.core.base.listener.VideoTrimmer;
@@ -295,7 +295,7 @@ public class VideoTrimmerView extends FrameLayout implements VideoTrimmer {
         findViewById(R.id.finishBtn).setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                LoadingHelper.showLoading((e_2) sourceContext);
+                LoadingHelper.showLoading((AppCompatActivity) sourceContext);
                 trimVideo();
             }
         });

@@ -22,7 +22,7 @@ import k.o.a.f.BaseMvpActivity;
 import k.o.a.o.UserPresenter;
 import k.o.a.p.EventBusUtils;
 
-import r.b.a.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Start screen. On first launch it shows a pager whose pages advance on events; on later launches

@@ -42,9 +42,9 @@ import androidx.annotation.Nullable;
 
 import java.util.ArrayList;
 
-import k.c0.a.b.e.a.RefreshLayout;
-import k.c0.a.b.e.d.OnRefreshLoadMoreListener;
-import k.e.a.Glide;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
+import com.bumptech.glide.Glide;
 import k.k.a.c.CoverComponent;
 import k.k.a.c.ProgressComponent;
 import k.o.a.e.e0.VideoListAdapter;
@@ -146,7 +146,7 @@ public class ColumnVideoActivity extends BaseMvpActivity<UserPresenter>  impleme
         presenter = new UserPresenter();
         presenter.attachView(this);
         if (refreshEnabled && mSrlRefresh != null) {
-            mSrlRefresh.j();
+            mSrlRefresh.autoRefresh();
         }
     }
 
@@ -317,7 +317,7 @@ public class ColumnVideoActivity extends BaseMvpActivity<UserPresenter>  impleme
         super.initListener();
         mSrlRefresh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(@NonNull RefreshLayout refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // This callback restarts from page 1, empties the adapter, and reloads both the
                 // column info and the first page.
                 page = 1;
@@ -330,7 +330,7 @@ public class ColumnVideoActivity extends BaseMvpActivity<UserPresenter>  impleme
             }
 
             @Override
-            public void b(@NonNull RefreshLayout refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // This callback requests the next page. The page is advanced before the request,
                 // even if that page comes back empty.
                 page++;
@@ -455,13 +455,13 @@ public class ColumnVideoActivity extends BaseMvpActivity<UserPresenter>  impleme
                     if (addVideos != null && addVideos.size()>0){
                         for (int i = 0; i < addVideos.size(); i++) {
                             // 将视频及用户信息保存到数据库中
-                            contentDao.i(addVideos.get(i));
-                            userDao.i(addVideos.get(i).getUserBean());
+                            contentDao.insertOrReplace(addVideos.get(i));
+                            userDao.insertOrReplace(addVideos.get(i).getUserBean());
                         }
                         videoAdapter.addData(addVideos);
                     } else {
                         // A null or empty page takes this branch instead of adding rows.
-                        mSrlRefresh.i();
+                        mSrlRefresh.finishLoadMoreWithNoMoreData();
                     }
 
                 }
@@ -482,8 +482,8 @@ public class ColumnVideoActivity extends BaseMvpActivity<UserPresenter>  impleme
     public void onRefreshDone() {
         // Both calls are skipped when the refresh layout is not bound.
         if (mSrlRefresh != null) {
-            mSrlRefresh.c();
-            mSrlRefresh.f();
+            mSrlRefresh.finishRefresh();
+            mSrlRefresh.finishLoadMore();
         }
     }
 

@@ -47,15 +47,15 @@ import com.melrania.eatcurry.view.widget.pagergrid.PagerGridLayoutManager;
 import com.melrania.eatcurry.view.widget.pagergrid.PagerGridSnapHelper;
 import com.rd.PageIndicatorView;
 
-import j.a.a.f.a_2;
-import j.a.a.f.c_2;
+import cn.dreamtobe.kpswitch.util.KPSwitchConflictUtil;
+import cn.dreamtobe.kpswitch.util.KeyboardUtil;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 
-import k.a0.a.j.h_2;
-import k.a0.a.j.n_2;
+import com.qmuiteam.qmui.util.QMUIKeyboardHelper;
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 
 /**
  * @Description: 评论输入框
@@ -120,10 +120,10 @@ public class EmojiActivity extends BaseMvpActivity<UserPresenter> implements Bas
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        n_2.d(this);
+        QMUIStatusBarHelper.translucent(this);
         setContentView(R.layout.activity_emoji);
         ButterKnife.bind(this);
-        c_2.a(this, mPanelRoot);
+        KeyboardUtil.attach(this, mPanelRoot);
         // Asks the system to show the keyboard whenever this window gains focus.
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
     }
@@ -135,9 +135,9 @@ public class EmojiActivity extends BaseMvpActivity<UserPresenter> implements Bas
             // an exit. When the panel is open, the first back press only closes the panel and is
             // consumed.
             exitRequested = true;
-            c_2.a(mEditText);
+            KeyboardUtil.hideKeyboard(mEditText);
             if (mPanelRoot.getVisibility() == View.VISIBLE) {
-                a_2.a(mPanelRoot);
+                KPSwitchConflictUtil.hidePanelAndKeyboard(mPanelRoot);
                 return true;
             }
         }
@@ -196,7 +196,7 @@ public class EmojiActivity extends BaseMvpActivity<UserPresenter> implements Bas
         });
 
 
-        a_2.a(mPanelRoot, mIvEmoji, mEditText, (view, hasFocus) -> {
+        KPSwitchConflictUtil.attach(mPanelRoot, mIvEmoji, mEditText, (view, hasFocus) -> {
             if (hasFocus) {
                 mEditText.clearFocus();
             } else {
@@ -207,8 +207,8 @@ public class EmojiActivity extends BaseMvpActivity<UserPresenter> implements Bas
         mEditText.setOnClickListener(v -> {
             showKeyboard = true;
             mIvEmoji.setImageResource(R.mipmap.icon_comment_expression);
-            a_2.b(mPanelRoot);
-            c_2.b(mEditText);
+            KPSwitchConflictUtil.showPanel(mPanelRoot);
+            KeyboardUtil.showKeyboard(mEditText);
         });
 
 
@@ -228,18 +228,18 @@ public class EmojiActivity extends BaseMvpActivity<UserPresenter> implements Bas
                     // Marks the keyboard hide caused by this switch, so the callback below does
                     // not reopen the keyboard or finish.
                     skipNextLayout = true;
-                    a_2.b(mPanelRoot);
-                    c_2.a(mEditText);
+                    KPSwitchConflictUtil.showPanel(mPanelRoot);
+                    KeyboardUtil.hideKeyboard(mEditText);
                 } else {
                     showKeyboard = true;
                     mIvEmoji.setImageResource(R.mipmap.icon_comment_expression);
-                    a_2.b(mPanelRoot);
-                    c_2.b(mEditText);
+                    KPSwitchConflictUtil.showPanel(mPanelRoot);
+                    KeyboardUtil.showKeyboard(mEditText);
                 }
             }
         });
 
-        h_2.a(this, (visible, height) -> {
+        QMUIKeyboardHelper.setVisibilityEventListener(this, (visible, height) -> {
             // When the keyboard hides, exitRequested decides between closing the screen and
             // reopening the keyboard. skipNextLayout is set just before the switch to the emoji
             // grid, so the hide caused by that switch neither closes nor reopens. The flag is
@@ -252,10 +252,10 @@ public class EmojiActivity extends BaseMvpActivity<UserPresenter> implements Bas
                 }
             } else {
                 if (exitRequested) {
-                    a_2.a(mPanelRoot);
+                    KPSwitchConflictUtil.hidePanelAndKeyboard(mPanelRoot);
                     finish();
                 } else {
-                    c_2.b(mEditText);
+                    KeyboardUtil.showKeyboard(mEditText);
                 }
             }
             skipNextLayout = false;
@@ -274,8 +274,8 @@ public class EmojiActivity extends BaseMvpActivity<UserPresenter> implements Bas
             public void onClick(View v) {
                 // A tap on the root view, outside the input, closes the keyboard and panel and
                 // leaves the screen without sending.
-                c_2.a(mEditText);
-                a_2.a(mPanelRoot);
+                KeyboardUtil.hideKeyboard(mEditText);
+                KPSwitchConflictUtil.hidePanelAndKeyboard(mPanelRoot);
                 finish();
             }
         });
@@ -326,8 +326,8 @@ public class EmojiActivity extends BaseMvpActivity<UserPresenter> implements Bas
                 // during initData.
                 mIvEmoji.post(() -> mIvEmoji.performClick());
             } else {
-                a_2.b(mPanelRoot);
-                c_2.b(mEditText);
+                KPSwitchConflictUtil.showPanel(mPanelRoot);
+                KeyboardUtil.showKeyboard(mEditText);
             }
         }
 
@@ -362,7 +362,7 @@ public class EmojiActivity extends BaseMvpActivity<UserPresenter> implements Bas
         }
 
         if (!TextUtils.isEmpty(commentHeadImg)) {
-            k.e.a.b_2.a(this).a(commentHeadImg).a(mCivHead);
+            com.bumptech.glide.Glide.with(this).load(commentHeadImg).into(mCivHead);
         }
 
         if (groupPosition == -1) {
@@ -498,7 +498,7 @@ public class EmojiActivity extends BaseMvpActivity<UserPresenter> implements Bas
     @Override
     public void onPause() {
         super.onPause();
-        r.b.a.c_2.f().c(new CommentShowBean(false));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new CommentShowBean(false));
         // Records the keyboard state so the panel layout can restore it when the screen returns.
         mPanelRoot.recordKeyboardStatus(getWindow());
     }
@@ -667,7 +667,7 @@ public class EmojiActivity extends BaseMvpActivity<UserPresenter> implements Bas
                         //回复
                         Toast.makeText(this, R.string.str_reply_success, Toast.LENGTH_SHORT).show();
                     }
-                    r.b.a.c_2.f().c(new CommentMsg(groupPosition, childPosition, videoId, commentId, commentInteractID, replyUserId, nickName, commentContent, mentionedUserIds));
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new CommentMsg(groupPosition, childPosition, videoId, commentId, commentInteractID, replyUserId, nickName, commentContent, mentionedUserIds));
                     closeActivity();
                 }
                 break;

@@ -65,11 +65,11 @@ import androidx.annotation.Nullable;
 import java.util.ArrayList;
 import java.util.List;
 
-import k.c0.a.b.e.a.f_2;
-import k.c0.a.b.e.d.e_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
-import r.b.a.c_2;
-import r.b.a.m_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Shows one picture work (author, title, topic, praise count, picture banner) above a paged,
@@ -198,7 +198,7 @@ public class WorksDetailActivity extends BaseMvpActivity<UserPresenter> implemen
                 break;
             case R.id.ivMore:
                 if (work != null) {
-                    new SharePopup(context, work).L();
+                    new SharePopup(context, work).showPopupWindow();
                 }
                 break;
             case R.id.tvEditComment:
@@ -372,9 +372,9 @@ public class WorksDetailActivity extends BaseMvpActivity<UserPresenter> implemen
         super.setupRefresh();
         if (refreshLayout != null) {
             // Load-more asks for the next page with the same work and comment ids.
-            refreshLayout.a(new e_2() {
+            refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
                 @Override
-                public void b(@NonNull f_2 refreshLayout) {
+                public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                     page++;
                     ((UserPresenter) presenter).getCommentList(page, pageSize, workId, commentId, context, new CommentListCallback());
                 }
@@ -389,8 +389,8 @@ public class WorksDetailActivity extends BaseMvpActivity<UserPresenter> implemen
     @Override
     public void finishRefreshing() {
         if (refreshLayout != null) {
-            refreshLayout.c();
-            refreshLayout.f();
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
         }
     }
 
@@ -418,7 +418,7 @@ public class WorksDetailActivity extends BaseMvpActivity<UserPresenter> implemen
      * A -1 group or child position means the message is not a reply at that level.
      */
     private void openCommentEditor(int groupPosition, int childPosition, long commentId, long workId, long replyUserId, String replyUserName, String content, String userHeadImg) {
-        c_2.f().c(new CommentShowBean(true));
+        EventBus.getDefault().post(new CommentShowBean(true));
         Bundle bundle = new Bundle();
         bundle.putInt("group_position", groupPosition);
         bundle.putInt("child_position", childPosition);
@@ -436,7 +436,7 @@ public class WorksDetailActivity extends BaseMvpActivity<UserPresenter> implemen
         ((BaseActivity) context).openActivity(EmojiActivity.class, bundle);
     }
 
-    @m_2
+    @Subscribe
     public void onVideoDeleted(DelMyVideoBean del) {
         // Closes this page when the deleted work is the one shown.
         if (work.getId() == del.getWorkId()) {
@@ -535,7 +535,7 @@ public class WorksDetailActivity extends BaseMvpActivity<UserPresenter> implemen
                 if (result.getData() != null) {
                     CommentListBean.DataBean pageData = result.getData();
                     if (!pageData.isHasNextPage()) {
-                        if (refreshLayout != null) refreshLayout.i();
+                        if (refreshLayout != null) refreshLayout.finishLoadMoreWithNoMoreData();
                     }
                     if (pageData.getTotalSize() == 0) {
                         emptyView.setVisibility(View.VISIBLE);
@@ -559,7 +559,7 @@ public class WorksDetailActivity extends BaseMvpActivity<UserPresenter> implemen
         }
     }
 
-    @m_2
+    @Subscribe
     public void onCommentPosted(CommentMsg msg) {
         // Only messages for this work are handled. The list is shown and the empty view hidden
         // even before the content is checked. Empty content only triggers a toast, worded for a
@@ -605,7 +605,7 @@ public class WorksDetailActivity extends BaseMvpActivity<UserPresenter> implemen
                 // The count is raised locally, not refetched.
                 commentCount++;
                 tvCommentNum.setText("共有" + commentCount + "条评论");
-                nestedScrollView.b(0, 0);
+                nestedScrollView.smoothScrollTo(0, 0);
             } else {
                 if (msg.getGroupPosition() == -1)
                     Toast.makeText(context, "评论内容不能为空", Toast.LENGTH_SHORT).show();
@@ -667,27 +667,27 @@ public class WorksDetailActivity extends BaseMvpActivity<UserPresenter> implemen
             long userId = (Long) SpUtils.get("user_id", Long.valueOf(0L));
             if (childPos != -1) {
                 if (comments.get(groupPos).getReplyList().get(childPos).getUserId() == userId) {
-                    f.c.a.d_2.a_2 dialogBuilder = new f.c.a.d_2.a_2(context);
-                    dialogBuilder.b("警告");
-                    dialogBuilder.a("您正在试图删除该条数据，确定删除吗？");
+                    androidx.appcompat.app.AlertDialog.Builder dialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(context);
+                    dialogBuilder.setTitle("警告");
+                    dialogBuilder.setMessage("您正在试图删除该条数据，确定删除吗？");
                     // The entry is removed locally as soon as the request is sent. The positions
                     // captured at long-press time are used.
-                    dialogBuilder.c("确定", (dialog, which) -> {
+                    dialogBuilder.setPositiveButton("确定", (dialog, which) -> {
                         ((UserPresenter) presenter).deleteComment(comments.get(groupPos).getReplyList().get(childPos).getId(), context, new DeleteCommentCallback());
                         comments.get(groupPos).getReplyList().remove(childPos);
                         commentAdapter.notifyDataSetChanged();
                     });
-                    dialogBuilder.a("取消", null);
-                    dialogBuilder.c();
+                    dialogBuilder.setNegativeButton("取消", null);
+                    dialogBuilder.show();
                 }
             } else {
                 // keeps the group click that follows this long press from opening the editor
                 skipGroupClick = true;
                 if (comments.get(groupPos).getUserId() == userId) {
-                    f.c.a.d_2.a_2 dialogBuilder = new f.c.a.d_2.a_2(context);
-                    dialogBuilder.b("警告");
-                    dialogBuilder.a("您正在试图删除该条数据，确定删除吗？");
-                    dialogBuilder.c("确定", new DialogInterface.OnClickListener() {
+                    androidx.appcompat.app.AlertDialog.Builder dialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(context);
+                    dialogBuilder.setTitle("警告");
+                    dialogBuilder.setMessage("您正在试图删除该条数据，确定删除吗？");
+                    dialogBuilder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             ((UserPresenter) presenter).deleteComment(comments.get(groupPos).getId(), context, new DeleteCommentCallback());
@@ -695,8 +695,8 @@ public class WorksDetailActivity extends BaseMvpActivity<UserPresenter> implemen
                             commentAdapter.notifyDataSetChanged();
                         }
                     });
-                    dialogBuilder.a("取消", null);
-                    dialogBuilder.c();
+                    dialogBuilder.setNegativeButton("取消", null);
+                    dialogBuilder.show();
                 }
             }
             // Not consuming the long press lets a click follow it, which is why skipGroupClick

@@ -162,7 +162,7 @@ public class HistoryProductActivity extends BaseMvpActivity<UserPresenter> imple
                         goodsList.addAll(goodsBean.getContent());
                         adapter.setNewData(goodsList);
                     } else {
-                        mSmlRefresh.a(true);
+                        mSmlRefresh.setNoMoreData(true);
                     }
                 }
                 break;
@@ -172,8 +172,8 @@ public class HistoryProductActivity extends BaseMvpActivity<UserPresenter> imple
     private void finishRefresh() {
         // Skipped while the refresh layout is not bound.
         if (mSmlRefresh != null) {
-            mSmlRefresh.c();
-            mSmlRefresh.f();
+            mSmlRefresh.finishRefresh();
+            mSmlRefresh.finishLoadMore();
         }
     }
 }

@@ -295,7 +295,7 @@ public class ReleaseActivity extends BaseMvpActivity<UserPresenter> implements B
         coverPath = getIntent().getStringExtra("video_cover_path");
         videoPath = getIntent().getStringExtra("video_file_path");
 
-        k.e.a.b_2.a(this).a(coverPath).a(mIvImg);
+        com.bumptech.glide.Glide.with(this).load(coverPath).into(mIvImg);
 
         mEtContent.setMentionTextColor(getResources().getColor(R.color.color_ff9600));
         mEtContent.setOnMentionInputListener(new MentionEditText.MentionInputListener() {
@@ -334,7 +334,7 @@ public class ReleaseActivity extends BaseMvpActivity<UserPresenter> implements B
         public void onAddPicture() {
             PermissionUtils.requestPhotoPermission(ReleaseActivity.this, isGranted -> {
                 if (isGranted) {
-                    new RecruitmentPhotoPopup(ReleaseActivity.this, 5, mediaList).L();
+                    new RecruitmentPhotoPopup(ReleaseActivity.this, 5, mediaList).showPopupWindow();
                 } else {
                     Toast.makeText(ReleaseActivity.this, R.string.str_please_open_photo_permission, Toast.LENGTH_SHORT).show();
                 }
@@ -487,16 +487,16 @@ public class ReleaseActivity extends BaseMvpActivity<UserPresenter> implements B
                 break;
             case R.id.btn_location: // 定位
                 ActivityUtils.hideSoftInput(this);
-                k.d0.a.c_2 rxPermissions2 = new k.d0.a.c_2(this);
+                com.tbruyelle.rxpermissions2.RxPermissions rxPermissions2 = new com.tbruyelle.rxpermissions2.RxPermissions(this);
                 rxPermissions2
-                        .d(Manifest.permission.ACCESS_COARSE_LOCATION,
+                        .request(Manifest.permission.ACCESS_COARSE_LOCATION,
                                 Manifest.permission.ACCESS_FINE_LOCATION)
-                        .as(k.e0.a.f_2.a(new l.a.c_2() {
+                        .as(com.uber.autodispose.AutoDispose.autoDisposable(new io.reactivex.Completable() {
                             @Override
-                            public void c(l.a.f_2 observer) {
+                            public void subscribeActual(io.reactivex.CompletableObserver observer) {
                             }
                         }))
-                        .subscribe(new l.a.i0<Boolean>() {
+                        .subscribe(new io.reactivex.Observer<Boolean>() {
                             @Override
                             public void onNext( Boolean granted) {
                                 if (granted) {
@@ -516,7 +516,7 @@ public class ReleaseActivity extends BaseMvpActivity<UserPresenter> implements B
                             }
 
                             @Override
-                            public void onSubscribe(l.a.u0.c_2 disposable) {
+                            public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
                             }
                         });
 
@@ -525,7 +525,7 @@ public class ReleaseActivity extends BaseMvpActivity<UserPresenter> implements B
 
                 ActivityUtils.hideSoftInput(this);
                 ReleasePrivacyPopup mPopupWindow = new ReleasePrivacyPopup(this);
-                mPopupWindow.L();
+                mPopupWindow.showPopupWindow();
                 mPopupWindow.setListener(new PrivacyListener());
                 break;
             case R.id.btn_commit: //发布
@@ -554,15 +554,15 @@ public class ReleaseActivity extends BaseMvpActivity<UserPresenter> implements B
 
                     }
                     // The popup closes on every item click, even when the list is empty.
-                    topicPopup.b();
+                    topicPopup.dismiss();
 
                 });
                 topicPopup = new TopicPopup(this, presenter, topicAdapter);
                 // Popup height is the screen height minus the bottom of the topic divider, the
                 // navigation bar and the title bar bottom.
-                topicPopup.h(DensityUtils.getScreenHeight(this) - mVTopicBottom.getBottom() - ImmersionBar.getNavigationBarHeight(this) - mTabRl.getBottom());
-                topicPopup.a((Drawable) null);
-                topicPopup.L();
+                topicPopup.setHeight(DensityUtils.getScreenHeight(this) - mVTopicBottom.getBottom() - ImmersionBar.getNavigationBarHeight(this) - mTabRl.getBottom());
+                topicPopup.setBackground((Drawable) null);
+                topicPopup.showPopupWindow();
                 break;
             case R.id.btn_close_topic:
                 // -1 means no topic, matching the field's initial value.
@@ -682,8 +682,8 @@ public class ReleaseActivity extends BaseMvpActivity<UserPresenter> implements B
     @Override
     public void onBackPressed() {
         // An open topic popup is closed first. Back leaves the page only when no popup is showing.
-        if (topicPopup != null && topicPopup.B()) {
-            topicPopup.b();
+        if (topicPopup != null && topicPopup.isShowing()) {
+            topicPopup.dismiss();
         } else {
             super.onBackPressed();
         }
@@ -904,7 +904,7 @@ public class ReleaseActivity extends BaseMvpActivity<UserPresenter> implements B
                             ActivityStack.getInstance().finishActivities(new Class[]{VideoPlayerActivity.class});
                             ActivityStack.getInstance().finishActivities(new Class[]{RecordVideoActivity.class});
                             ActivityStack.getInstance().finishCurrent();
-                            r.b.a.c_2.f().c("enter_personal");
+                            org.greenrobot.eventbus.EventBus.getDefault().post("enter_personal");
                         });
                     });
 

@@ -42,7 +42,7 @@ import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 
 import androidx.annotation.Nullable;
-import f.z.a.a0;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -192,7 +192,7 @@ public class WorksReleaseActivty extends BaseMvpActivity<UserPresenter> implemen
                 channelId = intentBean.getTopicId();
                 tvChannelName.setText(intentBean.getTopicName());
                 tvChannelName.setTextColor(ContextCompat.getColor(context, R.color.yellow_fdc300));
-                k.e.a.b_2.a(context).a(intentBean.getPicture()).a(ivChannelIcon);
+                com.bumptech.glide.Glide.with(context).load(intentBean.getPicture()).into(ivChannelIcon);
             }
         }
         initTitleBar(tabRl, new TextView(context), "");
@@ -209,9 +209,9 @@ public class WorksReleaseActivty extends BaseMvpActivity<UserPresenter> implemen
     }
 
     private void initAdapter() {
-        a0 animator = (a0) mediaRecycler.getItemAnimator();
-        animator.a(false);
-        animator.b(0);
+        SimpleItemAnimator animator = (SimpleItemAnimator) mediaRecycler.getItemAnimator();
+        animator.setSupportsChangeAnimations(false);
+        animator.setChangeDuration(0);
         layoutManager = new TryCatchLinearlayoutManager(context, RecyclerView.HORIZONTAL, false);
         mediaRecycler.setLayoutManager(layoutManager);
         mediaAdapter = new ReleaseMediaAdapter(isVideo, this, mediaList, this);
@@ -459,7 +459,7 @@ public class WorksReleaseActivty extends BaseMvpActivity<UserPresenter> implemen
             case 1:
                 if (isSuccess(result)) {
                     Toast.makeText(context, "图文作品发布成功", Toast.LENGTH_SHORT).show();
-                    r.b.a.c_2.f().c("enter_personal");
+                    org.greenrobot.eventbus.EventBus.getDefault().post("enter_personal");
                     closeActivity();
                 } else {
                     dismissLoading();
@@ -564,7 +564,7 @@ public class WorksReleaseActivty extends BaseMvpActivity<UserPresenter> implemen
                         dismissLoading();
                         TipDialog.show(WorksReleaseActivty.this, R.string.str_release_success, TipDialog.TYPE.SUCCESS).setOnDismissListener(() -> {
                             ActivityStack.getInstance().finishActivities(VideoPlayerActivity.class, RecordVideoActivity.class);
-                            r.b.a.c_2.f().c("enter_personal");
+                            org.greenrobot.eventbus.EventBus.getDefault().post("enter_personal");
                             closeActivity();
                         });
                     });
@@ -678,7 +678,7 @@ public class WorksReleaseActivty extends BaseMvpActivity<UserPresenter> implemen
             } else {
                 tvChannelName.setText(name);
                 tvChannelName.setTextColor(ContextCompat.getColor(context, R.color.yellow_fdc300));
-                k.e.a.b_2.a(context).a(icon).a(ivChannelIcon);
+                com.bumptech.glide.Glide.with(context).load(icon).into(ivChannelIcon);
             }
             validateAndSubmit(false);
         });

@@ -17,9 +17,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.dueeeke.videoplayer.controller.IControlComponent;
-import com.dueeeke.videoplayer.player.VideoView;
-import com.dueeeke.videoplayer.player.VideoViewManager;
+import xyz.doikki.videoplayer.controller.IControlComponent;
+import xyz.doikki.videoplayer.player.VideoView;
+import xyz.doikki.videoplayer.player.VideoViewManager;
 import com.melrania.eatcurry.R;
 import com.melrania.eatcurry.adapter.home.HomeRecommendVideoAdapter;
 import com.melrania.eatcurry.base.BaseFragment;
@@ -359,7 +359,7 @@ public class TopicWorksFragment extends BaseFragment<UserPresenter> implements V
                     UserVideoListBean bean = (UserVideoListBean) response.getData();
                     if (bean != null) {
                         //没有下一页时，显示没有更多数据了
-                        refreshLayout.a(!bean.isHasNextPage());
+                        refreshLayout.setNoMoreData(!bean.isHasNextPage());
                         if (!bean.isHasNextPage()) {
                             refreshLayout.finishLoadMoreWithNoMoreData();
                         }

@@ -15,8 +15,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.dueeeke.videoplayer.player.VideoView;
-import com.dueeeke.videoplayer.util.L;
+import xyz.doikki.videoplayer.player.VideoView;
+import xyz.doikki.videoplayer.util.L;
 import com.melrania.eatcurry.R;
 import com.melrania.eatcurry.bean.BaseObjectBean;
 import com.melrania.eatcurry.bean.home.CommentShowBean;
@@ -103,14 +103,14 @@ public class DiscoverFragment extends BaseMvpFragment<VideoPresenter> implements
 
     @Override
     public void showLoading() {
-        if (mSrlRefresh.k() || mSrlRefresh.isLoading()) return;
+        if (mSrlRefresh.isRefreshing() || mSrlRefresh.isLoading()) return;
         mLoadingView.setVisibility(View.VISIBLE);
         mLoadingView.start();
     }
 
     @Override
     public void hideLoading() {
-        if (mSrlRefresh.k() || mSrlRefresh.isLoading()) return;
+        if (mSrlRefresh.isRefreshing() || mSrlRefresh.isLoading()) return;
         mLoadingView.stop();
         mLoadingView.setVisibility(View.GONE);
     }
@@ -201,7 +201,7 @@ public class DiscoverFragment extends BaseMvpFragment<VideoPresenter> implements
         presenter = new VideoPresenter(context);
         ((VideoPresenter) presenter).attachView(this);
         adapter = new VideoPagerAdapter(context, contents);
-        videoView = new VideoView<>(context);
+        videoView = new VideoView(context);
         videoView.setLooping(true);
         videoView.setScreenScaleType(5);
         // Keeps four pages on each side attached, up to nine children. startPlay can only find

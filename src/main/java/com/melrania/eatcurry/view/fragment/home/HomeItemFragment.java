@@ -213,7 +213,7 @@ public class HomeItemFragment extends BaseFragment<UserPresenter> implements Bas
     }
 
     public void refreshVideos() {
-        if (mSrlVideo != null) mSrlVideo.j();
+        if (mSrlVideo != null) mSrlVideo.autoRefresh();
     }
 
     @Override
@@ -246,7 +246,7 @@ public class HomeItemFragment extends BaseFragment<UserPresenter> implements Bas
                 // position indexes videoList, so it must hold the same items in the same order as
                 // the adapter.
                 ContentBean contentBean = videoList.get(position);
-                ContentBean contentBean1 = contentDao.a(contentBean.getId());
+                ContentBean contentBean1 = contentDao.load(contentBean.getId());
                 // 已缓存视频
                 if (contentBean1 != null) {
                     // A stored copy is bound to the application database session before it is
@@ -258,8 +258,8 @@ public class HomeItemFragment extends BaseFragment<UserPresenter> implements Bas
                     VideoListActivity.launch(activity, list, 0);
                 } else {
                     // 未缓存视频
-                    contentDao.i(contentBean);
-                    userDao.i(contentBean.getUserBean());
+                    contentDao.insertOrReplace(contentBean);
+                    userDao.insertOrReplace(contentBean.getUserBean());
                     ArrayList<ContentBean> list = new ArrayList<>();
                     list.add(contentBean);
                     VideoListActivity.launch(activity, list, 0);
@@ -314,7 +314,7 @@ public class HomeItemFragment extends BaseFragment<UserPresenter> implements Bas
                 // Equal values mean a page is still pending or the last one came back empty, so no
                 // request is sent.
                 if (lastPage == requestPage) {
-                    refreshLayout.f();
+                    refreshLayout.finishLoadMore();
                     return;
                 }
                 loadingMore = true;
@@ -380,8 +380,8 @@ public class HomeItemFragment extends BaseFragment<UserPresenter> implements Bas
                     // passed on. The feed itself is filled later by onVideoListEvent, not here.
                     if (dataList != null && dataList.size() > 0) {
                         for (int i = 0; i < dataList.size(); i++) {
-                            contentDao.i(dataList.get(i));
-                            userDao.i(dataList.get(i).getUserBean());
+                            contentDao.insertOrReplace(dataList.get(i));
+                            userDao.insertOrReplace(dataList.get(i).getUserBean());
                         }
                         saveVideos(dataList);
                     }
@@ -393,8 +393,8 @@ public class HomeItemFragment extends BaseFragment<UserPresenter> implements Bas
                     List<ContentBean> dataList = ((UserVideoListBean) responseInfo.getData()).getContent();
                     if (dataList != null && dataList.size() > 0) {
                         for (int i = 0; i < dataList.size(); i++) {
-                            contentDao.i(dataList.get(i));
-                            userDao.i(dataList.get(i).getUserBean());
+                            contentDao.insertOrReplace(dataList.get(i));
+                            userDao.insertOrReplace(dataList.get(i).getUserBean());
                         }
                         saveVideos(dataList);
                     }
@@ -430,18 +430,18 @@ public class HomeItemFragment extends BaseFragment<UserPresenter> implements Bas
 
     @Override
     public void stopLoadingMore() {
-        mSrlVideo.c();
+        mSrlVideo.finishRefresh();
     }
 
     @Override
     public void stopRefreshing() {
-        mSrlVideo.j();
+        mSrlVideo.autoRefresh();
     }
 
     private void finishRefreshing() {
         if (mSrlVideo != null) {
-            mSrlVideo.c();
-            mSrlVideo.f();
+            mSrlVideo.finishRefresh();
+            mSrlVideo.finishLoadMore();
         }
     }
 
@@ -453,7 +453,7 @@ public class HomeItemFragment extends BaseFragment<UserPresenter> implements Bas
     private void appendVideos(List<ContentBean> dataList) {
         if (loadingMore) {
             if (dataList.size() == 0) {
-                mSrlVideo.f();
+                mSrlVideo.finishLoadMore();
             } else {
                 requestPage++;
                 videoAdapter.addData(dataList);

@@ -40,8 +40,8 @@ import com.app.common.view.VideoController;
 import com.app.common.widget.player.PlayerView;
 import com.app.common.widget.player.progress.VideoProgressManager;
 import com.bumptech.glide.Glide;
-import com.dueeeke.videoplayer.controller.IControlComponent;
-import com.dueeeke.videoplayer.player.VideoViewManager;
+import xyz.doikki.videoplayer.controller.IControlComponent;
+import xyz.doikki.videoplayer.player.VideoViewManager;
 import com.melrania.eatcurry.R;
 import com.melrania.eatcurry.adapter.home.HomeRecommendVideoAdapter;
 import com.melrania.eatcurry.bean.BaseObjectBean;
@@ -71,8 +71,8 @@ import org.greenrobot.eventbus.Subscribe;
 import java.util.ArrayList;
 import java.util.List;
 
-import k.c0.a.b.e.a.f_2;
-import k.c0.a.b.e.d.h_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import k.k.a.c.a_2;
 import k.k.a.c.b_2;
 
@@ -123,11 +123,11 @@ public class HomeRecommendFragment extends BaseFragment<UserPresenter> implement
     @Override
     public void initListener(View view) {
         super.initListener(view);
-        mSrlRefresh.i(true);
-        mSrlRefresh.m(true);
-        mSrlRefresh.a(new h_2() {
+        mSrlRefresh.setEnableAutoLoadMore(true);
+        mSrlRefresh.setEnableLoadMoreWhenContentNotFull(true);
+        mSrlRefresh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(@NonNull f_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Offline with nothing loaded yet shows the empty view instead of requesting. Once
                 // anything is shown, the requests go out even offline.
                 if(!NetworkUtils.isConnected(AppApplication.getAppContext()) && contents.isEmpty() && homeRecommend == null) {
@@ -143,7 +143,7 @@ public class HomeRecommendFragment extends BaseFragment<UserPresenter> implement
             }
 
             @Override
-            public void b(@NonNull f_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Responses for any page other than 1 are appended, not replacing the list.
                 page++;
                 presenter.loadWorksList("",page,pageSize);
@@ -304,8 +304,8 @@ public class HomeRecommendFragment extends BaseFragment<UserPresenter> implement
     public void onError(Throwable throwable) {
         // The refresh layout can already be cleared by unbind when an error arrives.
         if (mSrlRefresh != null) {
-            mSrlRefresh.r(false);
-            mSrlRefresh.f(false);
+            mSrlRefresh.finishRefresh(false);
+            mSrlRefresh.finishLoadMore(false);
         }
         Toast.makeText(activity, throwable.getLocalizedMessage(), Toast.LENGTH_SHORT).show();
     }
@@ -369,15 +369,15 @@ public class HomeRecommendFragment extends BaseFragment<UserPresenter> implement
 
     public void finishRefresh() {
         if (mSrlRefresh != null) {
-            mSrlRefresh.j();
+            mSrlRefresh.autoRefresh();
         }
     }
 
     @Override
     public void onRequestFinish() {
         if (mSrlRefresh != null) {
-            mSrlRefresh.c();
-            mSrlRefresh.f();
+            mSrlRefresh.finishRefresh();
+            mSrlRefresh.finishLoadMore();
         }
     }
 
@@ -486,9 +486,9 @@ public class HomeRecommendFragment extends BaseFragment<UserPresenter> implement
                 if (isSuccess(data)) {
                     userVideoList = (UserVideoListBean) data.getData();
                     if (userVideoList != null) {
-                        mSrlRefresh.a(!userVideoList.isHasNextPage());
+                        mSrlRefresh.setNoMoreData(!userVideoList.isHasNextPage());
                         if(!userVideoList.isHasNextPage()) {
-                            mSrlRefresh.i();
+                            mSrlRefresh.finishLoadMoreWithNoMoreData();
                         }
                         // Page 1 clears and refills the list. Later pages go through addData.
                         if (page == 1) {
@@ -499,8 +499,8 @@ public class HomeRecommendFragment extends BaseFragment<UserPresenter> implement
                                 videoAdapter.notifyDataSetChanged();
                                 for (int i = 0; i < currentList.size(); i++) {
                                     // Each item and its user bean are passed to the local DAOs.
-                                    contentDao.i(currentList.get(i));
-                                    userDao.i(currentList.get(i).getUserBean());
+                                    contentDao.insertOrReplace(currentList.get(i));
+                                    userDao.insertOrReplace(currentList.get(i).getUserBean());
                                 }
                             }
                         } else {
@@ -508,8 +508,8 @@ public class HomeRecommendFragment extends BaseFragment<UserPresenter> implement
                             if (currentList != null) {
                                 videoAdapter.addData(currentList);
                                 for (int i = 0; i < currentList.size(); i++) {
-                                    contentDao.i(currentList.get(i));
-                                    userDao.i(currentList.get(i).getUserBean());
+                                    contentDao.insertOrReplace(currentList.get(i));
+                                    userDao.insertOrReplace(currentList.get(i).getUserBean());
                                 }
                             }
                         }

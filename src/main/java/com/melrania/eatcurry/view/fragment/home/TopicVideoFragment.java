@@ -31,8 +31,8 @@ import androidx.annotation.Nullable;
 import java.util.ArrayList;
 import java.util.List;
 
-import k.c0.a.b.e.a.f_2;
-import k.c0.a.b.e.d.e_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import app.client.common.base.BaseFragment;
 import app.client.common.contract.BaseView;
 import app.client.common.presenter.UserPresenter;
@@ -104,9 +104,9 @@ public class TopicVideoFragment extends BaseFragment<UserPresenter> implements B
         super.initListener(view);
         // page is advanced before each load, so every trigger asks for the next page. refreshing =
         // true makes the results append.
-        mSrlLayout.a(new e_2() {
+        mSrlLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void b(@NonNull f_2 layout) {
+            public void onLoadMore(@NonNull RefreshLayout layout) {
                 refreshing = true;
                 page++;
                 loadVideos();
@@ -152,7 +152,7 @@ public class TopicVideoFragment extends BaseFragment<UserPresenter> implements B
 
     @Override
     public void showLoading() {
-        LoadingHelper.show(((f.c.a.e_2) getActivity()));
+        LoadingHelper.show(((androidx.appcompat.app.AppCompatActivity) getActivity()));
     }
 
     @Override
@@ -183,7 +183,7 @@ public class TopicVideoFragment extends BaseFragment<UserPresenter> implements B
                             mSrlLayout.setVisibility(View.GONE);
                             mRlEmpty.setVisibility(View.VISIBLE);
                         } else {
-                            mSrlLayout.a(true);
+                            mSrlLayout.setNoMoreData(true);
                         }
                     }
                 }
@@ -240,7 +240,7 @@ public class TopicVideoFragment extends BaseFragment<UserPresenter> implements B
         int size = allList.size();
         if (refreshing) {
             if (allList.size() == 0) {
-                mSrlLayout.f();
+                mSrlLayout.finishLoadMore();
             } else {
                 adapter.addData(allList);
             }
@@ -250,9 +250,9 @@ public class TopicVideoFragment extends BaseFragment<UserPresenter> implements B
 
         // A short page, e.g. 7 items with pageSize 10, calls i(). A full page of 10 calls f().
         if (size < pageSize) {
-            mSrlLayout.i();
+            mSrlLayout.finishLoadMoreWithNoMoreData();
         } else {
-            mSrlLayout.f();
+            mSrlLayout.finishLoadMore();
         }
     }
 }

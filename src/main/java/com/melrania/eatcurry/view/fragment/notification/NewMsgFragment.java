@@ -27,7 +27,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import androidx.annotation.Nullable;
 
-import k.c0.a.b.e.d.g_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import app.shared.core.base.BaseFragment;
 import app.shared.core.contract.BaseView;
 import app.shared.core.presenter.UserPresenter;
@@ -73,13 +73,13 @@ public class NewMsgFragment extends BaseFragment<UserPresenter> implements BaseV
         setTabHint(tab_rl, new TextView(context), "");
         presenter = new UserPresenter();
         presenter.attachView(this);
-        refreshLayout.o(false);
+        refreshLayout.setEnableLoadMore(false);
     }
 
     @Override
     public void onRefreshComplete() {
         if (refreshLayout != null) {
-            refreshLayout.c();
+            refreshLayout.finishRefresh();
         }
     }
 
@@ -87,7 +87,7 @@ public class NewMsgFragment extends BaseFragment<UserPresenter> implements BaseV
      * 刷新页面，重新加载数据
      */
     public void refreshData() {
-        if (refreshLayout != null && !refreshLayout.h()) {
+        if (refreshLayout != null && !refreshLayout.isRefreshing()) {
             presenter.loadNotifyNum();
         }
     }
@@ -104,7 +104,7 @@ public class NewMsgFragment extends BaseFragment<UserPresenter> implements BaseV
     public void initListeners(View view) {
         super.initListeners(view);
         //下拉刷新
-        refreshLayout.a((g_2) layout -> {
+        refreshLayout.setOnRefreshListener((OnRefreshListener) layout -> {
             presenter.loadNotifyNum();
         });
     }

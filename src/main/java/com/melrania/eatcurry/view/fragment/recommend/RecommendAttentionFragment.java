@@ -19,9 +19,9 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import com.dueeeke.videoplayer.controller.IControlComponent;
-import com.dueeeke.videoplayer.player.VideoView;
-import com.dueeeke.videoplayer.player.VideoViewManager;
+import xyz.doikki.videoplayer.controller.IControlComponent;
+import xyz.doikki.videoplayer.player.VideoView;
+import xyz.doikki.videoplayer.player.VideoViewManager;
 import com.melrania.eatcurry.R;
 import com.melrania.eatcurry.bean.BaseObjectBean;
 import com.melrania.eatcurry.bean.mine.ContentBean;
@@ -47,8 +47,8 @@ import app.main.common.utils.PermissionUtils;
 import app.main.common.video.VideoController;
 import app.main.common.video.VideoItemHelper;
 import app.main.common.view.BaseView;
-import k.c0.a.b.e.a.f_2;
-import k.c0.a.b.e.d.h_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import k.k.a.c.a_2;
 import k.k.a.c.b_2;
 
@@ -138,9 +138,9 @@ public class RecommendAttentionFragment extends BaseFragment<UserPresenter> impl
     @Override
     public void initListener(View rootView) {
         super.initListener(rootView);
-        mSrlRefreshVideo.a(new h_2() {
+        mSrlRefreshVideo.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(@NonNull f_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Callback a restarts from page 1. Type 0 empties the adapter and clears
                 // noMoreData so an empty follow result can fall back to random videos again; other
                 // types clear contentList only.
@@ -157,7 +157,7 @@ public class RecommendAttentionFragment extends BaseFragment<UserPresenter> impl
             }
 
             @Override
-            public void b(@NonNull f_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 if (type == 0) {
                     isLoading = false;
                     // page advances before the request, so it stays incremented even if the
@@ -252,7 +252,7 @@ public class RecommendAttentionFragment extends BaseFragment<UserPresenter> impl
             mRlEmpty.setVisibility(View.GONE);
         }
         if (mSrlRefreshVideo != null) {
-            mSrlRefreshVideo.j();
+            mSrlRefreshVideo.autoRefresh();
         }
     }
 
@@ -260,8 +260,8 @@ public class RecommendAttentionFragment extends BaseFragment<UserPresenter> impl
      * Shared by onSuccess, onError and onComplete.
      */
     private void finishRefreshing() {
-        mSrlRefreshVideo.c();
-        mSrlRefreshVideo.f();
+        mSrlRefreshVideo.finishRefresh();
+        mSrlRefreshVideo.finishLoadMore();
     }
 
     /**
@@ -301,7 +301,7 @@ public class RecommendAttentionFragment extends BaseFragment<UserPresenter> impl
             // isLoading is set true before opening VideoListActivity and when newest results
             // arrive, so coming back from that screen does not re-trigger j() here.
             if (!isLoading)
-                mSrlRefreshVideo.j();
+                mSrlRefreshVideo.autoRefresh();
         }
     }
 
@@ -377,7 +377,7 @@ public class RecommendAttentionFragment extends BaseFragment<UserPresenter> impl
     public void refreshData() {
         // Outside refresh requests are ignored once any list item has detached.
         if (canRefresh) {
-            mSrlRefreshVideo.j();
+            mSrlRefreshVideo.autoRefresh();
         }
     }
 

@@ -34,9 +34,9 @@ public class AgreementPopup extends BasePopupWindow {
 
     public AgreementPopup(Context context) {
         super(context);
-        o(Gravity.CENTER);
+        setPopupGravity(Gravity.CENTER);
         // Binding must run before mTvDes is used below, or it is still null.
-        BindUtils.bind(this, d());
+        BindUtils.bind(this, getContentView());
         // 创建SpannableStringBuilder对象
         String str = "请你务必审慎阅读，充分理解“用户协议”和“隐私协议”各条款，包括但不限于：为了向你提供内容分析等服务，我们需要收集你的设备信息、操作日志等个人信息。你可以再“设置”中查看、变更、删除个人信息并管理你的授权。你可阅读" +
                 "《用户协议》" + "," + "《隐私协议》" + "了解详细信息。如你同意，请点击“同意”开始接受我们的服务。";
@@ -47,8 +47,8 @@ public class AgreementPopup extends BasePopupWindow {
         ss1.setSpan(new ClickableSpan() {
             @Override
             public void onClick(@NonNull View view) {
-                ((TextView)view).setHighlightColor(e().getResources().getColor(android.R.color.transparent));
-                AgreementUtils.openUserAgreement(e());
+                ((TextView)view).setHighlightColor(getContext().getResources().getColor(android.R.color.transparent));
+                AgreementUtils.openUserAgreement(getContext());
             }
 
             @Override
@@ -56,21 +56,21 @@ public class AgreementPopup extends BasePopupWindow {
                 // super applies the default link color and underline; the two lines after override
                 // them, so they must stay after it.
                 super.updateDrawState(ds);
-                ds.setColor(e().getResources().getColor(R.color.color_03A9F4));      //设置颜色
+                ds.setColor(getContext().getResources().getColor(R.color.color_03A9F4));      //设置颜色
                 ds.setUnderlineText(false);      //设置下划线:false去掉超链接下划线
             }
         },107,113,0);//指定某个位置进行监听
         ss1.setSpan(new ClickableSpan() {
             @Override
             public void onClick(@NonNull View view) {
-                ((TextView)view).setHighlightColor(e().getResources().getColor(android.R.color.transparent));
-                AgreementUtils.openPrivacyAgreement(e());
+                ((TextView)view).setHighlightColor(getContext().getResources().getColor(android.R.color.transparent));
+                AgreementUtils.openPrivacyAgreement(getContext());
             }
 
             @Override
             public void updateDrawState(TextPaint ds) {
                 super.updateDrawState(ds);
-                ds.setColor(e().getResources().getColor(R.color.color_03A9F4));      //设置颜色
+                ds.setColor(getContext().getResources().getColor(R.color.color_03A9F4));      //设置颜色
                 ds.setUnderlineText(false);      //设置下划线:false去掉超链接下划线
             }
         },114,120,0);//指定某个位置进行监听
@@ -79,8 +79,8 @@ public class AgreementPopup extends BasePopupWindow {
     }
 
     @Override
-    public View a() {
-        return a(R.layout.layout_dialog_agreement);
+    public View onCreateContentView() {
+        return createPopupById(R.layout.layout_dialog_agreement);
     }
 
     public interface AgreementCallback {

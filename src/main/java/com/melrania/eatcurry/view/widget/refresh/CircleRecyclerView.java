@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.annotation.Nullable;
-import c.l.r.g0;
+import androidx.core.view.ViewCompat;
 
 import app.ui.stackcard.switchmap.e_2;
 
@@ -217,7 +217,7 @@ public class CircleRecyclerView extends RecyclerView {
                 }
                 centerRunnable.setCenterView(centerView);
                 // run the centering on the next animation frame
-                g0.i1(this, centerRunnable);
+                ViewCompat.postOnAnimation(this, centerRunnable);
             }
         }
 

@@ -10,13 +10,13 @@ import androidx.annotation.NonNull;
 import com.melrania.eatcurry.R;
 import com.scwang.smart.refresh.horizontal.HorizontalFooter;
 
-import f.y.a.b.e.a.e_2;
-import f.y.a.b.e.a.f_2;
-import f.y.a.b.e.b.b_2;
+import com.scwang.smart.refresh.layout.api.RefreshKernel;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 public class DetailHorizontalFooter extends HorizontalFooter {
     private TextView titleView;
-    private e_2 refreshLayout;
+    private RefreshKernel refreshLayout;
 
     public DetailHorizontalFooter(Context ctx) {
         this(ctx, null);
@@ -29,17 +29,17 @@ public class DetailHorizontalFooter extends HorizontalFooter {
     }
 
     @Override
-    public void f(@NonNull e_2 refreshLayout, int footerHeight, int maxDragHeight) {
-        super.f(refreshLayout, footerHeight, maxDragHeight);
+    public void onInitialized(@NonNull RefreshKernel refreshLayout, int footerHeight, int maxDragHeight) {
+        super.onInitialized(refreshLayout, footerHeight, maxDragHeight);
         this.refreshLayout = refreshLayout;
-        refreshLayout.k().H(false);
+        refreshLayout.getRefreshLayout().setEnableAutoLoadMore(false);
     }
 
     @Override
-    public void g(@NonNull f_2 refreshLayout, @NonNull b_2 oldState, @NonNull b_2 newState) {
+    public void onStateChanged(@NonNull RefreshLayout refreshLayout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
         // Only the ReleaseToLoad state shows the release text; every other state shows the swipe
         // hint.
-        if (newState == b_2.ReleaseToLoad) {
+        if (newState == RefreshState.ReleaseToLoad) {
             titleView.setText("释放展示更多");
         } else {
             titleView.setText("左滑展示更多");
@@ -47,12 +47,12 @@ public class DetailHorizontalFooter extends HorizontalFooter {
     }
 
     @Override
-    public void h(@NonNull f_2 refreshLayout, int success, int fail) {
+    public void onReleased(@NonNull RefreshLayout refreshLayout, int success, int fail) {
         // The success and fail counts are ignored; nothing happens until f has stored the layout.
         if (this.refreshLayout != null) {
             // The state is set to None first and then to LoadFinish, in that order.
-            this.refreshLayout.m(b_2.None);
-            this.refreshLayout.m(b_2.LoadFinish);
+            this.refreshLayout.setState(RefreshState.None);
+            this.refreshLayout.setState(RefreshState.LoadFinish);
         }
     }
 }

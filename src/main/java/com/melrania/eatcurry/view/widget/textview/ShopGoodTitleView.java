@@ -110,7 +110,7 @@ public class ShopGoodTitleView extends AppCompatTextView {
                     tagPaddingHorizontal,
                     tagPaddingVertical);
             tagView.setIncludeFontPadding(false);
-            tagView.setTextColor(ContextCompat.e(getContext(),R.color.white));
+            tagView.setTextColor(ContextCompat.getColor(getContext(),R.color.white));
             tagView.setBackgroundResource(R.drawable.shape_ff002d_corner_50);
 
             Bitmap bitmap = viewToBitmap(tagView);
@@ -166,7 +166,7 @@ public class ShopGoodTitleView extends AppCompatTextView {
                     tagPaddingHorizontal,
                     tagPaddingVertical);
             tagView.setIncludeFontPadding(false);
-            tagView.setTextColor(ContextCompat.e(getContext(),R.color.white));
+            tagView.setTextColor(ContextCompat.getColor(getContext(),R.color.white));
             tagView.setBackgroundResource(R.drawable.shape_ff002d_corner_50);
             Bitmap bitmap = viewToBitmap(tagView);
             Drawable drawable = new BitmapDrawable(getResources(), bitmap);

@@ -98,7 +98,7 @@ public class WorkTitleMediumView extends AppCompatTextView {
                     tagPaddingHorizontal,
                     tagPaddingVertical);
             tagView.setIncludeFontPadding(false);
-            tagView.setTextColor(ContextCompat.e(getContext(),R.color.priceRed));
+            tagView.setTextColor(ContextCompat.getColor(getContext(),R.color.priceRed));
             Bitmap bitmap = viewToBitmap(tagView);
             Drawable drawable = new BitmapDrawable(getResources(), bitmap);
             // Relies on viewToBitmap having laid tagView out; before layout both sizes are 0.

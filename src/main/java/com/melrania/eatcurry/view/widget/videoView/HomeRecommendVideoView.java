@@ -18,8 +18,8 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.gif.GifDrawable;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
-import com.dueeeke.videoplayer.controller.ControlWrapper;
-import com.dueeeke.videoplayer.controller.IControlComponent;
+import xyz.doikki.videoplayer.controller.ControlWrapper;
+import xyz.doikki.videoplayer.controller.IControlComponent;
 import com.melrania.eatcurry.R;
 
 import app.util.ImageLoader;
@@ -206,7 +206,7 @@ public class HomeRecommendVideoView extends FrameLayout implements IControlCompo
                 if (ImageLoader.isContextValid(getContext())){
                     Glide.with(getContext())
                             .load(R.drawable.video_loading)
-                            .diskCacheStrategy(DiskCacheStrategy.d)
+                            .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                             .into(new SimpleTarget<Drawable>() {
 
                                 @Override
@@ -220,7 +220,7 @@ public class HomeRecommendVideoView extends FrameLayout implements IControlCompo
                                         loadingView.setImageDrawable(resource);
                                         try{
                                             if(!loadingDrawable.isRunning()){
-                                                loadingDrawable.u();
+                                                loadingDrawable.startFromFirstFrame();
                                             } else {
                                                 loadingDrawable.start();
                                             }
