@@ -74,7 +74,6 @@ public abstract class BasePopupWindow {
     private OnDismissListener onDismissListener;
     private OnPopupWindowShowListener onPopupWindowShowListener;
     private KeyboardUtils.OnKeyboardChangeListener onKeyboardChangeListener;
-    private Application.ActivityLifecycleCallbacks lifecycleCallbacks;
 
     public BasePopupWindow(Context context) {
         mRawContext = context;
@@ -473,7 +472,7 @@ public abstract class BasePopupWindow {
         if (mContext == null) {
             return;
         }
-        lifecycleCallbacks = new Application.ActivityLifecycleCallbacks() {
+        Application.ActivityLifecycleCallbacks lifecycleCallbacks = new Application.ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
             }

@@ -5,6 +5,9 @@ import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
 import android.os.Build;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
 
 import androidx.annotation.NonNull;
 
@@ -68,6 +71,46 @@ public class ActivityUtils {
         return !(App.getInstance().getPackageManager().resolveActivity(intent, 0) == null ||
                 intent.resolveActivity(App.getInstance().getPackageManager()) == null ||
                 App.getInstance().getPackageManager().queryIntentActivities(intent, 0).size() == 0);
+    }
+
+    /**
+     * 隐藏输入法（当前有焦点的控件的）
+     *
+     * @param context 上下文
+     */
+    public static void hideSoftInput(@NonNull Context context) {
+        Activity activity = getActivity(context);
+        if (activity == null) {
+            return;
+        }
+        View view = activity.getCurrentFocus();
+        if (view == null) {
+            view = activity.getWindow().getDecorView();
+        }
+        ((InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE))
+                .hideSoftInputFromWindow(view.getWindowToken(), 0);
+    }
+
+    /**
+     * 隐藏输入法
+     */
+    public static void hideSoftInput(@NonNull Context context, EditText editText) {
+        KeyboardUtils.hideKeyboard(context, editText);
+    }
+
+    /**
+     * 显示输入法
+     */
+    public static void showSoftInput(@NonNull Context context, EditText editText) {
+        KeyboardUtils.showKeyboard(context, editText);
+    }
+
+    /**
+     * 显示输入法（给当前有焦点的控件）
+     */
+    public static void showSoftInput(@NonNull Context context) {
+        ((InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE))
+                .toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
     }
 
 }

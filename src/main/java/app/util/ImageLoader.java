@@ -8,6 +8,7 @@ import android.media.ThumbnailUtils;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
 import com.melrania.eatcurry.R;
 
 import app.config2.Constants;
@@ -372,6 +373,79 @@ public class ImageLoader {
                     .i(buildUrl(url, sourceFormat))
                     .s(f.e.a.p.p.j_2.d)
                     .x1();
+        }
+    }
+
+    /**
+     * 加载图片（无OSS处理参数）
+     *
+     * @param url 图片URL
+     * @param imageView 目标ImageView
+     */
+    public void loadImage(String url, ImageView imageView) {
+        loadImage(url, imageView, EMPTY_SUFFIX);
+    }
+
+    /**
+     * 加载图片，先显示缩略图
+     *
+     * 小图作为缩略图先显示，大图加载完成后替换
+     *
+     * @param thumbnailUrl 缩略图URL
+     * @param url 图片URL
+     * @param imageView 目标ImageView
+     */
+    public void loadImage(String thumbnailUrl, String url, ImageView imageView) {
+        if (isContextValid(this.context)) {
+            Glide.with(context)
+                    .load(buildUrl(url, EMPTY_SUFFIX))
+                    .thumbnail(Glide.with(context).load(buildUrl(thumbnailUrl, EMPTY_SUFFIX)))
+                    .into(imageView);
+        }
+    }
+
+    /**
+     * 加载图片（带占位符，无OSS处理参数）
+     *
+     * @param url 图片URL
+     * @param imageView 目标ImageView
+     * @param placeholderResId 占位符资源ID
+     */
+    public void loadImageWithPlaceholder(String url, ImageView imageView, int placeholderResId) {
+        loadImageWithPlaceholder(url, imageView, placeholderResId, EMPTY_SUFFIX);
+    }
+
+    /**
+     * 加载用户头像（无OSS处理参数）
+     *
+     * @param url 头像URL
+     * @param imageView 目标ImageView
+     */
+    public void loadAvatar(String url, ImageView imageView) {
+        loadAvatar(url, imageView, EMPTY_SUFFIX);
+    }
+
+    /**
+     * 加载用户头像，先显示小头像
+     *
+     * 大图为空时与loadAvatar一样显示默认头像
+     *
+     * @param thumbnailUrl 小头像URL
+     * @param url 头像URL
+     * @param imageView 目标ImageView
+     */
+    public void loadAvatar(String thumbnailUrl, String url, ImageView imageView) {
+        if (isContextValid(this.context)) {
+            if (TextUtils.isEmpty(url)) {
+                imageView.setImageResource(R.mipmap.img_head);
+            } else {
+                Glide.with(context)
+                        .load(buildUrl(url, EMPTY_SUFFIX))
+                        .thumbnail(Glide.with(context).load(buildUrl(thumbnailUrl, EMPTY_SUFFIX)))
+                        .placeholder(R.mipmap.img_head)
+                        .error(R.mipmap.img_head)
+                        .into(imageView);
+            }
         }
     }
 }

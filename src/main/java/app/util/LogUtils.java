@@ -67,4 +67,15 @@ public class LogUtils {
             Logger.t(TAG).json(info);
         }
     }
+
+    /**
+     * 用于输出异常的Error日志（异常栈）
+     *
+     * @param throwable 异常
+     */
+    public static void printException(Throwable throwable) {
+        if (Constants.logEnabled) {
+            Logger.t("LogUtils").e(getStackTraceText(throwable));
+        }
+    }
 }

@@ -172,4 +172,13 @@ public class StorageUtil {
         }
         return size;
     }
+
+    /**
+     * 输出文件的完整路径：存储根目录下的fileName
+     *
+     * @param fileName 文件名
+     */
+    public static String toOutputPath(String fileName) {
+        return getStorageDir() + File.separator + fileName;
+    }
 }

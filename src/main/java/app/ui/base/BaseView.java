@@ -1,5 +1,6 @@
 package app.ui.base;
 
+import com.melrania.eatcurry.bean.BaseObjectBean;
 import com.uber.autodispose.AutoDisposeConverter;
 
 /**
@@ -31,4 +32,17 @@ public interface BaseView {
      * @return A converter bound to the view's ON_DESTROY event.
      */
     <T> AutoDisposeConverter<T> bindUntilDestroy();
+
+    /**
+     * A view that receives request results by request path.
+     */
+    interface DataCallback extends BaseView {
+        /**
+         * Receives a request's response, whatever its code.
+         *
+         * @param tag  The request path, e.g. "user/sendMessage".
+         * @param bean The response.
+         */
+        void onRequestSuccess(String tag, BaseObjectBean bean);
+    }
 }

@@ -386,7 +386,7 @@ public class ChannelDetailActivity extends PresenterFragment<ApiRequestPresenter
                     // For example, channel id 12 gives h5BaseUrl + "channelDetail/12".
                     shareH5Popup.setShareUrl(ApiPaths.h5BaseUrl + "channelDetail/" + channelInfo.getChannelId());
                     shareH5Popup.setShareThumbUrl(channelInfo.getPicture());
-                    shareH5Popup.show();
+                    shareH5Popup.showPopupWindow();
                 }
                 break;
             case R.id.slTopicRelease:

@@ -79,7 +79,7 @@ public class RecommendUserAdapter extends BaseQuickAdapter<RecommendUserBean, Ba
             CommentUtil.toggleUserRelation(false, item.getUserId());
             EventBusUtils.post(new UserAttentionEvent(item.getUserId(), false));
         });
-        cancelAttentionPopup.show();
+        cancelAttentionPopup.showPopupWindow();
     }
 
     @Override

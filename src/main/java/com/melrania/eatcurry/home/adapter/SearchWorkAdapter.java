@@ -314,7 +314,7 @@ public class SearchWorkAdapter extends BaseQuickAdapter<WorksListBean, BaseViewH
         // used.
         if (!ClickFilterUtils.isFastClick(view) && item.getSpuByWorksViews() != null && !item.getSpuByWorksViews().isEmpty()) {
             VideoLinkShowCasePop videoLinkShowCasePop = new VideoLinkShowCasePop(mContext, null, item);
-            videoLinkShowCasePop.show();
+            videoLinkShowCasePop.showPopupWindow();
         }
     }
 
@@ -455,7 +455,7 @@ public class SearchWorkAdapter extends BaseQuickAdapter<WorksListBean, BaseViewH
     private void showSharePopup(WorksListBean item, View view) {
         if (ClickFilterUtils.isFastClick(view)) return;
         ShareWorkPopup shareWorkPopup = new ShareWorkPopup(mContext, item);
-        shareWorkPopup.show();
+        shareWorkPopup.showPopupWindow();
     }
 
     private boolean onCommentEditorAction(EditText etComment, WorksListBean item, TextView v, int actionId, KeyEvent event) {
@@ -488,7 +488,7 @@ public class SearchWorkAdapter extends BaseQuickAdapter<WorksListBean, BaseViewH
     private void onLinkGoodsClick(WorksListBean item, View view) {
         if (!ClickFilterUtils.isFastClick(view) && item.getSpuByWorksViews() != null && !item.getSpuByWorksViews().isEmpty()) {
             VideoLinkShowCasePop videoLinkShowCasePop = new VideoLinkShowCasePop(mContext, null, item);
-            videoLinkShowCasePop.show();
+            videoLinkShowCasePop.showPopupWindow();
         }
     }
 
@@ -511,7 +511,7 @@ public class SearchWorkAdapter extends BaseQuickAdapter<WorksListBean, BaseViewH
             // the toggle call above.
             EventBusUtils.post(new UserAttentionEvent(item.getUserId(), !item.isFavoriteUser()));
         });
-        cancelAttentionPopup.show();
+        cancelAttentionPopup.showPopupWindow();
     }
 
     private void onPraiseClick(BaseViewHolder holder, WorksListBean item, View v) {

@@ -182,7 +182,7 @@ public class GoodDetailActivity extends PresenterFragment<BusinessJoinPresenter>
                 sharePopup.setShareUrl(ApiPaths.H5_BASE_URL + "goodsDetail/" + sourceId + "/" + spuId);
                 sharePopup.setShareTitle(spuData == null ? "商品详情" : spuData.getTitle());
                 sharePopup.setShareDescription(spuData != null ? spuData.getTitle() : "商品详情");
-                sharePopup.show();
+                sharePopup.showPopupWindow();
                 break;
             case R.id.ivTop:
                 scrollToTop();

@@ -287,7 +287,7 @@ public class MyShowCaseActivity extends PresenterFragment<BusinessJoinPresenter>
                 GoodStatusFilterPop menuPopup = new GoodStatusFilterPop(activity, this);
                 menuPopup.setBackgroundColor(0);
                 menuPopup.showPopupWindow(filterLL);
-                menuPopup.setOnDismissListener(() -> setFilterArrowUp());
+                menuPopup.setOnPopupWindowShowListener(() -> setFilterArrowUp());
                 break;
             case R.id.tvSubmit:
                 navigateTo(GoodReleaseActivity.class);

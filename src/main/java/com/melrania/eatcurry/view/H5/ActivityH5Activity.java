@@ -103,7 +103,7 @@ public class ActivityH5Activity extends BaseTitleActivity {
                         shareH5Popup.setShareDescription(activityBean.getDescription());
                     }
                     shareH5Popup.setShareThumbUrl(activityBean.getPicture());
-                    shareH5Popup.showPopup();
+                    shareH5Popup.showPopupWindow();
                 }
                 break;
             case R.id.back_img:

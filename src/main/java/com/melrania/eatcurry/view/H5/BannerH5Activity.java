@@ -83,7 +83,7 @@ public class BannerH5Activity extends BaseTitleActivity {
                 shareH5Popup.setShareTitle(titleText);
                 shareH5Popup.setShareUrl(webUrl);
                 shareH5Popup.setShareThumbUrl(watchImage);
-                shareH5Popup.showPopup();
+                shareH5Popup.showPopupWindow();
                 break;
             case R.id.back_img:
                 closeActivity();

@@ -117,7 +117,7 @@ public class ShareH5Activity extends BaseActivity {
                     popup.setShareDescription(shareDesc);
                     popup.setShareUrl(url);
                     popup.setShareThumbUrl(sharePicture);
-                    popup.showPopup();
+                    popup.showPopupWindow();
                 }
                 break;
         }
@@ -350,7 +350,7 @@ public class ShareH5Activity extends BaseActivity {
                 popup.setShareDescription(shareDesc);
                 popup.setShareUrl(url);
                 popup.setShareThumbUrl(sharePicture);
-                popup.showPopup();
+                popup.showPopupWindow();
             }
         }
 

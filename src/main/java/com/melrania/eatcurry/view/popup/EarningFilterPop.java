@@ -55,7 +55,7 @@ public class EarningFilterPop extends BasePopupWindow {
     }
 
     @Override
-    public Animation onCreateShowAnimation() {
+    public Animation onCreateDismissAnimation() {
         // onPopupShow fires from the show animation getter, so it runs each time l0() is called,
         // before the animation starts.
         if (null != filterListener) {
@@ -63,16 +63,16 @@ public class EarningFilterPop extends BasePopupWindow {
         }
         razerdp.util.animation.TranslationConfig config = new razerdp.util.animation.TranslationConfig();
         config.duration(300L);
-        config.from(razerdp.util.animation.Direction.TOP);
-        return AnimationHelper.asAnimation().withTranslation(config).toShow();
+        config.to(razerdp.util.animation.Direction.TOP);
+        return AnimationHelper.asAnimation().withTranslation(config).toDismiss();
     }
 
     @Override
-    public Animation onCreateDismissAnimation() {
+    public Animation onCreateShowAnimation() {
         razerdp.util.animation.TranslationConfig config = new razerdp.util.animation.TranslationConfig();
         config.duration(300L);
-        config.to(razerdp.util.animation.Direction.TOP);
-        return AnimationHelper.asAnimation().withTranslation(config).toDismiss();
+        config.from(razerdp.util.animation.Direction.TOP);
+        return AnimationHelper.asAnimation().withTranslation(config).toShow();
     }
 
     @OnClick({R.id.tvAllFilter, R.id.tvReleaseTime, R.id.tvCreateTime, R.id.tvPriceAmount, R.id.tvEarning, R.id.tvPayCount})

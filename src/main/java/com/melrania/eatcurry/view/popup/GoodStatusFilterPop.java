@@ -46,23 +46,23 @@ public class GoodStatusFilterPop extends BasePopupWindow {
     }
 
     @Override
-    public Animation onCreateShowAnimation() {
+    public Animation onCreateDismissAnimation() {
         // onPopupShow runs each time l0() builds the show animation, before the animation starts.
         if (null != statusListener) {
             statusListener.onPopupShow();
         }
         razerdp.util.animation.TranslationConfig config = new razerdp.util.animation.TranslationConfig();
         config.duration(300L);
-        config.from(razerdp.util.animation.Direction.TOP);
-        return AnimationHelper.asAnimation().withTranslation(config).toShow();
+        config.to(razerdp.util.animation.Direction.TOP);
+        return AnimationHelper.asAnimation().withTranslation(config).toDismiss();
     }
 
     @Override
-    public Animation onCreateDismissAnimation() {
+    public Animation onCreateShowAnimation() {
         razerdp.util.animation.TranslationConfig config = new razerdp.util.animation.TranslationConfig();
         config.duration(300L);
-        config.to(razerdp.util.animation.Direction.TOP);
-        return AnimationHelper.asAnimation().withTranslation(config).toDismiss();
+        config.from(razerdp.util.animation.Direction.TOP);
+        return AnimationHelper.asAnimation().withTranslation(config).toShow();
     }
 
     @OnClick({R.id.tvAllStatus, R.id.tvReleaseStatus, R.id.tvCheckingStatus, R.id.tvOfflineStatus, R.id.tvFailedStatus})

@@ -120,19 +120,19 @@ public class GrowthTaskPopup extends BasePopupWindow {
     }
 
     @Override
-    public Animation onCreateShowAnimation() {
-        razerdp.util.animation.TranslationConfig config = new razerdp.util.animation.TranslationConfig();
-        config.duration(300L);
-        config.from(razerdp.util.animation.Direction.BOTTOM);
-        return AnimationHelper.asAnimation().withTranslation(config).toShow();
-    }
-
-    @Override
     public Animation onCreateDismissAnimation() {
         razerdp.util.animation.TranslationConfig config = new razerdp.util.animation.TranslationConfig();
         config.duration(300L);
         config.to(razerdp.util.animation.Direction.BOTTOM);
         return AnimationHelper.asAnimation().withTranslation(config).toDismiss();
+    }
+
+    @Override
+    public Animation onCreateShowAnimation() {
+        razerdp.util.animation.TranslationConfig config = new razerdp.util.animation.TranslationConfig();
+        config.duration(300L);
+        config.from(razerdp.util.animation.Direction.BOTTOM);
+        return AnimationHelper.asAnimation().withTranslation(config).toShow();
     }
 
     /**

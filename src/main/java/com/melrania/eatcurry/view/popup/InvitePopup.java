@@ -95,19 +95,19 @@ public class InvitePopup extends BasePopupWindow {
     }
 
     @Override
-    public Animation onCreateShowAnimation() {
-        TranslationConfig mAnimationConfig = new TranslationConfig();
-        mAnimationConfig.duration(300L);
-        mAnimationConfig.from(Direction.BOTTOM);
-        return AnimationHelper.asAnimation().withTranslation(mAnimationConfig).toShow();
-    }
-
-    @Override
     public Animation onCreateDismissAnimation() {
         TranslationConfig mAnimationConfig = new TranslationConfig();
         mAnimationConfig.duration(300L);
         mAnimationConfig.to(Direction.BOTTOM);
         return AnimationHelper.asAnimation().withTranslation(mAnimationConfig).toDismiss();
+    }
+
+    @Override
+    public Animation onCreateShowAnimation() {
+        TranslationConfig mAnimationConfig = new TranslationConfig();
+        mAnimationConfig.duration(300L);
+        mAnimationConfig.from(Direction.BOTTOM);
+        return AnimationHelper.asAnimation().withTranslation(mAnimationConfig).toShow();
     }
 
     /**

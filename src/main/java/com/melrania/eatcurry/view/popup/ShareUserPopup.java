@@ -82,19 +82,19 @@ public class ShareUserPopup extends BasePopupWindow {
   }
 
   @Override
-  public Animation onCreateShowAnimation() {
-    TranslationConfig config = new TranslationConfig();
-    config.duration(300L);
-    config.from(Direction.BOTTOM);
-    return AnimationHelper.asAnimation().withTranslation(config).toShow();
-  }
-
-  @Override
   public Animation onCreateDismissAnimation() {
     TranslationConfig config = new TranslationConfig();
     config.duration(300L);
     config.to(Direction.BOTTOM);
     return AnimationHelper.asAnimation().withTranslation(config).toDismiss();
+  }
+
+  @Override
+  public Animation onCreateShowAnimation() {
+    TranslationConfig config = new TranslationConfig();
+    config.duration(300L);
+    config.from(Direction.BOTTOM);
+    return AnimationHelper.asAnimation().withTranslation(config).toShow();
   }
 
   @Override

@@ -136,11 +136,11 @@ public class VideoLinkShowCasePop extends BasePopupWindow {
     }
 
     @Override
-    public Animation onCreateShowAnimation() {
+    public Animation onCreateDismissAnimation() {
         TranslationConfig config = new TranslationConfig();
         config.duration(300L);
-        config.from(Direction.BOTTOM);
-        return AnimationHelper.asAnimation().withTranslation(config).toShow();
+        config.to(Direction.BOTTOM);
+        return AnimationHelper.asAnimation().withTranslation(config).toDismiss();
     }
 
     @OnClick({R.id.ivClose})
@@ -157,10 +157,10 @@ public class VideoLinkShowCasePop extends BasePopupWindow {
     }
 
     @Override
-    public Animation onCreateDismissAnimation() {
+    public Animation onCreateShowAnimation() {
         TranslationConfig config = new TranslationConfig();
         config.duration(300L);
-        config.to(Direction.BOTTOM);
-        return AnimationHelper.asAnimation().withTranslation(config).toDismiss();
+        config.from(Direction.BOTTOM);
+        return AnimationHelper.asAnimation().withTranslation(config).toShow();
     }
 }

@@ -54,11 +54,11 @@ public class WorkDeletePopup extends BasePopupWindow {
     }
 
     @Override
-    public Animation onCreateShowAnimation() {
+    public Animation onCreateDismissAnimation() {
         TranslationConfig config = new TranslationConfig();
         config.duration(300L);
-        config.from(Direction.BOTTOM);
-        return AnimationHelper.asAnimation().withTranslation(config).toShow();
+        config.to(Direction.BOTTOM);
+        return AnimationHelper.asAnimation().withTranslation(config).toDismiss();
     }
 
     @OnClick({R.id.tvDelete, R.id.tvCancel, R.id.tvUpdate})
@@ -99,11 +99,11 @@ public class WorkDeletePopup extends BasePopupWindow {
     }
 
     @Override
-    public Animation onCreateDismissAnimation() {
+    public Animation onCreateShowAnimation() {
         TranslationConfig config = new TranslationConfig();
         config.duration(300L);
-        config.to(Direction.BOTTOM);
-        return AnimationHelper.asAnimation().withTranslation(config).toDismiss();
+        config.from(Direction.BOTTOM);
+        return AnimationHelper.asAnimation().withTranslation(config).toShow();
     }
 
     public interface OnWorkDeleteListener {

@@ -676,8 +676,8 @@ public class VideoPlayActivity extends BaseMvpActivity<WorksPresenter> implement
 
         TranslationConfig option = new TranslationConfig();
         option.duration(500);
-        option.to(Direction.BOTTOM);
-        Animation animation = AnimationHelper.asAnimation().withTranslation(option).toDismiss();
+        option.from(Direction.BOTTOM);
+        Animation animation = AnimationHelper.asAnimation().withTranslation(option).toShow();
 
         ScaleAnimation scaleAnimation = new ScaleAnimation(0.2f, 1f, 0.2f, 1f, ScaleAnimation.RELATIVE_TO_SELF, 0.5f, ScaleAnimation.RELATIVE_TO_SELF, 0.5f);
         scaleAnimation.setDuration(500);

@@ -221,7 +221,7 @@ public class WorkReleaseActivity extends PresenterActivity<BusinessJoinPresenter
      */
     private void showTopicPopup() {
         SelectTopicPopup selectTopicPopup = new SelectTopicPopup(activity, activityList, item -> onTopicSelected(item));
-        selectTopicPopup.show();
+        selectTopicPopup.showPopupWindow();
     }
 
     /**

@@ -334,8 +334,8 @@ public class VideoAdapter extends BaseQuickAdapter<WorksListBean, BaseViewHolder
 
         TranslationConfig animationConfig = new TranslationConfig();
         animationConfig.duration(500);
-        animationConfig.to(Direction.BOTTOM);
-        Animation toTopAnimation = AnimationHelper.asAnimation().withTranslation(animationConfig).toDismiss();
+        animationConfig.from(Direction.BOTTOM);
+        Animation toTopAnimation = AnimationHelper.asAnimation().withTranslation(animationConfig).toShow();
 
         ScaleAnimation animation = new ScaleAnimation(0.2f, 1f, 0.2f, 1.0f, Animation.RELATIVE_TO_SELF,
                 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);

@@ -104,18 +104,10 @@ public class AnswerQuestionPopup extends BasePopupWindow implements ReleaseMedia
         setPopupGravity(Gravity.BOTTOM);
         ButterKnifeUtil.bindView(this, getContentView());
         setHeight(DensityUtils2.getScreenHeight(context) - ImmersionBar.getStatusBarHeight(getContext()));
-        setOutSideDismiss(false);
-        setAutoShowKeyboard(editText, true);
+        setAdjustInputMethod(false);
+        setAutoShowInputMethod(editText, true);
         tvTitle.setText(title);
         initRecyclerView();
-    }
-
-    @Override
-    public Animation onCreateShowAnimation() {
-        TranslationConfig config = new TranslationConfig();
-        config.duration(300L);
-        config.from(Direction.BOTTOM);
-        return AnimationHelper.asAnimation().withTranslation(config).toShow();
     }
 
     @Override
@@ -124,6 +116,14 @@ public class AnswerQuestionPopup extends BasePopupWindow implements ReleaseMedia
         config.duration(300L);
         config.to(Direction.BOTTOM);
         return AnimationHelper.asAnimation().withTranslation(config).toDismiss();
+    }
+
+    @Override
+    public Animation onCreateShowAnimation() {
+        TranslationConfig config = new TranslationConfig();
+        config.duration(300L);
+        config.from(Direction.BOTTOM);
+        return AnimationHelper.asAnimation().withTranslation(config).toShow();
     }
 
     @Override

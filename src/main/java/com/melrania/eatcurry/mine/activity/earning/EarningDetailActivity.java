@@ -196,7 +196,7 @@ public class EarningDetailActivity extends BaseMvpActivity<BusinessJoinPresenter
     filterPop.showPopupWindow(tvFilter);
     filterPop.setAlignBackground(true);
     filterPop.setAlignBackgroundGravity(Gravity.TOP);
-    filterPop.setOnDismissListener(() -> setFilterArrowUp());
+    filterPop.setOnPopupWindowShowListener(() -> setFilterArrowUp());
   }
 
   /**

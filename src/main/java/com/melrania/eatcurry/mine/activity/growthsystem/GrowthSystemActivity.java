@@ -435,7 +435,7 @@ public class GrowthSystemActivity extends PresenterFragment<ApiRequestPresenter>
             // Both buttons open the task popup with whatever taskList holds at that moment.
             case R.id.tvLevel0_MoreValue://暂无权益，去完成任务
                 GrowthTaskPopup mGrowthTaskPopup = new GrowthTaskPopup(activity, taskList);
-                mGrowthTaskPopup.showPopup();
+                mGrowthTaskPopup.showPopupWindow();
                 break;
             case R.id.rlToMoreRight://查看更多
 

@@ -445,7 +445,7 @@ public class MineFragment extends BaseFragment<UserPresenter> implements BaseVie
         Bundle bundle;
         switch (view.getId()) {
             case R.id.ivAvator: //头像
-                new LookHeadPopup(mActivity, headImageUrl).showPopup();
+                new LookHeadPopup(mActivity, headImageUrl).showPopupWindow();
                 break;
             case R.id.tvEdit: //编辑资料
                 startActivity(EditPersonalDataActivity.class);

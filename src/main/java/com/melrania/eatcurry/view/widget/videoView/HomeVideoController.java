@@ -61,6 +61,26 @@ public class HomeVideoController extends StandardVideoController {
         this.singleTapListener = singleTapListener;
     }
 
+    /**
+     * 滑动手势只在这个高度以上起作用，0表示不限制
+     */
+    private int scrollTop;
+
+    /**
+     * 设置滑动手势的下边界：从scrollTop以下开始的滑动不调节亮度、音量和进度
+     */
+    public void setScrollTop(int scrollTop) {
+        this.scrollTop = scrollTop;
+    }
+
+    @Override
+    public boolean onScroll(MotionEvent e1, MotionEvent e2, float distanceX, float distanceY) {
+        if (scrollTop > 0 && e1 != null && e1.getY() > scrollTop) {
+            return false;
+        }
+        return super.onScroll(e1, e2, distanceX, distanceY);
+    }
+
     public interface SingleTapListener{
 
         boolean onSingleTap();

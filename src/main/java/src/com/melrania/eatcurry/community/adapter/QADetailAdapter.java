@@ -224,7 +224,7 @@ public class QADetailAdapter extends BaseQuickAdapter<QADetailBean.AnswerPageInf
             new CancelAttentionPopup(mContext, view1 -> {
                 CommentUtil.toggleUserRelation(false, answer.getUserId());
                 EventBusUtils.post(new UserAttentionEvent(answer.getUserId(), false));
-            }).show();
+            }).showPopupWindow();
         }
     }
 
