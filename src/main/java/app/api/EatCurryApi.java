@@ -59,10 +59,12 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import okhttp3.ResponseBody;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
 import retrofit2.http.Query;
 import retrofit2.http.QueryMap;
+import retrofit2.http.Url;
 
 /**
  * Generic网络请求API
@@ -1004,5 +1006,12 @@ public interface EatCurryApi {
     //淘宝授权链接
     @GET("config/getTbAuthUrl")
     Flowable<BaseObjectBean<HashMap<String, String>>> getTaobaoAuthUrl();
+
+    //----------------------------------------------- 旧版页面（view包）的接口，按路径请求，返回原始响应体
+    @GET
+    Flowable<ResponseBody> getByPath(@Url String path, @QueryMap Map<String, Object> params);
+
+    @POST
+    Flowable<ResponseBody> postByPath(@Url String path, @QueryMap Map<String, Object> params);
 
 }

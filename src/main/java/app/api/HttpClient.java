@@ -10,7 +10,7 @@ import app.config2.Constants;
 import app.util.EventBusUtils;
 import app.util.LogUtils;
 import app.util.UserSession;
-import f.t.a.h.c.b_2;
+import com.zhy.http.okhttp.cookie.store.PersistentCookieStore;
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -140,7 +140,7 @@ public class HttpClient {
         httpClient.readTimeout(20, TimeUnit.SECONDS);
         httpClient.writeTimeout(20, TimeUnit.SECONDS);
         httpClient.connectTimeout(20, TimeUnit.SECONDS);
-        httpClient.cookieJar(new f.t.a.h.a_2(new b_2(App.getInstance())));
+        httpClient.cookieJar(new com.zhy.http.okhttp.cookie.CookieJarImpl(new PersistentCookieStore(App.getInstance())));
         httpClient.dns(new Ipv4FirstDns());
         builder.client(httpClient.build());
 

@@ -10,12 +10,13 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
 import androidx.core.content.FileProvider;
 
 import app.config2.AppManager;
-import f.r.a.g_2;
-import f.r.a.o.e.b_2;
-import f.r.a.o.l.c_2;
+import com.liulishuo.okdownload.DownloadTask;
+import com.liulishuo.okdownload.core.cause.ResumeFailedCause;
+import com.liulishuo.okdownload.core.listener.DownloadListener3;
 
 import java.io.File;
 
@@ -24,36 +25,36 @@ public class ApkUpdater {
 
     public static void downloadApk(String apkUrl, Activity activity, ProgressBar progressBar, TextView textView, LinearLayout linearLayout) {
         // 下載
-        g_2.a_2 builder = new g_2.a_2(apkUrl, // 下载的地址
+        DownloadTask.Builder builder = new DownloadTask.Builder(apkUrl, // 下载的地址
                 activity.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS));// 下载到应用的私有目录
 
-        g_2 fileDownloadTask = builder
-                .e("chika_" + System.currentTimeMillis() + ".apk")
-                .i(300)
-                .j(false)
-                .p(false)
-                .l(10)
-                .d(1)
-                .b();
+        DownloadTask fileDownloadTask = builder
+                .setFilename("chika_" + System.currentTimeMillis() + ".apk")
+                .setMinIntervalMillisCallbackProcess(300)
+                .setPassIfAlreadyCompleted(false)
+                .setWifiRequired(false)
+                .setPriority(10)
+                .setConnectionCount(1)
+                .build();
 
-        fileDownloadTask.m(new c_2() {
+        fileDownloadTask.enqueue(new DownloadListener3() {
             @Override
-            public void t(@c.b.h0 g_2 task) {
+            public void started(@NonNull DownloadTask task) {
 
             }
 
             @Override
-            public void i(@c.b.h0 g_2 task, @c.b.h0 b_2 cause) {
+            public void retry(@NonNull DownloadTask task, @NonNull ResumeFailedCause cause) {
                 LogUtils.logInfo(TAG, "下载重试!!!");
             }
 
             @Override
-            public void u(@c.b.h0 g_2 task) {
+            public void warn(@NonNull DownloadTask task) {
                 LogUtils.logInfo(TAG, "下载警告!!!");
             }
 
             @Override
-            public void e(@c.b.h0 g_2 task, long totalBytes, long totalBytes1) {
+            public void progress(@NonNull DownloadTask task, long totalBytes, long totalBytes1) {
                 double stibB = (double) totalBytes / totalBytes1 * 100.0;
                 int progress = (int) stibB;
                 textView.setText(progress + "%");
@@ -68,25 +69,25 @@ public class ApkUpdater {
             }
 
             @Override
-            public void c(@c.b.h0 g_2 task, int blockCount, long currentOffset, long totalLength) {
+            public void connected(@NonNull DownloadTask task, int blockCount, long currentOffset, long totalLength) {
             }
 
             @Override
-            public void n(@c.b.h0 g_2 task) {
+            public void completed(@NonNull DownloadTask task) {
                 LogUtils.logInfo(TAG, "下载完成!!!");
-                String path = task.q().getPath();
+                String path = task.getFile().getPath();
                 LogUtils.logInfo(TAG, "apk地址:" + path);
                 installApk(path, activity);
             }
 
             @Override
-            public void o(@c.b.h0 g_2 task, @c.b.h0 Exception realCause) {
+            public void error(@NonNull DownloadTask task, @NonNull Exception realCause) {
                 //下载错误
                 LogUtils.logInfo(TAG, realCause.getMessage());
             }
 
             @Override
-            public void k(@c.b.h0 g_2 task) {
+            public void canceled(@NonNull DownloadTask task) {
                 LogUtils.logInfo(TAG, "下载取消!!!");
             }
         });

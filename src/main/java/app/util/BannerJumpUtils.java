@@ -43,7 +43,7 @@ public class BannerJumpUtils {
                 context.startActivity(intent1);
                 break;
             case 2:
-                context.startActivity(new Intent(context, UserCenterActivity.class).putExtra("INTENT_USER_ID", type.getValue()));
+                context.startActivity(new Intent(context, UserCenterActivity.class).putExtra("INTENT_USER_ID", Long.parseLong(type.getValue())));
                 break;
             case 3:
                 VideoListActivity.startWithWorkId(context, Long.parseLong(type.getValue()));

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.melrania.eatcurry.utils.LifeCycleHolder;
 
-import o.d.e.b_2;
+import razerdp.util.log.PopupLog;
 
 public class ButterKnifeUtil {
     private static final String TAG = "ButterKnifeUtil";
@@ -22,14 +22,14 @@ public class ButterKnifeUtil {
         LifeCycleHolder.bind(ActivityUtils.getActivity(view.getContext()), ButterKnife.bind(target, view), new LifeCycleHolder.LifeCycleCallback<Unbinder>() {
             @Override
             public void onDestroy(@Nullable Unbinder data) {
-                b_2.i(TAG, view.getContext(), data);
+                PopupLog.i(TAG, view.getContext(), data);
                 if (data != null) {
-                    // Exceptions from unbind are caught and passed to b_2.c, so they don't escape
+                    // Exceptions from unbind are caught and passed to PopupLog.e, so they don't escape
                     // the destroy callback.
                     try {
                         data.unbind();
                     } catch (Exception e) {
-                        b_2.c(TAG, e);
+                        PopupLog.e(TAG, e);
                     }
                 }
             }

@@ -11,9 +11,9 @@ import android.widget.TextView;
 import com.melrania.eatcurry.R;
 import com.melrania.eatcurry.bean.ProvincesJsonBean;
 
-import f.c.a.e.a_2;
-import f.c.a.g.b_2;
-import f.l.d.f_2;
+import com.bigkoo.pickerview.listener.CustomListener;
+import com.bigkoo.pickerview.view.OptionsPickerView;
+import com.google.gson.Gson;
 import app.config2.App;
 
 import java.util.ArrayList;
@@ -34,7 +34,7 @@ public class CityPickerHelper {
         return dataLoaded;
     }
 
-    public static b_2 getPickerView(CityPickerHelper cityPicker) {
+    public static OptionsPickerView getPickerView(CityPickerHelper cityPicker) {
         return cityPicker.pickerView;
     }
 
@@ -63,7 +63,7 @@ public class CityPickerHelper {
     private ArrayList<ArrayList<String>> cities = new ArrayList<>();
     private ArrayList<ArrayList<ArrayList<String>>> areas = new ArrayList<>();
 
-    private b_2 pickerView;
+    private OptionsPickerView pickerView;
 
     /**
      * Uses the no-argument Handler, so messages run on the thread that built this helper. That
@@ -78,13 +78,13 @@ public class CityPickerHelper {
                     dataLoaded = true;
 
                     if (pickerView != null && provinces.size() > 0 && cities.size() > 0 && areas.size() > 0) {
-                        pickerView.I(provinces, cities, areas);
-                        pickerView.x();
+                        pickerView.setPicker(provinces, cities, areas);
+                        pickerView.show();
                     }
 
                     if (pickerView != null && provinces.size() > 0 && cities.size() > 0) {
-                        pickerView.H(provinces, cities);
-                        pickerView.x();
+                        pickerView.setPicker(provinces, cities);
+                        pickerView.show();
                     }
                 }
                 break;
@@ -177,9 +177,9 @@ public class CityPickerHelper {
         ArrayList<ProvincesJsonBean> jsonBean = new ArrayList<>();
         try {
             JSONArray array = new JSONArray(result);
-            f_2 gson = new f_2();
+            Gson gson = new Gson();
             for (int i = 0; i < array.length(); i++) {
-                ProvincesJsonBean entity = gson.n(array.optJSONObject(i)
+                ProvincesJsonBean entity = gson.fromJson(array.optJSONObject(i)
                         .toString(), ProvincesJsonBean.class);
                 jsonBean.add(entity);
             }
@@ -209,32 +209,32 @@ public class CityPickerHelper {
         }
 
         if (context != null) {
-            pickerView = new f.c.a.c.a_2(context, (options1, options2, options3, v) -> {
+            pickerView = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(context, (options1, options2, options3, v) -> {
                 //返回的分别是三个级别的选中位置
                 updateSelectedText(pickerCallback, options1, options2, options3, v);
-            }).r(R.layout.pickerview_custom_options_sex, new a_2() {
+            }).setLayoutRes(R.layout.pickerview_custom_options_sex, new CustomListener() {
                 @Override
-                public void a(View v) {
+                public void customLayout(View v) {
                     final TextView tvFinish = (TextView) v.findViewById(R.id.tv_finish);
                     final TextView tvCancel = (TextView) v.findViewById(R.id.tv_cancel);
                     tvFinish.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            getPickerView(CityPickerHelper.this).E();
-                            getPickerView(CityPickerHelper.this).f();
+                            getPickerView(CityPickerHelper.this).returnData();
+                            getPickerView(CityPickerHelper.this).dismiss();
                         }
                     });
                     tvCancel.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            getPickerView(CityPickerHelper.this).f();
+                            getPickerView(CityPickerHelper.this).dismiss();
                         }
                     });
                 }
-            }).s(2)
-                    .C(Color.BLACK)
-                    .k(20)
-                    .b();
+            }).setLineSpacingMultiplier(2)
+                    .setTextColorCenter(Color.BLACK)
+                    .setContentTextSize(20)
+                    .build();
         }
     }
 

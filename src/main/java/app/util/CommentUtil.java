@@ -11,9 +11,9 @@ import com.melrania.eatcurry.bean.event.UserCenterEvent;
 
 import app.api.HttpClient;
 
-import g.a.a1.b_2;
-import g.a.s0.d.a_2;
-import g.a.t0.f_2;
+import io.reactivex.observers.DefaultObserver;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.annotations.NonNull;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -21,19 +21,19 @@ import java.util.HashMap;
 public class CommentUtil {
     public static void toggleStar(boolean add, long id) {
         synchronized (CommentUtil.class) {
-            (add ? HttpClient.getInstance().createService().addStar(id)
-                    : HttpClient.getInstance().createService().cancelStar(id))
-                    .O5(g.a.f1.b_2.d()).l4(a_2.c()).l(new b_2<BaseObjectBean>() {
+            (add ? HttpClient.getInstance().createService().favoriteWorks(id)
+                    : HttpClient.getInstance().createService().cleanWorksFavorite(id))
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new DefaultObserver<BaseObjectBean>() {
                 @Override
-                public void e(@f_2 BaseObjectBean baseObjectBean) {
+                public void onNext(@NonNull BaseObjectBean baseObjectBean) {
                     if (baseObjectBean.getCode() != 0) {
-                        f.o.a.m_2.r(baseObjectBean.getMessage());
+                        app.util.ToastUtils.show(baseObjectBean.getMessage());
                     }
                 }
 
                 @Override
-                public void onError(@f_2 Throwable e) {
-                    f.o.a.m_2.r(e.getMessage());
+                public void onError(@NonNull Throwable e) {
+                    app.util.ToastUtils.show(e.getMessage());
                 }
 
                 @Override
@@ -45,19 +45,19 @@ public class CommentUtil {
 
     public static void toggleFollow(boolean add, long id) {
         synchronized (CommentUtil.class) {
-            (add ? HttpClient.getInstance().createService().addFollow(id)
-                    : HttpClient.getInstance().createService().cancelFollow(id))
-                    .O5(g.a.f1.b_2.d()).l4(a_2.c()).l(new b_2<BaseObjectBean>() {
+            (add ? HttpClient.getInstance().createService().favoriteReply(id)
+                    : HttpClient.getInstance().createService().cleanReplyFavorites(id))
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new DefaultObserver<BaseObjectBean>() {
                 @Override
-                public void e(@f_2 BaseObjectBean baseObjectBean) {
+                public void onNext(@NonNull BaseObjectBean baseObjectBean) {
                     if (baseObjectBean.getCode() != 0) {
-                        f.o.a.m_2.r(baseObjectBean.getMessage());
+                        app.util.ToastUtils.show(baseObjectBean.getMessage());
                     }
                 }
 
                 @Override
-                public void onError(@f_2 Throwable e) {
-                    f.o.a.m_2.r(e.getMessage());
+                public void onError(@NonNull Throwable e) {
+                    app.util.ToastUtils.show(e.getMessage());
                 }
 
                 @Override
@@ -70,17 +70,17 @@ public class CommentUtil {
     public static void toggleUserRelation(boolean deal, long id) {
         EventBusUtils.post(new UserCenterEvent(id, deal ? 101 : 102));
         synchronized (CommentUtil.class) {
-            (deal ? HttpClient.getInstance().createService().addUserRelation(id)
-                    : HttpClient.getInstance().createService().cancelUserRelation(id))
-                    .O5(g.a.f1.b_2.d()).l4(a_2.c()).l(new b_2<BaseObjectBean>() {
+            (deal ? HttpClient.getInstance().createService().favoriteUser(id)
+                    : HttpClient.getInstance().createService().cleanUserFavorites(id))
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new DefaultObserver<BaseObjectBean>() {
                 @Override
-                public void e(@f_2 BaseObjectBean baseObjectBean) {
+                public void onNext(@NonNull BaseObjectBean baseObjectBean) {
 
                 }
 
                 @Override
-                public void onError(@f_2 Throwable e) {
-                    f.o.a.m_2.r(e.getMessage());
+                public void onError(@NonNull Throwable e) {
+                    app.util.ToastUtils.show(e.getMessage());
                 }
 
                 @Override
@@ -96,12 +96,12 @@ public class CommentUtil {
         map.put("parentId", 0);
         map.put("worksId", workBean.getWorksId());
         map.put("isAuthor", workBean.getUserId() == UserSession.getUserId());
-        HttpClient.getInstance().createService().addComment(map)
-                .O5(g.a.f1.b_2.d())
-                .l4(a_2.c())
-                .l(new b_2<BaseObjectBean<HashMap<String, Long>>>() {
+        HttpClient.getInstance().createService().saveReply(map)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DefaultObserver<BaseObjectBean<HashMap<String, Long>>>() {
                     @Override
-                    public void e(@f_2 BaseObjectBean<HashMap<String, Long>> baseObjectBean) {
+                    public void onNext(@NonNull BaseObjectBean<HashMap<String, Long>> baseObjectBean) {
                         if (baseObjectBean.getCode() == 0) {
                             HashMap<String, Long> data = baseObjectBean.getData();
                             long replyId = 0;
@@ -127,13 +127,13 @@ public class CommentUtil {
                             workBean.setReplyNum(workBean.getReplyNum() + 1);
                             EventBusUtils.post(workBean);
                         } else {
-                            f.o.a.m_2.r(baseObjectBean.getMessage());
+                            app.util.ToastUtils.show(baseObjectBean.getMessage());
                         }
                     }
 
                     @Override
-                    public void onError(@f_2 Throwable e) {
-                        f.o.a.m_2.r(e.getMessage());
+                    public void onError(@NonNull Throwable e) {
+                        app.util.ToastUtils.show(e.getMessage());
                     }
 
                     @Override

@@ -8,8 +8,8 @@ import android.widget.TextView;
 import com.melrania.eatcurry.R;
 import com.melrania.eatcurry.bean.SexCardBean;
 
-import f.c.a.e.a_2;
-import f.c.a.g.c_2;
+import com.bigkoo.pickerview.listener.CustomListener;
+import com.bigkoo.pickerview.view.TimePickerView;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -19,8 +19,8 @@ import java.util.Date;
  * Shows a date picker and hands the chosen day to DateSelectListener as a "yyyy-MM-dd" string.
  */
 public class DatePickerHelper {
-    private c_2 pickerView;
-    private f.c.a.g.b_2<SexCardBean> cardPicker;
+    private TimePickerView pickerView;
+    private com.bigkoo.pickerview.view.OptionsPickerView<SexCardBean> cardPicker;
 
     public interface DateSelectListener {
         void onDateSelected(String date);
@@ -35,37 +35,37 @@ public class DatePickerHelper {
 
         // The click handlers below read the pickerView field, so they act on the picker most
         // recently built by show().
-        pickerView = new f.c.a.c.b_2(context, (date, v) -> onDateChosen(listener, date, v))
-                .l(selectedDate)
-                .x(startDate, selectedDate)
-                .s(R.layout.pickerview_custom_time, new a_2() {
+        pickerView = new com.bigkoo.pickerview.builder.TimePickerBuilder(context, (date, v) -> onDateChosen(listener, date, v))
+                .setDate(selectedDate)
+                .setRangDate(startDate, selectedDate)
+                .setLayoutRes(R.layout.pickerview_custom_time, new CustomListener() {
                     @Override
-                    public void a(View v1) {
+                    public void customLayout(View v1) {
                         TextView tvSubmit = v1.findViewById(R.id.tv_finish);
                         TextView ivCancel = v1.findViewById(R.id.tv_cancel);
-                        // Finish calls H() and then f(); cancel calls only f().
+                        // Finish calls returnData() and then dismiss(); cancel calls only dismiss().
                         tvSubmit.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                pickerView.H();
-                                pickerView.f();
+                                pickerView.returnData();
+                                pickerView.dismiss();
                             }
                         });
                         ivCancel.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                pickerView.f();
+                                pickerView.dismiss();
                             }
                         });
                     }
                 })
-                .k(20)
-                .J(new boolean[]{true, true, true, false, false, false})
-                .t(1.8f)
-                .D(0, 0, 0, 40, 0, -40)
-                .d(false)
-                .b();
-        pickerView.x();
+                .setContentTextSize(20)
+                .setType(new boolean[]{true, true, true, false, false, false})
+                .setLineSpacingMultiplier(1.8f)
+                .setTextXOffset(0, 0, 0, 40, 0, -40)
+                .isCenterLabel(false)
+                .build();
+        pickerView.show();
     }
 
     private void onDateChosen(DateSelectListener listener, Date date, View view){

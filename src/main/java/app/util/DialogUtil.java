@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import c.c.a.e_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.melrania.eatcurry.R;
 import com.kongzue.dialog.interfaces.OnDialogButtonClickListener;
@@ -18,7 +18,7 @@ public class DialogUtil {
         void onSureClick(CustomDialog dialog1, View view);
     }
 
-    public static void showCustomDialog(e_2 activity, String title, String content,
+    public static void showCustomDialog(AppCompatActivity activity, String title, String content,
                                         String doSth, ViewAction viewAction) {
         View inflate = LayoutInflater.from(activity).inflate(R.layout.dialog_custom_layout, null, false);
         CustomDialog dialog = CustomDialog.show(activity, inflate, (dialog1, v) -> {
@@ -31,7 +31,7 @@ public class DialogUtil {
             tvSure.setText(doSth);
 
             tvSure.setOnClickListener(v1 -> {
-                if (FilterUtils.isFastClick(v1)) {
+                if (ClickFilterUtils.isFastClick(v1)) {
                     return;
                 }
                 viewAction.onSureClick(dialog1, v);
@@ -42,7 +42,7 @@ public class DialogUtil {
                         280f), RelativeLayout.LayoutParams.WRAP_CONTENT)).setCancelable(false);
     }
 
-    public static void showMessage(e_2 activity, String message, String cancel, OnDialogButtonClickListener sureAction) {
+    public static void showMessage(AppCompatActivity activity, String message, String cancel, OnDialogButtonClickListener sureAction) {
         MessageDialog.build(activity)
                 .setTitle(null)
                 .setMessage("\n" + message)
@@ -51,25 +51,25 @@ public class DialogUtil {
                 .show();
     }
 
-    public static void showTitledConfirm(e_2 activity, String title, String content, OnDialogButtonClickListener sureAction) {
+    public static void showTitledConfirm(AppCompatActivity activity, String title, String content, OnDialogButtonClickListener sureAction) {
         showDialogWithTitle(activity, title, content, "确定", "取消", sureAction);
     }
 
-    public static void showConfirm(e_2 activity, String content, OnDialogButtonClickListener sureAction) {
+    public static void showConfirm(AppCompatActivity activity, String content, OnDialogButtonClickListener sureAction) {
         showConfirmWithLabels(activity, content, "确定", "取消", sureAction);
     }
 
-    public static void showConfirmWithLabels(e_2 activity, String content, String sureLabel,
+    public static void showConfirmWithLabels(AppCompatActivity activity, String content, String sureLabel,
                                              String cancelLabel, OnDialogButtonClickListener sureAction) {
         showDialogWithTitle(activity, null, content, sureLabel, cancelLabel, sureAction);
     }
 
-    public static void showDialogWithTitle(e_2 activity, String title, String content, String ok, String cancel,
+    public static void showDialogWithTitle(AppCompatActivity activity, String title, String content, String ok, String cancel,
                                            OnDialogButtonClickListener sureAction) {
         showFullDialog(activity, title, content, ok, cancel, null, sureAction);
     }
 
-    public static void showFullDialog(e_2 activity, String title, String content, String ok,
+    public static void showFullDialog(AppCompatActivity activity, String title, String content, String ok,
                                       String cancel,
                                       OnDialogButtonClickListener cancelAction,
                                       OnDialogButtonClickListener sureAction) {

@@ -4,9 +4,9 @@ import com.melrania.eatcurry.bean.BaseObjectBean;
 
 import app.api.HttpClient;
 
-import g.a.a1.b_2;
-import g.a.s0.d.a_2;
-import g.a.t0.f_2;
+import io.reactivex.observers.DefaultObserver;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.annotations.NonNull;
 
 /**
  * 配置用户与用户之间的关注关注状态
@@ -18,21 +18,21 @@ public class FollowUtils {
      */
     public static void setFollowStatus(boolean is_follow, long user_id) {
         synchronized (CommentUtil.class) {
-            (is_follow ? HttpClient.getInstance().createService().followUser(user_id)
-                    : HttpClient.getInstance().createService().unfollowUser(user_id))
-                    .O5(g.a.f1.b_2.d())
-                    .l4(a_2.c())
-                    .l(new b_2<BaseObjectBean>() {
+            (is_follow ? HttpClient.getInstance().createService().favoriteAnswer(user_id)
+                    : HttpClient.getInstance().createService().cleanAnswerFavorite(user_id))
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new DefaultObserver<BaseObjectBean>() {
                         @Override
-                        public void e(@f_2 BaseObjectBean baseObjectBean) {
+                        public void onNext(@NonNull BaseObjectBean baseObjectBean) {
                             if (baseObjectBean.getCode() != 0) {
-                                f.o.a.m_2.r(baseObjectBean.getMessage());
+                                app.util.ToastUtils.show(baseObjectBean.getMessage());
                             }
                         }
 
                         @Override
-                        public void onError(@f_2 Throwable e) {
-                            f.o.a.m_2.r(e.getMessage());
+                        public void onError(@NonNull Throwable e) {
+                            app.util.ToastUtils.show(e.getMessage());
                         }
 
                         @Override

@@ -12,16 +12,16 @@ import com.bumptech.glide.Glide;
 import com.melrania.eatcurry.R;
 
 import app.config2.Constants;
-import c.b.h0;
-import c.b.i0;
-import c.c.a.e_2;
-import f.e.a.a_2;
-import f.e.a.b_2;
-import f.e.a.j_2;
-import f.e.a.l_2;
-import f.e.a.p.r.h.c_2;
-import f.e.a.u.l.n_2;
-import f.e.a.u.m.f_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.app.AppCompatActivity;
+import com.bumptech.glide.GenericTransitionOptions;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.TransitionOptions;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * 图片加载工具类
@@ -127,11 +127,11 @@ public class ImageLoader {
         if (context == null) {
             return false;
         }
-        // Only contexts of type e_2 get a lifecycle check. Any other non-null context, including
+        // Only contexts of type AppCompatActivity get a lifecycle check. Any other non-null context, including
         // the application context, is reported valid.
-        if (context instanceof e_2) {
-            Activity activity = (e_2) context;
-            // isDestroyed exists only from API 17. On older versions an e_2 context falls through
+        if (context instanceof AppCompatActivity) {
+            Activity activity = (AppCompatActivity) context;
+            // isDestroyed exists only from API 17. On older versions an AppCompatActivity context falls through
             // and counts as valid.
             if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN_MR1) {
                 return !(activity.isDestroyed() || activity.isFinishing());
@@ -192,15 +192,15 @@ public class ImageLoader {
                 imageView.setImageResource(R.mipmap.img_head);
 
             } else {
-                j_2 r = b_2
-                        .D(context)
-                        .i(buildUrl(url, sourceFormat))
-                        .t()
-                        .n()
-                        .s(f.e.a.p.p.j_2.d)
-                        .x0(R.mipmap.img_head)
-                        .y(R.mipmap.img_head);
-                r.j1(imageView);
+                RequestBuilder r = Glide
+                        .with(context)
+                        .load(buildUrl(url, sourceFormat))
+                        .centerCrop()
+                        .circleCrop()
+                        .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                        .placeholder(R.mipmap.img_head)
+                        .error(R.mipmap.img_head);
+                r.into(imageView);
 
             }
         }
@@ -217,21 +217,21 @@ public class ImageLoader {
      */
     public void loadAnimatedResource(int resourceId, final int loopCount, final ImageView imageView) {
         if (isContextValid(this.context)) {
-            b_2
-                    .D(context)
-                    .h(resourceId)
-                    .s(f.e.a.p.p.j_2.d)
-                    .g1(new n_2<Drawable>() {
+            Glide
+                    .with(context)
+                    .load(resourceId)
+                    .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                    .into(new SimpleTarget<Drawable>() {
                         @Override
-                        public void onResourceReady(@h0 Drawable resource, @i0 f_2<? super Drawable> transition) {
-                            // Only a c_2 resource reaches the view. Any other drawable is dropped
+                        public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
+                            // Only a GifDrawable resource reaches the view. Any other drawable is dropped
                             // and the view keeps its previous content. loopCount is set before the
                             // drawable is shown and started.
-                            if (resource instanceof c_2) {
+                            if (resource instanceof GifDrawable) {
 
-                                ((c_2) resource).t(loopCount);
+                                ((GifDrawable) resource).setLoopCount(loopCount);
                                 imageView.setImageDrawable(resource);
-                                ((c_2) resource).start();
+                                ((GifDrawable) resource).start();
                             }
                         }
                     });
@@ -270,19 +270,19 @@ public class ImageLoader {
             // No placeholder is set for an empty url, so a reused view can go on showing an older
             // image.
             if (!TextUtils.isEmpty(url)) {
-                j_2 r = b_2
-                        .D(context)
-                        .i(buildUrl(url, sourceFormat))
-                        .x0(placeholderResId)
-                        .y(placeholderResId)
-                        .s(f.e.a.p.p.j_2.a);
+                RequestBuilder r = Glide
+                        .with(context)
+                        .load(buildUrl(url, sourceFormat))
+                        .placeholder(placeholderResId)
+                        .error(placeholderResId)
+                        .diskCacheStrategy(DiskCacheStrategy.ALL);
 
                 if (enableFade) {
-                    l_2 transitionOptions = new a_2<>();
-                    transitionOptions.e(R.anim.glide_anim_aplha_in);
-                    r.E1(transitionOptions);
+                    TransitionOptions transitionOptions = new GenericTransitionOptions<>();
+                    transitionOptions.transition(R.anim.glide_anim_aplha_in);
+                    r.transition(transitionOptions);
                 }
-                r.j1(imageView);
+                r.into(imageView);
             }
         }
     }
@@ -320,21 +320,21 @@ public class ImageLoader {
                 // plus RESIZE_60_SUFFIX ends in "p_60". Such a path takes the non-GIF branch. The
                 // GIF branch ignores enableFade.
                 if (fullUrl.endsWith(".gif")) {
-                    b_2.D(context).p().i(fullUrl).j1(imageView);
+                    Glide.with(context).asGif().load(fullUrl).into(imageView);
                 } else {
-                    l_2 transitionOptions = null;
+                    TransitionOptions transitionOptions = null;
                     if (enableFade) {
-                        transitionOptions = new a_2<>();
-                        transitionOptions.e(R.anim.glide_anim_aplha_in);
+                        transitionOptions = new GenericTransitionOptions<>();
+                        transitionOptions.transition(R.anim.glide_anim_aplha_in);
                     }
-                    j_2 r = b_2
-                            .D(context)
-                            .i(fullUrl)
-                            .s(f.e.a.p.p.j_2.a);
+                    RequestBuilder r = Glide
+                            .with(context)
+                            .load(fullUrl)
+                            .diskCacheStrategy(DiskCacheStrategy.ALL);
                     if(transitionOptions != null){
-                        r.E1(transitionOptions);
+                        r.transition(transitionOptions);
                     }
-                    r.j1(imageView);
+                    r.into(imageView);
                 }
             }
         }
@@ -351,9 +351,9 @@ public class ImageLoader {
      */
     public void loadResourceImage(int resourceId, ImageView imageView) {
         if (isContextValid(this.context)) {
-            b_2.D(context)
-                    .h(resourceId)
-                    .t().j1(imageView);
+            Glide.with(context)
+                    .load(resourceId)
+                    .centerCrop().into(imageView);
         }
     }
     
@@ -369,10 +369,10 @@ public class ImageLoader {
         // Unlike the load methods, an empty url is not filtered here; the "" from buildUrl is
         // passed on as is.
         if (isContextValid(this.context)) {
-            b_2.D(context)
-                    .i(buildUrl(url, sourceFormat))
-                    .s(f.e.a.p.p.j_2.d)
-                    .x1();
+            Glide.with(context)
+                    .load(buildUrl(url, sourceFormat))
+                    .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                    .preload();
         }
     }
 

@@ -167,8 +167,8 @@ public class QaDetailPagerAdapter extends PagerAdapter {
 
     private View createMoreView(Context context) {
         MediumTextView textView = new MediumTextView(context);
-        ViewGroup.MarginLayoutParams layoutParams = new ViewGroup.MarginLayoutParams(ViewGroup.MarginLayoutParams.MATCH_PARENT, DensityUtils2.dpToPx(context, 28));
-        layoutParams.setMargins(0, 0, 0, DensityUtils2.dpToPx(context, 20));
+        ViewGroup.MarginLayoutParams layoutParams = new ViewGroup.MarginLayoutParams(ViewGroup.MarginLayoutParams.MATCH_PARENT, DensityUtils2.dp2px(context, 28));
+        layoutParams.setMargins(0, 0, 0, DensityUtils2.dp2px(context, 20));
         textView.setLayoutParams(layoutParams);
         textView.setBackgroundColor(ContextCompat.getColor(context, R.color.color_F0F0F0));
         textView.setGravity(Gravity.CENTER);

@@ -41,7 +41,7 @@ public class RoundedBannerAdapter
     RoundedImageView imageView = new RoundedImageView(parent.getContext());
     // The 15 dp radius is converted with App.getInstance() rather than the parent's context, so it
     // follows the application's display metrics.
-    imageView.setCornerRadius(DensityUtils2.dpToPx(App.getInstance(), 15));
+    imageView.setCornerRadius(DensityUtils2.dp2px(App.getInstance(), 15));
     imageView.setLayoutParams(
         new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
     imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);

@@ -36,8 +36,8 @@ import com.umeng.message.PushAgent;
 import app.config2.AppManager;
 import app.ui.init.AppInitializer;
 import app.push.click.PushClickActivity;
-import app.util.DensityUtils;
-import app.util.DoubleClickUtil;
+import app.util.DensityUtils2;
+import app.util.ClickFilterUtils;
 import app.util.EventBusUtils;
 import app.util.NetworkUtils;
 
@@ -352,14 +352,14 @@ public abstract class BaseTitleActivity extends PushClickActivity {
             // beneath it. The bar grows from 45dp to 50dp to match.
             if (isShow) {
                 showLayout.setShadowHiddenBottom(false);
-                showLayout.setShadowLimit(DensityUtils.dp2px(activity, 5f));
-                ((ViewGroup.MarginLayoutParams) frameLayout.getLayoutParams()).topMargin = -DensityUtils.dp2px(activity, 5f);
-                showLayout.getLayoutParams().height = DensityUtils.dp2px(activity, 50f);
+                showLayout.setShadowLimit(DensityUtils2.dp2px(activity, 5f));
+                ((ViewGroup.MarginLayoutParams) frameLayout.getLayoutParams()).topMargin = -DensityUtils2.dp2px(activity, 5f);
+                showLayout.getLayoutParams().height = DensityUtils2.dp2px(activity, 50f);
             } else {
                 showLayout.setShadowHiddenBottom(true);
                 showLayout.setShadowLimit(0);
                 ((ViewGroup.MarginLayoutParams) frameLayout.getLayoutParams()).topMargin = 0;
-                showLayout.getLayoutParams().height = DensityUtils.dp2px(activity, 45f);
+                showLayout.getLayoutParams().height = DensityUtils2.dp2px(activity, 45f);
             }
             addStatusBarPadding(showLayout);
         }
@@ -407,7 +407,7 @@ public abstract class BaseTitleActivity extends PushClickActivity {
      */
     private void onRetryClick(View view) {
         // Fast repeated taps are ignored, so onRetry runs once.
-        if (DoubleClickUtil.isFastClick(view)) {
+        if (ClickFilterUtils.isFastClick(view)) {
             return;
         }
         onRetry();

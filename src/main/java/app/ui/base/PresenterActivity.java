@@ -1,5 +1,6 @@
 package app.ui.base;
 
+import android.os.Bundle;
 import android.text.TextUtils;
 
 import androidx.lifecycle.Lifecycle;
@@ -9,7 +10,7 @@ import com.melrania.eatcurry.bean.BaseObjectBean;
 import com.uber.autodispose.AutoDispose;
 import com.uber.autodispose.AutoDisposeConverter;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
-import f.o.a.m_2;
+import app.util.ToastUtils;
 
 /**
  * A BaseActivity that uses a presenter.
@@ -30,10 +31,22 @@ public abstract class PresenterActivity<T extends BasePresenter> extends BaseAct
         if (bean.getCode() == 0) {
             return true;
         } else if (!TextUtils.isEmpty(bean.getMessage())) {
-            m_2.r(bean.getMessage());
+            ToastUtils.show(bean.getMessage());
         }
         dismissLoading();
         return false;
+    }
+
+    /**
+     * Hook for setting up listeners. Runs once the page is built, after initData.
+     */
+    public void initListener() {
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        initListener();
     }
 
     /**

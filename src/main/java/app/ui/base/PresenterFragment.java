@@ -9,7 +9,7 @@ import com.melrania.eatcurry.bean.BaseObjectBean;
 import com.uber.autodispose.AutoDispose;
 import com.uber.autodispose.AutoDisposeConverter;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
-import f.o.a.m_2;
+import app.util.ToastUtils;
 
 /**
  * A BaseTitleActivity that uses a presenter.
@@ -29,7 +29,7 @@ public abstract class PresenterFragment<T extends BasePresenter> extends BaseTit
         if (bean.getCode() == 0) {
             return true;
         } else if (!TextUtils.isEmpty(bean.getMessage())) {
-            m_2.r(bean.getMessage());
+            ToastUtils.show(bean.getMessage());
         }
         dismissLoading();
         return false;

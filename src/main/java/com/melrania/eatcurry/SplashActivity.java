@@ -127,11 +127,11 @@ public class SplashActivity extends BaseActivity implements CancelAdapt {
                 .setAttachToBanner(false)
                 .setSelectedColor(ContextCompat.getColor(activity, R.color.black_101010))
                 .setNormalColor(Color.parseColor("#E1E1E1"))
-                .setHeight(DensityUtils2.dpToPx(activity, 5.0F))
-                .setNormalWidth(DensityUtils2.dpToPx(activity, 5.0F))
-                .setSelectedWidth(DensityUtils2.dpToPx(activity, 16.0F))
-                .setRadius(DensityUtils2.dpToPx(activity, 50.0F))
-                .setIndicatorSpace(DensityUtils2.dpToPx(activity, 5.0F))
+                .setHeight(DensityUtils2.dp2px(activity, 5.0F))
+                .setNormalWidth(DensityUtils2.dp2px(activity, 5.0F))
+                .setSelectedWidth(DensityUtils2.dp2px(activity, 16.0F))
+                .setRadius(DensityUtils2.dp2px(activity, 50.0F))
+                .setIndicatorSpace(DensityUtils2.dp2px(activity, 5.0F))
                 .setGravity(1);
 
         // The indicator is not attached to a banner, so page changes have to be passed to it here.

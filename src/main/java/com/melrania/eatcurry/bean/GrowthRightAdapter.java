@@ -3,7 +3,7 @@ package com.melrania.eatcurry.bean;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
-import c.b.h0;
+import androidx.annotation.NonNull;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -26,7 +26,7 @@ public class GrowthRightAdapter extends BaseQuickAdapter<String, BaseViewHolder>
     }
 
     @Override
-    public void convert(@h0 BaseViewHolder baseViewHolder, String item) {
+    public void convert(@NonNull BaseViewHolder baseViewHolder, String item) {
         // Each item is an icon name, turned into an asset path before loading into ivItem.
         ImageLoader.create(this.mContext).loadImage(getLevelRightIcon(item), (ImageView) baseViewHolder.getView(R.id.ivItem), "");
     }

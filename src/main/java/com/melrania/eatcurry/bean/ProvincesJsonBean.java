@@ -1,6 +1,6 @@
 package com.melrania.eatcurry.bean;
 
-import f.g.b.a_2;
+import com.contrarywind.interfaces.IPickerViewData;
 
 import java.util.List;
 
@@ -8,7 +8,7 @@ import java.util.List;
  * Three levels: province, then its cities, then each city's area names. getPickerViewText gives
  * the same name as getName.
  */
-public class ProvincesJsonBean implements a_2 {
+public class ProvincesJsonBean implements IPickerViewData {
     /**
      * The field is named city, but its accessors are getCityList/setCityList.
      */

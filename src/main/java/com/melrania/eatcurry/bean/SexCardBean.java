@@ -1,8 +1,8 @@
 package com.melrania.eatcurry.bean;
 
-import f.g.b.a_2;
+import com.contrarywind.interfaces.IPickerViewData;
 
-public class SexCardBean implements a_2 {
+public class SexCardBean implements IPickerViewData {
 
     private String sex;
 

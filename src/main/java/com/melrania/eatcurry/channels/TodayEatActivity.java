@@ -46,9 +46,9 @@ import com.youth.banner.Banner;
 import com.youth.banner.indicator.CircleIndicator;
 import com.youth.banner.listener.OnBannerListener;
 
-import app.shared.core.mvp.base.BaseMvpActivity;
-import app.shared.core.mvp.contract.BusinessJoinPresenter;
-import app.shared.core.mvp.contract.BusinessJoinView;
+import app.ui.base.PresenterActivity;
+import app.api.ApiRequestPresenter;
+import app.api.ApiCallback;
 import app.ui.adapter.ViewsBannerAdapter;
 import app.util.BannerJumpUtils;
 import app.util.ClickFilterUtils;
@@ -57,7 +57,7 @@ import app.util.DimensionUtils;
 import app.util.EventBusUtils;
 import app.ui.decoration.LinearSpacingDecoration;
 import app.ui.decoration.SpaceItemDecoration;
-import app.shared.core.view.decoration.StaggeredSpaceItemDecoration;
+import app.ui.decoration.StaggeredSpaceItemDecoration;
 import app.ui.stackcard.switchmap.EmptyViewHelper;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
@@ -74,7 +74,7 @@ import org.greenrobot.eventbus.Subscribe;
  * a two-column staggered list of works. Header sections load from separate presenter requests, and
  * onData routes each response by its request path.
  */
-public class TodayEatActivity extends BaseMvpActivity<BusinessJoinPresenter> implements BusinessJoinView {
+public class TodayEatActivity extends PresenterActivity<ApiRequestPresenter> implements ApiCallback {
 
     @BindView(R.id.refreshLayout)
     public SmartRefreshLayout refreshLayout;
@@ -128,7 +128,7 @@ public class TodayEatActivity extends BaseMvpActivity<BusinessJoinPresenter> imp
     public void initData() {
         // Registers this page for the event handlers at the bottom of the class.
         EventBusUtils.register(this);
-        presenter = new BusinessJoinPresenter();
+        presenter = new ApiRequestPresenter();
         presenter.attachView(this);
 
         // The list and header must exist before the requests below start, because the responses

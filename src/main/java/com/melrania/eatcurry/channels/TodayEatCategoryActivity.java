@@ -22,7 +22,7 @@ import com.melrania.eatcurry.view.widget.refresh.TryCatchLinearlayoutManager;
 import app.api.ApiCallback;
 import app.api.ApiRequestPresenter;
 import app.ui.base.PresenterFragment;
-import app.ui.decoration.GridSpacingItemDecoration;
+import app.ui.decoration.SpacingDecoration;
 import app.util.ClickFilterUtils;
 
 import java.io.Serializable;
@@ -52,7 +52,7 @@ public class TodayEatCategoryActivity extends PresenterFragment<ApiRequestPresen
         // The span count of 3 here must match the 3 given to the spacing decoration, or the gaps
         // will not line up with the columns.
         childRecycler.setLayoutManager(new GridLayoutManager(activity, 3));
-        childRecycler.addItemDecoration(new GridSpacingItemDecoration(3, 16.0F));
+        childRecycler.addItemDecoration(new SpacingDecoration(3, 16.0F));
         childAdapter = new TodayEatCategoryChildAdapter();
         childAdapter.bindToRecyclerView(childRecycler);
         childAdapter.setOnItemClickListener((adapter, view, position) -> onChildItemClick(adapter, view, position));

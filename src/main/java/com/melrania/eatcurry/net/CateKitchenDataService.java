@@ -10,7 +10,7 @@ import com.melrania.eatcurry.bean.mine.ContentBean;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.common.core.util.DensityUtils2;
+import app.util.DensityUtils2;
 
 import org.greenrobot.eventbus.EventBus;
 

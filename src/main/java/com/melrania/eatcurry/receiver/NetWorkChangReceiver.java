@@ -6,8 +6,8 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
-import app.common.core.util.EventBusUtils;
-import app.common.core.util.LogUtils;
+import app.util.EventBusUtils;
+import app.util.LogUtils;
 
 public class NetWorkChangReceiver extends BroadcastReceiver {
 
@@ -36,7 +36,7 @@ public class NetWorkChangReceiver extends BroadcastReceiver {
             if (info != null) {
                 // 判断是否在线
                 if (NetworkInfo.State.CONNECTED == info.getState() && info.isAvailable()) {
-                    LogUtils.log(TAG,"网络可用");
+                    LogUtils.logInfo(TAG,"网络可用");
                     // 网络可用
                     //如果是移动网络，跟wifi
                     if (info.getType() == ConnectivityManager.TYPE_WIFI || info.getType() ==  ConnectivityManager.TYPE_MOBILE){
@@ -50,7 +50,7 @@ public class NetWorkChangReceiver extends BroadcastReceiver {
                         EventBusUtils.post("EVENTBUS_QUERYVERSION");
                     }
                 } else {
-                    LogUtils.log(TAG,"网络断开");
+                    LogUtils.logInfo(TAG,"网络断开");
                     if (listener != null) {
                         listener.onDisconnected(info.getType());
                     }

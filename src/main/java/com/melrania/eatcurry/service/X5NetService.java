@@ -8,7 +8,7 @@ import android.content.Intent;
 import android.os.Build;
 
 import com.melrania.eatcurry.R;
-import com.melrania.eatcurry.global.AppApplication;
+import app.config2.App;
 import com.tencent.smtt.sdk.QbSdk;
 
 import androidx.annotation.Nullable;
@@ -52,7 +52,7 @@ public class X5NetService extends IntentService {
     @Override
     public void onCreate() {
         super.onCreate();
-        NotificationManager notificationManager = (NotificationManager) AppApplication.getInstance().getSystemService(NOTIFICATION_SERVICE);
+        NotificationManager notificationManager = (NotificationManager) App.getInstance().getSystemService(NOTIFICATION_SERVICE);
         //创建NotificationChannel
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationChannel notificationChannel = new NotificationChannel(CHANNEL_ID,getString(R.string.app_name), NotificationManager.IMPORTANCE_LOW);

@@ -17,7 +17,7 @@ import androidx.annotation.Nullable;
 import java.util.List;
 
 import com.bumptech.glide.Glide;
-import k.o.a.p.ClickUtils;
+import app.util.ClickFilterUtils;
 
 /**
  * 频道Adapter
@@ -45,7 +45,7 @@ public class CommunityChannelAdapter extends BaseQuickAdapter<CommunityBean.Chan
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Rapid repeated taps on a thumbnail are dropped before they reach the row.
-                if (ClickUtils.isFastClick(view)) return;
+                if (ClickFilterUtils.isFastClick(view)) return;
                 // The row's own click listener handles the tap, so thumbnails need no separate
                 // handling.
                 helper.itemView.performClick();

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import java.util.List;
 
 import com.bumptech.glide.Glide;
-import k.o.a.p.DensityUtils;
+import app.util.DensityUtils2;
 
 /**
  * 频道缩略图适配器
@@ -32,7 +32,7 @@ public class CommunityChannelThumbAdapter extends BaseQuickAdapter<CommunityBean
         // Three square cells share the screen width minus 60dp. At 1080px and 3x density that is
         // (1080 - 180) / 3 = 300px; integer division drops any remainder.
         int itemWidth = (AppApplication.screenWidth
-                - DensityUtils.dpToPx(mContext, 60.0F)) / 3;
+                - DensityUtils2.dp2px(mContext, 60.0F)) / 3;
         itemView.getLayoutParams().width = itemWidth;
         itemView.getLayoutParams().height = itemWidth;
 

@@ -14,8 +14,8 @@ import androidx.annotation.Nullable;
 
 import java.util.List;
 
-import k.o.a.p.ImageLoader;
-import k.o.a.p.DensityUtils;
+import app.util.ImageLoader;
+import app.util.DensityUtils2;
 
 /**
  * 频道 红人
@@ -34,12 +34,12 @@ public class CommunityStarAdapter extends BaseQuickAdapter<ChannelInfoBean.Talen
 
         // Four cells share the screen width minus 120dp. At 1080px and 3x density that is (1080 -
         // 360) / 4 = 180px. The row and its square avatar both take this width.
-        int itemWidth = (AppApplication.screenWidth - DensityUtils.dpToPx(mContext,120.0F)) / 4;
+        int itemWidth = (AppApplication.screenWidth - DensityUtils2.dp2px(mContext,120.0F)) / 4;
         parent.getLayoutParams().width = itemWidth;
         itemView.getLayoutParams().width = itemWidth;
         itemView.getLayoutParams().height = itemWidth;
 
-        ImageLoader.with(mContext).load(item.getSmallHeadImage(),item.getHeadImage(), itemView);
+        ImageLoader.create(mContext).load(item.getSmallHeadImage(),item.getHeadImage(), itemView);
 
         helper.setText(R.id.tvName, item.getName());
     }

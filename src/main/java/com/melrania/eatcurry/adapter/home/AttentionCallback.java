@@ -2,9 +2,9 @@ package com.melrania.eatcurry.adapter.home;
 
 import android.widget.Toast;
 
-import com.common.app.callback.ResultCallback;
-import com.common.app.util.EventBusUtils;
-import com.common.app.util.JsonUtils;
+import app.api.ResultCallback;
+import app.util.EventBusUtils;
+import app.util.JsonUtils;
 import com.melrania.eatcurry.R;
 import com.melrania.eatcurry.bean.BaseObjectBean;
 import com.melrania.eatcurry.bean.event.AttentionEvent;

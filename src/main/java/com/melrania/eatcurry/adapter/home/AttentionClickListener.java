@@ -3,7 +3,7 @@ package com.melrania.eatcurry.adapter.home;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.common.app.util.ClickUtils;
+import app.util.ClickFilterUtils;
 import com.melrania.eatcurry.bean.mine.ContentBean;
 import com.melrania.eatcurry.view.widget.AttentionView;
 
@@ -26,7 +26,7 @@ public class AttentionClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (ClickUtils.isFastClick(v)) {
+        if (ClickFilterUtils.isFastClick(v)) {
             return;
         }
         // 关注

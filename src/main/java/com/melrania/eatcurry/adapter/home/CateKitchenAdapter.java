@@ -15,10 +15,9 @@ import com.melrania.eatcurry.view.widget.ScaleImageView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
-import k.o.a.k.ResultCallback;
-import k.o.a.l.FavoriteService;
-import k.o.a.l.s.PlaceholderHelper;
-import k.o.a.p.JsonUtils;
+import app.api.ResultCallback;
+import app.util.PlaceholderHelper;
+import app.util.JsonUtils;
 
 /**
  * 小厨房适配器
@@ -29,7 +28,7 @@ public class CateKitchenAdapter extends BaseQuickAdapter<ContentBean, BaseViewHo
      * Public so callers can swap the service that sends like requests; it defaults to
      * PlaceholderHelper.
      */
-    public FavoriteService favoriteService = new PlaceholderHelper();
+    public PlaceholderHelper favoriteService = new PlaceholderHelper();
 
     public CateKitchenAdapter(int layoutResId) {
         super(layoutResId);
@@ -85,7 +84,7 @@ public class CateKitchenAdapter extends BaseQuickAdapter<ContentBean, BaseViewHo
         favoriteService.request(item, mContext, new ResultCallback() {
             @Override
             public void onSuccess(String url, String response) {
-                BaseObjectBean result = JsonUtils.parse(response, BaseObjectBean.class);
+                BaseObjectBean result = JsonUtils.fromJson(response, BaseObjectBean.class);
                 // Any code other than 200 counts as failure, so the optimistic change is undone
                 // and the server message is shown.
                 if (result.getCode() != 200) {

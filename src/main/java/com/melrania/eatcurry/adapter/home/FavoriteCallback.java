@@ -2,8 +2,8 @@ package com.melrania.eatcurry.adapter.home;
 
 import android.widget.Toast;
 
-import com.common.app.callback.ResultCallback;
-import com.common.app.util.JsonUtils;
+import app.api.ResultCallback;
+import app.util.JsonUtils;
 import com.melrania.eatcurry.bean.BaseObjectBean;
 
 /**

@@ -3,7 +3,7 @@ package com.melrania.eatcurry.adapter.home;
 import android.view.View;
 import android.widget.TextView;
 
-import com.common.app.util.ClickUtils;
+import app.util.ClickFilterUtils;
 import com.melrania.eatcurry.bean.mine.ContentBean;
 
 /**
@@ -23,7 +23,7 @@ public class FavoriteClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (ClickUtils.isFastClick(v)) {
+        if (ClickFilterUtils.isFastClick(v)) {
             return;
         }
         if (HomeRecommendVideoAdapter.getActionHelper(adapter) != null) {

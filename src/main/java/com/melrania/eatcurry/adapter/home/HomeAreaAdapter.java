@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import java.util.List;
 
-import k.o.a.p.DensityUtils2;
+import app.util.DensityUtils2;
 
 // 首页地区适配器
 public class HomeAreaAdapter extends BaseQuickAdapter<Integer,BaseViewHolder> {
@@ -28,10 +28,10 @@ public class HomeAreaAdapter extends BaseQuickAdapter<Integer,BaseViewHolder> {
         ViewGroup.LayoutParams lp = helper.itemView.getLayoutParams();
         // mContext must be an Activity, or this cast throws. 24dp is taken off for the two side
         // margins.
-        int fullWidth = DensityUtils2.getScreenWidth((Activity) mContext) - DensityUtils2.dpToPx(mContext, 24.0F);//屏幕宽度减去两侧边距
+        int fullWidth = DensityUtils2.getScreenWidth((Activity) mContext) - DensityUtils2.dp2px(mContext, 24.0F);//屏幕宽度减去两侧边距
         // (itemCount) - (itemCount - 2) is always 2, so there are two 10dp gaps among three items.
         // At 1080px and 3x density: (1008 - 60) / 3 = 316px.
-        lp.width = (fullWidth - ((itemCount) - (itemCount - 2)) * DensityUtils2.dpToPx(mContext, 10.0F))/3;//每个图片所占屏幕宽度
+        lp.width = (fullWidth - ((itemCount) - (itemCount - 2)) * DensityUtils2.dp2px(mContext, 10.0F))/3;//每个图片所占屏幕宽度
         helper.itemView.setLayoutParams(lp);
         //填充数据
         ImageView imageView = helper.getView(R.id.iv_img);

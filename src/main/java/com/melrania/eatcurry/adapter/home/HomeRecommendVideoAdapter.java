@@ -18,16 +18,16 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.common.app.adapter.BannerImageAdapter;
+import app.ui.adapter.ImageBannerAdapter;
 import com.common.app.adapter.scope.AdapterScopeProvider;
-import com.common.app.base.ActivityUtils;
-import com.common.app.mvp.BaseView;
-import com.common.app.mvp.action.PlaceholderHelper;
-import com.common.app.util.ClickUtils;
-import com.common.app.util.DensityUtils;
-import com.common.app.util.EventBusUtils;
-import com.common.app.util.ImageLoader;
-import com.common.app.util.SpUtils;
+import app.util.ActivityUtils;
+import com.app.common.listener.OnVideoPlayListener;
+import app.util.PlaceholderHelper;
+import app.util.ClickFilterUtils;
+import app.util.DensityUtils2;
+import app.util.EventBusUtils;
+import app.util.ImageLoader;
+import app.util.SpUtils;
 import com.melrania.eatcurry.R;
 import com.melrania.eatcurry.adapter.recommend.RecommendCommentAdapter;
 import com.melrania.eatcurry.bean.event.AttentionEvent;
@@ -45,7 +45,7 @@ import com.melrania.eatcurry.view.activity.home.EmojiActivity;
 import com.melrania.eatcurry.view.activity.home.WorksDetailActivity;
 import com.melrania.eatcurry.view.popup.SharePopup;
 import com.melrania.eatcurry.view.widget.AttentionView;
-import com.melrania.eatcurry.view.widget.refreshheader.TryCatchLinearlayoutManager;
+import com.melrania.eatcurry.view.widget.refresh.TryCatchLinearlayoutManager;
 import com.youth.banner.Banner;
 import com.youth.banner.indicator.RectangleIndicator;
 import com.youth.banner.listener.OnBannerListener;
@@ -64,7 +64,7 @@ import org.greenrobot.eventbus.Subscribe;
  * arrive.
  */
 public class HomeRecommendVideoAdapter extends BaseQuickAdapter<ContentBean, BaseViewHolder> {
-    public BaseView listener;
+    public OnVideoPlayListener listener;
     /**
      * Payload passed to every notifyItemChanged here. A non-empty payload routes the rebind
      * through convertPayloads, so only bindItem runs and the banner and the media size are left as
@@ -142,10 +142,10 @@ public class HomeRecommendVideoAdapter extends BaseQuickAdapter<ContentBean, Bas
         // Records the adapter position as of this bind.
         helper.itemView.setTag(helper.getAdapterPosition());
         // 用户名称头像
-        ImageLoader.with(mContext).loadWithThumbnail(item.getUserBean().getSmallHeadImage(), item.getUserBean().getHeadImage(), (ImageView) helper.getView(R.id.riv_head));
+        ImageLoader.create(mContext).loadWithThumbnail(item.getUserBean().getSmallHeadImage(), item.getUserBean().getHeadImage(), (ImageView) helper.getView(R.id.riv_head));
         helper.setText(R.id.tv_username, item.getUser().getName());
         // 封面
-        ImageLoader.with(mContext).loadWithPlaceholder(item.getPicture(), (ImageView) helper.getView(R.id.thumb), R.color.color_F0F0F0);
+        ImageLoader.create(mContext).loadWithPlaceholder(item.getPicture(), (ImageView) helper.getView(R.id.thumb), R.color.color_F0F0F0);
         // 标题
         helper.setGone(R.id.tv_title, !TextUtils.isEmpty(item.getTitle()));
         helper.setText(R.id.tv_title, item.getTitle());
@@ -197,7 +197,7 @@ public class HomeRecommendVideoAdapter extends BaseQuickAdapter<ContentBean, Bas
             mCommentAdapter.setOnItemClickListener(new OnItemClickListener() {
                 @Override
                 public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
-                    if (ClickUtils.isFastClick(view)) {
+                    if (ClickFilterUtils.isFastClick(view)) {
                         return;
                     }
                     openWorkDetail(item);
@@ -209,7 +209,7 @@ public class HomeRecommendVideoAdapter extends BaseQuickAdapter<ContentBean, Bas
 
         // 自己头像
         if (userInfo != null) {
-            ImageLoader.with(mContext).load(userInfo.getHeadImage(), (ImageView) helper.getView(R.id.ivSelfAvator));
+            ImageLoader.create(mContext).load(userInfo.getHeadImage(), (ImageView) helper.getView(R.id.ivSelfAvator));
         }
         // 关注按钮
         if (showAttention) {
@@ -242,7 +242,7 @@ public class HomeRecommendVideoAdapter extends BaseQuickAdapter<ContentBean, Bas
         helper.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (ClickUtils.isFastClick(view)) {
+                if (ClickFilterUtils.isFastClick(view)) {
                     return;
                 }
                 //进入作品详情
@@ -253,7 +253,7 @@ public class HomeRecommendVideoAdapter extends BaseQuickAdapter<ContentBean, Bas
         helper.getView(R.id.riv_head).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (ClickUtils.isFastClick(v)) {
+                if (ClickFilterUtils.isFastClick(v)) {
                     return;
                 }
                 //进入个人主页
@@ -264,7 +264,7 @@ public class HomeRecommendVideoAdapter extends BaseQuickAdapter<ContentBean, Bas
         helper.getView(R.id.tv_username).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (ClickUtils.isFastClick(v)) {
+                if (ClickFilterUtils.isFastClick(v)) {
                     return;
                 }
                 UserHomepageActivity.start(mContext, item.getUserId());
@@ -274,7 +274,7 @@ public class HomeRecommendVideoAdapter extends BaseQuickAdapter<ContentBean, Bas
         helper.getView(R.id.flVideoPlayer).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (ClickUtils.isFastClick(v)) {
+                if (ClickFilterUtils.isFastClick(v)) {
                     return;
                 }
                 if (HomeRecommendVideoAdapter.this.listener != null) {
@@ -296,7 +296,7 @@ public class HomeRecommendVideoAdapter extends BaseQuickAdapter<ContentBean, Bas
         helper.getView(R.id.releaseCommentLL).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (ClickUtils.isFastClick(v)) {
+                if (ClickFilterUtils.isFastClick(v)) {
                     return;
                 }
                 // Every position and id except the work id is -1, and the texts are empty, so the
@@ -309,7 +309,7 @@ public class HomeRecommendVideoAdapter extends BaseQuickAdapter<ContentBean, Bas
         helper.getView(R.id.tv_topic_name).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (ClickUtils.isFastClick(v)) {
+                if (ClickFilterUtils.isFastClick(v)) {
                     return;
                 }
                 Intent intent = new Intent(mContext, TopicDetailActivity.class);
@@ -327,20 +327,20 @@ public class HomeRecommendVideoAdapter extends BaseQuickAdapter<ContentBean, Bas
         if (item.getWorksType() == 1 && item.getPictures() != null) {
             RectangleIndicator mIndicator = helper.getView(R.id.indicator);
             Banner banner = helper.getView(R.id.banner);
-            banner.setAdapter(new BannerImageAdapter(item.getPictures()))
+            banner.setAdapter(new ImageBannerAdapter(item.getPictures()))
                     .isAutoLoop(false)
-                    .setBannerRound(DensityUtils.dp2px(mContext, 7.5F))
+                    .setBannerRound(DensityUtils2.dp2px(mContext, 7.5F))
                     .setIndicator(mIndicator, false)
-                    .setIndicatorWidth(DensityUtils.dp2px(mContext, 5), DensityUtils.dp2px(mContext, 22))
-                    .setIndicatorHeight(DensityUtils.dp2px(mContext, 3.5F))
+                    .setIndicatorWidth(DensityUtils2.dp2px(mContext, 5), DensityUtils2.dp2px(mContext, 22))
+                    .setIndicatorHeight(DensityUtils2.dp2px(mContext, 3.5F))
                     .setIndicatorNormalColor(Color.parseColor("#A6A6A6"))
                     .setIndicatorSelectedColor(Color.parseColor("#515252"))
-                    .setIndicatorRadius(DensityUtils.dp2px(mContext, 2.5F))
+                    .setIndicatorRadius(DensityUtils2.dp2px(mContext, 2.5F))
                     .addPageTransformer(new AlphaPageTransformer())
                     .setOnBannerListener(new OnBannerListener() {
                         @Override
                         public void OnBannerClick(Object o, int position) {
-                            if (ClickUtils.isFastClick(helper.getView(R.id.banner))) {
+                            if (ClickFilterUtils.isFastClick(helper.getView(R.id.banner))) {
                                 return;
                             }
                             Intent intent = new Intent(mContext, WatchImageActivity.class);
@@ -365,7 +365,7 @@ public class HomeRecommendVideoAdapter extends BaseQuickAdapter<ContentBean, Bas
         Banner banner = (Banner) helper.getView(R.id.banner);
         // A square item (width equal to height) counts as portrait.
         boolean isLandScape = item.getWidth() > item.getHeight();
-        int contentWidth = DensityUtils.getScreenWidth(mContext) - DensityUtils.dp2px(mContext, 30);
+        int contentWidth = DensityUtils2.getScreenWidth(mContext) - DensityUtils2.dp2px(mContext, 30);
         int videoHeight;
         if (isLandScape) {
             // 横屏
@@ -428,7 +428,7 @@ public class HomeRecommendVideoAdapter extends BaseQuickAdapter<ContentBean, Bas
      *
      * @param listener 回调
      */
-    public void setListener(BaseView listener) {
+    public void setListener(OnVideoPlayListener listener) {
         this.listener = listener;
     }
 

@@ -13,11 +13,11 @@ import com.melrania.eatcurry.bean.mine.ContentBean;
 import com.melrania.eatcurry.view.widget.ScaleImageView;
 import com.makeramen.roundedimageview.RoundedImageView;
 
-import base.common.app.callback.ResultCallback;
-import base.common.app.model.content.PlaceholderHelper;
-import base.common.app.utils.ImageLoader;
-import base.common.app.utils.JsonUtils;
-import base.common.app.utils.SpUtils;
+import app.api.ResultCallback;
+import app.util.PlaceholderHelper;
+import app.util.ImageLoader;
+import app.util.JsonUtils;
+import app.util.SpUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 
@@ -43,7 +43,7 @@ public class HomeVideoItemAdapter extends BaseQuickAdapter<ContentBean, BaseView
         item_iv.setAspectRatio(item.getWeight(), item.getHeight());
 
         ((RequestBuilder) Glide.with(mContext).load(item.getPicture()).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)).transition(new com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions().crossFade()).into(item_iv);
-        ImageLoader.with(mContext).loadImage(item.getUser().getSmallHeadImage(), item.getUser().getHeadImage(), (RoundedImageView) helper.getView(R.id.iv_head));
+        ImageLoader.create(mContext).loadImage(item.getUser().getSmallHeadImage(), item.getUser().getHeadImage(), (RoundedImageView) helper.getView(R.id.iv_head));
         // tv_praise_num holds the plain number from getFavorite. updateFavoriteCount later parses
         // this text back, so it must stay digits only.
         helper.setText(R.id.tv_nickname, item.getUser().getName())

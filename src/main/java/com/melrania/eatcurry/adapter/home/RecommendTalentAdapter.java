@@ -14,8 +14,8 @@ import com.makeramen.roundedimageview.RoundedImageView;
 
 import java.util.List;
 
-import base.common.app.utils.DensityUtils2;
-import base.common.app.utils.ImageLoader;
+import app.util.DensityUtils2;
+import app.util.ImageLoader;
 import com.bumptech.glide.Glide;
 
 public class RecommendTalentAdapter extends BaseQuickAdapter<HomeRecommendBean.TalentListBean, BaseViewHolder> {
@@ -41,7 +41,7 @@ public class RecommendTalentAdapter extends BaseQuickAdapter<HomeRecommendBean.T
         helper.setText(R.id.tv_username, item.getName());
         RoundedImageView riv_img = helper.getView(R.id.riv_img);
         Glide.with(mContext).load(item.getBackGroundImage()).into(riv_img);
-        ImageLoader.with(mContext).loadImage(item.getSmallHeadImage(), item.getHeadImage(), (RoundedImageView) helper.getView(R.id.iv_head));
+        ImageLoader.create(mContext).loadImage(item.getSmallHeadImage(), item.getHeadImage(), (RoundedImageView) helper.getView(R.id.iv_head));
 
         // Four views share the item-child click listener, so the handler must tell name,
         // background, avatar and follow icon apart by id.

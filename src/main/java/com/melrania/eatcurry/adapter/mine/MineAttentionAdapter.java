@@ -13,7 +13,7 @@ import com.melrania.eatcurry.view.widget.CircleImageView;
 
 import java.util.List;
 
-import base.common.app.utils.ImageLoader;
+import app.util.ImageLoader;
 
 /**
  * Users the current user follows. The follow button's text and selected state depend on the item's
@@ -27,7 +27,7 @@ public class MineAttentionAdapter extends BaseQuickAdapter<MineAttentionBean, Ba
     @Override
     public void convert(BaseViewHolder helper, MineAttentionBean item) {
 
-        ImageLoader.with(mContext).loadImage(item.getHeadImage(), (CircleImageView) helper.getView(R.id.iv_head));
+        ImageLoader.create(mContext).loadImage(item.getHeadImage(), (CircleImageView) helper.getView(R.id.iv_head));
         helper.setText(R.id.tv_name, item.getName())
                 .setText(R.id.tv_detail, item.getDescription());
         TextView textView = helper.getView(R.id.tv_attention);

@@ -13,7 +13,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
 
 import java.util.List;
 
-import base.common.app.utils.ImageLoader;
+import app.util.ImageLoader;
 import com.bumptech.glide.Glide;
 
 /**
@@ -38,7 +38,7 @@ public class MineCollectAdapter extends BaseQuickAdapter<MineCollectListBean.Con
         imageButton.setSelected(true);
 
         Glide.with(mContext).load(item.getPicture()).into((RoundedImageView) helper.getView(R.id.iv_shop_img));
-        ImageLoader.with(mContext).loadImage(item.getHeadImage(), (CircleImageView) helper.getView(R.id.iv_head));
+        ImageLoader.create(mContext).loadImage(item.getHeadImage(), (CircleImageView) helper.getView(R.id.iv_head));
 
 
         // Star, avatar and name clicks go to the item-child click listener. The handler must check

@@ -13,7 +13,7 @@ import com.melrania.eatcurry.view.widget.CircleImageView;
 
 import java.util.List;
 
-import base.common.app.utils.ImageLoader;
+import app.util.ImageLoader;
 
 /**
  * Fans list. It shares MineAttentionBean and the follow-type display rules with the followed-users
@@ -26,7 +26,7 @@ public class MineFansAdapter extends BaseQuickAdapter<MineAttentionBean, BaseVie
 
     @Override
     public void convert(BaseViewHolder helper, MineAttentionBean item) {
-        ImageLoader.with(mContext).loadImage(item.getHeadImage(), (CircleImageView) helper.getView(R.id.iv_head));
+        ImageLoader.create(mContext).loadImage(item.getHeadImage(), (CircleImageView) helper.getView(R.id.iv_head));
         helper.setText(R.id.tv_name, item.getName())
                 .setText(R.id.tv_detail, item.getDescription());
 

@@ -11,7 +11,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
 
 import java.util.List;
 
-import base.common.app.utils.ImageLoader;
+import app.util.ImageLoader;
 
 /**
  * Blocked users, showing avatar and name with a cancel-block action.
@@ -28,7 +28,7 @@ public class PrivacyBlacklistAdapter extends BaseQuickAdapter<BlacklistBean.Cont
         // In this layout, iv_head must be a RoundedImageView, or the assignment throws
         // ClassCastException.
         RoundedImageView riv_head = helper.getView(R.id.iv_head);
-        ImageLoader.with(mContext).loadImage(item.getHeadImage(),  riv_head);
+        ImageLoader.create(mContext).loadImage(item.getHeadImage(),  riv_head);
         helper.setText(R.id.tv_username, item.getName());
         // Cancel-block, avatar and name clicks all go to the item-child click listener.
         helper.addOnClickListener(R.id.tvCancelBlack,R.id.iv_head,R.id.tv_username);

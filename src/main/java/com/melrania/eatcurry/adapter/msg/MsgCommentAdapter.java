@@ -16,7 +16,7 @@ import androidx.annotation.Nullable;
 
 import java.util.List;
 
-import com.app.core.utils.ImageLoader;
+import app.util.ImageLoader;
 import com.app.core.view.text.topic.TopicHighlighter;
 
 /**
@@ -43,9 +43,9 @@ public class MsgCommentAdapter extends BaseQuickAdapter<MsgCommentBean.ContentBe
         MovemenTextView mComment = helper.getView(R.id.tv_title);
         mComment.setText(builder);
         //设置头像
-        ImageLoader.with(mContext).loadAvatar(item.getHeadImage(), (RoundedImageView) helper.getView(R.id.iv_head));
+        ImageLoader.create(mContext).loadAvatar(item.getHeadImage(), (RoundedImageView) helper.getView(R.id.iv_head));
         //加载大图
-        ImageLoader.with(mContext).loadImage(item.getPicture(), (ImageView) helper.getView(R.id.ivItem));
+        ImageLoader.create(mContext).loadImage(item.getPicture(), (ImageView) helper.getView(R.id.ivItem));
         // Name and avatar taps reach the adapter's item-child click listener. The large picture is
         // not registered, so tapping it raises no child event.
         helper.addOnClickListener(R.id.tv_username, R.id.iv_head);

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 
 import java.util.List;
 
-import com.app.core.utils.ImageLoader;
+import app.util.ImageLoader;
 
 /**
  * 消息->@我的
@@ -37,9 +37,9 @@ public class MsgEitMyAdapter extends BaseQuickAdapter<MsgEitBean.ContentBean, Ba
                 .setText(R.id.tv_time, item.getCreateTime());
 
         //设置头像
-        ImageLoader.with(mContext).loadAvatar(item.getHeadImage(), (RoundedImageView) helper.getView(R.id.iv_head));
+        ImageLoader.create(mContext).loadAvatar(item.getHeadImage(), (RoundedImageView) helper.getView(R.id.iv_head));
         //加载大图
-        ImageLoader.with(mContext).loadImage(item.getPicture(), (ImageView) helper.getView(R.id.ivItem));
+        ImageLoader.create(mContext).loadImage(item.getPicture(), (ImageView) helper.getView(R.id.ivItem));
         // Only the name and avatar report child clicks; the picture does not.
         helper.addOnClickListener(R.id.tv_username, R.id.iv_head);
     }

@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 
 import java.util.List;
 
-import com.app.core.utils.ImageLoader;
+import app.util.ImageLoader;
 
 /**
  * 消息->粉丝
@@ -31,7 +31,7 @@ public class MsgFansAdapter extends BaseQuickAdapter<MsgFansBean.ContentBean, Ba
                 .setText(R.id.tv_title, "关注了你")
                 .setText(R.id.tv_time, item.getCreateTime());
         //头像
-        ImageLoader.with(mContext).loadAvatarWithThumbnail(item.getSmallHeadImage(), item.getHeadImage(), (RoundedImageView) helper.getView(R.id.iv_head));
+        ImageLoader.create(mContext).loadAvatarWithThumbnail(item.getSmallHeadImage(), item.getHeadImage(), (RoundedImageView) helper.getView(R.id.iv_head));
         TextView tvAttention = (TextView) helper.getView(R.id.tv_attention);
         // 复用的条目可能被隐藏过
         tvAttention.setVisibility(View.VISIBLE);

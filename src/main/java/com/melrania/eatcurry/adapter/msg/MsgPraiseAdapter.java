@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 
 import java.util.List;
 
-import com.app.core.utils.ImageLoader;
+import app.util.ImageLoader;
 
 /**
  * 消息->赞
@@ -33,10 +33,10 @@ public class MsgPraiseAdapter extends BaseQuickAdapter<MsgPraiseBean.ContentBean
                 //时间
                 .setText(R.id.tv_time, item.getCreateTime());
         //头像
-        ImageLoader.with(mContext).loadAvatar(item.getHeadImage(), (RoundedImageView) helper.getView(R.id.iv_head));
+        ImageLoader.create(mContext).loadAvatar(item.getHeadImage(), (RoundedImageView) helper.getView(R.id.iv_head));
         // Avatar and picture load separately. Only the name and avatar are registered for child
         // clicks, so tapping the picture raises no child event.
-        ImageLoader.with(mContext).loadImage(item.getPicture(), (ImageView) helper.getView(R.id.ivItem));
+        ImageLoader.create(mContext).loadImage(item.getPicture(), (ImageView) helper.getView(R.id.ivItem));
         helper.addOnClickListener(R.id.tv_username, R.id.iv_head);
     }
 }

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import java.util.List;
 
-import com.app.core.utils.ImageLoader;
+import app.util.ImageLoader;
 
 /**
  * 推荐>用户推荐
@@ -25,7 +25,7 @@ public class RecommendUserAdapter extends BaseQuickAdapter<RecommendUserBean, Ba
     @Override
     public void convert(@NonNull BaseViewHolder helper, RecommendUserBean item) {
         //设置头像
-        ImageLoader.with(mContext).loadAvatar(item.getHeadImage(), helper.getView(R.id.img_head));
+        ImageLoader.create(mContext).loadAvatar(item.getHeadImage(), helper.getView(R.id.img_head));
         //判断是否关注 - 切换关注与未关注图片
         ImageView imfb = helper.getView(R.id.img_followed);
         // The selected state picks the followed or not-followed image. It is set on every bind so

@@ -21,7 +21,7 @@ import androidx.annotation.NonNull;
 import java.util.ArrayList;
 
 import com.bumptech.glide.Glide;
-import com.app.core.utils.ClickUtils;
+import app.util.ClickFilterUtils;
 
 /**
  * A grid of picked media followed by an add tile, capped at MAX_COUNT (9) items. Positions below
@@ -96,7 +96,7 @@ public class ReleaseMediaAdapter extends RecyclerView.Adapter {
         // Listeners are replaced on every bind, so a reused holder acts on its current position
         // and type.
         vh.ivItem.setOnClickListener(view -> {
-            if (ClickUtils.isFastClick(view)) {
+            if (ClickFilterUtils.isFastClick(view)) {
                 return;
             }
             if (listener != null) {
@@ -113,7 +113,7 @@ public class ReleaseMediaAdapter extends RecyclerView.Adapter {
             }
         });
         vh.tvThumb.setOnClickListener(view -> {
-            if (ClickUtils.isFastClick(view)) {
+            if (ClickFilterUtils.isFastClick(view)) {
                 return;
             }
             listener.onDeleteClick(position);

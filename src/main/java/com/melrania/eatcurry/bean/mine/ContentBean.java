@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.melrania.eatcurry.greendao.gen.ContentBeanDao;
-import com.melrania.eatcurry.greendao.session.LoginInfoDao;
+import com.melrania.eatcurry.bean.login.DaoSession;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -379,7 +379,7 @@ public class ContentBean implements Parcelable  {
      * detached. Until __setDaoSession binds it again, delete, refresh and update throw, and
      * getUser returns only the parcelled user.
      */
-    public transient LoginInfoDao daoSession;
+    public transient DaoSession daoSession;
 
     public ContentBeanDao getMyDao() {
         return myDao;
@@ -389,11 +389,11 @@ public class ContentBean implements Parcelable  {
         this.myDao = myDao;
     }
 
-    public LoginInfoDao getDaoSession() {
+    public DaoSession getDaoSession() {
         return daoSession;
     }
 
-    public void setDaoSession(LoginInfoDao daoSession) {
+    public void setDaoSession(DaoSession daoSession) {
         this.daoSession = daoSession;
     }
 
@@ -403,7 +403,7 @@ public class ContentBean implements Parcelable  {
         // Long.equals compares values, so the boxed __key matches a resolved key holding the same
         // id. The lookup is skipped only in that case.
         if (user__resolvedKey == null || !user__resolvedKey.equals(__key)) {
-            final LoginInfoDao daoSession = this.daoSession;
+            final DaoSession daoSession = this.daoSession;
             // Without a session nothing can be loaded, so the held user is returned as is, even if
             // it is null or belongs to a different userId.
             if (daoSession == null) {
@@ -468,7 +468,7 @@ public class ContentBean implements Parcelable  {
     }
 
     /** Binds this entity to a DAO session. */
-    public void __setDaoSession(LoginInfoDao daoSession) {
+    public void __setDaoSession(DaoSession daoSession) {
         this.daoSession = daoSession;
         myDao = daoSession != null ? daoSession.getContentBeanDao() : null;
     }

@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.melrania.eatcurry.R;
 import com.melrania.eatcurry.bean.channels.TodayEatCategoryBean;
-import com.melrania.eatcurry.view.widget.ShadowLayout;
+import com.lihang.ShadowLayout;
 import com.melrania.eatcurry.view.widget.textview.MediumTextView;
 
 /**

@@ -91,7 +91,7 @@ public class TodayEatRecommendUserAdapter extends BaseQuickAdapter<RecommendUser
     private void onAttentionClick(RecommendUserBean item, View value) {
 
         // Taps closer together than 1000 ms are ignored.
-        if (ClickFilterUtils.isFastClick(value, 1000)) {
+        if (ClickFilterUtils.isFastClickWithin(value, 1000)) {
             return;
         }
 
@@ -109,7 +109,7 @@ public class TodayEatRecommendUserAdapter extends BaseQuickAdapter<RecommendUser
     }
 
     private void onCancelAttentionClick(RecommendUserBean item, View value) {
-        if (ClickFilterUtils.isFastClick(value, 1000)) {
+        if (ClickFilterUtils.isFastClickWithin(value, 1000)) {
             return;
         }
 

@@ -48,8 +48,8 @@ import com.youth.banner.Banner;
 
 import app.cache.ProxyCacheUtils;
 import app.render.VideoPlayHelper;
-import app.ui.api.BusinessJoinPresenter;
-import app.ui.api.BusinessJoinView;
+import app.api.ApiRequestPresenter;
+import app.api.ApiCallback;
 import app.ui.base.PresenterBaseFragment;
 import app.util.EventBusUtils;
 import app.util.LogUtils;
@@ -66,7 +66,7 @@ import org.greenrobot.eventbus.Subscribe;
  * the item when scrolling stops, pages through results on refresh and load-more, and hands the
  * playing video to VideoPlayActivity when the item is tapped.
  */
-public class CookWorkFragment extends PresenterBaseFragment<BusinessJoinPresenter> implements BusinessJoinView, HomeRecommendAdapter.VideoActionListener {
+public class CookWorkFragment extends PresenterBaseFragment<ApiRequestPresenter> implements ApiCallback, HomeRecommendAdapter.VideoActionListener {
 
     @BindView(R.id.refreshLayout)
     public SmartRefreshLayout refreshLayout;
@@ -158,14 +158,14 @@ public class CookWorkFragment extends PresenterBaseFragment<BusinessJoinPresente
         videoView.release();
         videoView.stopFullScreen();
         activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-        VideoPlayHelper.setPlayingVideo(videoView);
+        VideoPlayHelper.removeViewFromParent(videoView);
         playingPosition = -1;
     }
 
     @Override
     public void initViews() {
         EventBusUtils.register(this);
-        presenter = new BusinessJoinPresenter();
+        presenter = new ApiRequestPresenter();
         presenter.attachView(this);
         initRefresh();
         initVideoPlayer();
@@ -217,7 +217,7 @@ public class CookWorkFragment extends PresenterBaseFragment<BusinessJoinPresente
                 // Plays through the local cache proxy. The tag keeps the proxied URL so
                 // onVideoAction can tell which item the player holds, while the controller gets
                 // the original file URL.
-                String proxyUrl = ProxyCacheUtils.getProxy(activity).getProxyUrl(cmsWorksVideoView.getFile());
+                String proxyUrl = ProxyCacheUtils.getInstance(activity).getProxyUrl(cmsWorksVideoView.getFile());
                 videoView.setUrl(proxyUrl);
                 videoView.setTag(proxyUrl);
                 videoController.setUrl(cmsWorksVideoView.getFile());
@@ -368,7 +368,7 @@ public class CookWorkFragment extends PresenterBaseFragment<BusinessJoinPresente
         // driving it.
         videoView = VideoViewManager.instance().get(this.getClass().getSimpleName() + parentId + classId);
         videoView.setVideoController(videoController);
-        VideoPlayHelper.setPlayingVideo(videoView);
+        VideoPlayHelper.removeViewFromParent(videoView);
         flVideoPlayer.addView(videoView, 0);
         videoController.setPlayState(videoView.getCurrentPlayState());
         videoController.setPlayerState(videoView.getCurrentPlayerState());
@@ -389,7 +389,7 @@ public class CookWorkFragment extends PresenterBaseFragment<BusinessJoinPresente
             Object tag = video.getTag();
             if (tag instanceof String) {
                 String videoUrl = (String) tag;
-                String currentUrl = ProxyCacheUtils.getProxy(activity).getProxyUrl(worksListBean.getCmsWorksVideoView().getFile());
+                String currentUrl = ProxyCacheUtils.getInstance(activity).getProxyUrl(worksListBean.getCmsWorksVideoView().getFile());
                 // When the registered player holds another item's URL, it switches to this item's
                 // video before the next screen takes it over.
                 if (!TextUtils.equals(videoUrl, currentUrl)) {
@@ -457,7 +457,7 @@ public class CookWorkFragment extends PresenterBaseFragment<BusinessJoinPresente
                         } else {
                             adapter.addData(list1);
                         }
-                        EmptyViewHelper.showEmpty(activity, R.mipmap.icon_nodata_content, "暂无相关内容", adapter);
+                        EmptyViewHelper.setEmptyView(activity, R.mipmap.icon_nodata_content, "暂无相关内容", adapter);
                     }
                     hideNetworkError();
                     setRefreshEnabled(refreshLayout, true);

@@ -45,9 +45,9 @@ import com.melrania.eatcurry.view.widget.textview.MediumTextView;
 import com.lihang.ShadowLayout;
 import com.makeramen.roundedimageview.RoundedImageView;
 
-import app.common.core.mvp.base.BaseMvpActivity;
-import app.common.core.mvp.contract.BusinessJoinPresenter;
-import app.common.core.mvp.contract.BusinessJoinView;
+import app.ui.base.PresenterActivity;
+import app.api.ApiRequestPresenter;
+import app.api.ApiCallback;
 import app.ui.pager.FragmentTabAdapter;
 import app.util.AgeUtil;
 import app.util.ClickFilterUtils;
@@ -72,7 +72,7 @@ import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 
-public class UserCenterActivity extends BaseMvpActivity<BusinessJoinPresenter> implements BusinessJoinView {
+public class UserCenterActivity extends PresenterActivity<ApiRequestPresenter> implements ApiCallback {
     @BindView(R.id.tabCardView)
     public ShadowLayout tabcardView;
     @BindView(R.id.noDataLayout)
@@ -570,8 +570,8 @@ public class UserCenterActivity extends BaseMvpActivity<BusinessJoinPresenter> i
         // Registered before loading so events that arrive during the request update the counts
         // once userInfo is set.
         EventBusUtils.register(this);
-        presenter = new BusinessJoinPresenter();
-        ((BusinessJoinPresenter) presenter).attachView(this);
+        presenter = new ApiRequestPresenter();
+        ((ApiRequestPresenter) presenter).attachView(this);
 
         addStatusBarPadding(floatTitleLayout);
         addStatusBarPadding(tabcardView);

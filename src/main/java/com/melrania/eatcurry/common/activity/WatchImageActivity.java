@@ -217,7 +217,7 @@ public class WatchImageActivity extends BaseActivity {
         SimpleTarget<Drawable> target = new SimpleTarget<Drawable>() {
             @Override
             public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
-                photoView.showImageWithFade(resource);
+                photoView.show(resource);
 
             }
         };
@@ -225,7 +225,7 @@ public class WatchImageActivity extends BaseActivity {
                 .load(imageUrl)
                 .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                 .skipMemoryCache(true)
-                .override(DensityUtils2.getImageSize(activity))
+                .override(DensityUtils2.getScreenWidth(activity))
                 .into(target);
     }
 
@@ -235,7 +235,7 @@ public class WatchImageActivity extends BaseActivity {
         // The swipe-back helper animates a transition only when there is a transition name.
         viewHelper.setTransitionEnabled(!TextUtils.isEmpty(transitionName));
         viewHelper.setSwipeMode(1);
-        viewHelper.bindViews(rootLayout,viewpager);
+        viewHelper.attachViews(rootLayout,viewpager);
         viewHelper.setSwipeBackListener(new SwipeBackHelper.SwipeBackListener() {
             @Override
             public void onSwipeStart() {
@@ -243,7 +243,7 @@ public class WatchImageActivity extends BaseActivity {
 
             // 翻页中或图片缩放不为1时返回true
             @Override
-            public boolean isContentScrolling() {
+            public boolean isSwipeDisabled() {
                 PhotoView photoView = photoViews.get(viewpager.getCurrentItem()).getPhotoView();
                 if (photoView != null) {
                     float scale = photoView.getScale();
@@ -257,11 +257,11 @@ public class WatchImageActivity extends BaseActivity {
             }
 
             @Override
-            public void onDragPercentChanged(float mCurrentDragPercent) {
+            public void onSwipeProgress(float mCurrentDragPercent) {
             }
 
             @Override
-            public void onSwipeFinished(boolean mIsSwipeClose) {
+            public void onSwipeFinish(boolean mIsSwipeClose) {
                 if (mIsSwipeClose) {
                     onBackPressed();
                 }

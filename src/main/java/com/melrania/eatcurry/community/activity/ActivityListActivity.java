@@ -176,7 +176,7 @@ public class ActivityListActivity extends PresenterFragment<ApiRequestPresenter>
                                 }
                                 // Registered after every list page. It only shows when the adapter
                                 // ends up with no items.
-                                EmptyViewHelper.showEmpty(activity, R.mipmap.icon_nodata_content, "暂无往期活动", adapter);
+                                EmptyViewHelper.setEmptyView(activity, R.mipmap.icon_nodata_content, "暂无往期活动", adapter);
                             }
                         }
                         // Re-enabled for both the top and the list response, including when the

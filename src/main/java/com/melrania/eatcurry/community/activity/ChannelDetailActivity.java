@@ -187,7 +187,7 @@ public class ChannelDetailActivity extends PresenterFragment<ApiRequestPresenter
                 TopicDetailTabView simplePagerTitleView = new TopicDetailTabView(context);
                 simplePagerTitleView.setNormalColor(getResources().getColor(R.color.black_101010));
                 simplePagerTitleView.setSelectedColor(getResources().getColor(R.color.black_101010));
-                simplePagerTitleView.setPadding(DensityUtils2.dpToPx(activity,15),0,DensityUtils2.dpToPx(activity,15),0);
+                simplePagerTitleView.setPadding(DensityUtils2.dp2px(activity,15),0,DensityUtils2.dp2px(activity,15),0);
                 simplePagerTitleView.setText(tabTitles[index]);
                 simplePagerTitleView.setOnClickListener((view) ->{
                     // Tapping the tab that is already shown does nothing.
@@ -213,11 +213,11 @@ public class ChannelDetailActivity extends PresenterFragment<ApiRequestPresenter
 
     private void initTopBar() {
         // Minimum height is 45dp plus the status bar height.
-        topLayout.setMinimumHeight(DensityUtils2.dpToPx(activity, 45) + ImmersionBar.getStatusBarHeight(activity));
-        collapseOffset = DensityUtils2.dpToPx(activity, 10);
+        topLayout.setMinimumHeight(DensityUtils2.dp2px(activity, 45) + ImmersionBar.getStatusBarHeight(activity));
+        collapseOffset = DensityUtils2.dp2px(activity, 10);
         // Initial estimate only. For example, 390dp at density 3 is 1170px, and minus a 72px
         // status bar gives 1098px. It is replaced by the measured value once layout completes.
-        scrollRange = DensityUtils2.dpToPx(activity, 130 + 260) - ImmersionBar.getStatusBarHeight(activity);
+        scrollRange = DensityUtils2.dp2px(activity, 130 + 260) - ImmersionBar.getStatusBarHeight(activity);
         appBar.addOnOffsetChangedListener(offsetListener);
         observeLayout(appBar);
     }
@@ -230,7 +230,7 @@ public class ChannelDetailActivity extends PresenterFragment<ApiRequestPresenter
                         // Measured range is the top layout's height minus the 45dp bar and the
                         // status bar.
                         scrollRange = topLayout.getHeight() -
-                                DensityUtils2.dpToPx(activity, 45) - ImmersionBar.getStatusBarHeight(activity);
+                                DensityUtils2.dp2px(activity, 45) - ImmersionBar.getStatusBarHeight(activity);
                         appBar.removeOnOffsetChangedListener(offsetListener);
                         appBar.addOnOffsetChangedListener(offsetListener);
                         // One-shot: the listener removes itself after the first layout pass. Each

@@ -34,8 +34,8 @@ import com.kongzue.dialog.util.BaseDialog;
 import com.lihang.ShadowLayout;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import app.api.BusinessJoinPresenter;
-import app.api.BusinessJoinView;
+import app.api.ApiRequestPresenter;
+import app.api.ApiCallback;
 import app.ui.base.PresenterFragment;
 import app.ui.decoration.CenterSmoothScroller;
 import app.ui.dialog.LoadingDialogManager;
@@ -59,7 +59,7 @@ import org.greenrobot.eventbus.Subscribe;
 /**
  * 问答详情
  */
-public class QADetailActivity extends PresenterFragment<BusinessJoinPresenter> implements BusinessJoinView, AnswerQuestionPopup.OnAnswerPublishedListener {
+public class QADetailActivity extends PresenterFragment<ApiRequestPresenter> implements ApiCallback, AnswerQuestionPopup.OnAnswerPublishedListener {
     @BindView(R.id.title_center)
     public TextView title_center;
     @BindView(R.id.refreshLayout)
@@ -408,7 +408,7 @@ public class QADetailActivity extends PresenterFragment<BusinessJoinPresenter> i
     @Override
     public void initData() {
         EventBusUtils.register(this);
-        presenter = new BusinessJoinPresenter();
+        presenter = new ApiRequestPresenter();
         presenter.attachView(this);
         setupList();
         showLoading();

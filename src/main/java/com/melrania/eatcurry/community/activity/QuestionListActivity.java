@@ -22,8 +22,8 @@ import com.melrania.eatcurry.community.adapter.QuestionListAdapter;
 import com.melrania.eatcurry.view.widget.refresh.TryCatchLinearlayoutManager;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import app.api.BusinessJoinPresenter;
-import app.api.BusinessJoinView;
+import app.api.ApiRequestPresenter;
+import app.api.ApiCallback;
 import app.ui.base.PresenterFragment;
 import app.ui.decoration.LinearSpacingDecoration2;
 import app.ui.dialog.LoadingDialogManager;
@@ -39,7 +39,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.Subscribe;
 
-public class QuestionListActivity extends PresenterFragment<BusinessJoinPresenter> implements BusinessJoinView {
+public class QuestionListActivity extends PresenterFragment<ApiRequestPresenter> implements ApiCallback {
     @BindView(R.id.refreshLayout)
     public SmartRefreshLayout refreshLayout;
     @BindView(R.id.recyclerView)
@@ -162,7 +162,7 @@ public class QuestionListActivity extends PresenterFragment<BusinessJoinPresente
         // The page size must be set before the first fetch below and the later refresh and
         // load-more requests.
         pageSize = 10;
-        presenter = new BusinessJoinPresenter();
+        presenter = new ApiRequestPresenter();
         presenter.attachView(this);
         setupList();
         presenter.fetchHotQaList(pageNo, pageSize);

@@ -411,7 +411,7 @@ public class TopicDetailActivity extends PresenterFragment<ApiRequestPresenter> 
                     ShareH5Popup popup = new ShareH5Popup(activity);
                     popup.setShareTitle(topicBean.getCnName());
                     popup.setShareDescription(topicBean.getDescription());
-                    popup.setShareUrl(ApiPaths.H5_BASE_URL + "topicList" + "/" + topicBean.getTopicId());
+                    popup.setShareUrl(ApiPaths.h5BaseUrl + "topicList" + "/" + topicBean.getTopicId());
                     popup.setShareThumbUrl(topicBean.getPicture());
                     popup.showPopupWindow();
                     return;
@@ -504,8 +504,8 @@ public class TopicDetailActivity extends PresenterFragment<ApiRequestPresenter> 
         // worksId is compared with topicId as a topic id. The other tab is 1 - current, which only
         // works with exactly two fragments.
         if (worksId == topicId && fragments.size() > 0) {
-            ((TopicWorkFragment) fragments.get(viewpager.getCurrentItem())).refreshList();
-            ((TopicWorkFragment) fragments.get(1 - viewpager.getCurrentItem())).refreshInBackground();
+            ((TopicWorkFragment) fragments.get(viewpager.getCurrentItem())).onFirstLoad();
+            ((TopicWorkFragment) fragments.get(1 - viewpager.getCurrentItem())).onDataReady();
         } else {
             // A different topic opens a new detail page without INTENT_TYPE, so its fromSkip is
             // false.

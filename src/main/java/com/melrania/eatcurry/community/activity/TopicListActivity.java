@@ -27,7 +27,7 @@ import app.ui.base.PresenterFragment;
 import app.api.ApiCallback;
 import app.api.ApiRequestPresenter;
 import app.util.ClickFilterUtils;
-import app.framework.core.widget.decoration.ListItemDecoration;
+import app.ui.decoration.ListSpaceDecoration;
 import app.ui.dialog.LoadingDialogManager;
 import app.ui.stackcard.switchmap.EmptyViewHelper;
 
@@ -192,7 +192,7 @@ public class TopicListActivity extends PresenterFragment<ApiRequestPresenter> im
                         EmptyViewHelper.setEmptyView(activity, R.mipmap.icon_nodata_content, "暂无话题", adapter);
 
                         addItemDecorationOnce(adapter.getData(), recyclerView,
-                                new ListItemDecoration(1, 18, false));
+                                new ListSpaceDecoration(1, 18, false));
 
 
                     }

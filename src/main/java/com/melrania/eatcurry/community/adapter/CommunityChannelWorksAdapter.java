@@ -36,7 +36,7 @@ public class CommunityChannelWorksAdapter extends BaseQuickAdapter<ChannelBean.C
         if (itemSize == 0) {
             // Four square tiles share the screen width minus 57.5dp. At 1080px and 3x density,
             // (1080 - about 172) / 4 gives about 227px, with integer division.
-            itemSize = (DensityUtils2.getScreenWidth(mContext) - DensityUtils2.dpToPx(mContext, 57.5f)) / 4;
+            itemSize = (DensityUtils2.getScreenWidth(mContext) - DensityUtils2.dp2px(mContext, 57.5f)) / 4;
         }
         // Both sizes are set on every bind so that recycled tiles stay square.
         helper.itemView.getLayoutParams().width = itemSize;

@@ -37,7 +37,7 @@ public class TopicListWorksAdapter extends BaseQuickAdapter<WorksListBean, BaseV
         // Repeated fast taps on the same view are dropped, so only one screen opens.
         if (ClickFilterUtils.isFastClick(v)) return;
         if (item.getWorksType() == 1) {
-            WorkDetailActivity.openWorkDetail(mContext, item.getWorksId(), false);
+            WorkDetailActivity.start2(mContext, item.getWorksId(), false);
         } else {
             ArrayList<WorksListBean> list = new ArrayList<>();
             list.add(item);

@@ -153,7 +153,7 @@ public class ChannelWorkFragment extends PresenterBaseFragment<ApiRequestPresent
         videoView.release();
         videoView.stopFullScreen();
         activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-        VideoPlayHelper.prepareVideoView(videoView);
+        VideoPlayHelper.removeViewFromParent(videoView);
         playingPosition = -1;
     }
 
@@ -175,7 +175,7 @@ public class ChannelWorkFragment extends PresenterBaseFragment<ApiRequestPresent
             // separate players. VideoPlayActivity gets the same key as VIDEO_TAG.
             videoView = VideoViewManager.instance().get(this.getClass().getSimpleName() + isLatest);
             videoView.setVideoController(videoController);
-            VideoPlayHelper.prepareVideoView(videoView);
+            VideoPlayHelper.removeViewFromParent(videoView);
 
             // Index 0 puts the player under the row's other children, because FrameLayout draws
             // later children on top.
@@ -316,7 +316,7 @@ public class ChannelWorkFragment extends PresenterBaseFragment<ApiRequestPresent
         String videoUrl = cmsWorksVideoView.getFile();
         // Playback goes through the cache proxy URL, and that URL is stored as the tag so
         // onVideoAction can compare it. The controller gets the original URL.
-        String proxyUrl = ProxyCacheUtils.getProxy(activity).getProxyUrl(cmsWorksVideoView.getFile());
+        String proxyUrl = ProxyCacheUtils.getInstance(activity).getProxyUrl(cmsWorksVideoView.getFile());
         videoView.setUrl(proxyUrl);
         videoView.setTag(proxyUrl);
         videoController.setUrl(videoUrl);
@@ -395,7 +395,7 @@ public class ChannelWorkFragment extends PresenterBaseFragment<ApiRequestPresent
             Object object = videoView.getTag();
             if (object instanceof String) {
                 String originUrl = (String) object;
-                String proxyUrl = ProxyCacheUtils.getProxy(activity).getProxyUrl(bean.getCmsWorksVideoView().getFile());
+                String proxyUrl = ProxyCacheUtils.getInstance(activity).getProxyUrl(bean.getCmsWorksVideoView().getFile());
                 // If the shared player holds another work's URL, it switches to this work before
                 // the handoff.
                 if (!TextUtils.equals(originUrl, proxyUrl)) {
@@ -472,7 +472,7 @@ public class ChannelWorkFragment extends PresenterBaseFragment<ApiRequestPresent
                     adapter.addData(list);
                 }
                 // Shows the no-content placeholder when the adapter has no data.
-                EmptyViewHelper.showEmpty(activity, R.mipmap.icon_nodata_content, "暂无相关内容", adapter);
+                EmptyViewHelper.setEmptyView(activity, R.mipmap.icon_nodata_content, "暂无相关内容", adapter);
                 hideNetworkError();
                 setRefreshEnabled(refreshLayout, true);
                 break;

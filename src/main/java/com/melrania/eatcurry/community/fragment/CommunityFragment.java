@@ -38,15 +38,14 @@ import com.lihang.ShadowLayout;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import app.mvp.contract.BusinessJoinPresenter;
-import app.mvp.contract.BusinessJoinView;
+import app.api.ApiRequestPresenter;
+import app.api.ApiCallback;
 import app.ui.base.PresenterBaseFragment;
-import app.ui.decoration.GridSpacingDecoration2;
 import app.ui.decoration.LinearSpacingDecoration2;
 import app.util.ClickFilterUtils;
 import app.util.EventBusUtils;
 import app.util.ImageLoader;
-import app.util.KeyboardUtils2;
+import app.util.KeyboardUtils;
 
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
@@ -60,8 +59,8 @@ import org.greenrobot.eventbus.Subscribe;
  * together on the first resume and on each pull refresh, and their responses are routed by tag in
  * onData.
  */
-public class CommunityFragment extends PresenterBaseFragment<BusinessJoinPresenter>
-        implements BusinessJoinView {
+public class CommunityFragment extends PresenterBaseFragment<ApiRequestPresenter>
+        implements ApiCallback {
     @BindView(R.id.tabCardView)
     public ShadowLayout tabCardView;
     @BindView(R.id.refreshLayout)
@@ -203,7 +202,7 @@ public class CommunityFragment extends PresenterBaseFragment<BusinessJoinPresent
         topicNumViews.add(tvTopicNum3);
         topicNumViews.add(tvTopicNum4);
         // Only RelativeLayout children of topicLL become topic rows, in layout order.
-        for (View view : KeyboardUtils2.getChildViews(topicLL)) {
+        for (View view : KeyboardUtils.getChildViews(topicLL)) {
             if (view instanceof RelativeLayout) {
                 topicLayouts.add((RelativeLayout) view);
             }
@@ -218,7 +217,7 @@ public class CommunityFragment extends PresenterBaseFragment<BusinessJoinPresent
 
         answerRecycler.setLayoutManager(new TryCatchLinearlayoutManager(activity, LinearLayout.VERTICAL, false));
         answerRecycler.setItemAnimator(null);
-        answerRecycler.addItemDecoration(new GridSpacingDecoration2(10, 18, 0, 0));
+        answerRecycler.addItemDecoration(new LinearSpacingDecoration2(10, 18, 0, 0));
         questionAdapter = new CommunityQuestionAdapter(qaList);
         questionAdapter.bindToRecyclerView(answerRecycler);
 
@@ -252,7 +251,7 @@ public class CommunityFragment extends PresenterBaseFragment<BusinessJoinPresent
 
         // Created and attached before initView, so onResume and the refresh callback always find a
         // presenter.
-        presenter = new BusinessJoinPresenter();
+        presenter = new ApiRequestPresenter();
         presenter.attachView(this);
         initView();
     }

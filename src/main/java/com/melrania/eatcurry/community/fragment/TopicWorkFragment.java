@@ -138,7 +138,7 @@ public class TopicWorkFragment extends PresenterBaseFragment<ApiRequestPresenter
         videoView.release();
         videoView.stopFullScreen();
         activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-        VideoPlayHelper.detachFromParent(videoView);
+        VideoPlayHelper.removeViewFromParent(videoView);
         playingPosition = -1;
     }
     
@@ -161,7 +161,7 @@ public class TopicWorkFragment extends PresenterBaseFragment<ApiRequestPresenter
     
             videoView = VideoViewManager.instance().get(getClass().getSimpleName()+isLatest);
             videoView.setVideoController(videoController);
-            VideoPlayHelper.detachFromParent(videoView);
+            VideoPlayHelper.removeViewFromParent(videoView);
             containerView.addView(videoView,0);
     
             videoController.setPlayState(videoView.getCurrentPlayState());

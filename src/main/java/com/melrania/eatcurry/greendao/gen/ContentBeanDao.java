@@ -9,7 +9,7 @@ import com.melrania.eatcurry.bean.mine.UserBean;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.data.local.db.session.LoginInfoDao;
+import com.melrania.eatcurry.bean.login.DaoSession;
 
 import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
@@ -68,13 +68,13 @@ public class ContentBeanDao extends AbstractDao<ContentBean, Long> {
     }
 
     public Query<ContentBean> userQuery;
-    public LoginInfoDao daoSession;
+    public DaoSession daoSession;
 
     public ContentBeanDao(DaoConfig config) {
         super(config);
     }
 
-    public ContentBeanDao(DaoConfig config, LoginInfoDao daoSession) {
+    public ContentBeanDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
         this.daoSession = daoSession;
     }

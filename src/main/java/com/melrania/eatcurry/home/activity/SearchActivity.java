@@ -32,11 +32,11 @@ import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagAdapter;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
-import f.o.a.m_2;
+import app.util.ToastUtils;
 import razerdp.util.KeyboardUtils;
 import app.ui.base.PresenterFragment;
-import shared.project.app.core.contract.BusinessJoinView;
-import shared.project.app.core.contract.BusinessJoinPresenter;
+import app.api.ApiCallback;
+import app.api.ApiRequestPresenter;
 import app.util.ClickFilterUtils;
 import app.util.SearchHistoryUtils;
 import app.util.EditTextUtils;
@@ -50,7 +50,7 @@ import java.util.List;
  * Entry search screen. Every search path, whether typed, a history tag or a hot item, saves the
  * keyword to history and then opens SearchResultActivity with it under "INTENT_SEARCH".
  */
-public class SearchActivity extends PresenterFragment<BusinessJoinPresenter> implements BusinessJoinView {
+public class SearchActivity extends PresenterFragment<ApiRequestPresenter> implements ApiCallback {
 
     private ArrayList<String> historyList = new ArrayList<>();
     private ArrayList<HotSearchBean> hotSearchList = new ArrayList<>();
@@ -102,7 +102,7 @@ public class SearchActivity extends PresenterFragment<BusinessJoinPresenter> imp
 
     @Override
     public void initData() {
-        presenter = new BusinessJoinPresenter();
+        presenter = new ApiRequestPresenter();
         presenter.attachView(this);
 
         addStatusBarPadding(tabCardView);
@@ -196,7 +196,7 @@ public class SearchActivity extends PresenterFragment<BusinessJoinPresenter> imp
             // An empty or whitespace-only keyword stops here. Nothing is saved and no navigation
             // happens.
             if (TextUtils.isEmpty(keyword)) {
-                m_2.r("请输入搜索内容");
+                ToastUtils.show("请输入搜索内容");
                 return true;
             }
 

@@ -46,13 +46,13 @@ import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagAdapter;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
-import f.o.a.m_2;
+import app.util.ToastUtils;
 import razerdp.util.KeyboardUtils;
 import app.config2.AppManager;
 import app.ui.base.BaseFragment;
 import app.ui.base.PresenterFragment;
-import shared.project.app.core.contract.BusinessJoinView;
-import shared.project.app.core.contract.BusinessJoinPresenter;
+import app.api.ApiCallback;
+import app.api.ApiRequestPresenter;
 import app.ui.pager.FragmentTabAdapter;
 import app.util.ClickFilterUtils;
 import app.util.SearchHistoryUtils;
@@ -79,7 +79,7 @@ import org.greenrobot.eventbus.Subscribe;
  * One screen with two states. normalLayout shows history and hot searches, and resultLayout shows
  * the tabbed results for the current keyword. keyword is replaced only by a non-empty search.
  */
-public class SearchResultActivity extends PresenterFragment<BusinessJoinPresenter> implements BusinessJoinView {
+public class SearchResultActivity extends PresenterFragment<ApiRequestPresenter> implements ApiCallback {
     private ArrayList<String> historyList = new ArrayList<>();
     private ArrayList<HotSearchBean> hotSearchList = new ArrayList<>();
     private HotSearchAdapter hotSearchAdapter;
@@ -229,7 +229,7 @@ public class SearchResultActivity extends PresenterFragment<BusinessJoinPresente
                 || actionId == EditorInfo.IME_ACTION_DONE) {
             String keywordTemp = editSearch.getText().toString().trim();
             if (TextUtils.isEmpty(keywordTemp)) {
-                m_2.r("请输入搜索内容");
+                ToastUtils.show("请输入搜索内容");
                 return true;
             }
             // keyword changes only after the empty check, so a blank submit keeps the previous
@@ -355,7 +355,7 @@ public class SearchResultActivity extends PresenterFragment<BusinessJoinPresente
     @Override
     public void initData() {
         EventBusUtils.register(this);
-        presenter = new BusinessJoinPresenter();
+        presenter = new ApiRequestPresenter();
         presenter.attachView(this);
         addStatusBarPadding(tabCardView);
         bindSearchListeners();

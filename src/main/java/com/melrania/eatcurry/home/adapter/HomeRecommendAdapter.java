@@ -51,7 +51,7 @@ import com.youth.banner.transformer.AlphaPageTransformer;
 
 import app.cache.ProxyCacheUtils;
 import app.ui.adapter.RoundedBannerAdapter;
-import app.ui.decoration.SpaceItemDecoration2;
+import app.ui.decoration.SpaceItemDecoration;
 import app.util.ClickFilterUtils;
 import app.util.CommentUtil;
 import app.util.DateUtils;
@@ -62,7 +62,7 @@ import app.util.LogUtils;
 import app.util.StringUtils;
 import app.util.UserSession;
 
-import f.o.a.m_2;
+import app.util.ToastUtils;
 
 import java.math.BigDecimal;
 import java.util.List;
@@ -184,7 +184,7 @@ public class HomeRecommendAdapter extends BaseQuickAdapter<WorksListBean, BaseVi
             // Decorations survive view recycling, so the spacing is added only once per
             // RecyclerView. Adding it on each bind would stack the gaps.
             if(tagRecycler.getItemDecorationCount() == 0){
-                tagRecycler.addItemDecoration(new SpaceItemDecoration2(12));
+                tagRecycler.addItemDecoration(new SpaceItemDecoration(12));
             }
         } else {
             helper.setGone(R.id.tagRecycler, false);
@@ -456,7 +456,7 @@ public class HomeRecommendAdapter extends BaseQuickAdapter<WorksListBean, BaseVi
 
         String comments = editComment.getText().toString().trim();
         if (TextUtils.isEmpty(comments)) {
-            m_2.r("请输入评论内容");
+            ToastUtils.show("请输入评论内容");
             return true;
         }
         // Focus is cleared and KeyboardUtils.close is applied before the comment is sent.
@@ -758,7 +758,7 @@ public class HomeRecommendAdapter extends BaseQuickAdapter<WorksListBean, BaseVi
                 // cancelled.
                 String filePath = item.getCmsWorksVideoView().getFile();
                 ProxyCacheUtils videoCacheManager = ProxyCacheUtils.getInstance(mContext);
-                videoCacheManager.cancelPreload(filePath);
+                videoCacheManager.removePreloadTask(filePath);
             }
         } catch (Exception e) {
             e.printStackTrace();

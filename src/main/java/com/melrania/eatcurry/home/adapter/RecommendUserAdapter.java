@@ -21,7 +21,7 @@ import com.melrania.eatcurry.view.popup.CancelAttentionPopup;
 import com.melrania.eatcurry.work.activity.VideoListActivity;
 import com.melrania.eatcurry.work.activity.WorkDetailActivity;
 
-import app.common.base.ui.decoration.SpaceItemDecoration;
+import app.ui.decoration.SpaceItemDecoration;
 import app.util.ClickFilterUtils;
 import app.util.CommentUtil;
 import app.util.DensityUtils2;

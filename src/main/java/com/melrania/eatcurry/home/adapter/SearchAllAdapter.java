@@ -54,7 +54,7 @@ import com.youth.banner.Banner;
 import com.youth.banner.indicator.RectangleIndicator;
 import com.youth.banner.transformer.AlphaPageTransformer;
 
-import f.o.a.m_2;
+import app.util.ToastUtils;
 import app.ui.adapter.RoundedBannerAdapter;
 import app.util.PriceFormatter;
 import app.util.ImageLoader;
@@ -64,7 +64,7 @@ import app.util.UserSession;
 import app.util.DensityUtils2;
 import app.util.CommentUtil;
 import app.util.EventBusUtils;
-import app.ui.decoration.SpaceItemDecoration2;
+import app.ui.decoration.SpaceItemDecoration;
 
 import java.math.BigDecimal;
 import java.util.List;
@@ -337,7 +337,7 @@ public class SearchAllAdapter extends BaseMultiItemQuickAdapter<WorkOrGoodsBean,
             // Holders are reused, so the spacing decoration is added only once. Adding it on every
             // bind would stack the gaps.
             if (tagRecycler.getItemDecorationCount() == 0) {
-                tagRecycler.addItemDecoration(new SpaceItemDecoration2(12));
+                tagRecycler.addItemDecoration(new SpaceItemDecoration(12));
             }
         } else {
             holder.setGone(R.id.tagRecycler, false);
@@ -843,7 +843,7 @@ public class SearchAllAdapter extends BaseMultiItemQuickAdapter<WorkOrGoodsBean,
             // Input that is only whitespace trims to empty and is rejected with a prompt.
             String comment = editComment.getText().toString().trim();
             if (TextUtils.isEmpty(comment)) {
-                m_2.r("请输入评论内容");
+                ToastUtils.show("请输入评论内容");
             } else {
                 // Focus is cleared and KeyboardUtils.close is called on the field before the comment is posted.
                 editComment.clearFocus();

@@ -59,7 +59,7 @@ public class SearchGoodsAdapter extends BaseQuickAdapter<MallSpuThirdViewBean, B
 
         // Column width for two columns: screen width minus 35dp, halved. Example: a 1080px screen
         // at density 3 gives 35dp = 105px, and (1080 - 105) / 2 = 487 after integer division.
-        itemWidth = (DensityUtils2.screenWidth(App.getInstance()) - DensityUtils2.dp2px(App.getInstance(), 35.0F)) / 2;
+        itemWidth = (DensityUtils2.getScreenWidth(App.getInstance()) - DensityUtils2.dp2px(App.getInstance(), 35.0F)) / 2;
 
     }
 

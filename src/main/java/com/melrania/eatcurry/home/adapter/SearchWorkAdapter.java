@@ -53,7 +53,7 @@ import com.youth.banner.Banner;
 import com.youth.banner.indicator.RectangleIndicator;
 import com.youth.banner.transformer.AlphaPageTransformer;
 
-import f.o.a.m_2;
+import app.util.ToastUtils;
 import app.ui.adapter.RoundedBannerAdapter;
 import app.util.ImageLoader;
 import app.util.LogUtils;
@@ -63,7 +63,7 @@ import app.util.UserSession;
 import app.util.DensityUtils2;
 import app.util.CommentUtil;
 import app.util.EventBusUtils;
-import app.ui.decoration.SpaceItemDecoration2;
+import app.ui.decoration.SpaceItemDecoration;
 import app.cache.ProxyCacheUtils;
 
 import java.math.BigDecimal;
@@ -149,13 +149,13 @@ public class SearchWorkAdapter extends BaseQuickAdapter<WorksListBean, BaseViewH
             @Override
             public Parcelable onCaptureSharedElementSnapshot(View view, Matrix matrix, RectF screenBounds) {
                 view.setAlpha(1.0F);
-                LogUtils.debug("shared", "onCaptureSharedElementSnapshot");
+                LogUtils.logDebug("shared", "onCaptureSharedElementSnapshot");
                 return super.onCaptureSharedElementSnapshot(view, matrix, screenBounds);
             }
 
             @Override
             public View onCreateSnapshotView(Context context, Parcelable snapshot) {
-                LogUtils.debug("shared", "onCreateSnapshotView");
+                LogUtils.logDebug("shared", "onCreateSnapshotView");
                 return super.onCreateSnapshotView(context, snapshot);
             }
 
@@ -166,32 +166,32 @@ public class SearchWorkAdapter extends BaseQuickAdapter<WorksListBean, BaseViewH
                 if (view != null) {
                     sharedElements.put("share_photo" + holder.getAdapterPosition(), view);
                 }
-                LogUtils.debug("shared", "onMapSharedElements");
+                LogUtils.logDebug("shared", "onMapSharedElements");
             }
 
             @Override
             public void onRejectSharedElements(List<View> rejectedSharedElements) {
                 super.onRejectSharedElements(rejectedSharedElements);
-                LogUtils.debug("shared", "onRejectSharedElements");
+                LogUtils.logDebug("shared", "onRejectSharedElements");
             }
 
             @Override
             public void onSharedElementEnd(List<String> names, List<View> sharedElements, List<View> snapshots) {
                 super.onSharedElementEnd(names, sharedElements, snapshots);
-                LogUtils.debug("shared", "onSharedElementEnd");
+                LogUtils.logDebug("shared", "onSharedElementEnd");
             }
 
             @Override
             public void onSharedElementStart(List<String> names, List<View> sharedElements, List<View> snapshots) {
                 super.onSharedElementStart(names, sharedElements, snapshots);
-                LogUtils.debug("shared", "|onSharedElementStart");
+                LogUtils.logDebug("shared", "|onSharedElementStart");
             }
 
             @Override
             public void onSharedElementsArrived(List<String> names, List<View> sharedElements,
                     SharedElementCallback.OnSharedElementsReadyListener listener) {
                 super.onSharedElementsArrived(names, sharedElements, listener);
-                LogUtils.debug("shared", "onSharedElementsArrived");
+                LogUtils.logDebug("shared", "onSharedElementsArrived");
             }
         });
     }
@@ -397,7 +397,7 @@ public class SearchWorkAdapter extends BaseQuickAdapter<WorksListBean, BaseViewH
             // Rows are recycled, so the spacing decoration is added only once; adding it on every
             // bind would stack the gaps.
             if (tagRecyclerView.getItemDecorationCount() == 0) {
-                tagRecyclerView.addItemDecoration(new SpaceItemDecoration2(12));
+                tagRecyclerView.addItemDecoration(new SpaceItemDecoration(12));
             }
         } else {
             holder.setGone(R.id.tagRecycler, false);
@@ -475,7 +475,7 @@ public class SearchWorkAdapter extends BaseQuickAdapter<WorksListBean, BaseViewH
         if (UserSession.redirectToLoginIfNeeded(mContext)) return true;
         String comment = etComment.getText().toString().trim();
         if (TextUtils.isEmpty(comment)) {
-            m_2.r("请输入评论内容");
+            ToastUtils.show("请输入评论内容");
             return true;
         }
         // Focus is cleared before the comment is posted.
@@ -574,7 +574,7 @@ public class SearchWorkAdapter extends BaseQuickAdapter<WorksListBean, BaseViewH
             WorksListBean item = mData.get(holder.getAdapterPosition());
             if (item != null) {
                 if (item.getCmsWorksVideoView() != null) {
-                    ProxyCacheUtils.getInstance(mContext).removeCache(item.getCmsWorksVideoView().getFile());
+                    ProxyCacheUtils.getInstance(mContext).removePreloadTask(item.getCmsWorksVideoView().getFile());
                 }
             }
         } catch (Exception e) {
@@ -602,13 +602,13 @@ public class SearchWorkAdapter extends BaseQuickAdapter<WorksListBean, BaseViewH
                 banner
                         .setAdapter(new RoundedBannerAdapter(item.getPictureArray()))
                         .isAutoLoop(false)
-                        .setBannerRound(DensityUtils2.dp(mContext, 15))
+                        .setBannerRound(DensityUtils2.dp2px(mContext, 15))
                         .setIndicator(indicator, false)
-                        .setIndicatorWidth(DensityUtils2.dp(mContext, 5), DensityUtils2.dp(mContext, 22))
-                        .setIndicatorHeight(DensityUtils2.dp(mContext, 3))
+                        .setIndicatorWidth(DensityUtils2.dp2px(mContext, 5), DensityUtils2.dp2px(mContext, 22))
+                        .setIndicatorHeight(DensityUtils2.dp2px(mContext, 3))
                         .setIndicatorNormalColor(Color.parseColor("#A6A6A6"))
                         .setIndicatorSelectedColor(Color.parseColor("#515252"))
-                        .setIndicatorRadius(DensityUtils2.dp(mContext, 2.5f))
+                        .setIndicatorRadius(DensityUtils2.dp2px(mContext, 2.5f))
                         .addPageTransformer(new AlphaPageTransformer())
                         .setOnBannerListener((data, position) -> openImagePreview(banner, holder, imgFixedName, item, data, position));
                 holder.getView(R.id.ivTransition).setTransitionName(imgFixedName);
@@ -663,7 +663,7 @@ public class SearchWorkAdapter extends BaseQuickAdapter<WorksListBean, BaseViewH
             type = 2;
         }
         // The box is the screen width minus 30 dp.
-        int windowWidth = DensityUtils2.screenWidth(mContext) - DensityUtils2.dp(mContext, 30);
+        int windowWidth = DensityUtils2.getScreenWidth(mContext) - DensityUtils2.dp2px(mContext, 30);
         if (type != 1) {
             setMediaSize(holder, item, windowWidth, windowWidth);
         } else {

@@ -557,7 +557,7 @@ public class HomeAttentionFragment extends PresenterBaseFragment<ApiRequestPrese
             videoController.addControlComponent(recommendVideoView, true);
             videoView = VideoViewManager.instance().get(getClass().getSimpleName());
             videoView.setVideoController(videoController);
-            VideoPlayHelper.removeFromParent(videoView);
+            VideoPlayHelper.removeViewFromParent(videoView);
             frameLayout.addView(videoView, 0);
             // Copies the player's current state into the controller so the item's controls match
             // the playing video.
@@ -633,7 +633,7 @@ public class HomeAttentionFragment extends PresenterBaseFragment<ApiRequestPrese
         videoView.stopFullScreen();
         // Leaving fullscreen also restores portrait orientation.
         activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-        VideoPlayHelper.removeFromParent(videoView);
+        VideoPlayHelper.removeViewFromParent(videoView);
         playingPosition = -1;
     }
 

@@ -42,8 +42,8 @@ import com.youth.banner.listener.OnBannerListener;
 
 import app.ui.adapter.ViewsBannerAdapter;
 import app.ui.base.PresenterBaseFragment;
-import app.common.core.mvp.contract.BusinessJoinView;
-import app.common.core.mvp.contract.BusinessJoinPresenter;
+import app.api.ApiCallback;
+import app.api.ApiRequestPresenter;
 import app.ui.decoration.LinearSpacingDecoration;
 import app.util.ImageLoader;
 import app.util.DimensionUtils;
@@ -65,7 +65,7 @@ import org.greenrobot.eventbus.Subscribe;
  * Home tab page showing a banner, four channel sections and one large bottom card. It registers
  * with the event bus in initViews so edited works posted elsewhere can be patched into the lists.
  */
-public class HomeChannelFragment extends PresenterBaseFragment<BusinessJoinPresenter> implements BusinessJoinView {
+public class HomeChannelFragment extends PresenterBaseFragment<ApiRequestPresenter> implements ApiCallback {
 
     @BindView(R.id.refreshLayout)
     public SmartRefreshLayout refreshLayout;
@@ -142,7 +142,7 @@ public class HomeChannelFragment extends PresenterBaseFragment<BusinessJoinPrese
     @Override
     public void initViews() {
         EventBusUtils.register(this);
-        presenter = new BusinessJoinPresenter();
+        presenter = new ApiRequestPresenter();
         presenter.attachView(this);
         setupViews();
     }
@@ -222,7 +222,7 @@ public class HomeChannelFragment extends PresenterBaseFragment<BusinessJoinPrese
             // Each visible channel fires its own works request for page 1 with 5 items. The
             // replies come back through onData one by one, in any order, and are told apart by
             // channel id.
-            presenter.getChannelWorks(false,channelList.get(i).getChannelId(), 1, 5);
+            presenter.loadChannelWorks(false,channelList.get(i).getChannelId(), 1, 5);
         }
     }
 
@@ -231,8 +231,8 @@ public class HomeChannelFragment extends PresenterBaseFragment<BusinessJoinPrese
      * the channel list arrives.
      */
     private void loadHomeData(RefreshLayout refreshLayout) {
-        presenter.getChannelList(2,1,100);
-        presenter.getBanner();
+        presenter.fetchBanners(2,1,100);
+        presenter.loadChannelList();
     }
 
     /**
@@ -341,13 +341,13 @@ public class HomeChannelFragment extends PresenterBaseFragment<BusinessJoinPrese
     }
 
     @Override
-    public void resetScroll() {
+    public void onFirstLoad() {
         scrollView.scrollTo(0,0);
         refreshLayout.autoRefresh();
     }
 
     @Override
-    public void smoothScrollToTop() {
+    public void onDataReady() {
         scrollView.smoothScrollTo(0, 0);
     }
 
@@ -382,7 +382,7 @@ public class HomeChannelFragment extends PresenterBaseFragment<BusinessJoinPrese
                         // After the first successful works reply, needRefresh is false and
                         // onResume stops reloading. A banner or channel-list reply alone does not
                         // clear it.
-                        needRefresh = false;
+                        firstLoad = false;
                         PageInfo.PageInfoBean pageInfoBean = pageInfo.getPageInfo();
                         if (pageInfoBean.getList()!=null){
                             List<WorksListBean> dataList = pageInfoBean.getList();
@@ -436,10 +436,10 @@ public class HomeChannelFragment extends PresenterBaseFragment<BusinessJoinPrese
                     }
                     // A works reply whose body is null or has no list still counts as a successful
                     // load here.
-                    showContent();
-                    finishLoad(refreshLayout,true);
+                    hideNetworkError();
+                    setRefreshEnabled(refreshLayout,true);
                 } else {
-                    finishLoad(refreshLayout,false);
+                    setRefreshEnabled(refreshLayout,false);
                 }
                 break;
         }
@@ -451,9 +451,9 @@ public class HomeChannelFragment extends PresenterBaseFragment<BusinessJoinPrese
     @Override
     public void onResume() {
         super.onResume();
-        if (needRefresh){
-            presenter.getChannelList(2,1,100);
-            presenter.getBanner();
+        if (firstLoad){
+            presenter.fetchBanners(2,1,100);
+            presenter.loadChannelList();
         }
     }
 

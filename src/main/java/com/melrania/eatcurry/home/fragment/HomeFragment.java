@@ -32,8 +32,8 @@ import app.ui.pager.FragmentTabAdapter;
 import app.config2.Constants;
 import app.ui.base.BaseFragment;
 import app.ui.base.PresenterBaseFragment;
-import app.core.common.main.presenter.BusinessJoinPresenter;
-import app.core.common.main.presenter.BusinessJoinView;
+import app.api.ApiRequestPresenter;
+import app.api.ApiCallback;
 import app.util.ClickFilterUtils;
 import app.util.DensityUtils2;
 import app.util.EventBusUtils;
@@ -61,7 +61,7 @@ import org.greenrobot.eventbus.Subscribe;
  * Home screen with three child tabs, a sign-in red dot, and a per-minute clock check that shows
  * the dot again at midnight.
  */
-public class HomeFragment extends PresenterBaseFragment<BusinessJoinPresenter> implements BusinessJoinView {
+public class HomeFragment extends PresenterBaseFragment<ApiRequestPresenter> implements ApiCallback {
 
     @BindView(R.id.tabCardView)
     public RelativeLayout tabCardView;
@@ -168,7 +168,7 @@ public class HomeFragment extends PresenterBaseFragment<BusinessJoinPresenter> i
 
     @Override
     public void initViews() {
-        presenter = new BusinessJoinPresenter();
+        presenter = new ApiRequestPresenter();
         presenter.attachView(this);
         EventBusUtils.register(this);
         applyTopInset(tabCardView,null,"");

@@ -50,8 +50,8 @@ import com.youth.banner.Banner;
 import app.cache.ProxyCacheUtils;
 import app.render.VideoPlayHelper;
 import app.ui.base.PresenterBaseFragment;
-import shared.core.app.mvp.contract.BusinessJoinPresenter;
-import shared.core.app.mvp.contract.BusinessJoinView;
+import app.api.ApiRequestPresenter;
+import app.api.ApiCallback;
 import app.util.EventBusUtils;
 import app.util.JsonUtils;
 import app.util.LogUtils;
@@ -68,7 +68,7 @@ import org.greenrobot.eventbus.Subscribe;
  * @类名: HomeRecommendFragment
  * @功能描述: 首页推荐
  */
-public class HomeRecommendFragment extends PresenterBaseFragment<BusinessJoinPresenter> implements BusinessJoinView, HomeRecommendAdapter.VideoActionListener {
+public class HomeRecommendFragment extends PresenterBaseFragment<ApiRequestPresenter> implements ApiCallback, HomeRecommendAdapter.VideoActionListener {
 
     @BindView(R.id.refreshLayout)
     public SmartRefreshLayout refreshLayout;
@@ -130,7 +130,7 @@ public class HomeRecommendFragment extends PresenterBaseFragment<BusinessJoinPre
         EventBusUtils.register(this);
         // The presenter must exist before initRecycler, because the refresh and load-more
         // listeners call it.
-        presenter = new BusinessJoinPresenter();
+        presenter = new ApiRequestPresenter();
         presenter.attachView(this);
         initRecycler();
         initVideoPlayer();
@@ -322,7 +322,7 @@ public class HomeRecommendFragment extends PresenterBaseFragment<BusinessJoinPre
             }
         });
 
-        EmptyViewHelper.bindEmptyView(activity, R.mipmap.icon_nodata_content, "暂无推荐内容", recommendAdapter);
+        EmptyViewHelper.setEmptyView(activity, R.mipmap.icon_nodata_content, "暂无推荐内容", recommendAdapter);
         refreshLayout.finishLoadMoreWithNoMoreData();
         setRefreshEnabled(refreshLayout, true);
     }
@@ -350,7 +350,7 @@ public class HomeRecommendFragment extends PresenterBaseFragment<BusinessJoinPre
         videoView.release();
         videoView.stopFullScreen();
         activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-        VideoPlayHelper.detachFromParent(videoView);
+        VideoPlayHelper.removeViewFromParent(videoView);
         // -1 means nothing is playing. It lets the next playItem run and makes restoreVideoPlayer
         // do nothing.
         playingPosition = -1;
@@ -374,7 +374,7 @@ public class HomeRecommendFragment extends PresenterBaseFragment<BusinessJoinPre
         videoView.setVideoController(videoController);
 
         // Detach from the previous screen first; addView with a parent still set throws.
-        VideoPlayHelper.detachFromParent(videoView);
+        VideoPlayHelper.removeViewFromParent(videoView);
         playerContainer.addView(videoView, 0);
         // Copy the player's current states into the controller before resuming, so the controls
         // match playback.
@@ -596,7 +596,7 @@ public class HomeRecommendFragment extends PresenterBaseFragment<BusinessJoinPre
                         } else {
                             recommendAdapter.addData(list);
                         }
-                        EmptyViewHelper.bindEmptyView(activity, R.mipmap.icon_nodata_content, "暂无推荐内容", recommendAdapter);
+                        EmptyViewHelper.setEmptyView(activity, R.mipmap.icon_nodata_content, "暂无推荐内容", recommendAdapter);
                     }
                     hideNetworkError();
                     setRefreshEnabled(refreshLayout, true);

@@ -58,8 +58,8 @@ import com.melrania.eatcurry.work.activity.VideoPlayActivity;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.youth.banner.Banner;
 
-import app.api.BusinessJoinPresenter;
-import app.api.BusinessJoinView;
+import app.api.ApiRequestPresenter;
+import app.api.ApiCallback;
 import app.cache.ProxyCacheUtils;
 import app.render.VideoPlayHelper;
 import app.ui.base.PresenterBaseFragment;
@@ -84,7 +84,7 @@ import org.greenrobot.eventbus.Subscribe;
  * adapter positions, which include the header; list indexes are those positions minus
  * getHeaderLayoutCount().
  */
-public class SearchAllFragment extends PresenterBaseFragment<BusinessJoinPresenter> implements BusinessJoinView, SearchAllAdapter.VideoPlayListener {
+public class SearchAllFragment extends PresenterBaseFragment<ApiRequestPresenter> implements ApiCallback, SearchAllAdapter.VideoPlayListener {
 
     @BindView(R.id.refreshLayout)
     public SmartRefreshLayout refreshLayout;
@@ -127,7 +127,7 @@ public class SearchAllFragment extends PresenterBaseFragment<BusinessJoinPresent
         EventBusUtils.register(this);
         // The page size is set before the first request, which uses it in onResume.
         pageSize=10;
-        presenter = new BusinessJoinPresenter();
+        presenter = new ApiRequestPresenter();
         // The presenter is attached before the list is set up, because the refresh callbacks and
         // onResume call it.
         presenter.attachView(this);
@@ -468,8 +468,8 @@ public class SearchAllFragment extends PresenterBaseFragment<BusinessJoinPresent
     }
 
     @Override
-    public void onNetworkRetry() {
-        super.onNetworkRetry();
+    public void resetAndReload() {
+        super.resetAndReload();
         resumeVideoOf();
     }
 

@@ -22,7 +22,7 @@ import app.ui.base.PresenterBaseFragment;
 import app.api.ApiCallback;
 import app.api.ApiRequestPresenter;
 import app.util.DensityUtils2;
-import com.melrania.eatcurry.ui.decoration.SpacingDecoration;
+import app.ui.decoration.SpacingDecoration;
 import app.ui.dialog.LoadingDialogManager;
 import app.ui.stackcard.switchmap.EmptyViewHelper;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
@@ -140,7 +140,7 @@ public class SearchGoodFragment extends PresenterBaseFragment<ApiRequestPresente
                         } else {
                             goodsAdapter.addData(pageGoods);
                         }
-                        EmptyViewHelper.showEmpty(activity, R.mipmap.icon_nodata_good, "暂无相关商品", goodsAdapter);
+                        EmptyViewHelper.setEmptyView(activity, R.mipmap.icon_nodata_good, "暂无相关商品", goodsAdapter);
                         // Span count 2 matches the two-column GridLayoutManager.
                         addDecorationIfNeeded(goodsList, recyclerView, new SpacingDecoration(2, 15f));
                     }

@@ -27,7 +27,7 @@ import app.api.ApiCallback;
 import app.api.ApiRequestPresenter;
 import app.util.ClickFilterUtils;
 import app.ui.decoration.LinearSpacingDecoration2;
-import com.melrania.eatcurry.ui.decoration.SpacingDecoration;
+import app.ui.decoration.SpacingDecoration;
 import app.ui.dialog.LoadingDialogManager;
 import app.ui.stackcard.switchmap.EmptyViewHelper;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
@@ -150,7 +150,7 @@ public class SearchTopicFragment extends PresenterBaseFragment<ApiRequestPresent
                         } else {
                             topicAdapter.addData(list);
                         }
-                        EmptyViewHelper.showEmpty(activity, R.mipmap.icon_nodata_content, "暂无相关话题", topicAdapter);
+                        EmptyViewHelper.setEmptyView(activity, R.mipmap.icon_nodata_content, "暂无相关话题", topicAdapter);
                     }
                     // Runs for any successful response, even one without page info.
                     hideNetworkError();

@@ -29,7 +29,7 @@ import app.util.ClickFilterUtils;
 import app.util.CommentUtil;
 import app.util.EventBusUtils;
 import app.util.UserSession;
-import com.melrania.eatcurry.ui.decoration.SpacingDecoration;
+import app.ui.decoration.SpacingDecoration;
 import app.ui.dialog.LoadingDialogManager;
 import app.ui.stackcard.switchmap.EmptyViewHelper;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
@@ -176,7 +176,7 @@ public class SearchUserFragment extends PresenterBaseFragment<ApiRequestPresente
                         } else {
                             userAdapter.addData(list);
                         }
-                        EmptyViewHelper.showEmpty(activity, R.mipmap.icon_nodata_user, "暂无相关用户", userAdapter);
+                        EmptyViewHelper.setEmptyView(activity, R.mipmap.icon_nodata_user, "暂无相关用户", userAdapter);
                         addDecorationIfNeeded(userList, recyclerView, new SpacingDecoration(1, 2.5f));
                     }
                     // Runs for any successful response, even one without page info.

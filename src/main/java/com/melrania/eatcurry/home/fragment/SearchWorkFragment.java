@@ -49,8 +49,8 @@ import com.youth.banner.Banner;
 
 import app.cache.ProxyCacheUtils;
 import app.render.VideoPlayHelper;
-import lib.common.app.mvp.api.BusinessJoinPresenter;
-import lib.common.app.mvp.api.BusinessJoinView;
+import app.api.ApiRequestPresenter;
+import app.api.ApiCallback;
 import app.ui.base.PresenterBaseFragment;
 import app.ui.dialog.LoadingDialogManager;
 import app.ui.stackcard.switchmap.EmptyViewHelper;
@@ -65,7 +65,7 @@ import org.greenrobot.eventbus.Subscribe;
 /**
  *      类说明：全文搜索
  */
-public class SearchWorkFragment extends PresenterBaseFragment<BusinessJoinPresenter> implements BusinessJoinView, SearchWorkAdapter.VideoPlayListener {
+public class SearchWorkFragment extends PresenterBaseFragment<ApiRequestPresenter> implements ApiCallback, SearchWorkAdapter.VideoPlayListener {
     @BindView(R.id.refreshLayout)
     public SmartRefreshLayout refreshLayout;
     @BindView(R.id.recyclerView)
@@ -120,7 +120,7 @@ public class SearchWorkFragment extends PresenterBaseFragment<BusinessJoinPresen
         EventBusUtils.register(this);
         // Each request asks for 10 results. page and pageSize belong to the base class.
         pageSize = 10;
-        presenter = new BusinessJoinPresenter();
+        presenter = new ApiRequestPresenter();
         presenter.attachView(this);
         initRecyclerView();
         initVideoView();
@@ -340,7 +340,7 @@ public class SearchWorkFragment extends PresenterBaseFragment<BusinessJoinPresen
                     initVideoView();
                     // Playback goes through the cache proxy URL. That URL is stored as the tag so
                     // onPlayVideo can compare it, while the controller gets the original file URL.
-                    String proxyUrl = ProxyCacheUtils.getProxy(activity).getProxyUrl(worksVideoView.getFile());
+                    String proxyUrl = ProxyCacheUtils.getInstance(activity).getProxyUrl(worksVideoView.getFile());
                     videoView.setUrl(proxyUrl);
                     videoView.setTag(proxyUrl);
                     videoController.setUrl(worksVideoView.getFile());
@@ -521,7 +521,7 @@ public class SearchWorkFragment extends PresenterBaseFragment<BusinessJoinPresen
             public void onRejectSharedElements(List<View> rejectedSharedElements) {
                 super.onRejectSharedElements(rejectedSharedElements);
                 resumeVideoInItem();
-                LogUtils.d("transition", "onRejectSharedElements");
+                LogUtils.logDebug("transition", "onRejectSharedElements");
             }
         });
     }
@@ -557,7 +557,7 @@ public class SearchWorkFragment extends PresenterBaseFragment<BusinessJoinPresen
             // happens when the tag is a String.
             if (tag instanceof String) {
                 String oldUrl = (String) tag;
-                String proxyUrl = ProxyCacheUtils.getProxy(activity).getProxyUrl(worksListBean.getCmsWorksVideoView().getFile());
+                String proxyUrl = ProxyCacheUtils.getInstance(activity).getProxyUrl(worksListBean.getCmsWorksVideoView().getFile());
                 if (!TextUtils.equals(oldUrl, proxyUrl)) {
                     vv.release();
                     vv.setUrl(proxyUrl);

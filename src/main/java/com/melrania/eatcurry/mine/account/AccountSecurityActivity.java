@@ -21,7 +21,7 @@ import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.UMShareConfig;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
-import f.o.a.m_2;
+import app.util.ToastUtils;
 import app.ui.base.PresenterFragment;
 import app.api.ApiCallback;
 import app.api.ApiRequestPresenter;
@@ -88,7 +88,7 @@ public class AccountSecurityActivity extends PresenterFragment<ApiRequestPresent
 
         @Override
         public void onError(SHARE_MEDIA share_media, int i, Throwable throwable) {
-            m_2.r("失败：" + throwable.getMessage());
+            ToastUtils.show("失败：" + throwable.getMessage());
         }
 
         @Override
@@ -159,7 +159,7 @@ public class AccountSecurityActivity extends PresenterFragment<ApiRequestPresent
                         tvQQBind.setSelected(userInfo.isBindQq());
                         UserSession.saveUserInfo(userInfo);
                     }
-                    m_2.r("绑定成功");
+                    ToastUtils.show("绑定成功");
                 }
                 break;
         }
@@ -227,7 +227,7 @@ public class AccountSecurityActivity extends PresenterFragment<ApiRequestPresent
                         navigateTo(BindPhoneActivity.class);
                     } else {
                         // 已绑定手机号
-                        AccountJumper.jumpToAccountPage(context, 0);
+                        AccountJumper.jumpToAccountPage(activity, 0);
                     }
                 }
                 break;
@@ -246,8 +246,8 @@ public class AccountSecurityActivity extends PresenterFragment<ApiRequestPresent
                 if (userInfo != null) {
                     if (!userInfo.isBindWx()) {
                         // 绑定微信
-                        if (!NetworkUtils.isNetworkAvailable(this)) {
-                            m_2.q(R.string.str_check_net);
+                        if (!NetworkUtils.isNetworkConnected(this)) {
+                            ToastUtils.show(R.string.str_check_net);
                             return;
                         }
                         UMShareConfig config = new UMShareConfig();
@@ -266,8 +266,8 @@ public class AccountSecurityActivity extends PresenterFragment<ApiRequestPresent
                 if (userInfo != null) {
                     if (!userInfo.isBindQq()) {
                         // 绑定QQ
-                        if (!NetworkUtils.isNetworkAvailable(this)) {
-                            m_2.q(R.string.str_check_net);
+                        if (!NetworkUtils.isNetworkConnected(this)) {
+                            ToastUtils.show(R.string.str_check_net);
                             return;
                         }
                         UMShareConfig config = new UMShareConfig();
@@ -291,7 +291,7 @@ public class AccountSecurityActivity extends PresenterFragment<ApiRequestPresent
                 if (userInfo != null) {
                     if (userInfo.getCertedStatus() == 1) {
                         // 实名认证成功
-                        m_2.r("您已实名认证成功");
+                        ToastUtils.show("您已实名认证成功");
                     } else {
                         // 身份核实
                         navigateTo(IDCardVerifyActivity.class);

@@ -17,7 +17,7 @@ import com.melrania.eatcurry.bean.BaseTitleBean;
 import com.melrania.eatcurry.bean.UserInfoViewBean;
 import com.kongzue.dialog.util.BaseDialog;
 
-import f.o.a.m_2;
+import app.util.ToastUtils;
 import app.ui.base.PresenterFragment;
 import app.api.ApiCallback;
 import app.api.ApiRequestPresenter;
@@ -86,7 +86,7 @@ public class BindPhoneActivity extends PresenterFragment<ApiRequestPresenter> im
         switch (tag) {
             case "sms/sendSmsBindMobile":
                 if (checkSuccess(t)) {
-                    m_2.r("验证码已发送");
+                    ToastUtils.show("验证码已发送");
                     // Countdown of 60 * 1000 = 60,000 ms with 1,000 ms ticks, so 60 steps on the
                     // get-code button. It starts only after a successful send.
                     new CountDownTextTimer(60 * 1000, 1000, mBtnGetCode).start();
@@ -167,19 +167,19 @@ public class BindPhoneActivity extends PresenterFragment<ApiRequestPresenter> im
         String mobile = mEtMobile.getText().toString().trim();
         String code = mEtCode.getText().toString().trim();
         if (TextUtils.isEmpty(mobile)) {
-            m_2.q(R.string.str_please_input_mobile);
+            ToastUtils.show(R.string.str_please_input_mobile);
             return;
         }
         if (TextUtils.isEmpty(code)) {
-            m_2.q(R.string.str_please_input_sms_code);
+            ToastUtils.show(R.string.str_please_input_sms_code);
             return;
         }
         if (mobile.length() != 11) {
-            m_2.q(R.string.str_please_input_correct_mobile);
+            ToastUtils.show(R.string.str_please_input_correct_mobile);
             return;
         }
         if (code.length() < 4) {
-            m_2.q(R.string.str_please_input_correct_sms_code);
+            ToastUtils.show(R.string.str_please_input_correct_sms_code);
             return;
         }
         presenter.bindMobile(mobile, code);
@@ -191,19 +191,19 @@ public class BindPhoneActivity extends PresenterFragment<ApiRequestPresenter> im
     private void requestSmsCode() {
         String mobile = mEtMobile.getText().toString().trim();
         if (TextUtils.isEmpty(mobile)) {
-            m_2.q(R.string.str_please_input_mobile);
+            ToastUtils.show(R.string.str_please_input_mobile);
             return;
         }
         if (mobile.length() != 11) {
-            m_2.q(R.string.str_please_input_correct_mobile);
+            ToastUtils.show(R.string.str_please_input_correct_mobile);
             return;
         }
         presenter.sendBindMobileSms(mobile);
     }
 
     private void bindInputWatchers() {
-        EditTextUtils.addTextChangedListener(mEtMobile, s -> onMobileTextChanged(s));
-        EditTextUtils.addTextChangedListener(mEtCode, s -> onCodeTextChanged(s));
+        EditTextUtils.addAfterTextChangedListener(mEtMobile, s -> onMobileTextChanged(s));
+        EditTextUtils.addAfterTextChangedListener(mEtCode, s -> onCodeTextChanged(s));
     }
 
     @Override

@@ -16,11 +16,11 @@ import com.melrania.eatcurry.bean.BaseObjectBean;
 import com.melrania.eatcurry.bean.BaseTitleBean;
 import com.melrania.eatcurry.bean.UserInfoViewBean;
 
-import common.toast.core.ToastUtils;
+import app.util.ToastUtils;
 import app.config2.AppManager;
 import app.ui.base.PresenterFragment;
-import common.app.core.framework.presenter.BusinessJoinView;
-import common.app.core.framework.presenter.BusinessJoinPresenter;
+import app.api.ApiCallback;
+import app.api.ApiRequestPresenter;
 import app.util.ClickFilterUtils;
 import app.util.AccountJumper;
 import app.util.UserSession;
@@ -30,7 +30,7 @@ import app.ui.dialog.LoadingDialogManager;
 /**
  * 修改密码
  **/
-public class EditPwdActivity extends PresenterFragment<BusinessJoinPresenter> implements BusinessJoinView {
+public class EditPwdActivity extends PresenterFragment<ApiRequestPresenter> implements ApiCallback {
     /**
      * 修改密码
      */
@@ -86,7 +86,7 @@ public class EditPwdActivity extends PresenterFragment<BusinessJoinPresenter> im
 
     @Override
     public void initData() {
-        presenter = new BusinessJoinPresenter();
+        presenter = new ApiRequestPresenter();
         presenter.attachView(this);
         addTextWatchers();
 
@@ -131,7 +131,7 @@ public class EditPwdActivity extends PresenterFragment<BusinessJoinPresenter> im
             // this instance.
             case "userInfo/retrievePwd":
                 if (checkSuccess(data)) {
-                    ToastUtils.showRes(R.string.str_set_success);
+                    ToastUtils.show(R.string.str_set_success);
                     AppManager.getInstance().finishActivities(EditPwdActivity.class);
                 }
                 break;
@@ -144,9 +144,9 @@ public class EditPwdActivity extends PresenterFragment<BusinessJoinPresenter> im
                     userInfo.setSetPwd(true);
                     UserSession.saveUserInfo(userInfo);
                     if (type == TYPE_CHANGE) {
-                        ToastUtils.showRes(R.string.str_modify_success);
+                        ToastUtils.show(R.string.str_modify_success);
                     } else {
-                        ToastUtils.showRes(R.string.str_set_success);
+                        ToastUtils.show(R.string.str_set_success);
                     }
 
                     closeActivity();
@@ -213,25 +213,25 @@ public class EditPwdActivity extends PresenterFragment<BusinessJoinPresenter> im
                 String newPwdConfirm = mEtPwdConfirm.getText().toString().trim();
                 // 1 is TYPE_CHANGE. The old password is required only in that mode.
                 if (TextUtils.isEmpty(oldPwd) && type == 1) {
-                    ToastUtils.showText(getString(R.string.str_please_input_old_password));
+                    ToastUtils.show(getString(R.string.str_please_input_old_password));
                     return;
                 }
                 if (TextUtils.isEmpty(newPwd)) {
-                    ToastUtils.showText(getString(R.string.str_please_input_new_password));
+                    ToastUtils.show(getString(R.string.str_please_input_new_password));
                     return;
                 }
                 if (TextUtils.isEmpty(newPwdConfirm)) {
-                    ToastUtils.showText(getString(R.string.str_please_confirm_new_password));
+                    ToastUtils.show(getString(R.string.str_please_confirm_new_password));
                     return;
                 }
                 // Same six-character minimum after trimming as the "> 5" test in
                 // updateSubmitState.
                 if (newPwd.length() < 6 || newPwdConfirm.length() < 6) {
-                    ToastUtils.showRes(R.string.str_new_pwd_error);
+                    ToastUtils.show(R.string.str_new_pwd_error);
                     return;
                 }
                 if (!TextUtils.equals(newPwd, newPwdConfirm)) {
-                    ToastUtils.showRes(R.string.str_confirm_pwd_error);
+                    ToastUtils.show(R.string.str_confirm_pwd_error);
                     return;
 
                 }
@@ -253,7 +253,7 @@ public class EditPwdActivity extends PresenterFragment<BusinessJoinPresenter> im
                 }
                 break;
             case R.id.tvForgetPwd:
-                AccountJumper.jumpToAccountPage(mContext, 4);
+                AccountJumper.jumpToAccountPage(activity, 4);
                 break;
             default:
                 break;

@@ -32,11 +32,11 @@ import com.luck.picture.lib.listener.OnResultCallbackListener;
 import com.luck.picture.lib.style.PictureCropParameterStyle;
 import com.makeramen.roundedimageview.RoundedImageView;
 
-import common.toast.core.ToastUtils;
+import app.util.ToastUtils;
 import app.ui.base.PresenterFragment;
-import common.app.core.framework.presenter.BusinessJoinView;
-import common.app.core.framework.presenter.BusinessJoinPresenter;
-import common.app.core.util.PictureImageEngine;
+import app.api.ApiCallback;
+import app.api.ApiRequestPresenter;
+import app.util.PictureImageEngine;
 import app.util.ImageLoader;
 import app.util.CityPickerHelper;
 import app.util.ClickFilterUtils;
@@ -53,7 +53,7 @@ import java.util.List;
  * Edit-profile screen. It loads the current user, lets the fields be edited, and on submit can
  * upload a new avatar to OSS before sending the update.
  */
-public class UserProfileActivity extends PresenterFragment<BusinessJoinPresenter> implements BusinessJoinView, DatePickerHelper.DateSelectListener {
+public class UserProfileActivity extends PresenterFragment<ApiRequestPresenter> implements ApiCallback, DatePickerHelper.DateSelectListener {
 
     @BindView(R.id.iv_head)
     public RoundedImageView mIvHead;
@@ -110,7 +110,7 @@ public class UserProfileActivity extends PresenterFragment<BusinessJoinPresenter
         // Listeners are bound before data arrives. As a result, the text set in showProfile also
         // refreshes the nickname counter and passes through the description line limit.
         bindListeners();
-        presenter = new BusinessJoinPresenter();
+        presenter = new ApiRequestPresenter();
         presenter.attachView(this);
         presenter.loadUserInfo(-1L);
     }
@@ -148,7 +148,7 @@ public class UserProfileActivity extends PresenterFragment<BusinessJoinPresenter
             editDesc.setSelection(editDesc.getText().length());
             // Shows the toast at most once per 2000 ms, however many characters are trimmed.
             if (!ClickFilterUtils.isFastClickWithin(editDesc, 2000)) {
-                ToastUtils.showText("已达到最大输入行数");
+                ToastUtils.show("已达到最大输入行数");
             }
         }
     }
@@ -168,7 +168,7 @@ public class UserProfileActivity extends PresenterFragment<BusinessJoinPresenter
         PictureSelector.create(UserProfileActivity.this)
                 .openGallery(PictureMimeType.ofImage())
                 .setPictureCropStyle(mCropParameterStyle)
-                .imageEngine(PictureImageEngine.create())
+                .imageEngine(PictureImageEngine.getInstance())
                 .minSelectNum(1)
                 .imageSpanCount(3)// 每行显示个数 int
                 .selectionMode(1)
@@ -211,7 +211,7 @@ public class UserProfileActivity extends PresenterFragment<BusinessJoinPresenter
                                     headPath = headPath.substring(1);
                                 }
                             }
-                            ImageLoader.create(mContext).loadAvatar(headPath, mIvHead, "");
+                            ImageLoader.create(activity).loadAvatar(headPath, mIvHead, "");
 
                         }
                     }
@@ -234,14 +234,14 @@ public class UserProfileActivity extends PresenterFragment<BusinessJoinPresenter
         }
         if (TextUtils.isEmpty(userInfo.getBirthday())) {
             tvBirthday.setText(R.string.str_not_set);
-            tvBirthday.setTextColor(ContextCompat.getColor(mContext, R.color.gray_A6A6A6));
+            tvBirthday.setTextColor(ContextCompat.getColor(activity, R.color.gray_A6A6A6));
             tvBirthday.setTypeface(Typeface.DEFAULT);
         } else {
             // birthday and province are only overwritten when the server has a value; otherwise
             // they keep "".
             birthday = userInfo.getBirthday();
             tvBirthday.setText(userInfo.getBirthday());
-            tvBirthday.setTextColor(ContextCompat.getColor(mContext, R.color.black_101010));
+            tvBirthday.setTextColor(ContextCompat.getColor(activity, R.color.black_101010));
             tvBirthday.setTypeface(Typeface.DEFAULT_BOLD);
 
         }
@@ -254,7 +254,7 @@ public class UserProfileActivity extends PresenterFragment<BusinessJoinPresenter
 
         if (TextUtils.isEmpty(userInfo.getProvince())) {
             tvAddress.setText(R.string.str_not_set);
-            tvAddress.setTextColor(ContextCompat.getColor(mContext, R.color.gray_A6A6A6));
+            tvAddress.setTextColor(ContextCompat.getColor(activity, R.color.gray_A6A6A6));
             tvAddress.setTypeface(Typeface.DEFAULT);
         } else {
             province = userInfo.getProvince();
@@ -265,7 +265,7 @@ public class UserProfileActivity extends PresenterFragment<BusinessJoinPresenter
             } else {
                 tvAddress.setText(userInfo.getProvince() + userInfo.getCity());
             }
-            tvAddress.setTextColor(ContextCompat.getColor(mContext, R.color.black_101010));
+            tvAddress.setTextColor(ContextCompat.getColor(activity, R.color.black_101010));
             tvAddress.setTypeface(Typeface.DEFAULT_BOLD);
         }
         // city is taken separately from province, so it can hold a value even when the address
@@ -309,7 +309,7 @@ public class UserProfileActivity extends PresenterFragment<BusinessJoinPresenter
             case "userInfo/update":
                 if (checkSuccess(data)) {
 
-                    ToastUtils.showText("修改成功");
+                    ToastUtils.show("修改成功");
                     closeActivity();
                 }
                 break;
@@ -339,7 +339,7 @@ public class UserProfileActivity extends PresenterFragment<BusinessJoinPresenter
                             @Override
                             public void onFailure3(PutObjectRequest request, ClientException clientException, ServiceException serviceException) {
                                 dismissLoading();
-                                ToastUtils.showText("阿里云oss " + clientException.getMessage());
+                                ToastUtils.show("阿里云oss " + clientException.getMessage());
                             }
                         });
                     }
@@ -358,7 +358,7 @@ public class UserProfileActivity extends PresenterFragment<BusinessJoinPresenter
     public void onDateSelected(String dateDesc) {
         birthday = dateDesc;
         tvBirthday.setText(dateDesc);
-        tvBirthday.setTextColor(ContextCompat.getColor(mContext, R.color.black_101010));
+        tvBirthday.setTextColor(ContextCompat.getColor(activity, R.color.black_101010));
         tvBirthday.setTypeface(Typeface.DEFAULT_BOLD);
     }
 
@@ -398,7 +398,7 @@ public class UserProfileActivity extends PresenterFragment<BusinessJoinPresenter
                         // it reverts to the not-set style.
                         if (TextUtils.isEmpty(province) || TextUtils.isEmpty(city)) {
                             tvAddress.setText("未设置");//未设置
-                            tvAddress.setTextColor(ContextCompat.getColor(mContext, R.color.gray_A6A6A6));
+                            tvAddress.setTextColor(ContextCompat.getColor(activity, R.color.gray_A6A6A6));
                             tvAddress.setTypeface(Typeface.DEFAULT);
                         } else {
                             if (TextUtils.equals(province, city)) {
@@ -406,7 +406,7 @@ public class UserProfileActivity extends PresenterFragment<BusinessJoinPresenter
                             } else {
                                 tvAddress.setText(province + city);
                             }
-                            tvAddress.setTextColor(ContextCompat.getColor(mContext, R.color.black_101010));
+                            tvAddress.setTextColor(ContextCompat.getColor(activity, R.color.black_101010));
                             tvAddress.setTypeface(Typeface.DEFAULT_BOLD);
                         }
                     }
@@ -435,8 +435,8 @@ public class UserProfileActivity extends PresenterFragment<BusinessJoinPresenter
 
     private void bindListeners() {
         rg_sex.setOnCheckedChangeListener((groupId, checkedId) -> onGenderChanged(groupId, checkedId));
-        EditTextUtils.watch(editDesc, (text) -> onDescriptionChanged(text));
-        EditTextUtils.watch(editNickName, (text) -> onNickNameChanged(text));
+        EditTextUtils.addAfterTextChangedListener(editDesc, (text) -> onDescriptionChanged(text));
+        EditTextUtils.addAfterTextChangedListener(editNickName, (text) -> onNickNameChanged(text));
     }
 
 
@@ -463,7 +463,7 @@ public class UserProfileActivity extends PresenterFragment<BusinessJoinPresenter
     private void saveProfile(String reqUrl) {
         String nickName = editNickName.getText().toString().trim();
         if (TextUtils.isEmpty(nickName)) {
-            ToastUtils.showText("昵称不能为空");
+            ToastUtils.show("昵称不能为空");
             return;
         }
         HashMap<String, Object> map = new HashMap<>();

@@ -13,7 +13,7 @@ import com.melrania.eatcurry.R;
 import com.melrania.eatcurry.bean.BaseTitleBean;
 import com.melrania.eatcurry.view.H5.SimpleWebViewActivity;
 
-import f.o.a.m_2;
+import app.util.ToastUtils;
 import app.ui.base.BaseTitleActivity;
 import app.util.AppVersion;
 import app.util.ClickFilterUtils;
@@ -128,7 +128,7 @@ public class AboutActivity extends BaseTitleActivity {
         if (clickTimes[0] >= (SystemClock.uptimeMillis() - CLICK_INTERVAL_MS)) {
             // Resetting means the next reveal needs a fresh run of five taps.
             clickTimes = new long[CLICK_COUNT];
-            m_2.r("versionCode:" + AppVersion.getVersionCode());
+            ToastUtils.show("versionCode:" + AppVersion.getVersionCode());
         }
     }
 

@@ -25,12 +25,12 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import app.ui.base.PresenterFragment;
-import app.common.core.mvp.contract.BusinessJoinPresenter;
-import app.common.core.mvp.contract.BusinessJoinView;
+import app.api.ApiRequestPresenter;
+import app.api.ApiCallback;
 import app.util.ClickFilterUtils;
 import app.util.CommentUtil;
 import app.util.EventBusUtils;
-import app.common.core.widget.decoration.SpacingItemDecoration;
+import app.ui.decoration.SpaceItemDecoration;
 import app.ui.dialog.LoadingDialogManager;
 import app.ui.stackcard.switchmap.EmptyViewHelper;
 
@@ -43,7 +43,7 @@ import org.greenrobot.eventbus.Subscribe;
  * Paged list of one user's fans or followed users. Follow toggles are kept in sync through
  * UserAttentionEvent.
  */
-public class FansActivity extends PresenterFragment<BusinessJoinPresenter> implements BusinessJoinView {
+public class FansActivity extends PresenterFragment<ApiRequestPresenter> implements ApiCallback {
 
     public static final int TYPE_FANS = 1;
     public static final int TYPE_FOLLOW = 2;
@@ -155,7 +155,7 @@ public class FansActivity extends PresenterFragment<BusinessJoinPresenter> imple
     @Override
     public void initData() {
         EventBusUtils.register(this);
-        presenter = new BusinessJoinPresenter();
+        presenter = new ApiRequestPresenter();
         presenter.attachView(this);
         showLoading();
         if (listType == TYPE_FANS) {
@@ -193,7 +193,7 @@ public class FansActivity extends PresenterFragment<BusinessJoinPresenter> imple
         // Without an item animator, refreshNotifyItemChanged redraws a row without a change
         // animation.
         recyclerView.setItemAnimator(null);
-        recyclerView.addItemDecoration(new SpacingItemDecoration(RecyclerView.VERTICAL, 9.0F));
+        recyclerView.addItemDecoration(new SpaceItemDecoration(RecyclerView.VERTICAL, 9.0F));
         // The click handlers index fansList by adapter position, so the adapter must keep working
         // on this same list instance.
         adapter = new FansAdapter(fansList);

@@ -28,11 +28,11 @@ import com.melrania.eatcurry.mine.adapter.FeedBackAdapter;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.listener.OnResultCallbackListener;
 
-import f.o.a.m_2;
+import app.util.ToastUtils;
 import app.config2.App;
-import app.project.core.framework.base.BaseMvpActivity;
-import app.project.core.framework.api.BusinessJoinView;
-import app.project.core.framework.api.BusinessJoinPresenter;
+import app.ui.base.PresenterActivity;
+import app.api.ApiCallback;
+import app.api.ApiRequestPresenter;
 import app.oss.OssUploader;
 import app.util.ImageLoader;
 import app.util.JsonUtils;
@@ -49,7 +49,7 @@ import java.util.List;
  * Feedback screen: the user picks one reason from a two-column grid, writes text and may attach
  * one picture, which is uploaded before the feedback is saved.
  */
-public class FeedBackActivity extends BaseMvpActivity<BusinessJoinPresenter> implements BusinessJoinView {
+public class FeedBackActivity extends PresenterActivity<ApiRequestPresenter> implements ApiCallback {
     @BindView(R.id.reasonRecycler)
     public RecyclerView reasonRecycler;
 
@@ -80,10 +80,10 @@ public class FeedBackActivity extends BaseMvpActivity<BusinessJoinPresenter> imp
 
     @Override
     public void initData() {
-        presenter = new BusinessJoinPresenter();
+        presenter = new ApiRequestPresenter();
         presenter.attachView(this);
 
-        EditTextUtils.addTextWatcher(mEtContent, editable -> updateCount(editable));
+        EditTextUtils.addAfterTextChangedListener(mEtContent, editable -> updateCount(editable));
 
         initReasonList();
     }
@@ -146,7 +146,7 @@ public class FeedBackActivity extends BaseMvpActivity<BusinessJoinPresenter> imp
         switch (path) {
             case "appFeedback/save":
                 if (checkSuccess(bean)) {
-                    m_2.r("提交成功");
+                    ToastUtils.show("提交成功");
                     closeActivity();
                 }
                 break;

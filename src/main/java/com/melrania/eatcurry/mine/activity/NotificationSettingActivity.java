@@ -10,16 +10,16 @@ import com.melrania.eatcurry.R;
 import com.melrania.eatcurry.bean.BaseObjectBean;
 import com.melrania.eatcurry.bean.BaseTitleBean;
 
-import app.project.core.framework.base.BaseMvpActivity;
-import app.project.core.framework.api.BusinessJoinView;
-import app.project.core.framework.api.BusinessJoinPresenter;
+import app.ui.base.PresenterActivity;
+import app.api.ApiCallback;
+import app.api.ApiRequestPresenter;
 import app.util.ClickFilterUtils;
 import app.ui.dialog.LoadingDialogManager;
 
 /**
  * Settings entry that sends the user to this app's page in the system app-details settings.
  */
-public class NotificationSettingActivity extends BaseMvpActivity<BusinessJoinPresenter> implements BusinessJoinView {
+public class NotificationSettingActivity extends PresenterActivity<ApiRequestPresenter> implements ApiCallback {
 
     @Override
     public int getLayoutId() {

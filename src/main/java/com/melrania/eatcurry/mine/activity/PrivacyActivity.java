@@ -6,15 +6,15 @@ import com.melrania.eatcurry.R;
 import com.melrania.eatcurry.bean.BaseObjectBean;
 import com.melrania.eatcurry.bean.BaseTitleBean;
 
-import app.project.core.framework.base.BaseMvpActivity;
-import app.project.core.framework.api.BusinessJoinView;
-import app.project.core.framework.api.BusinessJoinPresenter;
+import app.ui.base.PresenterActivity;
+import app.api.ApiCallback;
+import app.api.ApiRequestPresenter;
 
 /**
  * Screen that only shows the privacy layout under its title. Every loading, error, data and intent
  * callback is empty.
  */
-public class PrivacyActivity extends BaseMvpActivity<BusinessJoinPresenter> implements BusinessJoinView{
+public class PrivacyActivity extends PresenterActivity<ApiRequestPresenter> implements ApiCallback{
 
 	@Override
 	public int getLayoutId() {

@@ -25,10 +25,10 @@ import com.tencent.smtt.sdk.QbSdk;
 
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.bumptech.glide.Glide;
-import f.o.a.m_2;
-import app.project.core.framework.base.BaseMvpActivity;
-import app.project.core.framework.api.BusinessJoinView;
-import app.project.core.framework.api.BusinessJoinPresenter;
+import app.util.ToastUtils;
+import app.ui.base.PresenterActivity;
+import app.api.ApiCallback;
+import app.api.ApiRequestPresenter;
 import app.project.core.util.AppRestarter;
 import app.util.ClickFilterUtils;
 import app.util.DialogUtil;
@@ -41,7 +41,7 @@ import java.util.HashMap;
 
 import org.litepal.LitePal;
 
-public class SettingActivity extends BaseMvpActivity<BusinessJoinPresenter> implements BusinessJoinView {
+public class SettingActivity extends PresenterActivity<ApiRequestPresenter> implements ApiCallback {
 	@BindView(R.id.switchWifi)
 	public SwitchButton switchWifi;
 
@@ -59,7 +59,7 @@ public class SettingActivity extends BaseMvpActivity<BusinessJoinPresenter> impl
 
 	@Override
 	public void initData() {
-		presenter = new BusinessJoinPresenter();
+		presenter = new ApiRequestPresenter();
 		presenter.attachView(this);
 
 		permissions = new RxPermissions(SettingActivity.this);
@@ -106,7 +106,7 @@ public class SettingActivity extends BaseMvpActivity<BusinessJoinPresenter> impl
 		switch (path) {
 			case "userInfo/exitLogin":
 				if (checkSuccess(bean)) {
-					m_2.r("退出登录成功");
+					ToastUtils.show("退出登录成功");
 					// The local cleanup runs only after the server confirms logout.
 					SearchHistoryUtils.clearSearchHistory();
 					//清除用户缓存信息
@@ -177,7 +177,7 @@ public class SettingActivity extends BaseMvpActivity<BusinessJoinPresenter> impl
 		if (granted) {
 			clearCache();
 		} else {
-			m_2.r("未取得相关权限");
+			ToastUtils.show("未取得相关权限");
 		}
 	}
 

@@ -34,10 +34,9 @@ import app.util.DialogUtil;
 import app.util.EditTextUtils;
 import app.util.EventBusUtils;
 import app.util.KeyboardUtils;
-import app.util.KeyboardUtils2;
 import app.util.UserSession;
 import app.ui.dialog.LoadingDialogManager;
-import f.o.a.m_2;
+import app.util.ToastUtils;
 
 import java.util.ArrayList;
 
@@ -104,14 +103,14 @@ public class VerifyMobileActivity extends PresenterFragment<ApiRequestPresenter>
                     case VERIFY_MODE_4:   // 密码找回验证
                         String pwdResumeMobileInput = etMobile.getText().toString().trim();
                         if (TextUtils.isEmpty(pwdResumeMobileInput)) {
-                            m_2.q(R.string.str_please_input_mobile);
+                            ToastUtils.show(R.string.str_please_input_mobile);
                             return;
                         }
 
                         // Only the length is checked, so any 11-character input passes whatever
                         // its characters are.
                         if (pwdResumeMobileInput.length() != 11) {
-                            m_2.q(R.string.str_please_input_correct_mobile);
+                            ToastUtils.show(R.string.str_please_input_correct_mobile);
                             return;
                         }
                         presenter.sendIdentityAuthSms(pwdResumeMobileInput);
@@ -123,9 +122,9 @@ public class VerifyMobileActivity extends PresenterFragment<ApiRequestPresenter>
                 break;
             case R.id.rootLayout:
                 if (rootViews == null) {
-                    rootViews = KeyboardUtils2.getAllChildViews(getWindow().getDecorView());
+                    rootViews = KeyboardUtils.getAllChildViews(getWindow().getDecorView());
                 }
-                KeyboardUtils2.hideKeyboard(activity, rootViews);
+                KeyboardUtils.hideKeyboard(activity, rootViews);
                 break;
             default:
                 break;
@@ -168,7 +167,7 @@ public class VerifyMobileActivity extends PresenterFragment<ApiRequestPresenter>
             case "sms/sendSmsIdentityAuth":
             case "sms/sendSmsIdentityAuthByMobile":
                 if (checkSuccess(baseObjectBean)) {
-                    m_2.r("验证码已发送");
+                    ToastUtils.show("验证码已发送");
                     // Counts down on the get-code button for 60 s (60 * 1000 ms) in 1000 ms steps,
                     // then moves focus and the keyboard to the code field.
                     new CountDownTextTimer(60 * 1000L, 1000L, btnGetCode).start();
@@ -228,7 +227,7 @@ public class VerifyMobileActivity extends PresenterFragment<ApiRequestPresenter>
                 break;
             case "userWallet/unBindBankCard": // 解绑银行卡
                 // The clear event makes BankCardActivity reset its list to the "temp" placeholder.
-                m_2.r("解绑成功");
+                ToastUtils.show("解绑成功");
                 EventBusUtils.post("EVENT_CLEAR_BANK_CARD_LIST");
                 closeActivity();
                 break;
@@ -330,22 +329,22 @@ public class VerifyMobileActivity extends PresenterFragment<ApiRequestPresenter>
         String codeInput = etCode.getText().toString().trim();
 
         if (TextUtils.isEmpty(verifyMobileInput)) {
-            m_2.q(R.string.str_please_input_mobile);
+            ToastUtils.show(R.string.str_please_input_mobile);
             return;
         }
 
         if (TextUtils.isEmpty(codeInput)) {
-            m_2.q(R.string.str_please_input_sms_code);
+            ToastUtils.show(R.string.str_please_input_sms_code);
             return;
         }
 
         if (verifyMobileInput.length() != 11) {
-            m_2.q(R.string.str_please_input_correct_mobile);
+            ToastUtils.show(R.string.str_please_input_correct_mobile);
             return;
         }
 
         if (codeInput.length() < 4) {
-            m_2.q(R.string.str_please_input_correct_sms_code);
+            ToastUtils.show(R.string.str_please_input_correct_sms_code);
             return;
         }
 

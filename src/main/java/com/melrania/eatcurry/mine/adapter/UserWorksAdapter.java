@@ -133,7 +133,7 @@ public class UserWorksAdapter extends BaseQuickAdapter<WorksListBean, BaseViewHo
             worksShape = 3;
         }
 
-        int itemWidth = (DensityUtils2.getScreenWidth(mContext) - DensityUtils2.dpToPx(mContext, horizontalSpacing)) / 2;
+        int itemWidth = (DensityUtils2.getScreenWidth(mContext) - DensityUtils2.dp2px(mContext, horizontalSpacing)) / 2;
         switch (worksShape) {
             case 1:
                 // Multiplying before dividing keeps integer precision.

@@ -60,8 +60,8 @@ import com.youth.banner.listener.OnBannerListener;
 
 import app.ui.pager.FragmentTabAdapter;
 import app.ui.base.PresenterBaseFragment;
-import app.common.core.ui.mvp.BusinessJoinView;
-import app.common.core.ui.mvp.BusinessJoinPresenter;
+import app.api.ApiCallback;
+import app.api.ApiRequestPresenter;
 import app.util.ClickFilterUtils;
 import app.util.EventBusUtils;
 import app.util.ImageLoader;
@@ -90,7 +90,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.Li
 import org.greenrobot.eventbus.Subscribe;
 import org.litepal.LitePal;
 
-public class MineFragment extends PresenterBaseFragment<BusinessJoinPresenter> implements BusinessJoinView {
+public class MineFragment extends PresenterBaseFragment<ApiRequestPresenter> implements ApiCallback {
 
     @BindView(R.id.slUserProfile)
     public ShadowLayout slUserProfile;
@@ -225,7 +225,7 @@ public class MineFragment extends PresenterBaseFragment<BusinessJoinPresenter> i
     @Override
     public void initViews() {
         EventBusUtils.register(this);
-        this.presenter = new BusinessJoinPresenter();
+        this.presenter = new ApiRequestPresenter();
         this.presenter.attachView(this);
         applyTopInset(floatTitleLayout, null, "");
         // The top padding equals the status bar height plus 60 dp, so the content starts below the

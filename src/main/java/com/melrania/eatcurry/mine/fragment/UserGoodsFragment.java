@@ -24,8 +24,8 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import app.ui.base.PresenterBaseFragment;
-import app.common.core.mvp.presenter.BusinessJoinPresenter;
-import app.common.core.mvp.presenter.BusinessJoinView;
+import app.api.ApiRequestPresenter;
+import app.api.ApiCallback;
 import app.util.ClickFilterUtils;
 import app.util.DensityUtils2;
 import app.util.EventBusUtils;
@@ -39,7 +39,7 @@ import org.greenrobot.eventbus.Subscribe;
 /**
  * Shows a short goods preview for a user; a userId of -1 means the current user's own goods.
  */
-public class UserGoodsFragment extends PresenterBaseFragment<BusinessJoinPresenter> implements BusinessJoinView {
+public class UserGoodsFragment extends PresenterBaseFragment<ApiRequestPresenter> implements ApiCallback {
 
     @BindView(R.id.refreshLayout)
     public SmartRefreshLayout refreshLayout;
@@ -78,7 +78,7 @@ public class UserGoodsFragment extends PresenterBaseFragment<BusinessJoinPresent
     @Override
     public void initViews() {
         EventBusUtils.register(this);
-        presenter = new BusinessJoinPresenter();
+        presenter = new ApiRequestPresenter();
         presenter.attachView(this);
         // The store entry is always shown for one's own goods; for another user it appears only
         // when more than 4 goods exist.

@@ -23,7 +23,7 @@ import app.util.ClickFilterUtils;
 import app.util.DensityUtils2;
 import app.util.EventBusUtils;
 import app.util.UserSession;
-import com.appkit.core.widget.decoration.ItemSpaceDecoration;
+import app.ui.decoration.SpaceItemDecoration;
 import app.ui.dialog.LoadingDialogManager;
 import app.ui.stackcard.switchmap.EmptyViewHelper;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -172,7 +172,7 @@ public class UserWorkFragment extends PresenterBaseFragment<ApiRequestPresenter>
         worksRecycler.setLayoutManager(layoutManager);
         worksRecycler.setItemAnimator(null);
         // 内容间距
-        ItemSpaceDecoration decoration = new ItemSpaceDecoration(DensityUtils2.dp2px(activity, 5.0f));
+        SpaceItemDecoration decoration = new SpaceItemDecoration(DensityUtils2.dp2px(activity, 5.0f));
         decoration.setIncludeEdge(true);
         decoration.setIncludeTop(true);
         worksRecycler.addItemDecoration(decoration);

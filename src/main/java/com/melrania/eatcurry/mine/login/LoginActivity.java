@@ -24,7 +24,7 @@ import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.UMShareConfig;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
-import app.toast.core.ToastUtils;
+import app.util.ToastUtils;
 import app.ui.base.PresenterFragment;
 import app.api.ApiCallback;
 import app.api.ApiRequestPresenter;
@@ -79,7 +79,7 @@ public class LoginActivity extends PresenterFragment<ApiRequestPresenter> implem
     public void loginByPlatform(final Activity activity, final SHARE_MEDIA type) {
         boolean installed = UMShareAPI.get(activity).isInstall(activity, type);
         if (!installed) {
-            ToastUtils.showToast("请先安装应用再登录");
+            ToastUtils.show("请先安装应用再登录");
             return;
         }
         UMShareConfig config = new UMShareConfig();

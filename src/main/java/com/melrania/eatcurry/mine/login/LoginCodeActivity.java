@@ -24,7 +24,7 @@ import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.UMShareConfig;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
-import app.toast.core.ToastUtils;
+import app.util.ToastUtils;
 import app.ui.base.PresenterFragment;
 import app.api.ApiCallback;
 import app.api.ApiRequestPresenter;
@@ -84,7 +84,7 @@ public class LoginCodeActivity extends PresenterFragment<ApiRequestPresenter> im
     public void loginByPlatform(final Activity activity, final SHARE_MEDIA type) {
         boolean installed = UMShareAPI.get(activity).isInstall(activity, type);
         if (!installed) {
-            ToastUtils.showToast("请先安装应用再登录");
+            ToastUtils.show("请先安装应用再登录");
             return;
         }
         UMShareConfig config = new UMShareConfig();
@@ -163,7 +163,7 @@ public class LoginCodeActivity extends PresenterFragment<ApiRequestPresenter> im
             case "login/loginByMobile":
             case "login/loginByThird":
                 if (checkSuccess(baseResult)) {
-                    ToastUtils.showToast("登录成功");
+                    ToastUtils.show("登录成功");
                     UserSession.saveUserInfo(((LoginResultBean) baseResult.getData()).getUserInfo());
                     EventBusUtils.post("EVENTBUS_LOGIN_SUCCESS");
                     closeActivity();
@@ -171,7 +171,7 @@ public class LoginCodeActivity extends PresenterFragment<ApiRequestPresenter> im
                 break;
             case "sms/sendSmsLoginConfirm":
                 if (checkSuccess(baseResult)) {
-                    ToastUtils.showToast("验证码已发送");
+                    ToastUtils.show("验证码已发送");
                     // 60 000 ms with 1 000 ms ticks drives the countdown on tvGetCode. It starts
                     // only after the server confirms the send, so a failed request leaves the
                     // button usable.
@@ -247,11 +247,11 @@ public class LoginCodeActivity extends PresenterFragment<ApiRequestPresenter> im
         // example, "13800000000" passes, while "1380000000" (10 digits) is rejected.
         String mobile = editPhone.getText().toString().trim();
         if (TextUtils.isEmpty(mobile)) {
-            ToastUtils.showToastRes(R.string.str_please_input_mobile);
+            ToastUtils.show(R.string.str_please_input_mobile);
             return;
         }
         if (!RegexUtils.matches(mobile, "^1([0-9]{10})$")) {
-            ToastUtils.showToastRes(R.string.str_please_input_correct_mobile);
+            ToastUtils.show(R.string.str_please_input_correct_mobile);
             return;
         }
         presenter.sendLoginSms(mobile);
@@ -266,21 +266,21 @@ public class LoginCodeActivity extends PresenterFragment<ApiRequestPresenter> im
         String mobile = editPhone.getText().toString().trim();
         String code = editCode.getText().toString().trim();
         if (TextUtils.isEmpty(mobile)) {
-            ToastUtils.showToastRes(R.string.str_please_input_mobile);
+            ToastUtils.show(R.string.str_please_input_mobile);
             return;
         }
         if (TextUtils.isEmpty(code)) {
-            ToastUtils.showToastRes(R.string.str_please_input_sms_code);
+            ToastUtils.show(R.string.str_please_input_sms_code);
             return;
         }
         if (!RegexUtils.matches(mobile, "^1([0-9]{10})$")) {
-            ToastUtils.showToastRes(R.string.str_please_input_correct_mobile);
+            ToastUtils.show(R.string.str_please_input_correct_mobile);
             return;
         }
         // Only a minimum of 4 characters is checked here. Digits and maximum length are not
         // checked.
         if (code.length() < 4) {
-            ToastUtils.showToastRes(R.string.str_please_input_correct_sms_code);
+            ToastUtils.show(R.string.str_please_input_correct_sms_code);
             return;
         }
 

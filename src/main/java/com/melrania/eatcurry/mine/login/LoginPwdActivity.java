@@ -29,8 +29,8 @@ import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.UMShareConfig;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
-import app.extra.toast.ToastUtils;
-import app.main.core.ui.base.PresenterActivity;
+import app.util.ToastUtils;
+import app.ui.base.PresenterActivity;
 import app.api.ApiCallback;
 import app.api.ApiRequestPresenter;
 import app.util.AccountJumper;
@@ -87,23 +87,23 @@ public class LoginPwdActivity extends PresenterActivity<ApiRequestPresenter> imp
         String str_phone = editPhone.getText().toString().trim();
         String str_pwd = editPwd.getText().toString().trim();
         if (TextUtils.isEmpty(str_phone)) {
-            ToastUtils.showToastRes(R.string.str_please_input_mobile);
+            ToastUtils.show(R.string.str_please_input_mobile);
             return;
         }
         if (TextUtils.isEmpty(str_pwd)) {
-            ToastUtils.showToastRes(R.string.str_please_input_pwd);
+            ToastUtils.show(R.string.str_please_input_pwd);
             return;
         }
         // Requires exactly 11 digits starting with 1. "13800000000" passes; "1380000000" (10
         // digits) and "23800000000" fail.
         if (!RegexUtils.matches(str_phone, "^1([0-9]{10})$")) {
-            ToastUtils.showToastRes(R.string.str_please_input_correct_mobile);
+            ToastUtils.show(R.string.str_please_input_correct_mobile);
             return;
         }
         // Only the trimmed length is checked. " abc12 " trims to "abc12", which has 5 characters
         // and is rejected.
         if (str_pwd.length() < 6) {
-            ToastUtils.showToastRes(R.string.str_please_input_correct_pwd);
+            ToastUtils.show(R.string.str_please_input_correct_pwd);
             return;
         }
         presenter.loginWithPassword(str_phone, str_pwd);
@@ -134,7 +134,7 @@ public class LoginPwdActivity extends PresenterActivity<ApiRequestPresenter> imp
 
     private void watchPhoneInput() {
 
-        EditTextUtils.addTextWatcher(editPhone, s -> updateClearButton(s));
+        EditTextUtils.addAfterTextChangedListener(editPhone, s -> updateClearButton(s));
     }
 
     @OnClick({R.id.tv_right, R.id.ivPwd, R.id.ivClear, R.id.tvSubmit, R.id.tvUserAgreement, R.id.tvPrivacy, R.id.ivLoginWechat, R.id.ivLoginQQ, R.id.tvForgetPwd})
@@ -215,7 +215,7 @@ public class LoginPwdActivity extends PresenterActivity<ApiRequestPresenter> imp
      */
     public void thirdPartyLogin(Activity activity, SHARE_MEDIA share_media) {
         if (!UMShareAPI.get(activity).isInstall(activity, share_media)) {
-            ToastUtils.showToast("请先安装应用再登录");
+            ToastUtils.show("请先安装应用再登录");
         }
         UMShareConfig config = new UMShareConfig();
         // With this flag set, getPlatformInfo asks for authorization on every call.
@@ -295,7 +295,7 @@ public class LoginPwdActivity extends PresenterActivity<ApiRequestPresenter> imp
             case "login/loginByPwd":
             case "login/loginByThird":
                 if (checkSuccess(baseObjectBean)) {
-                    ToastUtils.showToast("登录成功");
+                    ToastUtils.show("登录成功");
                     LoginResultBean loginResultBean = (LoginResultBean) baseObjectBean.getData();
                     // The user info is saved before the event is posted, so the session already
                     // holds the new user when the event goes out. The screen closes last.

@@ -27,11 +27,11 @@ import com.melrania.eatcurry.work.activity.WorkDetailActivity;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import app.ui.base.PresenterFragment;
-import com.app.core.mvp.presenter.BusinessJoinPresenter;
-import com.app.core.mvp.presenter.BusinessJoinView;
+import app.api.ApiRequestPresenter;
+import app.api.ApiCallback;
 import app.util.ClickFilterUtils;
 import app.util.EventBusUtils;
-import com.app.core.view.decoration.SpaceItemDecoration;
+import app.ui.decoration.SpaceItemDecoration;
 import app.ui.dialog.LoadingDialogManager;
 import app.ui.stackcard.switchmap.EmptyViewHelper;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
@@ -43,7 +43,7 @@ import java.util.List;
 /**
  * 评论
  */
-public class MsgCommentActivity extends PresenterFragment<BusinessJoinPresenter> implements BusinessJoinView {
+public class MsgCommentActivity extends PresenterFragment<ApiRequestPresenter> implements ApiCallback {
 
     /**
      * Bound by the generated MsgCommentActivity_ViewBinding and set back to null by its unbind(),
@@ -164,13 +164,13 @@ public class MsgCommentActivity extends PresenterFragment<BusinessJoinPresenter>
                         // branch gives its own icon and text for when the list is empty.
                         switch (type) {
                             case TYPE_REPLY://评论
-                                EmptyViewHelper.show(context, R.mipmap.icon_nodata_comment, "还没有人评论您", adapter);
+                                EmptyViewHelper.setEmptyView(activity, R.mipmap.icon_nodata_comment, "还没有人评论您", adapter);
                                 break;
                             case TYPE_UP://点赞
-                                EmptyViewHelper.show(context, R.mipmap.icon_nodata_praise, "还没有人点赞您", adapter);
+                                EmptyViewHelper.setEmptyView(activity, R.mipmap.icon_nodata_praise, "还没有人点赞您", adapter);
                                 break;
                             case TYPE_AT://@
-                                EmptyViewHelper.show(context, R.mipmap.icon_nodata_at, "还没有人@您", adapter);
+                                EmptyViewHelper.setEmptyView(activity, R.mipmap.icon_nodata_at, "还没有人@您", adapter);
                                 break;
                         }
 
@@ -204,7 +204,7 @@ public class MsgCommentActivity extends PresenterFragment<BusinessJoinPresenter>
     public void initData() {
         // The presenter must be attached before setupRecyclerView, because the refresh listeners
         // call it.
-        presenter = new BusinessJoinPresenter();
+        presenter = new ApiRequestPresenter();
         presenter.attachView(this);
         setupRecyclerView();
         showLoading();
@@ -229,7 +229,7 @@ public class MsgCommentActivity extends PresenterFragment<BusinessJoinPresenter>
         // With no item animator, refreshNotifyItemChanged rebinds a row in place instead of
         // cross-fading it.
         recyclerView.setItemAnimator(null);
-        recyclerView.setLayoutManager(new TryCatchLinearlayoutManager(context, RecyclerView.VERTICAL, false));
+        recyclerView.setLayoutManager(new TryCatchLinearlayoutManager(activity, RecyclerView.VERTICAL, false));
 
         adapter = new MsgCommentAdapter(comments, false);
         adapter.bindToRecyclerView(recyclerView);
@@ -246,9 +246,9 @@ public class MsgCommentActivity extends PresenterFragment<BusinessJoinPresenter>
         CommentMsgBean item = comments.get(position);
         // worksType 1 opens the detail page; every other value opens the video list.
         if (item.getWorksType() == 1) {
-            WorkDetailActivity.start2(context, item.getWorksId(), false);
+            WorkDetailActivity.start2(activity, item.getWorksId(), false);
         } else {
-            VideoListActivity.startWithWorkId(context, item.getWorksId());
+            VideoListActivity.startWithWorkId(activity, item.getWorksId());
         }
 
         //标记已读

@@ -25,12 +25,12 @@ import com.melrania.eatcurry.view.widget.refresh.TryCatchLinearlayoutManager;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import app.ui.base.PresenterFragment;
-import com.app.core.mvp.presenter.BusinessJoinPresenter;
-import com.app.core.mvp.presenter.BusinessJoinView;
+import app.api.ApiRequestPresenter;
+import app.api.ApiCallback;
 import app.util.ClickFilterUtils;
 import app.util.CommentUtil;
 import app.util.EventBusUtils;
-import com.app.core.view.decoration.SpaceItemDecoration;
+import app.ui.decoration.SpaceItemDecoration;
 import app.ui.dialog.LoadingDialogManager;
 import app.ui.stackcard.switchmap.EmptyViewHelper;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
@@ -44,7 +44,7 @@ import org.greenrobot.eventbus.Subscribe;
 /**
  * 新粉丝
  */
-public class MsgFansActivity extends PresenterFragment<BusinessJoinPresenter> implements BusinessJoinView {
+public class MsgFansActivity extends PresenterFragment<ApiRequestPresenter> implements ApiCallback {
     @BindView(R.id.refreshLayout)
     public SmartRefreshLayout refreshLayout;
 
@@ -113,7 +113,7 @@ public class MsgFansActivity extends PresenterFragment<BusinessJoinPresenter> im
                             adapter.addData(list);
                         }
 
-                        EmptyViewHelper.show(context, R.mipmap.icon_nodata_attention, "还没有人关注您", adapter);
+                        EmptyViewHelper.setEmptyView(activity, R.mipmap.icon_nodata_attention, "还没有人关注您", adapter);
                         addItemDecorationOnce(fans, recyclerView, new SpaceItemDecoration(1, 12.5f));
                     }
                     setRefreshAndLoadEnabled(refreshLayout, true);
@@ -143,7 +143,7 @@ public class MsgFansActivity extends PresenterFragment<BusinessJoinPresenter> im
         // Registers before any request goes out, so onNotifyAdapter receives attention events,
         // including the ones this screen posts itself.
         EventBusUtils.register(this);
-        presenter = new BusinessJoinPresenter();
+        presenter = new ApiRequestPresenter();
         presenter.attachView(this);
         setupRecyclerView();
         showLoading();
@@ -165,7 +165,7 @@ public class MsgFansActivity extends PresenterFragment<BusinessJoinPresenter> im
             }
         });
 
-        recyclerView.setLayoutManager(new TryCatchLinearlayoutManager(context, RecyclerView.VERTICAL, false));
+        recyclerView.setLayoutManager(new TryCatchLinearlayoutManager(activity, RecyclerView.VERTICAL, false));
         recyclerView.setItemAnimator(null);
 
         // The true flag sets this adapter apart from the one on the comment screen, which passes

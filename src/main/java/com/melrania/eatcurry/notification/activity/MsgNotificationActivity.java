@@ -16,8 +16,8 @@ import com.melrania.eatcurry.view.widget.refresh.TryCatchLinearlayoutManager;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import app.ui.base.PresenterFragment;
-import com.app.core.mvp.presenter.BusinessJoinPresenter;
-import com.app.core.mvp.presenter.BusinessJoinView;
+import app.api.ApiRequestPresenter;
+import app.api.ApiCallback;
 import app.ui.dialog.LoadingDialogManager;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
@@ -27,7 +27,7 @@ import java.util.ArrayList;
 /**
  * 官方通知
  */
-public class MsgNotificationActivity extends PresenterFragment<BusinessJoinPresenter> implements BusinessJoinView {
+public class MsgNotificationActivity extends PresenterFragment<ApiRequestPresenter> implements ApiCallback {
 
     @BindView(R.id.refreshLayout)
     public SmartRefreshLayout refreshLayout;
@@ -104,7 +104,7 @@ public class MsgNotificationActivity extends PresenterFragment<BusinessJoinPrese
             }
         });
 
-        recyclerView.setLayoutManager(new TryCatchLinearlayoutManager(context, RecyclerView.VERTICAL, false));
+        recyclerView.setLayoutManager(new TryCatchLinearlayoutManager(activity, RecyclerView.VERTICAL, false));
 
         // The adapter is held only in this local variable, so nothing else in the class keeps a
         // reference to it.

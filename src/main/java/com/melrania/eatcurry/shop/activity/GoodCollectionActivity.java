@@ -21,8 +21,8 @@ import com.melrania.eatcurry.view.widget.refresh.TryCatchLinearlayoutManager;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import app.ui.base.PresenterFragment;
-import app.common.core.framework.presenter.BusinessJoinPresenter;
-import app.common.core.framework.presenter.BusinessJoinView;
+import app.api.ApiRequestPresenter;
+import app.api.ApiCallback;
 import app.util.ClickFilterUtils;
 import app.ui.dialog.LoadingDialogManager;
 import app.ui.stackcard.switchmap.EmptyViewHelper;
@@ -37,7 +37,7 @@ import java.util.List;
  * Paged list of favorited goods. Each row can be removed from favorites or opened in
  * GoodDetailActivity.
  */
-public class GoodCollectionActivity extends PresenterFragment<BusinessJoinPresenter> implements BusinessJoinView {
+public class GoodCollectionActivity extends PresenterFragment<ApiRequestPresenter> implements ApiCallback {
     @BindView(R.id.refreshLayout)
     public SmartRefreshLayout refreshLayout;
     @BindView(R.id.recyclerView)
@@ -106,7 +106,7 @@ public class GoodCollectionActivity extends PresenterFragment<BusinessJoinPresen
     @Override
     public void initData() {
         // The presenter has to exist before initList, because the refresh listeners call it.
-        presenter = new BusinessJoinPresenter();
+        presenter = new ApiRequestPresenter();
         presenter.attachView(this);
         initList();
 
@@ -172,7 +172,7 @@ public class GoodCollectionActivity extends PresenterFragment<BusinessJoinPresen
                             adapter.addData(list);
                         }
                         // Called after every successful page, with the adapter's current rows.
-                        EmptyViewHelper.showEmptyView(activity, R.mipmap.icon_nodata_content, "暂无收藏", adapter);
+                        EmptyViewHelper.setEmptyView(activity, R.mipmap.icon_nodata_content, "暂无收藏", adapter);
                     }
                     setRefreshAndLoadEnabled(refreshLayout, true);
                 } else {

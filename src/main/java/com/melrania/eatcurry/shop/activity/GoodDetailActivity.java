@@ -63,11 +63,11 @@ import com.youth.banner.Banner;
 import com.youth.banner.indicator.CircleIndicator;
 import com.youth.banner.listener.OnPageChangeListener;
 
-import app.toast.core.ToastUtils;
+import app.util.ToastUtils;
 import app.shop.relatedworks.RelatedWorksPagerAdapter;
 import app.ui.base.PresenterFragment;
-import app.project.module.mvp.contract.BusinessJoinView;
-import app.project.module.mvp.contract.BusinessJoinPresenter;
+import app.api.ApiCallback;
+import app.api.ApiRequestPresenter;
 import app.util.AnimationFactory;
 import app.util.LogUtils;
 import app.util.ClickFilterUtils;
@@ -90,7 +90,7 @@ import java.util.regex.Pattern;
 /**
  * 商品详情页
  */
-public class GoodDetailActivity extends PresenterFragment<BusinessJoinPresenter> implements BusinessJoinView {
+public class GoodDetailActivity extends PresenterFragment<ApiRequestPresenter> implements ApiCallback {
     @BindView(R.id.container)
     public FrameLayout container;
     @BindView(R.id.ivTop)
@@ -179,7 +179,7 @@ public class GoodDetailActivity extends PresenterFragment<BusinessJoinPresenter>
                 // The first small image is the thumbnail. An empty string is used when there is no
                 // data or no image list.
                 sharePopup.setShareThumbUrl(spuData != null && spuData.getSmallImages() != null ? spuData.getSmallImages().get(0) : "");
-                sharePopup.setShareUrl(ApiPaths.H5_BASE_URL + "goodsDetail/" + sourceId + "/" + spuId);
+                sharePopup.setShareUrl(ApiPaths.h5BaseUrl + "goodsDetail/" + sourceId + "/" + spuId);
                 sharePopup.setShareTitle(spuData == null ? "商品详情" : spuData.getTitle());
                 sharePopup.setShareDescription(spuData != null ? spuData.getTitle() : "商品详情");
                 sharePopup.showPopupWindow();
@@ -501,7 +501,7 @@ public class GoodDetailActivity extends PresenterFragment<BusinessJoinPresenter>
     private void setupBanner() {
         // The banner height is set from DensityUtils2.getScreenSize before the adapter is
         // attached.
-        bannerLayout.getLayoutParams().height = DensityUtils2.getScreenSize(activity);
+        bannerLayout.getLayoutParams().height = DensityUtils2.getScreenWidth(activity);
         // Pages are numbered from 1. onPageSelected receives a 0-based index, so i + 1 is shown:
         // with 5 images, the third page reads "3/5".
         pageNoText.setText("1/" + spuData.getSmallImages().size());
@@ -588,7 +588,7 @@ public class GoodDetailActivity extends PresenterFragment<BusinessJoinPresenter>
     }
 
     @Override
-    public void initView() {
+    public void onRetry() {
     }
 
     @Override
@@ -600,11 +600,11 @@ public class GoodDetailActivity extends PresenterFragment<BusinessJoinPresenter>
         tab_rl.getBackground().mutate().setAlpha(255);
         // Scroll distance over which the toolbar fades in: the screen size from DensityUtils2,
         // minus the status bar, minus 45dp.
-        scrollThreshold = DensityUtils2.getScreenSize(activity) - ImmersionBar.getStatusBarHeight(this) - DensityUtils2.dpToPx(activity, 45);
+        scrollThreshold = DensityUtils2.getScreenWidth(activity) - ImmersionBar.getStatusBarHeight(this) - DensityUtils2.dp2px(activity, 45);
         container.setPadding(0, ImmersionBar.getStatusBarHeight(this), 0, 0);
         // The presenter must be attached before any request is made. It is created here, not in
         // initView.
-        presenter = new BusinessJoinPresenter();
+        presenter = new ApiRequestPresenter();
         presenter.attachView(this);
         setupRecyclerView();
         // The first two requests feed loadCount. The works request is independent of them.

@@ -24,13 +24,13 @@ import com.melrania.eatcurry.view.widget.textview.ShopGoodTitleMediumView;
 import com.youth.banner.Banner;
 import com.youth.banner.listener.OnPageChangeListener;
 
-import f.o.a.m_2;
+import app.util.ToastUtils;
 
 import app.ui.adapter.ImageBannerAdapter;
 import app.config2.AppManager;
 import app.ui.base.PresenterFragment;
-import app.common.core.framework.presenter.BusinessJoinPresenter;
-import app.common.core.framework.presenter.BusinessJoinView;
+import app.api.ApiRequestPresenter;
+import app.api.ApiCallback;
 import app.util.ClickFilterUtils;
 import app.util.DensityUtils2;
 import app.util.EventBusUtils;
@@ -41,7 +41,7 @@ import app.ui.dialog.LoadingDialogManager;
  * Previews a goods item before it is saved. Submitting sends skipData either as a new item or as
  * an update of spuId.
  */
-public class GoodPreviewActivity extends PresenterFragment<BusinessJoinPresenter> implements BusinessJoinView {
+public class GoodPreviewActivity extends PresenterFragment<ApiRequestPresenter> implements ApiCallback {
     @BindView(R.id.bannerFL)
     public FrameLayout bannerFL;
     @BindView(R.id.banner)
@@ -177,7 +177,7 @@ public class GoodPreviewActivity extends PresenterFragment<BusinessJoinPresenter
 
     @Override
     public void initData() {
-        presenter = new BusinessJoinPresenter();
+        presenter = new ApiRequestPresenter();
         presenter.attachView(this);
         // Without an INTENT_BEAN extra, the banner and price views are left unset.
         if (bean != null) {
@@ -230,7 +230,7 @@ public class GoodPreviewActivity extends PresenterFragment<BusinessJoinPresenter
             // screen open.
             case "mallSpuThird/update":
                 if (checkSuccess(data)) {
-                    m_2.r("更新成功");
+                    ToastUtils.show("更新成功");
                     EventBusUtils.post("EVENTBUS_REFRESH_SHOWCASE");
                     AppManager.getInstance().finishActivities(GoodReleaseActivity.class);
                     closeActivity();
@@ -238,7 +238,7 @@ public class GoodPreviewActivity extends PresenterFragment<BusinessJoinPresenter
                 break;
             case "mallSpuThird/save":
                 if (checkSuccess(data)) {
-                    m_2.r("添加成功");
+                    ToastUtils.show("添加成功");
                     EventBusUtils.post("EVENTBUS_REFRESH_SHOWCASE");
                     AppManager.getInstance().finishActivities(GoodReleaseActivity.class);
                     closeActivity();

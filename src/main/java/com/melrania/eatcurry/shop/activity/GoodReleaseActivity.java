@@ -19,10 +19,10 @@ import com.melrania.eatcurry.bean.shop.MallSpuThirdViewBean;
 import com.melrania.eatcurry.bean.shop.TbkGoodInfo;
 import com.melrania.eatcurry.view.widget.textview.MediumTextView;
 
-import f.o.a.m_2;
+import app.util.ToastUtils;
 import app.ui.base.PresenterFragment;
-import app.common.core.mvp.api.BusinessJoinView;
-import app.common.core.mvp.api.BusinessJoinPresenter;
+import app.api.ApiCallback;
+import app.api.ApiRequestPresenter;
 import app.util.KeyboardUtils;
 import app.util.ClickFilterUtils;
 import app.util.EditTextUtils;
@@ -31,7 +31,7 @@ import app.ui.dialog.LoadingDialogManager;
 /**
  * 添加商品连接的入口
  */
-public class GoodReleaseActivity extends PresenterFragment<BusinessJoinPresenter> implements BusinessJoinView {
+public class GoodReleaseActivity extends PresenterFragment<ApiRequestPresenter> implements ApiCallback {
 
     @BindView(R.id.editText)
     public AppCompatEditText editText;
@@ -109,7 +109,7 @@ public class GoodReleaseActivity extends PresenterFragment<BusinessJoinPresenter
                     // A successful response can still carry no item view. In that case the user
                     // stays on this screen.
                     if (bean == null) {
-                        m_2.r("商品信息为空");
+                        ToastUtils.show("商品信息为空");
                     } else {
                         Bundle bundle = new Bundle();
                         bundle.putSerializable("INTENT_BEAN", bean);
@@ -131,7 +131,7 @@ public class GoodReleaseActivity extends PresenterFragment<BusinessJoinPresenter
 
     @Override
     public void initData() {
-        presenter = new BusinessJoinPresenter();
+        presenter = new ApiRequestPresenter();
         presenter.attachView(this);
 
         // The prefill runs before the text watcher is attached, so the watcher never sees it. That
@@ -141,7 +141,7 @@ public class GoodReleaseActivity extends PresenterFragment<BusinessJoinPresenter
             tvSubmit.setSelected(true);
         }
 
-        EditTextUtils.addAfterTextChanged(editText, editable -> {
+        EditTextUtils.addAfterTextChangedListener(editText, editable -> {
             updateSubmitState(editable);
         });
 
@@ -162,7 +162,7 @@ public class GoodReleaseActivity extends PresenterFragment<BusinessJoinPresenter
                     editText.clearFocus();
                     presenter.fetchTbkGoods(link);
                 } else {
-                    m_2.r("商品链接不能为空");
+                    ToastUtils.show("商品链接不能为空");
                 }
             }
             return true;
@@ -190,7 +190,7 @@ public class GoodReleaseActivity extends PresenterFragment<BusinessJoinPresenter
                 if (!TextUtils.isEmpty(link)) {
                     presenter.fetchTbkGoods(link);
                 } else {
-                    m_2.r("商品链接不能为空");
+                    ToastUtils.show("商品链接不能为空");
                 }
                 break;
             default:

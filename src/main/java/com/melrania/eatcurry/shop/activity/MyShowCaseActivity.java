@@ -26,10 +26,10 @@ import com.melrania.eatcurry.view.widget.textview.DrawableTextView;
 import com.kongzue.dialog.util.BaseDialog;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import f.o.a.m_2;
+import app.util.ToastUtils;
 import app.ui.base.PresenterFragment;
-import app.common.core.mvp.api.BusinessJoinView;
-import app.common.core.mvp.api.BusinessJoinPresenter;
+import app.api.ApiCallback;
+import app.api.ApiRequestPresenter;
 import app.api.HttpClient;
 import app.util.ClickFilterUtils;
 import app.util.DialogUtil;
@@ -48,7 +48,7 @@ import java.util.List;
  * Shows the user's own items in a two-column paged grid. The status filter and the update-time
  * sort reset each other whenever either changes.
  */
-public class MyShowCaseActivity extends PresenterFragment<BusinessJoinPresenter> implements BusinessJoinView, GoodStatusFilterPop.StatusFilterListener {
+public class MyShowCaseActivity extends PresenterFragment<ApiRequestPresenter> implements ApiCallback, GoodStatusFilterPop.StatusFilterListener {
 
     @BindView(R.id.filterLL)
     public LinearLayout filterLL;
@@ -249,7 +249,7 @@ public class MyShowCaseActivity extends PresenterFragment<BusinessJoinPresenter>
                         }
                         // The empty-state placeholder is set after every successful page, not only
                         // the first.
-                        EmptyViewHelper.show(activity, R.mipmap.icon_nodata_good, "您的橱窗暂无商品", adapter);
+                        EmptyViewHelper.setEmptyView(activity, R.mipmap.icon_nodata_good, "您的橱窗暂无商品", adapter);
                     }
                     setRefreshAndLoadEnabled(refreshLayout, true);
                 } else {
@@ -266,7 +266,7 @@ public class MyShowCaseActivity extends PresenterFragment<BusinessJoinPresenter>
         // Registered here and unregistered in onDestroy. onEvent reloads from page 1 when the
         // showcase refresh key arrives.
         EventBusUtils.register(this);
-        presenter = new BusinessJoinPresenter();
+        presenter = new ApiRequestPresenter();
         presenter.attachView(this);
         setupListView();
         showLoading();
@@ -334,16 +334,16 @@ public class MyShowCaseActivity extends PresenterFragment<BusinessJoinPresenter>
         showLoading();
         switch (operaType) {
             case 1: //上架
-                observable = HttpClient.getInstance().createService().putOnShelf(spuId);
+                observable = HttpClient.getInstance().createService().putSpuOnShelf(spuId);
                 break;
             case 2: //下架
-                observable = HttpClient.getInstance().createService().takeOffShelf(spuId);
+                observable = HttpClient.getInstance().createService().takeSpuOffShelf(spuId);
                 break;
             case 3: //删除
                 observable = HttpClient.getInstance().createService().deleteSpu(spuId);
                 break;
             case 4: //撤销审核
-                observable = HttpClient.getInstance().createService().takeOffShelf(spuId);
+                observable = HttpClient.getInstance().createService().takeSpuOffShelf(spuId);
                 break;
             default:
                 break;
@@ -355,7 +355,7 @@ public class MyShowCaseActivity extends PresenterFragment<BusinessJoinPresenter>
                     @Override
                     public void onNext(@NonNull BaseObjectBean baseObjectBean) {
                         if (checkSuccess(baseObjectBean)) {
-                            m_2.r("操作成功");
+                            ToastUtils.show("操作成功");
                             loadFirstPage();
                         }
                     }

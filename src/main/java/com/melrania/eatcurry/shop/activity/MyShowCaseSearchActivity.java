@@ -29,15 +29,15 @@ import com.lihang.ShadowLayout;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import com.uber.autodispose.ObservableSubscribeProxy;
-import f.o.a.m_2;
-import app.project.core.mvp.base.BaseMvpActivity;
-import app.project.core.mvp.api.BusinessJoinPresenter;
-import app.project.core.mvp.api.BusinessJoinView;
+import app.util.ToastUtils;
+import app.ui.base.PresenterActivity;
+import app.api.ApiRequestPresenter;
+import app.api.ApiCallback;
 import app.api.HttpClient;
 import app.util.ClickFilterUtils;
 import app.util.DialogUtil;
 import app.util.EventBusUtils;
-import app.project.core.ui.decoration.GridSpacingItemDecoration;
+import app.ui.decoration.SpacingDecoration;
 import app.ui.dialog.LoadingDialogManager;
 import app.ui.stackcard.switchmap.EmptyViewHelper;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
@@ -53,7 +53,7 @@ import java.util.List;
 /**
  * 我的橱窗 搜索页面
  */
-public class MyShowCaseSearchActivity extends BaseMvpActivity<BusinessJoinPresenter> implements BusinessJoinView {
+public class MyShowCaseSearchActivity extends PresenterActivity<ApiRequestPresenter> implements ApiCallback {
 
     @BindView(R.id.tabCardView)
     public ShadowLayout tabCardView;
@@ -99,7 +99,7 @@ public class MyShowCaseSearchActivity extends BaseMvpActivity<BusinessJoinPresen
             }
         });
 
-        // Two columns, matching the span count given to GridSpacingItemDecoration in onData.
+        // Two columns, matching the span count given to SpacingDecoration in onData.
         recyclerView.setLayoutManager(new GridLayoutManager(activity, 2));
         // The adapter is built on spuList itself, so click positions index straight into spuList.
         showCaseAdapter = new ShowCaseAdapter(spuList, true);
@@ -174,16 +174,16 @@ public class MyShowCaseSearchActivity extends BaseMvpActivity<BusinessJoinPresen
         Observable flowable = null;
         switch (action) {
             case ACTION_ON_SHELF:
-                flowable = HttpClient.getInstance().createService().onShelfSpu(spuId);
+                flowable = HttpClient.getInstance().createService().putSpuOnShelf(spuId);
                 break;
             case ACTION_OFF_SHELF:
-                flowable = HttpClient.getInstance().createService().offShelfSpu(spuId);
+                flowable = HttpClient.getInstance().createService().takeSpuOffShelf(spuId);
                 break;
             case ACTION_DELETE:
                 flowable = HttpClient.getInstance().createService().deleteSpu(spuId);
                 break;
             case ACTION_CANCEL_AUDIT:
-                flowable = HttpClient.getInstance().createService().offShelfSpu(spuId);
+                flowable = HttpClient.getInstance().createService().takeSpuOffShelf(spuId);
                 break;
         }
         ((ObservableSubscribeProxy) flowable.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -191,7 +191,7 @@ public class MyShowCaseSearchActivity extends BaseMvpActivity<BusinessJoinPresen
             @Override
             public void onNext(@NonNull BaseObjectBean value) {
                 if (checkSuccess(value)) {
-                    m_2.r("操作成功");
+                    ToastUtils.show("操作成功");
                     resetAndLoad();
                 }
             }
@@ -244,7 +244,7 @@ public class MyShowCaseSearchActivity extends BaseMvpActivity<BusinessJoinPresen
         // Registered here and unregistered in onDestroy, so refresh events arrive only while the
         // activity exists.
         EventBusUtils.register(this);
-        presenter = new BusinessJoinPresenter();
+        presenter = new ApiRequestPresenter();
         presenter.attachView(this);
 
         addStatusBarPadding(tabCardView);
@@ -323,7 +323,7 @@ public class MyShowCaseSearchActivity extends BaseMvpActivity<BusinessJoinPresen
                         }
                     }
                     EmptyViewHelper.setEmptyView(activity, R.mipmap.icon_nodata_good, "暂无相关商品", showCaseAdapter);
-                    addItemDecorationOnce(spuList, recyclerView, new GridSpacingItemDecoration(2, 5f));
+                    addItemDecorationOnce(spuList, recyclerView, new SpacingDecoration(2, 5f));
                     setRefreshAndLoadEnabled(refreshLayout, true);
                 } else {
                     setRefreshAndLoadEnabled(refreshLayout, false);

@@ -28,9 +28,9 @@ import com.melrania.eatcurry.view.magicindicator.SearchTabTransitionPagerTitleVi
 import com.melrania.eatcurry.view.popup.ShareH5Popup;
 import com.melrania.eatcurry.view.widget.textview.DrawableTextView;
 
-import app.project.core.mvp.base.BaseMvpActivity;
-import app.project.core.mvp.api.BusinessJoinPresenter;
-import app.project.core.mvp.api.BusinessJoinView;
+import app.ui.base.PresenterActivity;
+import app.api.ApiRequestPresenter;
+import app.api.ApiCallback;
 import app.api2.ApiPaths;
 import app.ui.pager.FragmentTabAdapter;
 import app.ui.dialog.LoadingDialogManager;
@@ -54,7 +54,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.Li
  * Shows one ShopCategoryFragment per category tab, with a shared sort bar that acts on the current
  * tab's fragment. Categories come from the intent, or from the server if none were passed.
  */
-public class ShopCategoryActivity extends BaseMvpActivity<BusinessJoinPresenter> implements BusinessJoinView {
+public class ShopCategoryActivity extends PresenterActivity<ApiRequestPresenter> implements ApiCallback {
 
     private List<Fragment> fragments = new ArrayList<>();
 
@@ -199,7 +199,7 @@ public class ShopCategoryActivity extends BaseMvpActivity<BusinessJoinPresenter>
 
     @Override
     public void initData() {
-        presenter = new BusinessJoinPresenter();
+        presenter = new ApiRequestPresenter();
         presenter.attachView(this);
         // Default sort shows as selected before any tab loads.
         tvFilterDefault.setSelected(true);

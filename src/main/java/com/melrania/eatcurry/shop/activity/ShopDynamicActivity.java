@@ -132,7 +132,7 @@ public class ShopDynamicActivity extends BaseTitleActivity {
                 // Both states use the same color, so the text color does not change on selection.
                 topicTabView.setNormalColor(getResources().getColor(R.color.black_101010));
                 topicTabView.setSelectedColor(getResources().getColor(R.color.black_101010));
-                topicTabView.setPadding(DensityUtils2.a(activity, 15), 0, DensityUtils2.a(activity, 9), 0);
+                topicTabView.setPadding(DensityUtils2.dp2px(activity, 15), 0, DensityUtils2.dp2px(activity, 9), 0);
                 topicTabView.setText(tabTitles[index]);
                 topicTabView.setOnClickListener(view -> selectTab(index, view));
                 return topicTabView;

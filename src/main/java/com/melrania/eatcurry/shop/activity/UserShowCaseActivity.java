@@ -24,7 +24,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import app.api.ApiCallback;
 import app.api.ApiRequestPresenter;
-import app.shared.core.ui.base.BaseMvpActivity;
+import app.ui.base.PresenterActivity;
 import app.ui.dialog.LoadingDialogManager;
 import app.util.ClickFilterUtils;
 
@@ -38,7 +38,7 @@ import java.util.List;
  * Describe: 个人橱窗
  */
 
-public class UserShowCaseActivity extends BaseMvpActivity<ApiRequestPresenter> implements ApiCallback {
+public class UserShowCaseActivity extends PresenterActivity<ApiRequestPresenter> implements ApiCallback {
 
 
     @BindView(R.id.tvNormalFilter)

@@ -206,7 +206,7 @@ public class DynamicListFragment extends PresenterBaseFragment<ApiRequestPresent
                     }
                     hideNetworkError();
                     // The empty view is updated after every successful response.
-                    EmptyViewHelper.showEmptyView(activity, R.mipmap.icon_nodata_content, "暂无上新动态", adapter);
+                    EmptyViewHelper.setEmptyView(activity, R.mipmap.icon_nodata_content, "暂无上新动态", adapter);
                 } else {
                     setRefreshEnabled(refreshLayout, false);
                 }

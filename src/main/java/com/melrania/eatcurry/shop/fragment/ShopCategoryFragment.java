@@ -98,7 +98,7 @@ public class ShopCategoryFragment extends PresenterBaseFragment<ApiRequestPresen
                     // that means position 15 or later.
                     if (lastCompletelyVisibleItemPosition >= layoutManager.getItemCount() - 5) { // 滚动到接近底部
                         if (dy > 0) { // 向下滚动
-                            if (!firstLoad && loadMoreEnabled && !refreshLayout.isRefreshing()) {
+                            if (!firstLoad && isLoadMoreEnabled && !refreshLayout.isRefreshing()) {
                                 if (!hasNetworkError) {
                                     page++;
                                     // hasNetworkError doubles as an in-flight flag. It is set here
@@ -202,7 +202,7 @@ public class ShopCategoryFragment extends PresenterBaseFragment<ApiRequestPresen
             }
         }
 
-        EmptyViewHelper.showEmptyView(activity, R.mipmap.icon_nodata_good, "暂无商品", adapter);
+        EmptyViewHelper.setEmptyView(activity, R.mipmap.icon_nodata_good, "暂无商品", adapter);
     }
 
     /**

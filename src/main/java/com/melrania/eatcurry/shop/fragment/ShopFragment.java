@@ -154,7 +154,7 @@ public class ShopFragment extends PresenterBaseFragment<ApiRequestPresenter> imp
                         int totalItemCount = layoutManager.getItemCount();
                         // load the next page shortly before the end of the list is reached
                         if(lastItemPosition >= totalItemCount - 1 - 5 && dy > 0) {
-                            if (!firstLoad && loadMoreEnabled && !refreshLayout.isRefreshing() && !hasNetworkError) {
+                            if (!firstLoad && isLoadMoreEnabled && !refreshLayout.isRefreshing() && !hasNetworkError) {
                                 // page is bumped before the request and is not rolled back if the
                                 // request fails.
                                 page++;

@@ -45,7 +45,7 @@ public class ProgressPhotoView extends FrameLayout {
         lp.gravity = Gravity.CENTER;
         photoView.setLayoutParams(lp);
         loadingView = new ImageView(getContext());
-        FrameLayout.LayoutParams lp2 = new FrameLayout.LayoutParams(DensityUtils2.dpToPx(getContext(), 40f), DensityUtils2.dpToPx(getContext(), 40f));
+        FrameLayout.LayoutParams lp2 = new FrameLayout.LayoutParams(DensityUtils2.dp2px(getContext(), 40f), DensityUtils2.dp2px(getContext(), 40f));
         lp2.gravity = Gravity.CENTER;
         loadingView.setLayoutParams(lp2);
         loadingView.setImageResource(R.drawable.white_loading);

@@ -29,10 +29,10 @@ import com.makeramen.roundedimageview.RoundedImageView;
 
 import app.ui.base.BaseActivity;
 import app.common.core.util.AttentionUtils;
-import app.common.core.util.ClickUtils;
+import app.util.ClickFilterUtils;
 import app.util.EventBusUtils;
 import app.util.ImageLoader;
-import app.common.core.util.UserUtils;
+import app.util.UserSession;
 
 import org.greenrobot.eventbus.Subscribe;
 
@@ -89,7 +89,7 @@ public class MerchantH5Activity extends BaseActivity {
         if (userInfo.getUserId() != 0) {
             title_center.setVisibility(View.GONE);
 
-            ImageLoader.with(activity)
+            ImageLoader.create(activity)
                     .load(userInfo.getHeadImage(), ivAvator, "?x-oss-process=image/resize,p_80");
             tvNickName.setText(userInfo.getNickName());
             if (userInfo.getIsFavorite() != 1) {
@@ -132,7 +132,7 @@ public class MerchantH5Activity extends BaseActivity {
 
     @OnClick({R.id.back_img, R.id.ivAvator, R.id.tvNickName, R.id.ivUserType, R.id.ivShare, R.id.tvAttention, R.id.ivAttentioned})
     public void onClick(View view) {
-        if (ClickUtils.isFastClick(view)) {
+        if (ClickFilterUtils.isFastClick(view)) {
             return;
         }
         switch (view.getId()) {
@@ -150,7 +150,7 @@ public class MerchantH5Activity extends BaseActivity {
                 break;
             case R.id.ivAttentioned:
                 if (userInfo != null) {
-                    if (UserUtils.needLogin(activity)) {
+                    if (UserSession.redirectToLoginIfNeeded(activity)) {
                         return;
                     }
                     new CancelAttentionPopup(activity, this::cancelAttention).showPopupWindow();
@@ -158,7 +158,7 @@ public class MerchantH5Activity extends BaseActivity {
                 break;
             case R.id.tvAttention:
                 if (userInfo != null) {
-                    if (UserUtils.needLogin(activity)) {
+                    if (UserSession.redirectToLoginIfNeeded(activity)) {
                         return;
                     }
                     ivAttentioned.setVisibility(View.VISIBLE);
@@ -241,7 +241,7 @@ public class MerchantH5Activity extends BaseActivity {
 
     @Subscribe
     public void onEvent(UserAttentionEvent userAttentionEvent) {
-        if (userInfo != null && userAttentionEvent.getUserId() == userInfo.getUserId() && userInfo.getUserId() != UserUtils.getUserId()) {
+        if (userInfo != null && userAttentionEvent.getUserId() == userInfo.getUserId() && userInfo.getUserId() != UserSession.getUserId()) {
             userInfo.setIsFavorite(userAttentionEvent.isAttention() ? 2 : 1);
             if (userInfo.getIsFavorite() != 1) {
                 ivAttentioned.setVisibility(View.VISIBLE);
@@ -259,7 +259,7 @@ public class MerchantH5Activity extends BaseActivity {
 
         @JavascriptInterface
         public String getToken() {
-            return UserUtils.getToken();
+            return UserSession.getToken();
         }
 
         @JavascriptInterface

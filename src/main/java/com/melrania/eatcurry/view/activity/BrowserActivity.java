@@ -24,9 +24,9 @@ import com.tencent.smtt.sdk.ValueCallback;
 import com.tencent.smtt.sdk.WebSettings;
 import com.tencent.smtt.sdk.WebView;
 
-import app.common.core.base.ActivityUtils;
-import app.common.core.util.ClickUtils;
-import app.common.core.util.X5WebView;
+import app.util.ActivityUtils;
+import app.util.ClickFilterUtils;
+import com.melrania.eatcurry.view.widget.X5WebView;
 import app.common.core.web.WebJsInterface;
 
 /**
@@ -133,7 +133,7 @@ public class BrowserActivity extends ActivityUtils {
 
     @OnClick({R.id.right_img, R.id.ivToTopic})
     public void onClick(View view) {
-        if (ClickUtils.isFastClick(view)) {
+        if (ClickFilterUtils.isFastClick(view)) {
             return;
         }
         switch (view.getId()) {

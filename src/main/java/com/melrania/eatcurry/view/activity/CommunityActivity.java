@@ -7,11 +7,11 @@ import com.melrania.eatcurry.bean.BaseObjectBean;
 
 import androidx.annotation.Nullable;
 
-import app.common.core.base.BaseMvpActivity;
-import app.common.core.contract.BaseView;
+import app.ui.base.PresenterActivity;
+import app.ui.base.BaseView;
 import app.common.core.presenter.UserPresenter;
 
-public class CommunityActivity extends BaseMvpActivity<UserPresenter> implements BaseView.DataCallback{
+public class CommunityActivity extends PresenterActivity<UserPresenter> implements BaseView.DataCallback{
 
 
     @Override

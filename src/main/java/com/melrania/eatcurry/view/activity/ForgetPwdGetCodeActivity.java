@@ -19,13 +19,13 @@ import com.melrania.eatcurry.view.activity.mine.SettingNewPwdActivity;
 
 import androidx.annotation.Nullable;
 
-import app.common.core.base.BaseMvpActivity;
-import app.common.core.contract.BaseView;
+import app.ui.base.PresenterActivity;
+import app.ui.base.BaseView;
 import app.common.core.presenter.UserPresenter;
-import app.common.core.util.SendCodeCountDownTimer;
-import app.common.core.view.dialog.loading.LoadingHelper;
+import app.util.CountDownTextTimer;
+import app.ui.dialog.LoadingDialogManager;
 
-public class ForgetPwdGetCodeActivity extends BaseMvpActivity<UserPresenter> implements BaseView.DataCallback {
+public class ForgetPwdGetCodeActivity extends PresenterActivity<UserPresenter> implements BaseView.DataCallback {
     @BindView(R.id.back_img)
     public ImageView mBackImg;
     @BindView(R.id.title_center)
@@ -82,12 +82,12 @@ public class ForgetPwdGetCodeActivity extends BaseMvpActivity<UserPresenter> imp
 
     @Override
     public void hideLoading() {
-        LoadingHelper.dismiss();
+        LoadingDialogManager.dismissLoadingDelayed();
     }
 
     @Override
     public void showLoading() {
-        LoadingHelper.show(this);
+        LoadingDialogManager.show(this);
     }
 
     @Override
@@ -117,7 +117,7 @@ public class ForgetPwdGetCodeActivity extends BaseMvpActivity<UserPresenter> imp
                         return;
                     }
                     //开启60s短信倒计时
-                    SendCodeCountDownTimer timer = new SendCodeCountDownTimer(60000, 1000, mBtnGetCode, R.color.white);
+                    CountDownTextTimer timer = new CountDownTextTimer(60000, 1000, mBtnGetCode, R.color.white);
                     timer.start();
                     mPresenter.sendForgetPasswordMessage(mobile);
                 }

@@ -27,20 +27,20 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import androidx.annotation.Nullable;
 
-import lib.app.core.base.ActivityUtils;
-import lib.app.core.base.BaseMvpActivity;
-import lib.app.core.contract.BaseView;
-import lib.app.core.db.dao.LoginInfoDao;
-import lib.app.core.login.helper.AgreementUtils;
-import lib.app.core.presenter.UserPresenter;
-import lib.app.core.utils.SendCodeCountDownTimer;
-import lib.app.core.widget.dialog.loading.LoadingHelper;
+import app.util.ActivityUtils;
+import app.ui.base.PresenterActivity;
+import app.ui.base.BaseView;
+import com.melrania.eatcurry.bean.login.DaoSession;
+import app.util.AgreementUtils;
+import app.common.core.presenter.UserPresenter;
+import app.util.CountDownTextTimer;
+import app.ui.dialog.LoadingDialogManager;
 
 /**
  * Binds a mobile number to an account that has none. The login info arrives under "user_info", and
  * login completes after the server confirms binding or after the user confirms skipping.
  */
-public class LoginBindMonileActivity extends BaseMvpActivity<UserPresenter>
+public class LoginBindMonileActivity extends PresenterActivity<UserPresenter>
         implements BaseView.DataCallback {
 
     @BindView(R.id.ib_close)
@@ -72,7 +72,7 @@ public class LoginBindMonileActivity extends BaseMvpActivity<UserPresenter>
 
     public LoginInfoBean loginInfo;
     public boolean getCodeEnabled = true;
-    public LoginInfoDao dataManager;
+    public DaoSession dataManager;
 
     @Override
     public void initData() {
@@ -91,7 +91,7 @@ public class LoginBindMonileActivity extends BaseMvpActivity<UserPresenter>
 
     @Override
     public void showLoading() {
-        LoadingHelper.show(this);
+        LoadingDialogManager.show(this);
     }
 
     @Override
@@ -138,8 +138,8 @@ public class LoginBindMonileActivity extends BaseMvpActivity<UserPresenter>
                     ActivityUtils.showSoftInput(this, mEtCode);
                     // 60*1000 = 60000 ms total with a 1000 ms interval gives 60 one-second ticks,
                     // shown on mBtnGetCode.
-                    SendCodeCountDownTimer timer =
-                            new SendCodeCountDownTimer(60*1000, 1000, mBtnGetCode, R.color.white);
+                    CountDownTextTimer timer =
+                            new CountDownTextTimer(60*1000, 1000, mBtnGetCode, R.color.white);
                     timer.start();
                     if (getIntent() != null) {
                         mPresenter.sendBindMobileMessage(mobile);
@@ -147,7 +147,7 @@ public class LoginBindMonileActivity extends BaseMvpActivity<UserPresenter>
                 }
                 break;
             case R.id.ib_third_qq:
-                AgreementUtils.thirdPartyLogin(this, SHARE_MEDIA.QQ, mPresenter);
+                AgreementUtils.thirdLogin(this, SHARE_MEDIA.QQ, mPresenter);
                 break;
             case R.id.ib_login:
                 submitBindMobile();
@@ -232,5 +232,5 @@ public class LoginBindMonileActivity extends BaseMvpActivity<UserPresenter>
     }
 
     @Override
-    public void hideLoading() { LoadingHelper.dismiss(); }
+    public void hideLoading() { LoadingDialogManager.dismissLoadingDelayed(); }
 }

@@ -26,20 +26,20 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import androidx.annotation.Nullable;
 
-import lib.app.core.base.BaseMvpActivity;
-import lib.app.core.contract.BaseView;
-import lib.app.core.db.dao.LoginInfoDao;
-import lib.app.core.login.helper.AgreementUtils;
-import lib.app.core.presenter.UserPresenter;
-import lib.app.core.utils.SendCodeCountDownTimer;
-import lib.app.core.utils.SpUtils;
-import lib.app.core.widget.dialog.loading.LoadingHelper;
+import app.ui.base.PresenterActivity;
+import app.ui.base.BaseView;
+import com.melrania.eatcurry.bean.login.DaoSession;
+import app.util.AgreementUtils;
+import app.common.core.presenter.UserPresenter;
+import app.util.CountDownTextTimer;
+import app.util.SpUtils;
+import app.ui.dialog.LoadingDialogManager;
 
 /**
  * Logs in with a mobile number and SMS code, or through WeChat or QQ authorization. Accounts
  * without a mobile number are sent to LoginBindMonileActivity to bind one.
  */
-public class LoginCodeActivity extends BaseMvpActivity<UserPresenter>
+public class LoginCodeActivity extends PresenterActivity<UserPresenter>
         implements BaseView.DataCallback {
 
     @BindView(R.id.ib_close)
@@ -75,7 +75,7 @@ public class LoginCodeActivity extends BaseMvpActivity<UserPresenter>
     // Filled in by ThirdPartyLoginListener once the third-party authorization returns
     public int loginType;
     public String thirdPartyOpenId;
-    public LoginInfoDao dataManager;
+    public DaoSession dataManager;
 
     @Override
     public void initData() {
@@ -91,7 +91,7 @@ public class LoginCodeActivity extends BaseMvpActivity<UserPresenter>
 
     @Override
     public void showLoading() {
-        LoadingHelper.show(this);
+        LoadingDialogManager.show(this);
     }
 
     @Override
@@ -124,8 +124,8 @@ public class LoginCodeActivity extends BaseMvpActivity<UserPresenter>
                     }
                     // The countdown is 60000 ms in 1000 ms ticks. Unlike the bind screen, the code
                     // is requested right after the timer starts, and focus moves last.
-                    SendCodeCountDownTimer timer =
-                            new SendCodeCountDownTimer(60*1000, 1000, mBtnGetCode, R.color.white);
+                    CountDownTextTimer timer =
+                            new CountDownTextTimer(60*1000, 1000, mBtnGetCode, R.color.white);
                     timer.start();
                     mPresenter.sendMessage(mobile);
                     mEtCode.requestFocus();
@@ -135,11 +135,11 @@ public class LoginCodeActivity extends BaseMvpActivity<UserPresenter>
                 // The id is cleared before each attempt so that an earlier authorization's id does
                 // not remain if this one never calls back.
                 thirdPartyOpenId = "";
-                AgreementUtils.thirdPartyLoginWithCallback(this, SHARE_MEDIA.WEIXIN, mPresenter, new ThirdPartyLoginListener());
+                AgreementUtils.thirdLogin(this, SHARE_MEDIA.WEIXIN, mPresenter, new ThirdPartyLoginListener());
                 break;
             case R.id.ib_third_qq:
                 thirdPartyOpenId = "";
-                AgreementUtils.thirdPartyLoginWithCallback(this, SHARE_MEDIA.QQ, mPresenter, new ThirdPartyLoginListener());
+                AgreementUtils.thirdLogin(this, SHARE_MEDIA.QQ, mPresenter, new ThirdPartyLoginListener());
                 break;
             case R.id.ib_login:
                 submitLogin();
@@ -235,5 +235,5 @@ public class LoginCodeActivity extends BaseMvpActivity<UserPresenter>
     }
 
     @Override
-    public void hideLoading() { LoadingHelper.dismiss(); }
+    public void hideLoading() { LoadingDialogManager.dismissLoadingDelayed(); }
 }

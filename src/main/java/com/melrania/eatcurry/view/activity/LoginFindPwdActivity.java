@@ -20,16 +20,16 @@ import com.melrania.eatcurry.bean.BaseObjectBean;
 
 import androidx.annotation.Nullable;
 
-import app.core.common.base.BaseMvpActivity;
-import app.core.common.contract.BaseView;
-import app.core.common.presenter.UserPresenter;
-import app.core.common.ui.widget.loading.LoadingHelper;
+import app.ui.base.PresenterActivity;
+import app.ui.base.BaseView;
+import app.common.core.presenter.UserPresenter;
+import app.ui.dialog.LoadingDialogManager;
 
 /**
  * First step of password recovery. It takes a mobile number and asks the server for a reset code.
  * On success it opens LoginFinePwdCodeActivity with that number.
  */
-public class LoginFindPwdActivity extends BaseMvpActivity<UserPresenter> implements BaseView.DataCallback {
+public class LoginFindPwdActivity extends PresenterActivity<UserPresenter> implements BaseView.DataCallback {
     @BindView(R.id.ib_close)
     public ImageButton mIbClose;
     @BindView(R.id.iv_user)
@@ -87,12 +87,12 @@ public class LoginFindPwdActivity extends BaseMvpActivity<UserPresenter> impleme
 
     @Override
     public void showLoading() {
-        LoadingHelper.show(this);
+        LoadingDialogManager.show(this);
     }
 
     @Override
     public void hideLoading() {
-        LoadingHelper.hide();
+        LoadingDialogManager.dismissLoadingDelayed();
     }
 
     @OnClick({R.id.btn_send, R.id.ib_close})

@@ -18,16 +18,16 @@ import com.jkb.vcedittext.VerificationCodeEditText;
 
 import androidx.annotation.Nullable;
 
-import app.core.common.base.BaseMvpActivity;
-import app.core.common.contract.BaseView;
-import app.core.common.presenter.UserPresenter;
-import app.core.common.ui.widget.loading.LoadingHelper;
+import app.ui.base.PresenterActivity;
+import app.ui.base.BaseView;
+import app.common.core.presenter.UserPresenter;
+import app.ui.dialog.LoadingDialogManager;
 
 /**
  * Second step of password recovery. It shows the number passed in, sends it with the entered code,
  * and on success moves to ResetPwdActivity.
  */
-public class LoginFinePwdCodeActivity extends BaseMvpActivity<UserPresenter> implements BaseView.DataCallback {
+public class LoginFinePwdCodeActivity extends PresenterActivity<UserPresenter> implements BaseView.DataCallback {
     @BindView(R.id.ib_close)
     public ImageButton mIbClose;
     @BindView(R.id.tv_mobile)
@@ -78,12 +78,12 @@ public class LoginFinePwdCodeActivity extends BaseMvpActivity<UserPresenter> imp
 
     @Override
     public void showLoading() {
-        LoadingHelper.show(this);
+        LoadingDialogManager.show(this);
     }
 
     @Override
     public void hideLoading() {
-        LoadingHelper.hide();
+        LoadingDialogManager.dismissLoadingDelayed();
     }
 
     @OnClick({R.id.btn_confirm, R.id.ib_close})

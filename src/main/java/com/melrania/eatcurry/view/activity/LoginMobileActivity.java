@@ -29,18 +29,18 @@ import androidx.annotation.Nullable;
 
 import java.util.regex.Pattern;
 
-import app.core.common.base.BaseMvpActivity;
-import app.core.common.contract.BaseView;
-import app.core.common.db.dao.LoginInfoDao;
-import app.core.common.util.login.AgreementUtils;
-import app.core.common.presenter.UserPresenter;
-import app.core.common.ui.widget.loading.LoadingHelper;
+import app.ui.base.PresenterActivity;
+import app.ui.base.BaseView;
+import com.melrania.eatcurry.bean.login.DaoSession;
+import app.util.AgreementUtils;
+import app.common.core.presenter.UserPresenter;
+import app.ui.dialog.LoadingDialogManager;
 
 /**
  * Login entry screen. The user either requests an SMS code for a mobile number or signs in through
  * WeChat or QQ.
  */
-public class LoginMobileActivity extends BaseMvpActivity<UserPresenter> implements BaseView.DataCallback {
+public class LoginMobileActivity extends PresenterActivity<UserPresenter> implements BaseView.DataCallback {
     @BindView(R.id.back_img)
     public ImageView mBackImg;
     @BindView(R.id.tab_rl)
@@ -71,7 +71,7 @@ public class LoginMobileActivity extends BaseMvpActivity<UserPresenter> implemen
     /**
      * Comes from AppApplication. It stores the login info returned by a third-party login.
      */
-    public LoginInfoDao loginManager;
+    public DaoSession loginManager;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -153,12 +153,12 @@ public class LoginMobileActivity extends BaseMvpActivity<UserPresenter> implemen
 
     @Override
     public void showLoading() {
-        LoadingHelper.show(this);
+        LoadingDialogManager.show(this);
     }
 
     @Override
     public void hideLoading() {
-        LoadingHelper.hide();
+        LoadingDialogManager.dismissLoadingDelayed();
     }
 
 
@@ -190,10 +190,10 @@ public class LoginMobileActivity extends BaseMvpActivity<UserPresenter> implemen
                 presenter.sendMessage(mobile);
                 break;
             case R.id.btn_user_agreement:
-                AgreementUtils.showUserAgreement(this);
+                AgreementUtils.openUserAgreement(this);
                 break;
             case R.id.btn_privacy_policy:
-                AgreementUtils.showPrivacyPolicy(this);
+                AgreementUtils.openPrivacyPolicy(this);
                 break;
             case R.id.ib_third_wechat:
                 // The presenter is passed so that the third-party result can be sent on. A

@@ -19,16 +19,16 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.melrania.eatcurry.R;
-import com.melrania.eatcurry.base.BaseMvpActivity;
+import app.ui.base.PresenterActivity;
 import com.melrania.eatcurry.bean.BaseObjectBean;
 import com.melrania.eatcurry.bean.login.LoginInfoBean;
-import com.melrania.eatcurry.db.dao.LoginInfoDao;
+import com.melrania.eatcurry.bean.login.DaoSession;
 import com.melrania.eatcurry.global.AppApplication;
-import com.melrania.eatcurry.mvp.BaseView;
-import com.melrania.eatcurry.presenter.UserPresenter;
-import com.melrania.eatcurry.timer.SendCodeCountDownTimer;
-import com.melrania.eatcurry.ui.dialog.loading.LoadingHelper;
-import com.melrania.eatcurry.utils.login.AgreementUtils;
+import app.ui.base.BaseView;
+import app.common.core.presenter.UserPresenter;
+import app.util.CountDownTextTimer;
+import app.ui.dialog.LoadingDialogManager;
+import app.util.AgreementUtils;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
@@ -38,7 +38,7 @@ import androidx.annotation.Nullable;
  * Code step of mobile login: the number arrives as the "account_mobile" extra, the user types the
  * code, and login goes by code or through WeChat or QQ.
  */
-public class LoginMobileCodeActivity extends BaseMvpActivity<UserPresenter> implements BaseView.DataCallback {
+public class LoginMobileCodeActivity extends PresenterActivity<UserPresenter> implements BaseView.DataCallback {
 
     @BindView(R.id.back_img)
     public ImageView mBackImg;
@@ -72,7 +72,7 @@ public class LoginMobileCodeActivity extends BaseMvpActivity<UserPresenter> impl
      * Set in onResume, so it is null until the first resume; onRequestResult stores login info
      * through it.
      */
-    public LoginInfoDao loginInfoManager;
+    public DaoSession loginInfoManager;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -118,7 +118,7 @@ public class LoginMobileCodeActivity extends BaseMvpActivity<UserPresenter> impl
 
         // 60 * 1000 ms in 1000 ms steps gives 60 ticks shown on mBtnGetCode, started as soon as
         // the screen opens.
-        SendCodeCountDownTimer mTimerCount = new SendCodeCountDownTimer(60 * 1000, 1000, mBtnGetCode, R.color.white);
+        CountDownTextTimer mTimerCount = new CountDownTextTimer(60 * 1000, 1000, mBtnGetCode, R.color.white);
         mTimerCount.start();
 
         String mobile = getIntent().getStringExtra("account_mobile");
@@ -173,7 +173,7 @@ public class LoginMobileCodeActivity extends BaseMvpActivity<UserPresenter> impl
                     return;
                 }
                 // Each valid tap starts a new 60-second timer on the same button.
-                SendCodeCountDownTimer mTimerCount = new SendCodeCountDownTimer(60 * 1000, 1000, mBtnGetCode, R.color.white);
+                CountDownTextTimer mTimerCount = new CountDownTextTimer(60 * 1000, 1000, mBtnGetCode, R.color.white);
                 mTimerCount.start();
                 // The response comes back to onRequestResult as "user/sendMessage".
                 presenter.sendMessage(accountMobile);
@@ -239,12 +239,12 @@ public class LoginMobileCodeActivity extends BaseMvpActivity<UserPresenter> impl
     @Override
     public void onThirdLoginRequest() {
         // The loading dialog shown here is dismissed in onSendCodeRequest.
-        LoadingHelper.show(this);
+        LoadingDialogManager.show(this);
     }
 
     @Override
     public void onSendCodeRequest() {
-        LoadingHelper.dismiss();
+        LoadingDialogManager.dismissLoadingDelayed();
     }
 
     @Override

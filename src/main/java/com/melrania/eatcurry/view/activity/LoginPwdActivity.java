@@ -31,19 +31,19 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import androidx.annotation.Nullable;
 
-import app.shared.core.base.BaseMvpActivity;
-import app.shared.core.contract.BaseView;
-import app.shared.core.db.dao.LoginInfoDao;
-import app.shared.core.helper.login.AgreementUtils;
-import app.shared.core.presenter.UserPresenter;
-import app.shared.core.utils.EncryptUtils;
-import app.shared.core.utils.SpUtils;
-import app.shared.core.widget.dialog.loading.LoadingHelper;
+import app.ui.base.PresenterActivity;
+import app.ui.base.BaseView;
+import com.melrania.eatcurry.bean.login.DaoSession;
+import app.util.AgreementUtils;
+import app.common.core.presenter.UserPresenter;
+import app.util.EncryptUtils;
+import app.util.SpUtils;
+import app.ui.dialog.LoadingDialogManager;
 
 /**
  * 密码登录界面
  */
-public class LoginPwdActivity extends BaseMvpActivity<UserPresenter> implements BaseView.DataCallback {
+public class LoginPwdActivity extends PresenterActivity<UserPresenter> implements BaseView.DataCallback {
 
 
     @BindView(R.id.ib_close)
@@ -94,7 +94,7 @@ public class LoginPwdActivity extends BaseMvpActivity<UserPresenter> implements 
      */
     public String thirdName;
 
-    public LoginInfoDao userManager;
+    public DaoSession userManager;
 
     @Override
     public void initListener() {
@@ -272,12 +272,12 @@ public class LoginPwdActivity extends BaseMvpActivity<UserPresenter> implements 
 
     @Override
     public void showLoading() {
-        LoadingHelper.showLoading(this);
+        LoadingDialogManager.showLoading(this);
     }
 
     @Override
     public void hideLoading() {
-        LoadingHelper.dismissLoading();
+        LoadingDialogManager.dismissLoadingDelayed();
     }
 
     /**

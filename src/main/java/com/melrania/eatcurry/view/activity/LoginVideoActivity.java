@@ -23,20 +23,20 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import androidx.annotation.Nullable;
 
-import app.shared.core.base.BaseMvpActivity;
-import app.shared.core.contract.BaseView;
-import app.shared.core.db.dao.LoginInfoDao;
-import app.shared.core.helper.login.AgreementUtils;
-import app.shared.core.presenter.UserPresenter;
-import app.shared.core.utils.ClickUtils;
-import app.shared.core.utils.SpUtils;
-import app.shared.core.widget.dialog.loading.LoadingHelper;
+import app.ui.base.PresenterActivity;
+import app.ui.base.BaseView;
+import com.melrania.eatcurry.bean.login.DaoSession;
+import app.util.AgreementUtils;
+import app.common.core.presenter.UserPresenter;
+import app.util.ClickFilterUtils;
+import app.util.SpUtils;
+import app.ui.dialog.LoadingDialogManager;
 
 /**
  * 登录页
  *
  */
-public class LoginVideoActivity extends BaseMvpActivity<UserPresenter> implements BaseView.DataCallback {
+public class LoginVideoActivity extends PresenterActivity<UserPresenter> implements BaseView.DataCallback {
 
     @BindView(R.id.ib_close)
     public ImageButton mIbClose;
@@ -64,7 +64,7 @@ public class LoginVideoActivity extends BaseMvpActivity<UserPresenter> implement
      */
     public String thirdName;
 
-    public LoginInfoDao userManager;
+    public DaoSession userManager;
 
 
     @Override
@@ -168,8 +168,8 @@ public class LoginVideoActivity extends BaseMvpActivity<UserPresenter> implement
 
     @OnClick({ R.id.ib_close, R.id.btn_mobile_login, R.id.ib_third_wechat, R.id.ib_third_qq, R.id.btn_privacy_policy, R.id.btn_user_agreement})
     public void onViewClicked(View view) {
-        // Taps that ClickUtils reports as too fast are dropped before any branch runs.
-        if (ClickUtils.isFastClick(view)){
+        // Taps that ClickFilterUtils reports as too fast are dropped before any branch runs.
+        if (ClickFilterUtils.isFastClick(view)){
             return;
         }
         switch (view.getId()) {
@@ -212,12 +212,12 @@ public class LoginVideoActivity extends BaseMvpActivity<UserPresenter> implement
 
     @Override
     public void showLoading() {
-        LoadingHelper.showLoading(this);
+        LoadingDialogManager.showLoading(this);
     }
 
     @Override
     public void hideLoading() {
-        LoadingHelper.dismissLoading();
+        LoadingDialogManager.dismissLoadingDelayed();
     }
 
 

@@ -19,16 +19,16 @@ import com.melrania.eatcurry.bean.BaseObjectBean;
 
 import androidx.annotation.Nullable;
 
-import k.o.a.f.BaseMvpActivity;
-import k.o.a.h.BaseView;
-import k.o.a.o.UserPresenter;
-import k.o.a.p.EncryptUtils;
-import k.o.a.q.f.z.LoadingHelper;
+import app.ui.base.PresenterActivity;
+import app.ui.base.BaseView;
+import app.common.core.presenter.UserPresenter;
+import app.util.EncryptUtils;
+import app.ui.dialog.LoadingDialogManager;
 
 /**
  * Sets a new password in the forgot-password flow and hands the outcome to ResetPwdResultActivity.
  */
-public class ResetPwdActivity extends BaseMvpActivity<UserPresenter> implements BaseView.DataCallback {
+public class ResetPwdActivity extends PresenterActivity<UserPresenter> implements BaseView.DataCallback {
 
     @BindView(R.id.ib_close)
     public ImageButton mIbClose;
@@ -89,12 +89,12 @@ public class ResetPwdActivity extends BaseMvpActivity<UserPresenter> implements 
 
     @Override
     public void showLoading() {
-        LoadingHelper.show(this);
+        LoadingDialogManager.show(this);
     }
 
     @Override
     public void hideLoading() {
-        LoadingHelper.dismiss();
+        LoadingDialogManager.dismissLoadingDelayed();
     }
 
     @OnClick({R.id.ib_close, R.id.btn_confirm})

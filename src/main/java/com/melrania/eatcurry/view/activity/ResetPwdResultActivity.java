@@ -16,14 +16,14 @@ import com.melrania.eatcurry.bean.BaseObjectBean;
 
 import androidx.annotation.Nullable;
 
-import k.o.a.f.BaseMvpActivity;
-import k.o.a.h.BaseView;
-import k.o.a.o.UserPresenter;
+import app.ui.base.PresenterActivity;
+import app.ui.base.BaseView;
+import app.common.core.presenter.UserPresenter;
 
 /**
  * Shows whether the password reset succeeded and decides where the confirm button leads.
  */
-public class ResetPwdResultActivity extends BaseMvpActivity<UserPresenter> implements BaseView.DataCallback {
+public class ResetPwdResultActivity extends PresenterActivity<UserPresenter> implements BaseView.DataCallback {
 
     @BindView(R.id.ib_close)
     public ImageButton mIbClose;

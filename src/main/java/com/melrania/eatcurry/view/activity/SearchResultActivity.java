@@ -41,7 +41,7 @@ import com.melrania.eatcurry.bean.event.SearchEventBean;
 import com.melrania.eatcurry.bean.mine.ContentBean;
 import com.melrania.eatcurry.bean.mine.UserVideoListBean;
 import com.melrania.eatcurry.bean.search.SearchUserBean;
-import com.melrania.eatcurry.view.widget.refreshheader.TryCatchLinearlayoutManager;
+import com.melrania.eatcurry.view.widget.refresh.TryCatchLinearlayoutManager;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
@@ -49,26 +49,25 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.common.core.base.ActivityUtils;
-import app.common.core.base.BaseMvpActivity;
+import app.util.ActivityUtils;
+import app.ui.base.PresenterActivity;
 import app.common.core.listener.VideoItemListener;
 import app.common.core.presenter.UserPresenter;
-import app.common.core.ui.BaseView;
-import app.common.core.ui.VideoController;
-import app.common.core.util.ClickUtils;
-import app.common.core.util.DensityUtils;
-import app.common.core.util.EventBusUtils;
-import app.common.core.util.PermissionUtils;
-import app.common.core.util.decoration.SpaceItemDecoration;
-import app.common.core.widget.EmptyViewHelper;
-import app.common.core.widget.player.PlayerView;
-import app.common.core.widget.player.loading.LoadingHelper;
+import app.ui.base.BaseView;
+import com.melrania.eatcurry.view.widget.videoView.HomeVideoController;
+import app.util.ClickFilterUtils;
+import app.util.DensityUtils2;
+import app.util.EventBusUtils;
+import app.render.VideoPlayHelper;
+import app.ui.decoration.SpaceItemDecoration;
+import app.ui.stackcard.switchmap.EmptyViewHelper;
+import app.ui.dialog.LoadingDialogManager;
 import k.k.a.c.a_2;
 import k.k.a.c.b_2;
 
 import org.greenrobot.eventbus.Subscribe;
 
-public class SearchResultActivity extends BaseMvpActivity<UserPresenter> implements BaseView.DataCallback, VideoItemListener {
+public class SearchResultActivity extends PresenterActivity<UserPresenter> implements BaseView.DataCallback, VideoItemListener {
     @BindView(R.id.et_search)
     public EditText mEtSearch;
     @BindView(R.id.tab_rl)
@@ -91,8 +90,8 @@ public class SearchResultActivity extends BaseMvpActivity<UserPresenter> impleme
     /**
      * 视频播放
      */
-    public PlayerView videoPlayer;
-    public VideoController videoController;
+    public VideoView videoPlayer;
+    public HomeVideoController videoController;
     public b_2 primaryControlView;
     public a_2 secondaryControlView;
     /**
@@ -259,7 +258,7 @@ public class SearchResultActivity extends BaseMvpActivity<UserPresenter> impleme
             Toast.makeText(this, R.string.str_please_input_search_content, Toast.LENGTH_SHORT).show();
         } else {
             EventBusUtils.post(new SearchEventBean(search_UseNickname.trim()));
-            ActivityUtils.hideSoftKeyboard(this, mEtSearch);
+            ActivityUtils.hideSoftInput(this, mEtSearch);
             // The user and video requests run in parallel and may return in either order, which is
             // why loadedCount is used.
             presenter.searchUser(search_UseNickname, userPage, userPageSize);
@@ -272,13 +271,13 @@ public class SearchResultActivity extends BaseMvpActivity<UserPresenter> impleme
         super.initListeners();
         // Position indexes searchUsers, the same list the adapter displays.
         searchUserAdapter.setOnItemClickListener((adapter, view, position) -> {
-            if (ClickUtils.isFastClick(view)) return;
+            if (ClickFilterUtils.isFastClick(view)) return;
             UserHomepageActivity.start(this, Long.valueOf(searchUsers.get(position).getId()));
         });
         mEtSearch.setOnEditorActionListener((v, actionId, event) -> {
             // Always returns true, so every editor action is consumed, including ones dropped as
             // fast clicks.
-            if (ClickUtils.isFastClick(v)) return true;
+            if (ClickFilterUtils.isFastClick(v)) return true;
             // Accepts either the keyboard's search action or an Enter key event.
             if (actionId == EditorInfo.IME_ACTION_SEARCH || event.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
                 String search_UseNickname = v.getText().toString().trim();
@@ -348,7 +347,7 @@ public class SearchResultActivity extends BaseMvpActivity<UserPresenter> impleme
 
     private View createEmptyUserView() {
         TextView emptyView = new TextView(activity);
-        emptyView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils.dp2px(120)));
+        emptyView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils2.dp2px(120)));
         emptyView.setTextColor(ContextCompat.getColor(activity, R.color.black_101010));
         emptyView.setGravity(Gravity.CENTER);
         emptyView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 15.0f);
@@ -368,7 +367,7 @@ public class SearchResultActivity extends BaseMvpActivity<UserPresenter> impleme
 
     @OnClick({R.id.tv_cancel, R.id.cp_clear_all})
     public void onViewClicked(View view) {
-        if (ClickUtils.isFastClick(view)) return;
+        if (ClickFilterUtils.isFastClick(view)) return;
         switch (view.getId()) {
             default:
                 break;
@@ -440,7 +439,7 @@ public class SearchResultActivity extends BaseMvpActivity<UserPresenter> impleme
                             // The spacing decoration is added only once, so repeated searches do
                             // not stack extra spacing.
                             if (userRecyclerView.getItemDecorationCount() == 0) {
-                                userRecyclerView.addItemDecoration(new SpaceItemDecoration(DensityUtils.dpToPx(activity, 15f)));
+                                userRecyclerView.addItemDecoration(new SpaceItemDecoration(DensityUtils2.dp2px(activity, 15f)));
                             }
                         }
                         List<SearchUserBean.ContentBean> userContentList = userResult.getContent();
@@ -482,7 +481,7 @@ public class SearchResultActivity extends BaseMvpActivity<UserPresenter> impleme
                         if (videoResult.getTotalSize() == 0) {
                             // This empty view lives inside the video adapter, below the header. It
                             // is separate from the page-wide emptyView.
-                            EmptyViewHelper.showEmptyView(activity, R.mipmap.bear_box, "没有搜索到相关的视频", false, videoAdapter, true, DensityUtils.convertSize(activity, 20f));
+                            EmptyViewHelper.setEmptyView(activity, R.mipmap.bear_box, "没有搜索到相关的视频", false, videoAdapter, true, DensityUtils2.dp2px(activity, 20f));
                         }
                         ArrayList<ContentBean> videoContentList = videoResult.getContent();
                         // videoList is the adapter's own list, so page 1 refills it in place and
@@ -520,9 +519,9 @@ public class SearchResultActivity extends BaseMvpActivity<UserPresenter> impleme
      * turned off.
      */
     private void initVideoPlayer() {
-        videoPlayer = new PlayerView(activity);
+        videoPlayer = new VideoView(activity);
         videoPlayer.setScreenScaleType(VideoView.SCREEN_SCALE_CENTER_CROP);
-        videoController = new VideoController(activity);
+        videoController = new HomeVideoController(activity);
         videoController.setEnableOrientation(false);
         videoController.setGestureEnabled(false);
         primaryControlView = new b_2(activity);
@@ -603,12 +602,12 @@ public class SearchResultActivity extends BaseMvpActivity<UserPresenter> impleme
 
     @Override
     public void showLoading() {
-        LoadingHelper.show(this);
+        LoadingDialogManager.show(this);
     }
 
     @Override
     public void hideLoading() {
-        LoadingHelper.dismiss();
+        LoadingDialogManager.dismissLoadingDelayed();
     }
 
     @Override
@@ -635,7 +634,7 @@ public class SearchResultActivity extends BaseMvpActivity<UserPresenter> impleme
         videoPlayer.release();
         videoPlayer.stopFullScreen();
         activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-        PermissionUtils.removeFromParent(videoPlayer);
+        VideoPlayHelper.removeViewFromParent(videoPlayer);
         playingPosition = -1;
     }
 }

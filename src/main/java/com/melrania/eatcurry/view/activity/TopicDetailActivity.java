@@ -40,12 +40,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 import core.app.common.adapter.FragmentListAdapter2;
-import core.app.common.base.BaseMvpActivity;
-import core.app.common.contract.BaseView;
-import core.app.common.presenter.UserPresenter;
-import core.app.common.utils.ClickUtils;
-import core.app.common.utils.SpUtils;
-import core.app.common.utils.DensityUtils;
+import app.ui.base.PresenterActivity;
+import app.ui.base.BaseView;
+import app.common.core.presenter.UserPresenter;
+import app.util.ClickFilterUtils;
+import app.util.SpUtils;
+import app.util.DensityUtils2;
 import core.app.common.widget.dialog.ReleaseDialog;
 import core.app.common.widget.indicator.ColorTitleView;
 
@@ -68,7 +68,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.Li
  * a talent row for channels only, and two works tabs. Header views are filled only after the
  * presenter's response arrives.
  */
-public class TopicDetailActivity extends BaseMvpActivity<UserPresenter> implements BaseView.DataCallback {
+public class TopicDetailActivity extends PresenterActivity<UserPresenter> implements BaseView.DataCallback {
     @BindView(R.id.starLL)
     public LinearLayout starLL;
     @BindView(R.id.floatTv)
@@ -131,7 +131,7 @@ public class TopicDetailActivity extends BaseMvpActivity<UserPresenter> implemen
         // ivBack is read here, so it must already be bound once setContentView returns. The
         // status-bar height goes into the top margin to keep the back button below the status bar.
         LinearLayout.LayoutParams rlp = (LinearLayout.LayoutParams) ivBack.getLayoutParams();
-        rlp.topMargin = DensityUtils.getStatusBarHeight(mContext);
+        rlp.topMargin = DensityUtils2.getStatusBarHeight(mContext);
         ivBack.setLayoutParams(rlp);
     }
 
@@ -162,17 +162,17 @@ public class TopicDetailActivity extends BaseMvpActivity<UserPresenter> implemen
 
     private void setupAppBar() {
         // The collapsed header height is a 43dp bar plus the status bar.
-        int topHeight = DensityUtils.dp2px(mContext, 43F) + DensityUtils.getStatusBarHeight(mContext);
+        int topHeight = DensityUtils2.dp2px(mContext, 43F) + DensityUtils2.getStatusBarHeight(mContext);
         topLayout.setMinimumHeight(topHeight);
         int offsetLimit = 0;
         if (channelType == 1) {
             // This is the scroll distance after which the header counts as collapsed. With
             // dp2px(390F) = 1170 px and a 72 px status bar, the limit is 1098 px. Topics use
             // 210dp, since they have no talent row.
-            offsetLimit = DensityUtils.dp2px(mContext, 390F) - DensityUtils.getStatusBarHeight(mContext);
+            offsetLimit = DensityUtils2.dp2px(mContext, 390F) - DensityUtils2.getStatusBarHeight(mContext);
             setupStarList();
         } else {
-            offsetLimit = DensityUtils.dp2px(mContext, 210F) - DensityUtils.getStatusBarHeight(mContext);
+            offsetLimit = DensityUtils2.dp2px(mContext, 210F) - DensityUtils2.getStatusBarHeight(mContext);
             starLL.setVisibility(View.GONE);
         }
         final int finalOffsetLimit = offsetLimit ;
@@ -202,7 +202,7 @@ public class TopicDetailActivity extends BaseMvpActivity<UserPresenter> implemen
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // A second tap on the same view in quick succession is ignored.
-                if (ClickUtils.isFastDoubleClick(view)) {
+                if (ClickFilterUtils.isFastClick(view)) {
                     return;
                 }
                 UserHomepageActivity.start(mContext, talentList.get(position).getId());
@@ -284,7 +284,7 @@ public class TopicDetailActivity extends BaseMvpActivity<UserPresenter> implemen
 
     @OnClick({R.id.ivBack, R.id.ivRelease})
     public void onClick(View view) {
-        if (ClickUtils.isFastDoubleClick(view)) {
+        if (ClickFilterUtils.isFastClick(view)) {
             return;
         }
         switch (view.getId()) {

@@ -48,22 +48,22 @@ import java.util.ArrayList;
 import java.util.List;
 
 import core.shared.module.adapter.FragmentListAdapter;
-import core.shared.module.base.BaseMvpActivity;
-import core.shared.module.contract.BaseView;
-import core.shared.module.presenter.UserPresenter;
-import core.shared.module.util.ClickUtils;
-import core.shared.module.util.DensityUtils;
-import core.shared.module.util.EventBusUtils;
-import core.shared.module.util.ImageLoader;
-import core.shared.module.util.SpUtils;
-import core.shared.module.widget.dialog.loading.LoadingHelper;
+import app.ui.base.PresenterActivity;
+import app.ui.base.BaseView;
+import app.common.core.presenter.UserPresenter;
+import app.util.ClickFilterUtils;
+import app.util.DensityUtils2;
+import app.util.EventBusUtils;
+import app.util.ImageLoader;
+import app.util.SpUtils;
+import app.ui.dialog.LoadingDialogManager;
 
 import org.greenrobot.eventbus.Subscribe;
 
 /**
  * 用户主页
  */
-public class UserHomepageActivity extends BaseMvpActivity<UserPresenter> implements BaseView.DataCallback, UserHomepageMorePopup.MorePopupCallback {
+public class UserHomepageActivity extends PresenterActivity<UserPresenter> implements BaseView.DataCallback, UserHomepageMorePopup.MorePopupCallback {
     /**
      * A null id arrives in onResume as the default -1, and user info is still requested for -1.
      */
@@ -178,12 +178,12 @@ public class UserHomepageActivity extends BaseMvpActivity<UserPresenter> impleme
 
     @Override
     public void showLoading() {
-        LoadingHelper.show(this);
+        LoadingDialogManager.show(this);
     }
 
     @Override
     public void hideLoading() {
-        LoadingHelper.dismiss();
+        LoadingDialogManager.dismissLoadingDelayed();
     }
 
     @Override
@@ -299,9 +299,9 @@ public class UserHomepageActivity extends BaseMvpActivity<UserPresenter> impleme
         // match_parent would read as a negative value.
         tabHeight = mTabRl.getLayoutParams().height;
         // Scroll distance, in pixels, at which the inner tab bar starts to show.
-        headerHeight = DensityUtils.dp2px(248);
+        headerHeight = DensityUtils2.dp2px(248);
         // The description must know its width before it can decide where to fold at five lines.
-        tvDesc.initWidth(AppApplication.screenWidth - DensityUtils.dp2px(30));
+        tvDesc.initWidth(AppApplication.screenWidth - DensityUtils2.dp2px(30));
         tvDesc.setMaxLines(5);
         tvDesc.setCloseInNewLine(false);
         tvDesc.setHasAnimation(false);
@@ -368,7 +368,7 @@ public class UserHomepageActivity extends BaseMvpActivity<UserPresenter> impleme
     public void onViewClicked(View view) {
         // Repeated taps on the same view are dropped, which avoids sending follow twice or
         // stacking popups.
-        if (ClickUtils.isFastClick(view)) return;
+        if (ClickFilterUtils.isFastClick(view)) return;
         switch (view.getId()) {
             case R.id.iv_back:
             case R.id.back_img:
@@ -460,7 +460,7 @@ public class UserHomepageActivity extends BaseMvpActivity<UserPresenter> impleme
                 mTvSexAge.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0);
             }
             if (user.getAge() != -1) {
-                mTvSexAge.setCompoundDrawablePadding(DensityUtils.dp2px(5));
+                mTvSexAge.setCompoundDrawablePadding(DensityUtils2.dp2px(5));
                 mTvSexAge.setText(user.getAge() + "岁");
             } else {
                 mTvSexAge.setCompoundDrawablePadding(0);
@@ -528,7 +528,7 @@ public class UserHomepageActivity extends BaseMvpActivity<UserPresenter> impleme
         }
         blackListType = user.getBlackListType();
         headImageUrl = user.getHeadImage();
-        ImageLoader.with(this).load(headImageUrl, ivAvator);
+        ImageLoader.create(this).load(headImageUrl, ivAvator);
     }
 
     public boolean attentionChanged;

@@ -24,15 +24,15 @@ import com.melrania.eatcurry.view.widget.GridRadioGroupContainer;
 
 import androidx.annotation.Nullable;
 
-import app.common.core.base.BaseMvpActivity;
-import app.common.core.contract.BaseView;
+import app.ui.base.PresenterActivity;
+import app.ui.base.BaseView;
 import app.common.core.presenter.UserPresenter;
-import app.common.core.utils.dialog.loading.LoadingHelper;
+import app.ui.dialog.LoadingDialogManager;
 
 /**
  * 用户 举报
  */
-public class UserReportActivity extends BaseMvpActivity<UserPresenter> implements BaseView.DataCallback {
+public class UserReportActivity extends PresenterActivity<UserPresenter> implements BaseView.DataCallback {
 
   @BindView(R.id.back_img)
   public ImageView mBackImg;
@@ -129,12 +129,12 @@ public class UserReportActivity extends BaseMvpActivity<UserPresenter> implement
 
   @Override
   public void showLoading() {
-    LoadingHelper.show(this);
+    LoadingDialogManager.show(this);
   }
 
   @Override
   public void hideLoading() {
-    LoadingHelper.dismiss();
+    LoadingDialogManager.dismissLoadingDelayed();
   }
 
   @Override

@@ -26,20 +26,20 @@ import xyz.doikki.videoplayer.player.VideoView;
 import xyz.doikki.videoplayer.util.L;
 import com.melrania.eatcurry.R;
 import com.melrania.eatcurry.adapter.VideoPagerAdapter;
-import com.melrania.eatcurry.base.BaseMvpActivity;
+import app.ui.base.PresenterActivity;
 import com.melrania.eatcurry.bean.BaseObjectBean;
 import com.melrania.eatcurry.bean.home.CommentMsg;
 import com.melrania.eatcurry.bean.home.CommentShowBean;
 import com.melrania.eatcurry.bean.mine.ContentBean;
 import com.melrania.eatcurry.bean.mine.DelMyVideoBean;
 import com.melrania.eatcurry.bean.mine.UserVideoListBean;
-import com.melrania.eatcurry.contract.BaseView;
-import com.melrania.eatcurry.presenter.UserPresenter;
+import app.ui.base.BaseView;
+import app.common.core.presenter.UserPresenter;
 import com.melrania.eatcurry.receiver.NetWorkChangReceiver;
 import com.melrania.eatcurry.ui.widget.controller.VideoListController;
 import com.melrania.eatcurry.ui.widget.render.VideoRenderViewFactory;
-import com.melrania.eatcurry.utils.DensityUtils;
-import com.melrania.eatcurry.utils.PermissionUtils;
+import app.util.DensityUtils2;
+import app.render.VideoPlayHelper;
 import com.melrania.eatcurry.utils.cache.VideoPreloadManager;
 import com.melrania.eatcurry.view.dialog.CommentDialog;
 import com.melrania.eatcurry.view.fragment.UserHomepageVideoFragment;
@@ -61,7 +61,7 @@ import org.greenrobot.eventbus.Subscribe;
  *  ViewPager上下滚动视频简例
  */
 @SuppressWarnings("unchecked")
-public class VideoListActivity extends BaseMvpActivity<UserPresenter> implements BaseView.DataCallback {
+public class VideoListActivity extends PresenterActivity<UserPresenter> implements BaseView.DataCallback {
 
     @BindView(R.id.ib_pay)
     ImageButton mIbPay;
@@ -334,7 +334,7 @@ public class VideoListActivity extends BaseMvpActivity<UserPresenter> implements
     private void initPlayer() {
         videoPlayer = new VideoView(this);
         FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-        lp.bottomMargin = DensityUtils.dp2px(55);
+        lp.bottomMargin = DensityUtils2.dp2px(55);
         videoPlayer.setLayoutParams(lp);
         videoPlayer.setLooping(true);
         videoPlayer.setRenderViewFactory(VideoRenderViewFactory.create());
@@ -372,7 +372,7 @@ public class VideoListActivity extends BaseMvpActivity<UserPresenter> implements
             // Release the previous stream, then detach the player, since a view can have only one
             // parent.
             videoPlayer.release();
-            PermissionUtils.removeFromParent(videoPlayer);
+            VideoPlayHelper.removeViewFromParent(videoPlayer);
             ContentBean videoMp4 = contents.get(position);
             // The URL comes from the preload manager, not straight from the item.
             String playUrl = proxyManager.getPlayUrl(videoMp4.getFile());

@@ -19,11 +19,11 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.melrania.eatcurry.R;
-import com.melrania.eatcurry.base.BaseMvpActivity;
+import app.ui.base.PresenterActivity;
 import com.melrania.eatcurry.bean.BaseObjectBean;
-import com.melrania.eatcurry.contract.BaseView;
-import com.melrania.eatcurry.presenter.UserPresenter;
-import com.melrania.eatcurry.ui.widget.loading.LoadingHelper;
+import app.ui.base.BaseView;
+import app.common.core.presenter.UserPresenter;
+import app.ui.dialog.LoadingDialogManager;
 import com.melrania.eatcurry.view.widget.GridRadioGroupContainer;
 
 import androidx.annotation.Nullable;
@@ -31,7 +31,7 @@ import androidx.annotation.Nullable;
 /**
  * 视频举报页面
  */
-public class VideoReportActivity extends BaseMvpActivity<UserPresenter> implements BaseView.DataCallback {
+public class VideoReportActivity extends PresenterActivity<UserPresenter> implements BaseView.DataCallback {
 
 
     @BindView(R.id.back_img)
@@ -145,12 +145,12 @@ public class VideoReportActivity extends BaseMvpActivity<UserPresenter> implemen
 
     @Override
     public void showLoading() {
-        LoadingHelper.show(this);
+        LoadingDialogManager.show(this);
     }
 
     @Override
     public void hideLoading() {
-        LoadingHelper.dismiss();
+        LoadingDialogManager.dismissLoadingDelayed();
     }
 
     @Override

@@ -42,19 +42,19 @@ import java.util.List;
 
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import lib.app.common.adapter.home.comment.CommentExpandAdapter;
-import lib.app.common.base.BaseActivity;
-import lib.app.common.net.ResponseCallback;
-import lib.app.common.presenter.CommentPresenter;
-import lib.app.common.util.JsonUtil;
-import lib.app.common.util.ActivityUtil;
-import lib.app.common.util.ClickUtil;
-import lib.app.common.util.SpUtil;
-import lib.app.common.util.ScreenUtil;
-import lib.app.common.util.EventBusUtil;
-import lib.app.common.view.dialog.BaseDialog;
-import lib.app.common.view.widget.loading.LoadingDialogUtil;
+import app.ui.base.BaseActivity;
+import app.api.ResultCallback;
+import app.common.core.presenter.UserPresenter;
+import app.util.JsonUtils;
+import app.util.ActivityUtils;
+import app.util.ClickFilterUtils;
+import app.util.SpUtils;
+import app.util.DensityUtils2;
+import app.util.EventBusUtils;
+import app.ui.base.BaseBottomDialog;
+import app.ui.dialog.LoadingDialogManager;
 
-public class CommentDialog extends BaseDialog {
+public class CommentDialog extends BaseBottomDialog {
 
     @BindView(R.id.never_scroll)
     public NestedScrollView mNeverScroll;
@@ -86,7 +86,7 @@ public class CommentDialog extends BaseDialog {
     public CommentExpandAdapter adapter;
     public Activity activity;
     public List<CommentDetailBean> commentList = new ArrayList<>();
-    public CommentPresenter presenter;
+    public UserPresenter presenter;
     public long worksId;
     public long goodsId;
     public int page = 1;
@@ -108,7 +108,7 @@ public class CommentDialog extends BaseDialog {
         mDetailPageLvComment.setOnGroupClickListener((parent, v, groupPosition, id) -> {
             // A fast repeat tap returns false, so the list still does its default expand or
             // collapse, but no reply input is opened.
-            if (ClickUtil.isFastClick(v)) {
+            if (ClickFilterUtils.isFastClick(v)) {
                 // 快速点击
                 return false;
             }
@@ -189,7 +189,7 @@ public class CommentDialog extends BaseDialog {
     }
 
     // 点赞的网络回调
-    public class LikeCallback implements ResponseCallback {
+    public class LikeCallback implements ResultCallback {
         public ImageView likeIcon;
         public TextView likeCount;
 
@@ -200,7 +200,7 @@ public class CommentDialog extends BaseDialog {
 
         @Override
         public void onSuccess(String url, String str) {
-            BaseObjectBean baseObjectBean = JsonUtil.fromJson(str, BaseObjectBean.class);
+            BaseObjectBean baseObjectBean = JsonUtils.fromJson(str, BaseObjectBean.class);
             // On any code other than 200, the label is lowered by one if it is above 0 and the
             // icon is cleared. This happens whichever way the tap went.
             if (baseObjectBean.getCode() != 200) {
@@ -224,7 +224,7 @@ public class CommentDialog extends BaseDialog {
     public class OnCommentLongClickListener implements AdapterView.OnItemLongClickListener {
         @Override
         public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
-            if (ClickUtil.isFastClick(view)) {
+            if (ClickFilterUtils.isFastClick(view)) {
                 //快速点击
                 return false;
             }
@@ -235,7 +235,7 @@ public class CommentDialog extends BaseDialog {
             int childPosition = ExpandableListView.getPackedPositionChild(longPosition);
             // The stored user id defaults to 0 when none is saved. Only items whose owner id
             // equals it offer the delete prompt.
-            long userId = (long) SpUtil.get("user_id", 0L);
+            long userId = (long) SpUtils.get("user_id", 0L);
             if (childPosition != -1) {
                 //删除子评论
                 if (commentList.get(groupPosition).getReplyList().get(childPosition).getUserId() == userId) {
@@ -281,11 +281,11 @@ public class CommentDialog extends BaseDialog {
             return false;
         }
 
-        public class DeleteCallback implements ResponseCallback {
+        public class DeleteCallback implements ResultCallback {
 
             @Override
             public void onSuccess(String url, String str) {
-                BaseObjectBean baseObjectBean = JsonUtil.fromJson(str, BaseObjectBean.class);
+                BaseObjectBean baseObjectBean = JsonUtils.fromJson(str, BaseObjectBean.class);
                 if (baseObjectBean.getCode() == 200) {
                     Toast.makeText(activity, R.string.str_delete_success, Toast.LENGTH_SHORT).show();
                 } else {
@@ -304,7 +304,7 @@ public class CommentDialog extends BaseDialog {
     public void dismiss() {
         // The saved draft of the input is cleared on every dismiss, so it does not survive into
         // the next dialog.
-        SpUtil.put("input_comment_content", "");
+        SpUtils.put("input_comment_content", "");
         super.dismiss();
     }
 
@@ -312,11 +312,11 @@ public class CommentDialog extends BaseDialog {
     public void initView(View contentView) {
         // The event bus is registered before the first request, so CommentMsg events from the
         // input screen reach onCommentEvent. It is unregistered in onStop.
-        EventBusUtil.register(this);
+        EventBusUtils.register(this);
         ButterKnife.bind(this, contentView);
         //获取网络数据
-        presenter = new CommentPresenter();
-        LoadingDialogUtil.show((androidx.appcompat.app.AppCompatActivity) activity);
+        presenter = new UserPresenter();
+        LoadingDialogManager.show((androidx.appcompat.app.AppCompatActivity) activity);
         presenter.getCommentList(page, pageSize, worksId, goodsId, activity, new CommentListCallback());
         // Each load-more call increments page before requesting, so page always holds the number
         // of the last page asked for.
@@ -334,7 +334,7 @@ public class CommentDialog extends BaseDialog {
     public int getDialogHeight() {
         // Integer division comes before the multiplication. For example, a height of 2340 gives
         // 585 * 3 = 1755.
-        return ScreenUtil.getScreenHeight(context) / 4 * 3;
+        return DensityUtils2.getScreenHeight(context) / 4 * 3;
     }
 
     @Override
@@ -345,12 +345,12 @@ public class CommentDialog extends BaseDialog {
     @Override
     public void onStop() {
         super.onStop();
-        EventBusUtil.unregister(CommentDialog.this);
+        EventBusUtils.unregister(CommentDialog.this);
     }
 
     @OnClick({R.id.btn_comment_expression, R.id.btn_comment_eit, R.id.dialog_comment_et, R.id.btn_close})
     public void onViewClicked(View view) {
-        if (ClickUtil.isFastClick(view)) {
+        if (ClickFilterUtils.isFastClick(view)) {
             return;
         }
         switch (view.getId()) {
@@ -447,7 +447,7 @@ public class CommentDialog extends BaseDialog {
             String content = msg.getContent();
             if (!TextUtils.isEmpty(content)) {
                 //更新Adapter
-                LoginInfoBean loginInfo = ((AppApplication) ActivityUtil.getActivity(getContext()).getApplication()).getDaoSession().load(LoginInfoBean.class, SpUtil.get("user_id", 0L));
+                LoginInfoBean loginInfo = ((AppApplication) ActivityUtils.getActivity(getContext()).getApplication()).getDaoSession().load(LoginInfoBean.class, SpUtils.get("user_id", 0L));
                 CommentDetailBean commentDetailBean;
                 if (msg.getGroupPosition() == -1) {
                     //添加父评论
@@ -513,15 +513,15 @@ public class CommentDialog extends BaseDialog {
     }
 
 
-    public class CommentListCallback implements ResponseCallback {
+    public class CommentListCallback implements ResultCallback {
 
         @Override
         public void onSuccess(String url, String str) {
-            LoadingDialogUtil.dismiss();
+            LoadingDialogManager.dismissLoadingDelayed();
             if (mSrlRefresh != null) {
                 mSrlRefresh.finishLoadMore();
             }
-            CommentListBean commentListBean = JsonUtil.fromJson(str, CommentListBean.class);
+            CommentListBean commentListBean = JsonUtils.fromJson(str, CommentListBean.class);
             if (commentListBean.getCode() == 200) {
                 // This check runs when the page just loaded is the last one the server reports.
                 if (commentListBean.getData().getTotalPage() == page) {
@@ -534,7 +534,7 @@ public class CommentDialog extends BaseDialog {
                 CommentCountEvent countEvent = new CommentCountEvent();
                 countEvent.setWorksId(worksId);
                 countEvent.setCount(commentCount);
-                EventBusUtil.post(countEvent);
+                EventBusUtils.post(countEvent);
                 if (commentListBean.getData() != null && commentListBean.getData().getContent().size() > 0) {
                     mRlEmpty.setVisibility(View.GONE);
                     mNeverScroll.setVisibility(View.VISIBLE);
@@ -554,7 +554,7 @@ public class CommentDialog extends BaseDialog {
 
         @Override
         public void onFailure(String str) {
-            LoadingDialogUtil.dismiss();
+            LoadingDialogManager.dismissLoadingDelayed();
             if (mSrlRefresh != null) {
                 mSrlRefresh.finishLoadMore();
             }

@@ -32,15 +32,15 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.common.core.adapter.FragmentListAdapter2;
-import app.common.core.base.BaseFragment;
+import app.ui.base.PresenterBaseFragment;
 import app.common.core.base.RefreshableFragment;
-import app.common.core.contract.BaseView;
+import app.ui.base.BaseView;
 import app.common.core.presenter.UserPresenter;
-import app.common.core.util.ClickUtils;
-import app.common.core.util.NetworkUtils;
+import app.util.ClickFilterUtils;
+import app.util.NetworkUtils;
 import app.common.core.widget.indicator.ColorTitleView;
 
-import com.melrania.eatcurry.utils.DensityUtils;
+import app.util.DensityUtils2;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.ViewPagerHelper;
@@ -55,7 +55,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.Li
  * Home screen with a recommend page and an attention page under a MagicIndicator tab strip. Titles
  * are read by page index, so titles needs at least as many entries as fragments.
  */
-public class HomeFragment extends BaseFragment<UserPresenter> implements BaseView.DataCallback {
+public class HomeFragment extends PresenterBaseFragment<UserPresenter> implements BaseView.DataCallback {
 
     @BindView(R.id.tab_rl)
     public RelativeLayout mTabRl;
@@ -125,7 +125,7 @@ public class HomeFragment extends BaseFragment<UserPresenter> implements BaseVie
                 // tab is active.
                 titleView.setNormalColor(getResources().getColor(R.color.black_101010));
                 titleView.setSelectedColor(getResources().getColor(R.color.black_101010));
-                titleView.setPadding(DensityUtils.dp2px(11), 0, DensityUtils.dp2px(11), 0);
+                titleView.setPadding(DensityUtils2.dp2px(11), 0, DensityUtils2.dp2px(11), 0);
                 titleView.setTextSize(15);
                 titleView.setText(titles[index]);
                 titleView.setOnClickListener(new View.OnClickListener() {
@@ -210,7 +210,7 @@ public class HomeFragment extends BaseFragment<UserPresenter> implements BaseVie
 
             // With no network, the pager is hidden behind the empty layout. Nothing in this class
             // shows it again.
-            if (!NetworkUtils.isNetworkAvailable(AppApplication.getAppContext())) {
+            if (!NetworkUtils.isNetworkConnected(AppApplication.getAppContext())) {
                 mViewPager.setVisibility(View.GONE);
                 mRlEmpty.setVisibility(View.VISIBLE);
             }
@@ -244,7 +244,7 @@ public class HomeFragment extends BaseFragment<UserPresenter> implements BaseVie
     @OnClick({R.id.ivSearch})
     public void onViewClicked(View view) {
         // This check is on top of the click debouncing done by the binding.
-        if (ClickUtils.isFastClick(view)) {
+        if (ClickFilterUtils.isFastClick(view)) {
             return;
         }
 

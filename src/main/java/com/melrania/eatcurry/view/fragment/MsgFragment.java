@@ -32,12 +32,12 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import androidx.annotation.Nullable;
 
-import app.common.mvp.base.BaseMvpFragment;
+import app.ui.base.PresenterBaseFragment;
 import app.common.mvp.contract.MvpContract;
-import app.common.mvp.presenter.MsgPresenter;
+import app.common.core.presenter.UserPresenter;
 import app.common.mvp.view.callback.RecentContactsCallback;
 
-public class   MsgFragment extends BaseMvpFragment<MsgPresenter> implements MvpContract.ContractView {
+public class   MsgFragment extends PresenterBaseFragment<UserPresenter> implements MvpContract.ContractView {
 
     @BindView(R.id.back_img)
     public ImageView mBackImg;
@@ -104,7 +104,7 @@ public class   MsgFragment extends BaseMvpFragment<MsgPresenter> implements MvpC
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
         if(isVisible()){
-            mPresenter = new MsgPresenter();
+            mPresenter = new UserPresenter();
             mPresenter.attachView(this);
             mPresenter.loadNotifyNum();
             new Handler().postDelayed(() ->

@@ -28,16 +28,16 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.common.core.adapter.FragmentListAdapter;
-import app.common.core.base.BaseFragment;
-import app.common.core.contract.BaseView;
+import app.ui.base.PresenterBaseFragment;
+import app.ui.base.BaseView;
 import app.common.core.presenter.UserPresenter;
-import app.common.core.util.SpUtils;
+import app.util.SpUtils;
 
 /**
  * Two-page pager whose tab bar is a RadioGroup. The pager and the radio buttons are kept in sync
  * in both directions.
  */
-public class RecommendFragment extends BaseFragment<UserPresenter> implements BaseView.DataCallback {
+public class RecommendFragment extends PresenterBaseFragment<UserPresenter> implements BaseView.DataCallback {
 
     @BindView(R.id.view_pager)
     public ViewPager mViewPager;

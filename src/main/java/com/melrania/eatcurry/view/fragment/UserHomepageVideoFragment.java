@@ -22,34 +22,33 @@ import butterknife.Unbinder;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.melrania.eatcurry.R;
 import com.melrania.eatcurry.adapter.UserHomepageVideoAdapter;
-import com.melrania.eatcurry.base.ActivityUtils;
-import com.melrania.eatcurry.base.BaseFragment;
+import app.util.ActivityUtils;
+import app.ui.base.PresenterBaseFragment;
 import com.melrania.eatcurry.bean.BaseObjectBean;
 import com.melrania.eatcurry.bean.event.MineWorkEvent;
 import com.melrania.eatcurry.bean.mine.ContentBean;
 import com.melrania.eatcurry.bean.mine.DelMyVideoBean;
 import com.melrania.eatcurry.bean.mine.UserVideoListBean;
-import com.melrania.eatcurry.callback.ResultCallback;
-import com.melrania.eatcurry.contract.BaseView;
+import app.api.ResultCallback;
+import app.ui.base.BaseView;
 import com.melrania.eatcurry.global.AppApplication;
 import com.melrania.eatcurry.greendao.gen.ContentBeanDao;
 import com.melrania.eatcurry.greendao.gen.UserBeanDao;
-import com.melrania.eatcurry.http.helper.PlaceholderHelper;
-import com.melrania.eatcurry.presenter.UserPresenter;
-import com.melrania.eatcurry.utils.ClickUtils;
-import com.melrania.eatcurry.utils.DensityUtils;
-import com.melrania.eatcurry.utils.DensityUtils2;
-import com.melrania.eatcurry.utils.EventBusUtils;
-import com.melrania.eatcurry.utils.JsonUtils;
-import com.melrania.eatcurry.utils.NetworkUtils;
-import com.melrania.eatcurry.utils.SpUtils;
-import com.melrania.eatcurry.utils.SpacingItemDecoration;
+import app.util.PlaceholderHelper;
+import app.common.core.presenter.UserPresenter;
+import app.util.ClickFilterUtils;
+import app.util.DensityUtils2;
+import app.util.EventBusUtils;
+import app.util.JsonUtils;
+import app.util.NetworkUtils;
+import app.util.SpUtils;
+import app.ui.decoration.SpaceItemDecoration;
 import com.melrania.eatcurry.view.activity.LoginVideoActivity;
 import com.melrania.eatcurry.view.activity.VideoListActivity;
 import com.melrania.eatcurry.view.activity.home.WorksDetailActivity;
-import com.melrania.eatcurry.widget.EmptyViewHelper;
+import app.ui.stackcard.switchmap.EmptyViewHelper;
 import com.melrania.eatcurry.widget.dialog.ReleaseDialog;
-import com.melrania.eatcurry.widget.popup.loading.LoadingHelper;
+import app.ui.dialog.LoadingDialogManager;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
@@ -70,7 +69,7 @@ import org.greenrobot.eventbus.Subscribe;
  * Lists one user's works in a two-column grid, 20 per page. viewMode 0 shows only the cancellation
  * text and never requests data.
  */
-public class UserHomepageVideoFragment extends BaseFragment<UserPresenter> implements BaseView.DataCallback {
+public class UserHomepageVideoFragment extends PresenterBaseFragment<UserPresenter> implements BaseView.DataCallback {
 
     @BindView(R.id.recycler)
     public RecyclerView mRecycler;
@@ -141,7 +140,7 @@ public class UserHomepageVideoFragment extends BaseFragment<UserPresenter> imple
         presenter = new UserPresenter();
         ((UserPresenter) presenter).attachView(UserHomepageVideoFragment.this);
         if(needsLoad && viewMode != 0) {
-            LoadingHelper.show((AppCompatActivity) this.getActivity());
+            LoadingDialogManager.show((AppCompatActivity) this.getActivity());
             presenter.getUserWorks(page, pageSize, userId);
         }
     }
@@ -167,7 +166,7 @@ public class UserHomepageVideoFragment extends BaseFragment<UserPresenter> imple
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, final int position) {
                 // Drops repeated taps so a single like does not send two toggle requests.
-                if (ClickUtils.isFastClick(view)) return;
+                if (ClickFilterUtils.isFastClick(view)) return;
 
                 switch (view.getId()) {
                     case R.id.tv_praise_number:
@@ -199,7 +198,7 @@ public class UserHomepageVideoFragment extends BaseFragment<UserPresenter> imple
         StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         mRecycler.setLayoutManager(layoutManager);
         // 5dp spacing, also applied on the outer edges and above the first row.
-        SpacingItemDecoration decoration = new SpacingItemDecoration(DensityUtils2.dp2px(activity, 5));
+        SpaceItemDecoration decoration = new SpaceItemDecoration(DensityUtils2.dp2px(activity, 5));
         decoration.setIncludeEdge(true);
         decoration.setIncludeTop(true);
         mRecycler.addItemDecoration(decoration);
@@ -253,11 +252,11 @@ public class UserHomepageVideoFragment extends BaseFragment<UserPresenter> imple
             public void onItemClick(BaseQuickAdapter adapter, View itemView, int position) {
                 // The network check comes before the fast-click guard, so an offline tap still
                 // shows the toast.
-                if (!NetworkUtils.isConnected(activity)) {
+                if (!NetworkUtils.isNetworkConnected(activity)) {
                     Toast.makeText(activity, R.string.str_check_net, Toast.LENGTH_SHORT).show();
                     return;
                 }
-                if (ClickUtils.isFastClick(view)) return;
+                if (ClickFilterUtils.isFastClick(view)) return;
                 // Guards taps that arrive while the list is empty.
                 if (contents != null && contents.size() > 0) {
                     ContentBean bean = contents.get(position);
@@ -311,7 +310,7 @@ public class UserHomepageVideoFragment extends BaseFragment<UserPresenter> imple
     public void onError(Throwable throwable) {
         // Ends both refresh states and the overlay, then shows the throwable message.
         finishRefreshing();
-        LoadingHelper.dismiss();
+        LoadingDialogManager.dismissLoadingDelayed();
         Toast.makeText(activity, throwable.getMessage(), Toast.LENGTH_SHORT).show();
     }
 
@@ -341,14 +340,14 @@ public class UserHomepageVideoFragment extends BaseFragment<UserPresenter> imple
                     // starts the permission flow.
                     if (uvb.getTotalSize() == 0) {
                         if (this.userId == ((Long) SpUtils.get("user_id", 0L))) {
-                            EmptyViewHelper.showEmpty(this.getActivity(), R.mipmap.bear_cheek, "记录我的美食生活", "立即发布", false, adapter,true, DensityUtils.dip2px(this.getActivity(),20), new View.OnClickListener() {
+                            EmptyViewHelper.setEmptyView(this.getActivity(), R.mipmap.bear_cheek, "记录我的美食生活", "立即发布", false, adapter,true, DensityUtils2.dp2px(this.getActivity(),20), new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
                                     requestCameraAndRecord();
                                 }
                             });
                         } else {
-                            EmptyViewHelper.showEmpty(this.getActivity(), R.mipmap.bear_cheek, "Ta还没有发布作品哦", false, adapter,true, DensityUtils.dip2px(this.getActivity(),20));
+                            EmptyViewHelper.setEmptyView(this.getActivity(), R.mipmap.bear_cheek, "Ta还没有发布作品哦", false, adapter,true, DensityUtils2.dp2px(this.getActivity(),20));
                         }
                     }
                     // Each row and its user are written to the local DAOs before the list is
@@ -431,7 +430,7 @@ public class UserHomepageVideoFragment extends BaseFragment<UserPresenter> imple
     public void hideLoading() {
         // Leaves the overlay alone while the layout is loading more.
         if (!mSrlRefresh.isLoading()) {
-            LoadingHelper.dismiss();
+            LoadingDialogManager.dismissLoadingDelayed();
         }
     }
 

@@ -35,22 +35,21 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.shared.core.base.ActivityUtils;
-import app.shared.core.base.BaseFragment;
-import app.shared.core.callback.ResultCallback;
-import app.shared.core.contract.BaseView;
-import app.shared.core.helper.praise.PlaceholderHelper;
-import app.shared.core.presenter.UserPresenter;
-import app.shared.core.util.ClickUtils;
-import app.shared.core.util.DensityUtils;
-import app.shared.core.util.DensityUtils2;
-import app.shared.core.util.EventBusUtils;
-import app.shared.core.util.JsonUtils;
-import app.shared.core.util.NetworkUtils;
-import app.shared.core.util.SpUtils;
-import app.shared.core.util.SpacingItemDecoration;
-import app.shared.core.widget.EmptyViewHelper;
-import app.shared.core.widget.dialog.loading.LoadingHelper;
+import app.util.ActivityUtils;
+import app.ui.base.PresenterBaseFragment;
+import app.api.ResultCallback;
+import app.ui.base.BaseView;
+import app.util.PlaceholderHelper;
+import app.common.core.presenter.UserPresenter;
+import app.util.ClickFilterUtils;
+import app.util.DensityUtils2;
+import app.util.EventBusUtils;
+import app.util.JsonUtils;
+import app.util.NetworkUtils;
+import app.util.SpUtils;
+import app.ui.decoration.SpaceItemDecoration;
+import app.ui.stackcard.switchmap.EmptyViewHelper;
+import app.ui.dialog.LoadingDialogManager;
 
 import org.greenrobot.eventbus.Subscribe;
 
@@ -58,7 +57,7 @@ import org.greenrobot.eventbus.Subscribe;
  * Shows a user's liked works in a two-column staggered grid with refresh and paging. When tabType
  * is 0 the list is hidden, only the cancellation text shows, and nothing is loaded.
  */
-public class UserLinkVideoFragment extends BaseFragment<UserPresenter> implements BaseView.DataCallback {
+public class UserLinkVideoFragment extends PresenterBaseFragment<UserPresenter> implements BaseView.DataCallback {
     private Unbinder unbinder;
     @BindView(R.id.recycler)
     RecyclerView mRecycler;
@@ -119,7 +118,7 @@ public class UserLinkVideoFragment extends BaseFragment<UserPresenter> implement
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // Drops rapid repeat taps so one tap sends one praise request.
-                if(ClickUtils.isFastClick(view)){
+                if(ClickFilterUtils.isFastClick(view)){
                     return;
                 }
 
@@ -152,7 +151,7 @@ public class UserLinkVideoFragment extends BaseFragment<UserPresenter> implement
         // Two columns with 5dp spacing, including the outer edges and the top.
         StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         mRecycler.setLayoutManager(layoutManager);
-        SpacingItemDecoration decoration = new SpacingItemDecoration(DensityUtils2.dp2px(context, 5.0F));
+        SpaceItemDecoration decoration = new SpaceItemDecoration(DensityUtils2.dp2px(context, 5.0F));
         decoration.setIncludeEdge(true);
         decoration.setIncludeTop(true);
         mRecycler.addItemDecoration(decoration);
@@ -165,7 +164,7 @@ public class UserLinkVideoFragment extends BaseFragment<UserPresenter> implement
         // While load-more is running the dialog is left alone; it is hidden only when no load-more
         // is in progress.
         if (!mSrlRefresh.isLoading()) {
-            LoadingHelper.hide();
+            LoadingDialogManager.dismissLoadingDelayed();
         }
     }
 
@@ -177,7 +176,7 @@ public class UserLinkVideoFragment extends BaseFragment<UserPresenter> implement
         presenter = new UserPresenter();
         presenter.attachView(this);
         if (firstLoad && tabType != 0) {
-            LoadingHelper.show((AppCompatActivity) getActivity());
+            LoadingDialogManager.show((AppCompatActivity) getActivity());
             presenter.loadLikedVideos(pageNum, pageSize, userId);
         }
     }
@@ -205,12 +204,12 @@ public class UserLinkVideoFragment extends BaseFragment<UserPresenter> implement
         // types open VideoListActivity with the whole list, the tapped position, the current page,
         // this class's name and the user id.
         adapter.setOnItemClickListener((adapter, view1, position) -> {
-            if(!NetworkUtils.isNetworkAvailable(context)){
+            if(!NetworkUtils.isNetworkConnected(context)){
                 Toast.makeText(context, R.string.str_check_net, Toast.LENGTH_SHORT).show();
                 return;
             }
 
-            if (ClickUtils.isFastClick(view)) { //防重复
+            if (ClickFilterUtils.isFastClick(view)) { //防重复
                 return;
             }
 
@@ -237,7 +236,7 @@ public class UserLinkVideoFragment extends BaseFragment<UserPresenter> implement
     @Override
     public void onError(Throwable t) {
         finishRefresh();
-        LoadingHelper.hide();
+        LoadingDialogManager.dismissLoadingDelayed();
         Toast.makeText(context, t.getMessage(), Toast.LENGTH_SHORT).show();
     }
 
@@ -267,9 +266,9 @@ public class UserLinkVideoFragment extends BaseFragment<UserPresenter> implement
                     // page and for someone else's.
                     if (bean.getTotalSize() == 0) {
                         if (userId == (long) SpUtils.get("user_id", 0L)) {
-                            EmptyViewHelper.show(getActivity(), R.mipmap.bear_lollipop, "   赶快去寻找你喜欢的作品吧！", false, adapter, true, DensityUtils.dp2px(getActivity(), 20.0F));
+                            EmptyViewHelper.setEmptyView(getActivity(), R.mipmap.bear_lollipop, "   赶快去寻找你喜欢的作品吧！", false, adapter, true, DensityUtils2.dp2px(getActivity(), 20.0F));
                         } else {
-                            EmptyViewHelper.show(getActivity(), R.mipmap.bear_lollipop, "Ta还没有喜欢的内容哦", false, adapter, true, DensityUtils.dp2px(getActivity(), 20.0F));
+                            EmptyViewHelper.setEmptyView(getActivity(), R.mipmap.bear_lollipop, "Ta还没有喜欢的内容哦", false, adapter, true, DensityUtils2.dp2px(getActivity(), 20.0F));
                         }
                     }
                     // An empty page leaves the current items untouched. Page 1 replaces the list;

@@ -27,18 +27,18 @@ import java.util.List;
 
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
-import app.shared.core.base.BaseFragment;
-import app.shared.core.contract.BaseView;
-import app.shared.core.presenter.UserPresenter;
-import app.shared.core.util.DensityUtils2;
-import app.shared.core.util.SpacingItemDecoration;
-import app.shared.core.widget.dialog.loading.LoadingHelper;
+import app.ui.base.PresenterBaseFragment;
+import app.ui.base.BaseView;
+import app.common.core.presenter.UserPresenter;
+import app.util.DensityUtils2;
+import app.ui.decoration.SpaceItemDecoration;
+import app.ui.dialog.LoadingDialogManager;
 
 /**
  * Lists a user's shop goods in a two-column grid, 10 per page. Only load-more is wired; tapping an
  * item opens the purchase screen.
  */
-public class UserShopVideoFragment extends BaseFragment<UserPresenter> implements BaseView.DataCallback {
+public class UserShopVideoFragment extends PresenterBaseFragment<UserPresenter> implements BaseView.DataCallback {
     private Unbinder unbinder;
     @BindView(R.id.recycler)
     RecyclerView mRecycler;
@@ -72,7 +72,7 @@ public class UserShopVideoFragment extends BaseFragment<UserPresenter> implement
         adapter = new UserHomepageShopAdapter(R.layout.item_user_homepage_shop, goodsList);
         GridLayoutManager layoutManager = new GridLayoutManager(context, 2);
         mRecycler.setLayoutManager(layoutManager);
-        SpacingItemDecoration decoration = new SpacingItemDecoration(DensityUtils2.dp2px(context, 10.0F));
+        SpaceItemDecoration decoration = new SpaceItemDecoration(DensityUtils2.dp2px(context, 10.0F));
         decoration.setIncludeEdge(true);
         decoration.setIncludeTop(true);
         mRecycler.addItemDecoration(decoration);
@@ -82,14 +82,14 @@ public class UserShopVideoFragment extends BaseFragment<UserPresenter> implement
     @Override
     public void showLoading() {
         if (!mSrlRefresh.isLoading()) {
-            LoadingHelper.show((AppCompatActivity) getActivity());
+            LoadingDialogManager.show((AppCompatActivity) getActivity());
         }
     }
 
     @Override
     public void hideLoading() {
         if (!mSrlRefresh.isLoading()) {
-            LoadingHelper.hide();
+            LoadingDialogManager.dismissLoadingDelayed();
         }
     }
 

@@ -12,7 +12,7 @@ import com.melrania.eatcurry.R;
 
 import app.util.ClickFilterUtils;
 import app.util.ButterKnifeUtil;
-import app.util.KeyboardUtils2;
+import app.util.KeyboardUtils;
 
 import java.util.List;
 
@@ -39,7 +39,7 @@ public class EarningFilterPop extends BasePopupWindow {
         ButterKnifeUtil.bindView(this, getContentView());
         // Every TextView under u() whose text equals selectedText is marked selected, and all
         // others are unselected. A null selectedText selects none.
-        List<View> keyboardTextViewGroup = KeyboardUtils2.getAllChildViews(getContentView());
+        List<View> keyboardTextViewGroup = KeyboardUtils.getAllChildViews(getContentView());
         for (View textView : keyboardTextViewGroup) {
             if (textView instanceof TextView) {
                 TextView view = (TextView) textView;

@@ -20,9 +20,9 @@ import androidx.core.content.ContextCompat;
 
 import java.io.File;
 
-import shared.lib.core.config.AppPaths;
+import app.config2.AppPaths;
 import shared.lib.core.image.ImageEngines;
-import shared.lib.core.util.ViewBinder;
+import app.util.ButterKnifeUtil;
 
 import razerdp.basepopup.BasePopupWindow;
 
@@ -45,13 +45,13 @@ public class EditHeadPopup extends BasePopupWindow {
     }
 
     /**
-     * Bottom-anchored popup. ViewBinder.bind must run here, before any tap, so that both buttons
+     * Bottom-anchored popup. ButterKnifeUtil.bind must run here, before any tap, so that both buttons
      * reach onViewClicked.
      */
     public EditHeadPopup(Context context) {
         super(context);
         setPopupGravity(Gravity.BOTTOM);
-        ViewBinder.bind(this, getContentView());
+        ButterKnifeUtil.bindView(this, getContentView());
 
         init();
     }

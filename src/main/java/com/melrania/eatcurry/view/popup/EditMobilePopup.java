@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.melrania.eatcurry.R;
 import com.melrania.eatcurry.view.activity.mine.EditMobileActivity;
 
-import shared.lib.core.base.ActivityUtils;
+import app.util.ActivityUtils;
 
 import razerdp.basepopup.BasePopupWindow;
 

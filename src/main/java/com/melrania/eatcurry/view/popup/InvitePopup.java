@@ -35,10 +35,10 @@ import app.util.ImageLoader;
 import app.util.LogUtils;
 import app.util.AgeUtil;
 import app.util.UserSession;
-import app.data.cache.CacheManager;
+import app.cache.CacheManager;
 import app.api.HttpClient;
 
-import f.o.a.m_2;
+import app.util.ToastUtils;
 
 import io.reactivex.observers.DefaultObserver;
 
@@ -130,7 +130,7 @@ public class InvitePopup extends BasePopupWindow {
      */
     private void loadSignInData(){
         HttpClient.getInstance().createService()
-                .getSignInBanner()
+                .getSignInImage()
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new DefaultObserver<BaseObjectBean>() {
                     @Override
@@ -150,7 +150,7 @@ public class InvitePopup extends BasePopupWindow {
                                 showBanner(null,true);
                             }
                         }else {
-                            m_2.r(model.getMessage());
+                            ToastUtils.show(model.getMessage());
                             showBanner(null,true);
                         }
                     }

@@ -12,8 +12,8 @@ import butterknife.OnClick;
 import com.melrania.eatcurry.R;
 import com.melrania.eatcurry.view.activity.LoginFindPwdActivity;
 
-import shared.lib.core.base.ActivityUtils;
-import shared.lib.core.util.ViewBinder;
+import app.util.ActivityUtils;
+import app.util.ButterKnifeUtil;
 
 import razerdp.basepopup.BasePopupWindow;
 
@@ -31,7 +31,7 @@ public class LoginHelpPopup extends BasePopupWindow {
         super(context);
         setPopupGravity(Gravity.BOTTOM);
         // Without this binding neither button would reach onViewClicked.
-        ViewBinder.bind(this, getContentView());
+        ButterKnifeUtil.bindView(this, getContentView());
     }
 
     // 淡入动画

@@ -21,9 +21,9 @@ import androidx.core.content.ContextCompat;
 import java.io.File;
 import java.util.List;
 
-import shared.lib.core.config.AppPaths;
+import app.config2.AppPaths;
 import shared.lib.core.image.ImageEngines;
-import shared.lib.core.util.ViewBinder;
+import app.util.ButterKnifeUtil;
 
 import razerdp.basepopup.BasePopupWindow;
 
@@ -61,7 +61,7 @@ public class MerchantsOnePhotoPopup extends BasePopupWindow {
     public MerchantsOnePhotoPopup(Context context, int maxSelectNum, List<LocalMedia> selectedMedia) {
         super(context);
         setPopupGravity(Gravity.BOTTOM);
-        ViewBinder.bind(this, getContentView());
+        ButterKnifeUtil.bindView(this, getContentView());
 
         this.maxSelectNum = maxSelectNum;
         this.selectedMedia = selectedMedia;

@@ -11,7 +11,7 @@ import butterknife.OnClick;
 
 import com.melrania.eatcurry.R;
 
-import shared.lib.core.util.ViewBinder;
+import app.util.ButterKnifeUtil;
 
 import razerdp.basepopup.BasePopupWindow;
 
@@ -39,7 +39,7 @@ public class MsgAideMorePopup extends BasePopupWindow {
     public MsgAideMorePopup(Context context) {
         super(context);
         setPopupGravity(Gravity.BOTTOM);
-        ViewBinder.bind(this, getContentView());
+        ButterKnifeUtil.bindView(this, getContentView());
 
         init();
     }

@@ -21,9 +21,9 @@ import androidx.core.content.ContextCompat;
 import java.io.File;
 import java.util.List;
 
-import shared.lib.core.config.AppPaths;
+import app.config2.AppPaths;
 import shared.lib.core.image.ImageEngines;
-import shared.lib.core.util.ViewBinder;
+import app.util.ButterKnifeUtil;
 
 import razerdp.basepopup.BasePopupWindow;
 
@@ -57,7 +57,7 @@ public class RecruitmentPhotoPopup extends BasePopupWindow {
     public RecruitmentPhotoPopup(Context context, int maxSelectNum, List<LocalMedia> selectedMedia) {
         super(context);
         setPopupGravity(Gravity.BOTTOM);
-        ViewBinder.bind(this, getContentView());
+        ButterKnifeUtil.bindView(this, getContentView());
 
         this.maxSelectNum = maxSelectNum;
         this.selectedMedia = selectedMedia;

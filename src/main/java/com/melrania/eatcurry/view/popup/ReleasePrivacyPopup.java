@@ -11,7 +11,7 @@ import butterknife.OnClick;
 
 import com.melrania.eatcurry.R;
 
-import app.common.core.util.BindUtils;
+import app.util.ButterKnifeUtil;
 
 import razerdp.basepopup.BasePopupWindow;
 
@@ -34,7 +34,7 @@ public class ReleasePrivacyPopup extends BasePopupWindow {
         setPopupGravity(Gravity.BOTTOM);
         // Binding runs before initView, because the three button fields stay null until it has
         // run.
-        BindUtils.bind(this, getContentView());
+        ButterKnifeUtil.bindView(this, getContentView());
         initView();
     }
 

@@ -10,7 +10,7 @@ import butterknife.OnClick;
 
 import com.melrania.eatcurry.R;
 
-import app.common.core.util.BindUtils;
+import app.util.ButterKnifeUtil;
 
 import razerdp.basepopup.BasePopupWindow;
 
@@ -27,7 +27,7 @@ public class SelStorePopup extends BasePopupWindow {
 
     public SelStorePopup(Context context) {
         super(context);
-        BindUtils.bind(this, getContentView());
+        ButterKnifeUtil.bindView(this, getContentView());
     }
 
     @Override

@@ -17,7 +17,7 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMImage;
 import com.umeng.socialize.media.UMWeb;
 
-import f.o.a.m_2;
+import app.util.ToastUtils;
 import app.util.ButterKnifeUtil;
 import app.util.ImageLoader;
 import app.util.NetworkUtils;
@@ -93,9 +93,9 @@ public class ShareH5Popup extends BasePopupWindow {
     @OnClick({R.id.btn_share_circle, R.id.btn_share_wechat, R.id.btn_share_qq, R.id.btn_share_qzone, R.id.btn_cancel})
     public void onViewClicked(View view) {
         // Without a network every button, including cancel, only passes R.string.str_check_net to
-        // m_2.q and returns.
-        if(!NetworkUtils.isNetworkAvailable(getContext())){
-            m_2.q(R.string.str_check_net);
+        // ToastUtils.q and returns.
+        if(!NetworkUtils.isNetworkConnected(getContext())){
+            ToastUtils.show(R.string.str_check_net);
             return;
         }
         UMWeb web = new UMWeb(shareUrl);
@@ -147,7 +147,7 @@ public class ShareH5Popup extends BasePopupWindow {
     }
 
     /**
-     * Only onError and onCancel pass text to m_2.r. A null localized message appears as the text
+     * Only onError and onCancel pass text to ToastUtils.r. A null localized message appears as the text
      * "null" after "分享失败".
      */
     private UMShareListener shareListener = new UMShareListener() {
@@ -164,12 +164,12 @@ public class ShareH5Popup extends BasePopupWindow {
 
         @Override
         public void onError(SHARE_MEDIA platform, Throwable t) {
-            m_2.r("分享失败" + t.getLocalizedMessage());
+            ToastUtils.show("分享失败" + t.getLocalizedMessage());
         }
 
         @Override
         public void onCancel(SHARE_MEDIA platform) {
-            m_2.r("已取消本次分享");
+            ToastUtils.show("已取消本次分享");
         }
     };
 

@@ -24,13 +24,13 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMImage;
 import com.umeng.socialize.media.UMWeb;
 
-import app.common.core.base.ActivityUtils;
-import app.common.core.callback.ResultCallback;
+import app.util.ActivityUtils;
+import app.api.ResultCallback;
 import app.common.core.presenter.UserPresenter;
-import app.common.core.util.BindUtils;
-import app.common.core.util.JsonUtils;
-import app.common.core.util.NetworkUtils;
-import app.common.core.util.SpUtils;
+import app.util.ButterKnifeUtil;
+import app.util.JsonUtils;
+import app.util.NetworkUtils;
+import app.util.SpUtils;
 import app.common.core.view.popup.DeleteWorksCallback;
 
 import razerdp.basepopup.BasePopupWindow;
@@ -99,7 +99,7 @@ public class SharePopup extends BasePopupWindow {
     public SharePopup(Context context, ContentBean bean) {
 
         super(context);
-        BindUtils.bind(this, getContentView());
+        ButterKnifeUtil.bindView(this, getContentView());
 
         // content is dereferenced just below, so bean must not be null here even though
         // onViewClicked checks it later.

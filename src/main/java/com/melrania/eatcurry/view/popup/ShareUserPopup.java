@@ -19,7 +19,7 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMImage;
 import com.umeng.socialize.media.UMWeb;
 
-import f.o.a.m_2;
+import app.util.ToastUtils;
 
 import app.api2.ApiPaths;
 import app.util.ButterKnifeUtil;
@@ -54,12 +54,12 @@ public class ShareUserPopup extends BasePopupWindow {
   private UMShareListener shareListener = new UMShareListener() {
     @Override
     public void onCancel(SHARE_MEDIA platform) {
-      m_2.r("已取消本次分享");
+      ToastUtils.show("已取消本次分享");
     }
 
     @Override
     public void onError(SHARE_MEDIA platform, Throwable throwable) {
-      m_2.r("分享失败" + throwable.getLocalizedMessage());
+      ToastUtils.show("分享失败" + throwable.getLocalizedMessage());
     }
 
     @Override
@@ -105,8 +105,8 @@ public class ShareUserPopup extends BasePopupWindow {
   @OnClick({R.id.btn_share_circle, R.id.btn_share_wechat, R.id.btn_share_qq, R.id.btn_share_qzone, R.id.btn_report, R.id.btn_cancel})
   public void onViewClicked(View view) {
     // With no network nothing is built or shared. Only a toast is shown.
-    if (!NetworkUtils.isNetworkAvailable(getContext())) {
-      m_2.q(R.string.str_check_net);
+    if (!NetworkUtils.isNetworkConnected(getContext())) {
+      ToastUtils.show(R.string.str_check_net);
       return;
     }
     // For example, userId 42 gives h5BaseUrl + "user/42".

@@ -21,7 +21,7 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMImage;
 import com.umeng.socialize.media.UMWeb;
 
-import f.o.a.m_2;
+import app.util.ToastUtils;
 
 import app.api2.ApiPaths;
 import app.api.HttpClient;
@@ -57,19 +57,19 @@ public class ShareWorkPopup extends BasePopupWindow {
   private UMShareListener shareListener = new UMShareListener() {
     @Override
     public void onCancel(SHARE_MEDIA platform) {
-      m_2.r("已取消本次分享");
+      ToastUtils.show("已取消本次分享");
     }
 
     @Override
     public void onError(SHARE_MEDIA platform, Throwable throwable) {
-      m_2.r("分享失败" + throwable.getLocalizedMessage());
+      ToastUtils.show("分享失败" + throwable.getLocalizedMessage());
     }
 
     @Override
     public void onResult(SHARE_MEDIA platform) {
       // Fire and forget: the response body and any failure are both ignored, and the user sees
       // nothing.
-      HttpClient.getInstance().createService().reportShare()
+      HttpClient.getInstance().createService().shareTask()
         .subscribeOn(io.reactivex.schedulers.Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new DefaultObserver<BaseObjectBean>() {
@@ -132,14 +132,14 @@ public class ShareWorkPopup extends BasePopupWindow {
   public void onViewClicked(View view) {
     // A second tap on the same view within 1000 ms is dropped, so one tap cannot start two shares.
     if (ClickFilterUtils.isFastClickWithin(view, 1000)) return;
-    if (!NetworkUtils.isNetworkAvailable(getContext())) {
-      m_2.q(R.string.str_check_net);
+    if (!NetworkUtils.isNetworkConnected(getContext())) {
+      ToastUtils.show(R.string.str_check_net);
       return;
     }
     // This check is reached only after the network check, so with no network the network toast
     // wins.
     if (work == null) {
-      m_2.r("空");
+      ToastUtils.show("空");
       return;
     }
     UMWeb webShare;

@@ -20,9 +20,9 @@ import com.melrania.eatcurry.bean.BaseObjectBean;
 import com.melrania.eatcurry.view.widget.textview.MediumTextView;
 import com.makeramen.roundedimageview.RoundedImageView;
 
-import f.o.a.m_2;
+import app.util.ToastUtils;
 
-import app.shared.core.data.local.CacheManager;
+import app.cache.CacheManager;
 import app.api.HttpClient;
 import app.util.ButterKnifeUtil;
 import app.util.ClickFilterUtils;
@@ -115,21 +115,21 @@ public class SignInPopup extends BasePopupWindow {
    * non-zero code, an empty list or a null first item shows the placeholder.
    */
   private void requestBanners() {
-    HttpClient.getInstance().createService().getSignInBanner()
+    HttpClient.getInstance().createService().getSignInImage()
       .subscribeOn(io.reactivex.schedulers.Schedulers.io())
       .observeOn(AndroidSchedulers.mainThread())
       .subscribe(new DefaultObserver<BaseObjectBean>() {
         @Override
         public void onNext(@NonNull BaseObjectBean baseObjectBean) {
           if (baseObjectBean.getCode() != 0) {
-            m_2.r(baseObjectBean.getMessage());
+            ToastUtils.show(baseObjectBean.getMessage());
             showBanner(null, true);
           } else {
             BannerBean bannerBean = (BannerBean) baseObjectBean.getData();
             if ((bannerBean.getAppBannerViews() != null) && (bannerBean.getAppBannerViews().size() > 0)) {
               BannerBean.AppBannerViewsBean appBannerViewsBean = bannerBean.getAppBannerViews().get(0);
               if (appBannerViewsBean != null) {
-                CacheManager.of(SignInPopup.this.getContext()).put("SIGN_IN_DATA", appBannerViewsBean);
+                CacheManager.get(SignInPopup.this.getContext()).put("SIGN_IN_DATA", appBannerViewsBean);
                 showBanner(appBannerViewsBean, false);
               } else {
                 showBanner(null, true);
@@ -159,7 +159,7 @@ public class SignInPopup extends BasePopupWindow {
     }
     // The cached banner is shown before the request returns. With no cache, showBanner(null,
     // false) leaves the layout as inflated.
-    final BannerBean.AppBannerViewsBean cache = (BannerBean.AppBannerViewsBean) CacheManager.of(getContext()).get("SIGN_IN_DATA");
+    final BannerBean.AppBannerViewsBean cache = (BannerBean.AppBannerViewsBean) CacheManager.get(getContext()).getAsObject("SIGN_IN_DATA");
     showBanner(cache, false);
     requestBanners();
   }
@@ -204,7 +204,7 @@ public class SignInPopup extends BasePopupWindow {
         public void onNext(@NonNull BaseObjectBean baseObjectBean) {
           if (baseObjectBean.getCode() != 0) {
             signedIn = false;
-            m_2.r(baseObjectBean.getMessage());
+            ToastUtils.show(baseObjectBean.getMessage());
           } else {
             // Posted only when the server returns code 0.
             EventBusUtils.post("EVENT_REFRESH_GROWTH_VALUE");

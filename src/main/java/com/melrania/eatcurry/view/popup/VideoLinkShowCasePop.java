@@ -23,12 +23,12 @@ import com.melrania.eatcurry.view.widget.refresh.TryCatchLinearlayoutManager;
 import com.melrania.eatcurry.view.widget.textview.MediumTextView;
 import com.melrania.eatcurry.work.adapter.VideoShowCaseAdapter;
 
-import f.o.a.m_2;
+import app.util.ToastUtils;
 import app.api.HttpClient;
 import app.util.ClickFilterUtils;
 import app.util.ButterKnifeUtil;
 import app.util.DensityUtils2;
-import shared.app.core.ui.decoration.ListSpaceDecoration;
+import app.ui.decoration.ListSpaceDecoration;
 
 import io.reactivex.observers.DefaultObserver;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -99,7 +99,7 @@ public class VideoLinkShowCasePop extends BasePopupWindow {
     }
 
     private void loadGoods() {
-        HttpClient.getInstance().createService().getSpuByWorks(this.works.getWorksId()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new DefaultObserver<BaseObjectBean>() {
+        HttpClient.getInstance().createService().getWorkLinkedGoodsAsync(this.works.getWorksId()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new DefaultObserver<BaseObjectBean>() {
             @Override
             public void onNext(@NonNull BaseObjectBean baseObjectBean) {
                 // Only code 0 builds the list. An empty or missing goods list leaves the popup
@@ -114,14 +114,14 @@ public class VideoLinkShowCasePop extends BasePopupWindow {
                         VideoLinkShowCasePop.this.setupList();
                     }
                 } else {
-                    m_2.r(baseObjectBean.getMessage());
+                    ToastUtils.show(baseObjectBean.getMessage());
                 }
 
             }
 
             @Override
             public void onError(@NonNull Throwable e) {
-                m_2.r(e.getMessage());
+                ToastUtils.show(e.getMessage());
             }
 
             @Override

@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 
 import com.melrania.eatcurry.R;
 
-import app.ui.glide.Size;
+import android.util.Size;
 
 /**
  * Draws a filled circle that grows or shrinks around one point.

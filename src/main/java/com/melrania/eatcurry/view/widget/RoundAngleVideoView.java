@@ -11,7 +11,7 @@ import xyz.doikki.videoplayer.player.VideoView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.common.core.util.DensityUtils2;
+import app.util.DensityUtils2;
 
 public class RoundAngleVideoView extends VideoView {
 
@@ -33,7 +33,7 @@ public class RoundAngleVideoView extends VideoView {
         // before super.dispatchDraw so that children draw inside it.
         Path path = new Path();
         RectF rectF = new RectF(0, 0, getMeasuredWidth(), getMeasuredHeight());
-        path.addRoundRect(rectF, DensityUtils2.dpToPx(getContext(), 6.0F), DensityUtils2.dpToPx(getContext(), 6.0F), Path.Direction.CW);
+        path.addRoundRect(rectF, DensityUtils2.dp2px(getContext(), 6.0F), DensityUtils2.dp2px(getContext(), 6.0F), Path.Direction.CW);
         canvas.clipPath(path);
         super.dispatchDraw(canvas);
     }

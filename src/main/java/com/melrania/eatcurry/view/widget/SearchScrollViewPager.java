@@ -10,8 +10,7 @@ import androidx.viewpager.widget.ViewPager;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.common.core.util.DensityUtils;
-import app.common.core.util.DensityUtils2;
+import app.util.DensityUtils2;
 
 public class SearchScrollViewPager extends ViewPager {
     public Context context;
@@ -58,7 +57,7 @@ public class SearchScrollViewPager extends ViewPager {
             if (getCurrentItem() == i) {
                 // The minimum height is the screen height minus topHeight minus 56dp, and a taller
                 // page raises it. For example, 2000 - 300 - 168 (56dp at 3x) = 1532.
-                height = DensityUtils2.getScreenHeight((Activity) context) - topHeight - DensityUtils.dpToPx(56);
+                height = DensityUtils2.getScreenHeight((Activity) context) - topHeight - DensityUtils2.dp2px(56);
                 if(h >  height) height = h;
             }
         }

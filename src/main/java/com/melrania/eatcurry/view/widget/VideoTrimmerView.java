@@ -33,14 +33,14 @@ import app.core.base.listener.VideoTrimmer;
 import app.core.base.listener.OnTrimVideoListener;
 import app.core.base.task.FfmpegTasks;
 import app.core.base.task.TaskRunner;
-import app.core.base.util.StorageUtil;
+import app.util.StorageUtil;
 import app.core.base.util.FrameExtractor;
 import app.core.base.view.widget.RangeSeekBar;
 import app.core.base.view.widget.FrameSpacingDecoration;
 import app.core.base.view.widget.ThumbnailRunnable;
 import app.core.base.view.widget.PlaybackStateListener;
 import app.core.base.view.widget.PlayClickListener;
-import app.core.base.view.widget.loading.LoadingHelper;
+import app.ui.dialog.LoadingDialogManager;
 
 /**
  * 视频裁剪控件
@@ -295,7 +295,7 @@ public class VideoTrimmerView extends FrameLayout implements VideoTrimmer {
         findViewById(R.id.finishBtn).setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                LoadingHelper.showLoading((AppCompatActivity) sourceContext);
+                LoadingDialogManager.showLoading((AppCompatActivity) sourceContext);
                 trimVideo();
             }
         });

@@ -28,15 +28,15 @@ import com.melrania.eatcurry.work.adapter.LinkGoodsAdapter;
 import com.lihang.ShadowLayout;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import app.main.core.mvp.base.PresenterListActivity;
-import app.main.core.mvp.presenter.BusinessJoinPresenter;
-import app.main.core.mvp.presenter.BusinessJoinView;
+import app.ui.base.PresenterActivity;
+import app.api.ApiRequestPresenter;
+import app.api.ApiCallback;
 import app.ui.decoration.LinearSpacingDecoration2;
 import app.ui.dialog.LoadingDialogManager;
 import app.ui.stackcard.switchmap.EmptyViewHelper;
 import app.util.ClickFilterUtils;
 import app.util.UserSession;
-import f.o.a.m_2;
+import app.util.ToastUtils;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
@@ -45,7 +45,7 @@ import java.util.List;
 /**
  * 功能：关联商品
  */
-public class LinkGoodsActivity extends PresenterListActivity<BusinessJoinPresenter> implements BusinessJoinView {
+public class LinkGoodsActivity extends PresenterActivity<ApiRequestPresenter> implements ApiCallback {
 
     @BindView(R.id.tabCardView)
     public ShadowLayout tabCardView;//头部
@@ -96,14 +96,14 @@ public class LinkGoodsActivity extends PresenterListActivity<BusinessJoinPresent
 
     @Override
     public BaseTitleBean getTitleBean() {
-        baseTitleBean.setShow(false);
-        return baseTitleBean;
+        titleBean.setShow(false);
+        return titleBean;
     }
 
     @Override
     public void showError(String errorMsg, Throwable error) {
         dismissLoading();
-        stopRefresh(refreshLayout, false);
+        setRefreshAndLoadEnabled(refreshLayout, false);
     }
 
     @Override
@@ -133,19 +133,19 @@ public class LinkGoodsActivity extends PresenterListActivity<BusinessJoinPresent
                         }
                         // Page 1 comes from the first load or a new search and replaces the rows.
                         // Later pages append.
-                        if (pageIndex == 1) {
+                        if (pageNo == 1) {
                             goodsAdapter.replaceData(spuThirdViewList);
                         } else {
                             goodsAdapter.addData(spuThirdViewList);
                         }
-                        EmptyViewHelper.setEmptyView(context, R.mipmap.icon_nodata_good, "您还没有添加任何商品", "立即添加", goodsAdapter, view -> openGoodRelease(view));
-                        applyItemDecoration(goodsAdapter.getData(), recyclerView, new LinearSpacingDecoration2(15, false, 0, 0));
+                        EmptyViewHelper.setEmptyView(activity, R.mipmap.icon_nodata_good, "您还没有添加任何商品", "立即添加", goodsAdapter, view -> openGoodRelease(view));
+                        addItemDecorationOnce(goodsAdapter.getData(), recyclerView, new LinearSpacingDecoration2(15, false, 0, 0));
                     }
                     // This also runs when the page body is absent, so every successful reply ends
                     // the refresh.
-                    stopRefresh(refreshLayout, true);
+                    setRefreshAndLoadEnabled(refreshLayout, true);
                 } else {
-                    stopRefresh(refreshLayout, false);
+                    setRefreshAndLoadEnabled(refreshLayout, false);
                 }
                 break;
             case "cmsWorks/findSpuByWorks":
@@ -165,8 +165,8 @@ public class LinkGoodsActivity extends PresenterListActivity<BusinessJoinPresent
                 break;
             case "cmsWorks/updateWorksSpu":
                 if (checkSuccess(obj)) {
-                    m_2.r("更新商品成功!");
-                    finishPage();
+                    ToastUtils.show("更新商品成功!");
+                    closeActivity();
                 }
                 break;
             default:
@@ -176,9 +176,9 @@ public class LinkGoodsActivity extends PresenterListActivity<BusinessJoinPresent
 
     @Override
     public void initData() {
-        presenter = new BusinessJoinPresenter();
+        presenter = new ApiRequestPresenter();
         presenter.attachView(this);
-        adaptStatusBar(tabCardView);
+        addStatusBarPadding(tabCardView);
         setupViews();
         selectedCount = selectedGoods.size();//已选中的设置初始值
         updateSelectCount();
@@ -189,10 +189,10 @@ public class LinkGoodsActivity extends PresenterListActivity<BusinessJoinPresent
         }
         // User types above 1 load their own goods; others search all goods. The same split is
         // repeated for search and paging, so the three call sites must stay in step.
-        if (UserSession.getUserType() > 1) {
-            presenter.loadMySpuList(false, 1, pageIndex, pageSize, keyword);
+        if (UserSession.getIdentifyType() > 1) {
+            presenter.loadMySpuList(false, 1, pageNo, pageSize, keyword);
         } else {
-            presenter.searchSpuList(false, 1, pageIndex, pageSize, keyword);
+            presenter.searchSpuList(false, 1, pageNo, pageSize, keyword);
         }
         editText.setOnEditorActionListener((v, actionId, event) -> {
             //点击搜索
@@ -206,12 +206,12 @@ public class LinkGoodsActivity extends PresenterListActivity<BusinessJoinPresent
                 synchronized (LinkGoodsActivity.class) {
                     // A new keyword restarts paging at 1, so onData replaces the rows instead of
                     // appending.
-                    pageIndex = 1;
+                    pageNo = 1;
                     showLoading();
-                    if (UserSession.getUserType() > 1) {
-                        presenter.loadMySpuList(false, 1, pageIndex, pageSize, keyword);
+                    if (UserSession.getIdentifyType() > 1) {
+                        presenter.loadMySpuList(false, 1, pageNo, pageSize, keyword);
                     } else {
-                        presenter.searchSpuList(false, 1, pageIndex, pageSize, keyword);
+                        presenter.searchSpuList(false, 1, pageNo, pageSize, keyword);
                     }
                 }
             }
@@ -227,7 +227,7 @@ public class LinkGoodsActivity extends PresenterListActivity<BusinessJoinPresent
         // With no item animator, the single-row refresh after a selection plays no change
         // animation.
         this.recyclerView.setItemAnimator(null);
-        this.recyclerView.setLayoutManager(new TryCatchLinearlayoutManager(context, LinearLayoutManager.VERTICAL, false));
+        this.recyclerView.setLayoutManager(new TryCatchLinearlayoutManager(activity, LinearLayoutManager.VERTICAL, false));
         goodsAdapter = new LinkGoodsAdapter();
         goodsAdapter.bindToRecyclerView(this.recyclerView);
         goodsAdapter.setOnItemChildClickListener((adapter, view, position) -> {
@@ -248,11 +248,11 @@ public class LinkGoodsActivity extends PresenterListActivity<BusinessJoinPresent
                         }
                     }
                     if (repeat) {
-                        m_2.r("你已选中该商品");
+                        ToastUtils.show("你已选中该商品");
                     } else {
                         // The limit of 3 is checked against the list, not the counter.
                         if (selectedGoods.size() >= 3) {
-                            m_2.r("最多只能关联3个商品");
+                            ToastUtils.show("最多只能关联3个商品");
                         } else {
                             selectedGoods.add(thirdViewBean);
                             selectedCount++;
@@ -271,16 +271,16 @@ public class LinkGoodsActivity extends PresenterListActivity<BusinessJoinPresent
 
     private void loadNextPage(RefreshLayout refreshLayout) {
         // The next page keeps the current keyword, so paging continues the same search.
-        pageIndex++;
-        if (UserSession.getUserType() > 1) {
-            presenter.loadMySpuList(false, 1, pageIndex, pageSize, keyword);
+        pageNo++;
+        if (UserSession.getIdentifyType() > 1) {
+            presenter.loadMySpuList(false, 1, pageNo, pageSize, keyword);
         } else {
-            presenter.searchSpuList(false, 1, pageIndex, pageSize, keyword);
+            presenter.searchSpuList(false, 1, pageNo, pageSize, keyword);
         }
     }
 
     @Override
-    public void retry() {
+    public void onRetry() {
     }
 
     @Override
@@ -300,10 +300,10 @@ public class LinkGoodsActivity extends PresenterListActivity<BusinessJoinPresent
         }
         switch (view.getId()) {
             case R.id.back_img:
-                finishPage();
+                closeActivity();
                 break;
             case R.id.tvSelectGood:
-                new LinkGoodPopup(context, selectedGoods, (position, item, data) -> onGoodUnselected(position, item, data))
+                new LinkGoodPopup(activity, selectedGoods, (position, item, data) -> onGoodUnselected(position, item, data))
                         .showPopupWindow();
                 break;
             case R.id.tv_right:
@@ -314,8 +314,8 @@ public class LinkGoodsActivity extends PresenterListActivity<BusinessJoinPresent
                     // 2.否则带上已选商品打开发布页面
                     Bundle bundle = new Bundle();
                     bundle.putSerializable("INTENT_LIST", selectedGoods);
-                    launchActivityWithBundle(WorkReleaseActivity.class, bundle);
-                    finishPage();
+                    navigateWithBundle(WorkReleaseActivity.class, bundle);
+                    closeActivity();
                 }
                 break;
             default:
@@ -348,7 +348,7 @@ public class LinkGoodsActivity extends PresenterListActivity<BusinessJoinPresent
      * 打开商品发布，添加商品
      */
     private void openGoodRelease(View view) {
-        launchActivity(GoodReleaseActivity.class);
+        navigateTo(GoodReleaseActivity.class);
     }
 
     /**

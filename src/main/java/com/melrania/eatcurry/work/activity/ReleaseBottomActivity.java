@@ -30,16 +30,16 @@ import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.listener.OnResultCallbackListener;
 
 import app.ui.base.PresenterActivity;
-import app.main.core.mvp.presenter.BusinessJoinPresenter;
-import app.main.core.mvp.presenter.BusinessJoinView;
-import app.ui.glide.Size;
+import app.api.ApiRequestPresenter;
+import app.api.ApiCallback;
+import android.util.Size;
 import app.util.AnimationFactory;
 import app.util.ClickFilterUtils;
 import app.util.DensityUtils2;
 import app.util.PictureSelectorUtils;
 import app.util.UserSession;
 import com.tbruyelle.rxpermissions2.RxPermissions;
-import f.o.a.m_2;
+import app.util.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -47,7 +47,7 @@ import java.util.List;
 /**
  * 功能：发布底部弹窗
  */
-public class ReleaseBottomActivity extends PresenterActivity<BusinessJoinPresenter> implements BusinessJoinView {
+public class ReleaseBottomActivity extends PresenterActivity<ApiRequestPresenter> implements ApiCallback {
 
     @BindView(R.id.ib_release)
     public ImageView ivClose;
@@ -63,8 +63,8 @@ public class ReleaseBottomActivity extends PresenterActivity<BusinessJoinPresent
      * stay set after this screen closes.
      */
     public static void launchReleaseBottom(Context context, long hierarchyInfo, long categoryInfo) {
-        MainActivity.hierarchyInfo = hierarchyInfo;
-        MainActivity.categoryInfo = categoryInfo;
+        MainActivity.releaseTargetId = hierarchyInfo;
+        MainActivity.releaseTopicId = categoryInfo;
         context.startActivity(new Intent(context, ReleaseBottomActivity.class));
     }
 
@@ -75,8 +75,8 @@ public class ReleaseBottomActivity extends PresenterActivity<BusinessJoinPresent
 
     @Override
     public void handleIntent(Intent intent) {
-        int screenWidth = DensityUtils2.getScreenWidth(context);
-        int screenHeight = DensityUtils2.getScreenHeight(context);
+        int screenWidth = DensityUtils2.getScreenWidth(activity);
+        int screenHeight = DensityUtils2.getScreenHeight(activity);
         // Half the screen width by the full height, passed to the ripple when it starts. For
         // example, a 1080x2340 screen gives 540x2340.
         screenSize = new Size(screenWidth / 2, screenHeight);
@@ -84,8 +84,8 @@ public class ReleaseBottomActivity extends PresenterActivity<BusinessJoinPresent
 
     @Override
     public BaseTitleBean getTitleBean() {
-        baseTitleBean.setShow(false);
-        return baseTitleBean;
+        titleBean.setShow(false);
+        return titleBean;
     }
 
     @Override
@@ -101,7 +101,7 @@ public class ReleaseBottomActivity extends PresenterActivity<BusinessJoinPresent
     }
 
     @Override
-    public void retry() {
+    public void onRetry() {
     }
 
     @Override
@@ -127,7 +127,7 @@ public class ReleaseBottomActivity extends PresenterActivity<BusinessJoinPresent
         // Zero resource ids turn off the window transition, leaving the ripple as the only entry
         // effect.
         overridePendingTransition(0, 0);
-        presenter = new BusinessJoinPresenter();
+        presenter = new ApiRequestPresenter();
         presenter.attachView(this);
         presenter.loadUserInfo(-1L);
         rxPermissions = new RxPermissions(this);
@@ -151,9 +151,9 @@ public class ReleaseBottomActivity extends PresenterActivity<BusinessJoinPresent
     @Override
     public void onBackPressed() {
         // 关闭动画
-        AlphaAnimation a11 = AnimationFactory.createHideAlpha();
+        AlphaAnimation a11 = AnimationFactory.newFadeOutAnimation();
         // Turns from 315 back to 45 degrees, the reverse of the opening turn in showCloseIcon.
-        RotateAnimation ra = AnimationFactory.createRotate(315f, 45f, Animation.RELATIVE_TO_SELF, 0.5f,
+        RotateAnimation ra = AnimationFactory.newRotateAnimationFull(315f, 45f, Animation.RELATIVE_TO_SELF, 0.5f,
                 Animation.RELATIVE_TO_SELF, 0.5f, 450, null);
         AnimationSet animationSet = new AnimationSet(true);
         animationSet.addAnimation(a11);
@@ -163,7 +163,7 @@ public class ReleaseBottomActivity extends PresenterActivity<BusinessJoinPresent
         animationSet.setDuration(400);
         animationSet.setFillAfter(true);
         ivClose.startAnimation(animationSet);
-        AlphaAnimation alphaAnimation = AnimationFactory.createFadeOut(400);
+        AlphaAnimation alphaAnimation = AnimationFactory.newFadeOutAnimationWithDuration(400);
         alphaAnimation.setFillAfter(true);
         llReleaseType.startAnimation(alphaAnimation);
 
@@ -173,7 +173,7 @@ public class ReleaseBottomActivity extends PresenterActivity<BusinessJoinPresent
     private void handleRippleState(int state) {
         switch (state) {
             case 2:
-                finishPage();
+                closeActivity();
                 break;
             default:
                 break;
@@ -192,12 +192,12 @@ public class ReleaseBottomActivity extends PresenterActivity<BusinessJoinPresent
             case R.id.tvReleasePicture:
                 // Up to 9 images. Only a non-null result opens the release page; cancel does
                 // nothing.
-                PictureSelectorUtils.openGallery2(context, 9, new OnResultCallbackListener<LocalMedia>() {
+                PictureSelectorUtils.openGallery2(activity, 9, new OnResultCallbackListener<LocalMedia>() {
                     @Override
                     public void onResult(List<LocalMedia> result) {
                         if (result != null) {
                             ArrayList<LocalMedia> localMedia = new ArrayList<>(result);
-                            WorkReleaseActivity.startWithMedia(context, localMedia);
+                            WorkReleaseActivity.startWithMedia(activity, localMedia);
                         }
                     }
 
@@ -222,18 +222,18 @@ public class ReleaseBottomActivity extends PresenterActivity<BusinessJoinPresent
         }
     }
 
-    private void onVideoPermissionResult(Boolean status) throws Throwable {
+    private void onVideoPermissionResult(Boolean status) throws Exception {
         if (status) {
             AlivcEditInputParam editParam = new AlivcEditInputParam();
-            EditorMediaActivity.startImport(context, editParam);
+            EditorMediaActivity.startImport(activity, editParam);
             onBackPressed();
         } else {
             // 权限被拒绝。
-            m_2.r("未取得相关权限");
+            ToastUtils.show("未取得相关权限");
         }
     }
 
-    private void onCameraPermissionResult(Boolean status) throws Throwable {
+    private void onCameraPermissionResult(Boolean status) throws Exception {
         if (status) {
             AlivcSvideoRecordActivity.startRecord(ReleaseBottomActivity.this, new AlivcRecordInputParam.Builder()
                     .setMaxDuration(120000)
@@ -242,15 +242,15 @@ public class ReleaseBottomActivity extends PresenterActivity<BusinessJoinPresent
             // The sheet closes only when permission was granted. On denial it stays open.
             onBackPressed();
         } else {
-            m_2.r("未取得相关权限");
+            ToastUtils.show("未取得相关权限");
         }
     }
 
     private void showCloseIcon(int state) {
         // 按钮转换，并且显示两个选择按钮
         if (state == 1) {
-            AlphaAnimation aa = AnimationFactory.createShowAlpha();
-            RotateAnimation ra = AnimationFactory.createRotate(45f, 315f, Animation.RELATIVE_TO_SELF, 0.5f,
+            AlphaAnimation aa = AnimationFactory.newFadeInAnimation();
+            RotateAnimation ra = AnimationFactory.newRotateAnimationFull(45f, 315f, Animation.RELATIVE_TO_SELF, 0.5f,
                     Animation.RELATIVE_TO_SELF, 0.5f, 300, null);
             AnimationSet animationSet = new AnimationSet(true);
             animationSet.addAnimation(aa);
@@ -266,7 +266,7 @@ public class ReleaseBottomActivity extends PresenterActivity<BusinessJoinPresent
     }
 
     private void showReleaseType() {
-        AlphaAnimation a1 = AnimationFactory.createFadeIn(300, null);
+        AlphaAnimation a1 = AnimationFactory.newFadeInAnimationFull(300, null);
         a1.setFillAfter(true);
         llReleaseType.setVisibility(View.VISIBLE);
         llReleaseType.startAnimation(a1);

@@ -17,10 +17,10 @@ import com.melrania.eatcurry.bean.BaseObjectBean;
 import com.melrania.eatcurry.bean.BaseTitleBean;
 import com.melrania.eatcurry.view.widget.GridRadioGroupContainer;
 
-import app.toast.util.ToastUtils;
+import app.util.ToastUtils;
 import app.ui.base.PresenterFragment;
-import app.core.common.ui.mvp.BusinessJoinView;
-import app.core.common.ui.mvp.BusinessJoinPresenter;
+import app.api.ApiCallback;
+import app.api.ApiRequestPresenter;
 import app.util.ClickFilterUtils;
 import app.util.EditTextUtils;
 import app.ui.dialog.LoadingDialogManager;
@@ -28,7 +28,7 @@ import app.ui.dialog.LoadingDialogManager;
 /**
  * 举报用户
  */
-public class UserReportActivity extends PresenterFragment<BusinessJoinPresenter> implements BusinessJoinView {
+public class UserReportActivity extends PresenterFragment<ApiRequestPresenter> implements ApiCallback {
 
     /**
      * Stays 0 when the intent has no INTENT_USER_ID. It is still sent with the report unchanged.
@@ -99,7 +99,7 @@ public class UserReportActivity extends PresenterFragment<BusinessJoinPresenter>
 
     @Override
     public void initData() {
-        presenter = new BusinessJoinPresenter();
+        presenter = new ApiRequestPresenter();
         presenter.attachView(this);
         // Counter text is the typed length over 300, e.g. 12 characters show "12/300". Nothing
         // here stops input past 300.

@@ -448,9 +448,9 @@ public class VideoListActivity extends PresenterActivity<ApiRequestPresenter> im
         // 2040px.
         videoAreaHeight = DensityUtils2.getScreenHeight(activity) - DensityUtils2.dp2px(activity, 100);
         swipeHelper = new SwipeBackHelper(this);
-        swipeHelper.setEnableSwipe(true);
+        swipeHelper.setSwipeEnabled(true);
         swipeHelper.setSwipeMode(worksList.size() > 1 ? 2 : 0);
-        swipeHelper.attachToLayout(rootLayout, childLayout);
+        swipeHelper.attachViews(rootLayout, childLayout);
         swipeHelper.setSwipeBackListener(new SwipeBackHelper.SwipeBackListener() {
             @Override
             public void onSwipeStart() {
@@ -474,11 +474,11 @@ public class VideoListActivity extends PresenterActivity<ApiRequestPresenter> im
             }
 
             @Override
-            public void onSwiping(float progress) {
+            public void onSwipeProgress(float progress) {
             }
 
             @Override
-            public void onSwipeEnd() {
+            public void onSwipeReset() {
             }
         });
     }
@@ -548,7 +548,7 @@ public class VideoListActivity extends PresenterActivity<ApiRequestPresenter> im
         // IllegalStateException.
         videoView.release();
 
-        VideoPlayHelper.removeFromParent(videoView);
+        VideoPlayHelper.removeViewFromParent(videoView);
 
         String proxyUrl = ProxyCacheUtils.getInstance(this).getProxyUrl(bean.getCmsWorksVideoView().getFile());
         LogUtils.logInfo("video", "startPlay: position: " + index + "  url: " + proxyUrl);

@@ -56,22 +56,22 @@ import com.melrania.eatcurry.work.view.CommentEditDialog;
 import com.melrania.eatcurry.work.view.TikTokView;
 import com.luck.picture.lib.tools.SPUtils;
 
-import app.core.lib.mvp.base.BaseMvpActivity;
-import app.core.lib.util.AnimUtils;
-import app.core.lib.util.ClickUtils;
-import app.core.lib.util.TimeUtils;
-import app.core.lib.util.UserUtils;
-import app.core.lib.util.ScreenUtils;
-import app.core.lib.util.FollowUtils;
+import app.ui.base.PresenterActivity;
+import app.util.AnimationFactory;
+import app.util.ClickFilterUtils;
+import app.util.DateUtils;
+import app.util.UserSession;
+import app.util.DensityUtils2;
+import app.util.CommentUtil;
 import app.util.SwipeBackHelper;
 import app.util.EventBusUtils;
 import app.util.ImageLoader;
 import app.util.LogUtils;
 import app.util.StringUtils;
 import app.config2.AppManager;
-import app.core.lib.mvp.works.WorksView;
-import app.core.lib.mvp.works.WorksPresenter;
-import app.core.lib.widget.decoration.SpaceItemDecoration;
+import app.api.ApiCallback;
+import app.api.ApiRequestPresenter;
+import app.ui.decoration.SpaceItemDecoration;
 import app.cache.ProxyCacheUtils;
 import app.render.VideoPlayHelper;
 
@@ -84,7 +84,7 @@ import razerdp.util.animation.AnimationHelper;
 import razerdp.util.animation.Direction;
 import razerdp.util.animation.TranslationConfig;
 
-public class VideoPlayActivity extends BaseMvpActivity<WorksPresenter> implements WorksView {
+public class VideoPlayActivity extends PresenterActivity<ApiRequestPresenter> implements ApiCallback {
 
     public static final String EXTRA_VIDEO_DATA = "VIDEO_DATA";
     public static final String EXTRA_CLICK_EVENT = "CLICK_EVENT";
@@ -220,9 +220,9 @@ public class VideoPlayActivity extends BaseMvpActivity<WorksPresenter> implement
     @Override
     public void initData() {
         EventBusUtils.register(this);
-        mPresenter = new WorksPresenter();
-        mPresenter.attachView(this);
-        setTitleBar(tabRl);
+        presenter = new ApiRequestPresenter();
+        presenter.attachView(this);
+        addStatusBarPadding(tabRl);
         container.setTransitionName(title);
         // initPlayer must run before bindWorkInfo, since bindWorkInfo calls applyVideoScale, which
         // uses player.
@@ -240,8 +240,8 @@ public class VideoPlayActivity extends BaseMvpActivity<WorksPresenter> implement
         }
         // Details and linked goods are requested separately. Goods arrive under
         // "cmsWorks/findSpuByWorks" and may schedule the showcase bubble.
-        mPresenter.requestWorksDetail(works.getChannelId(), works.getWorksId());
-        mPresenter.requestLinkGoods(works.getWorksId(), false);
+        presenter.addWorkViewNum(works.getChannelId(), works.getWorksId());
+        presenter.fetchSpuByWorks(works.getWorksId(), false);
     }
 
     private void showCommentOnLayout() {
@@ -266,11 +266,11 @@ public class VideoPlayActivity extends BaseMvpActivity<WorksPresenter> implement
         if (player == null) {
             player = new VideoView(activity);
             if (works.getCmsWorksVideoView() != null && works.getCmsWorksVideoView().getFile() != null) {
-                String proxyUrl = ProxyCacheUtils.getProxy(activity).getProxyUrl(works.getCmsWorksVideoView().getFile());
+                String proxyUrl = ProxyCacheUtils.getInstance(activity).getProxyUrl(works.getCmsWorksVideoView().getFile());
                 player.setUrl(proxyUrl);
             }
         }
-        VideoPlayHelper.attach(player);
+        VideoPlayHelper.removeViewFromParent(player);
         player.addOnStateChangeListener(new VideoView.SimpleOnStateChangeListener() {
             @Override
             public void onPlayStateChanged(int playState) {
@@ -309,8 +309,8 @@ public class VideoPlayActivity extends BaseMvpActivity<WorksPresenter> implement
      */
     private void bindWorkInfo() {
         applyVideoScale(works.getWidth(), works.getHeight());
-        ImageLoader.with(activity).loadImage(works.getPicture(), ivThumb, "?x-oss-process=image/resize,p_80", false);
-        ImageLoader.with(activity).loadAvatar(works.getHeadImage(), ivAvator, "?x-oss-process=image/resize,p_60");
+        ImageLoader.create(activity).loadImageWithFade(works.getPicture(), ivThumb, "?x-oss-process=image/resize,p_80", false);
+        ImageLoader.create(activity).loadAvatar(works.getHeadImage(), ivAvator, "?x-oss-process=image/resize,p_60");
 
         tvNickName.setText("@" + works.getNickName());
         // 1 shows the star badge, 2 and 3 show the business badge, and any other value hides it.
@@ -334,7 +334,7 @@ public class VideoPlayActivity extends BaseMvpActivity<WorksPresenter> implement
         updateAttentionState();
         if (!TextUtils.isEmpty(works.getCnName())) {
             // The title is cut at 15 characters.
-            tvTitle.setText(StringUtils.ellipsize(works.getCnName(), 15));
+            tvTitle.setText(StringUtils.truncate(works.getCnName(), 15));
             tvTitle.setVisibility(View.VISIBLE);
         } else {
             tvTitle.setVisibility(View.GONE);
@@ -364,7 +364,7 @@ public class VideoPlayActivity extends BaseMvpActivity<WorksPresenter> implement
         tvPraise.setText(String.valueOf(works.getFavNum()));
         tvComment.setText(String.valueOf(works.getReplyNum()));
         if (clickEvent.isShowTime()) {
-            tvTime.setText(TimeUtils.formatTime(works.getCts()));
+            tvTime.setText(DateUtils.friendlyTime(works.getCts()));
             tvTime.setVisibility(View.VISIBLE);
         } else {
             tvTime.setVisibility(View.GONE);
@@ -383,21 +383,21 @@ public class VideoPlayActivity extends BaseMvpActivity<WorksPresenter> implement
         if (works.isFavoriteWorks()) {
             return;
         }
-        if (UserUtils.needLogin(activity)) {
+        if (UserSession.redirectToLoginIfNeeded(activity)) {
             return;
         }
-        FollowUtils.favoriteWorks(!works.isFavoriteWorks(), works.getWorksId());
+        CommentUtil.toggleStar(!works.isFavoriteWorks(), works.getWorksId());
         toggleFavoriteWorks();
     }
 
     private void initSwipeBack() {
-        screenEdgeThreshold = ScreenUtils.getScreenHeight(activity) - ScreenUtils.dp2px(activity, 100f);
+        screenEdgeThreshold = DensityUtils2.getScreenHeight(activity) - DensityUtils2.dp2px(activity, 100f);
         swipeBackHelper = new SwipeBackHelper(this);
         swipeBackHelper.setSwipeEnabled(true);
-        swipeBackHelper.setSwipeEdge(0);
-        swipeBackHelper.setIgnoreAnimation(true);
+        swipeBackHelper.setSwipeMode(0);
+        swipeBackHelper.setTransitionEnabled(true);
         swipeBackHelper.attachViews(rootLayout, childLayout);
-        swipeBackHelper.setListener(new SwipeBackHelper.SwipeBackListener() {
+        swipeBackHelper.setSwipeBackListener(new SwipeBackHelper.SwipeBackListener() {
             @Override
             public void onSwipeStart() {
             }
@@ -407,7 +407,7 @@ public class VideoPlayActivity extends BaseMvpActivity<WorksPresenter> implement
             }
 
             @Override
-            public boolean onSwipeRequest() {
+            public boolean isSwipeDisabled() {
                 return false;
             }
 
@@ -419,7 +419,7 @@ public class VideoPlayActivity extends BaseMvpActivity<WorksPresenter> implement
             }
 
             @Override
-            public void onSwipeCancel() {
+            public void onSwipeReset() {
             }
         });
     }
@@ -459,8 +459,8 @@ public class VideoPlayActivity extends BaseMvpActivity<WorksPresenter> implement
             case MotionEvent.ACTION_UP:
                 upX = ev.getX();
                 upY = ev.getY();
-                LogUtils.d("onTouch", "X :" + (downX - upX) + " " + canOpenUserCenter);
-                LogUtils.d("onTouch", "Y :" + (downY - upY) + " " + canOpenComment);
+                LogUtils.logDebug("onTouch", "X :" + (downX - upX) + " " + canOpenUserCenter);
+                LogUtils.logDebug("onTouch", "Y :" + (downY - upY) + " " + canOpenComment);
                 if (canOpenUserCenter && downX - upX > 250 && !clickEvent.isAvatorFinish()) {//个人中心
                     startIntent(new Intent(activity, UserCenterActivity.class).putExtra("INTENT_USER_ID", works.getUserId()));
                 } else if (canOpenComment && downY - upY > 300) {//评论
@@ -474,7 +474,7 @@ public class VideoPlayActivity extends BaseMvpActivity<WorksPresenter> implement
     @OnClick({R.id.rlComment, R.id.ivBack, R.id.ivAvator, R.id.rlPraise, R.id.tvNickName, R.id.flAttention, R.id.ivShare, R.id.rlShowCase, R.id.flPop, R.id.tvEditComment, 2131297100})
     public void onClick(View view) {
         // Rapid repeat taps on the same view are dropped.
-        if (ClickUtils.isFastClick(view)) {
+        if (ClickFilterUtils.isFastClick(view)) {
             return;
         }
         switch (view.getId()) {
@@ -482,19 +482,19 @@ public class VideoPlayActivity extends BaseMvpActivity<WorksPresenter> implement
                 new CommentBottomDialog(activity, works).showPopupWindow();
                 break;
             case R.id.rlPraise: //点赞
-                if (UserUtils.needLogin(activity)) return;
-                FollowUtils.favoriteWorks(!works.isFavoriteWorks(), works.getWorksId());
+                if (UserSession.redirectToLoginIfNeeded(activity)) return;
+                CommentUtil.toggleStar(!works.isFavoriteWorks(), works.getWorksId());
                 toggleFavoriteWorks();
                 break;
             case R.id.flAttention://关注
-                if (UserUtils.needLogin(activity)) {
+                if (UserSession.redirectToLoginIfNeeded(activity)) {
                     return;
                 }
                 // Unfollowing asks for confirmation first; following happens at once.
                 if (works.isFavoriteUser()) {
                     new CancelAttentionPopup(activity, this::unfollowUser).showPopupWindow();
                 } else {
-                    FollowUtils.followUser(true, works.getUserId());
+                    CommentUtil.toggleUserRelation(true, works.getUserId());
                     works.setFavoriteUser(!works.isFavoriteUser());
                     updateAttentionState();
                     EventBusUtils.post(new UserAttentionEvent(works.getUserId(), !works.isFavoriteUser()));
@@ -542,7 +542,7 @@ public class VideoPlayActivity extends BaseMvpActivity<WorksPresenter> implement
                         commentContent = content;
                         // commentContent is kept, because the reply built on success in onData
                         // uses it.
-                        mPresenter.saveComment(activity, content, works.getWorksId(), 0, works.getUserId(), -1L, "", true, 0);
+                        presenter.submitComment(activity, content, works.getWorksId(), 0, works.getUserId(), -1L, "", true, 0);
                     }
                 });
                 commentEditDialog.showPopupWindow();
@@ -554,7 +554,7 @@ public class VideoPlayActivity extends BaseMvpActivity<WorksPresenter> implement
      * 取消关注
      */
     private void unfollowUser(View view) {
-        FollowUtils.followUser(false, works.getUserId());
+        CommentUtil.toggleUserRelation(false, works.getUserId());
         works.setFavoriteUser(!works.isFavoriteUser());
         updateAttentionState();
         EventBusUtils.post(new UserAttentionEvent(works.getUserId(), !works.isFavoriteUser()));
@@ -565,11 +565,11 @@ public class VideoPlayActivity extends BaseMvpActivity<WorksPresenter> implement
      */
     private void updateAttentionState() {
         if (works.isFavoriteUser()) {
-            ivAttentioned.setVisibility(UserUtils.getUserId() == works.getUserId() ? View.GONE : View.VISIBLE);
+            ivAttentioned.setVisibility(UserSession.getUserId() == works.getUserId() ? View.GONE : View.VISIBLE);
             tvAttention.setVisibility(View.GONE);
         } else {
             ivAttentioned.setVisibility(View.GONE);
-            tvAttention.setVisibility(UserUtils.getUserId() == works.getUserId() ? View.GONE : View.VISIBLE);
+            tvAttention.setVisibility(UserSession.getUserId() == works.getUserId() ? View.GONE : View.VISIBLE);
         }
     }
 
@@ -616,7 +616,7 @@ public class VideoPlayActivity extends BaseMvpActivity<WorksPresenter> implement
                     if (replys == null) {
                         replys = new ArrayList<>();
                     }
-                    replys.add(0, new ReplyViewBean(commentContent, UserUtils.getUserInfo()));
+                    replys.add(0, new ReplyViewBean(commentContent, UserSession.getNickName()));
                     works.setReplyViewList(replys);
                     works.setReplyNum(works.getReplyNum() + 1);
                     tvComment.setText(String.valueOf(works.getReplyNum()));
@@ -640,16 +640,16 @@ public class VideoPlayActivity extends BaseMvpActivity<WorksPresenter> implement
                     float ration = width != 0 ? vBd.divide(wBd, 2, BigDecimal.ROUND_HALF_DOWN).floatValue() : 1.5f;
 
                     if (ration > 1.3f) {
-                        LogUtils.d("video", "竖屏视频，居中裁剪");
+                        LogUtils.logDebug("video", "竖屏视频，居中裁剪");
                         player.setScreenScaleType(VideoView.SCREEN_SCALE_CENTER_CROP);
                         ivThumb.setScaleType(ImageView.ScaleType.CENTER_CROP);
                     } else {
-                        LogUtils.d("video", "横屏视频，默认模式");
+                        LogUtils.logDebug("video", "横屏视频，默认模式");
                         player.setScreenScaleType(VideoView.SCREEN_SCALE_DEFAULT);
                         ivThumb.setScaleType(ImageView.ScaleType.FIT_CENTER);
                     }
                 } else {//横屏视频
-                    LogUtils.d("video", "横屏视频，默认模式");
+                    LogUtils.logDebug("video", "横屏视频，默认模式");
                     player.setScreenScaleType(VideoView.SCREEN_SCALE_DEFAULT);
                     ivThumb.setScaleType(ImageView.ScaleType.FIT_CENTER);
                 }
@@ -671,7 +671,7 @@ public class VideoPlayActivity extends BaseMvpActivity<WorksPresenter> implement
         layoutParams.leftMargin = margin;
         flPop.requestLayout();
 
-        AlphaAnimation alphaAnimation = AnimUtils.createAlpha(0, 1, 200);
+        AlphaAnimation alphaAnimation = AnimationFactory.newFadeAnimationWithDuration(0, 1, 200);
         alphaAnimation.setDuration(300);
 
         TranslationConfig option = new TranslationConfig();
@@ -719,7 +719,7 @@ public class VideoPlayActivity extends BaseMvpActivity<WorksPresenter> implement
             // The tip hides itself after 5 s through message 101.
             handler.sendEmptyMessageDelayed(101, 5 * 1000);
         } else {
-            AlphaAnimation alphaAnimation = AnimUtils.createFadeOut(500);
+            AlphaAnimation alphaAnimation = AnimationFactory.newFadeOutAnimationWithDuration(500);
             alphaAnimation.setFillAfter(true);
             alphaAnimation.setRepeatCount(0);
             tvWifiTips.startAnimation(alphaAnimation);

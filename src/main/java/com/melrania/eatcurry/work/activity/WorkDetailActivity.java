@@ -71,11 +71,11 @@ import app.util.EventBusUtils;
 import app.util.ImageLoader;
 import app.util.SwipeBackHelper;
 import app.util.UserSession;
-import app.ui.decoration.SpaceItemDecoration2;
+import app.ui.decoration.SpaceItemDecoration;
 import app.ui.dialog.LoadingDialogManager;
 import app.ui.stackcard.switchmap.EmptyViewHelper;
 
-import f.o.a.m_2;
+import app.util.ToastUtils;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
@@ -445,7 +445,7 @@ public class WorkDetailActivity extends PresenterActivity<ApiRequestPresenter> i
         swipeBackHelper = new SwipeBackHelper(this);
         swipeBackHelper.setSwipeEnabled(true);
         swipeBackHelper.setSwipeMode(2);
-        swipeBackHelper.setTargetViews(rootLayout, childLayout);
+        swipeBackHelper.attachViews(rootLayout, childLayout);
         swipeBackHelper.setSwipeBackListener(new SwipeBackHelper.SwipeBackListener() {
             @Override
             public void onSwipeProgress(float v) {
@@ -456,7 +456,7 @@ public class WorkDetailActivity extends PresenterActivity<ApiRequestPresenter> i
             }
 
             @Override
-            public boolean interceptSwipe() {
+            public boolean isSwipeDisabled() {
                 return false;
             }
 
@@ -465,7 +465,7 @@ public class WorkDetailActivity extends PresenterActivity<ApiRequestPresenter> i
             }
 
             @Override
-            public void onSwipeEnd(boolean result) {
+            public void onSwipeFinish(boolean result) {
                 // The screen closes only when the swipe completes; a released, unfinished swipe
                 // does nothing here.
                 if (result) {
@@ -534,7 +534,7 @@ public class WorkDetailActivity extends PresenterActivity<ApiRequestPresenter> i
                 // bindWorkInfo can run again after onRetry. This check keeps the spacing from
                 // stacking.
                 if (tagRecycler.getItemDecorationCount() == 0) {
-                    tagRecycler.addItemDecoration(new SpaceItemDecoration2(12));
+                    tagRecycler.addItemDecoration(new SpaceItemDecoration(12));
                 }
             } else {
                 tagRecycler.setVisibility(View.GONE);
@@ -799,7 +799,7 @@ public class WorkDetailActivity extends PresenterActivity<ApiRequestPresenter> i
 
     private void submitComment(String comment, CommentBean parentCmt, CommentBean cmt, int pos, boolean isWorkComment) {
         if (TextUtils.isEmpty(comment)) {
-            m_2.r("请输入评论内容");
+            ToastUtils.show("请输入评论内容");
             return;
         }
         // These fields must be set before the request. The save reply rebuilds the local comment

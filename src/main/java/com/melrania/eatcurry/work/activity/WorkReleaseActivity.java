@@ -65,10 +65,10 @@ import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.listener.OnResultCallbackListener;
 import com.youth.banner.indicator.RectangleIndicator;
 
-import support.toast.core.ToastUtils;
+import app.util.ToastUtils;
 import app.ui.base.PresenterActivity;
-import support.app.core.mvp.contract.BusinessJoinView;
-import support.app.core.mvp.contract.BusinessJoinPresenter;
+import app.api.ApiCallback;
+import app.api.ApiRequestPresenter;
 import app.oss.OssUploader;
 import app.util.LogUtils;
 import app.util.PictureSelectorUtils;
@@ -78,11 +78,11 @@ import app.util.DensityUtils2;
 import app.util.DialogUtil;
 import app.util.EditTextUtils;
 import app.util.EventBusUtils;
-import app.ui.decoration.SpaceItemDecoration2;
+import app.ui.decoration.SpaceItemDecoration;
 import app.ui.dialog.DownloadProgressDialog;
 import app.ui.dialog.LoadingDialogManager;
 
-import ui.keyboard.KeyboardUtils;
+import app.util.KeyboardUtils;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -92,7 +92,7 @@ import java.util.List;
 
 import org.litepal.LitePal;
 
-public class WorkReleaseActivity extends PresenterActivity<BusinessJoinPresenter> implements BusinessJoinView, ReleaseMediaAdapter.ReleaseMediaListener {
+public class WorkReleaseActivity extends PresenterActivity<ApiRequestPresenter> implements ApiCallback, ReleaseMediaAdapter.ReleaseMediaListener {
 
     private static final String TAG = "WorkReleaseActivity";
     @BindView(R.id.editTitle)
@@ -355,7 +355,7 @@ public class WorkReleaseActivity extends PresenterActivity<BusinessJoinPresenter
         layoutManager.scrollToPositionWithOffset(mediaAdapter.getItemCount() - 1, Integer.MIN_VALUE);
 
         topicRecycler.setLayoutManager(new TryCatchLinearlayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
-        topicRecycler.addItemDecoration(new SpaceItemDecoration2(3));
+        topicRecycler.addItemDecoration(new SpaceItemDecoration(3));
         topicAdapter = new ReleaseTagAdapter();
         topicAdapter.bindToRecyclerView(topicRecycler);
         topicAdapter.setOnItemClickListener((adapter, view, position) -> onTopicItemClick(adapter, view, position));
@@ -371,7 +371,7 @@ public class WorkReleaseActivity extends PresenterActivity<BusinessJoinPresenter
         }});
         tvContentCount.setText(0 + "/" + contentMaxLength);
 
-        EditTextUtils.setAfterTextChangedListener(editContent, s -> updateContentCount(s));
+        EditTextUtils.addAfterTextChangedListener(editContent, s -> updateContentCount(s));
 
         if (bean != null) {
             editTitle.setText(bean.getTitle());
@@ -525,7 +525,7 @@ public class WorkReleaseActivity extends PresenterActivity<BusinessJoinPresenter
      */
     @Override
     public void initData() {
-        presenter = new BusinessJoinPresenter();
+        presenter = new ApiRequestPresenter();
         presenter.attachView(this);
         //判断是不是有草稿
         WorkDraftBean draftBean = LitePal.findFirst(WorkDraftBean.class);
@@ -553,12 +553,12 @@ public class WorkReleaseActivity extends PresenterActivity<BusinessJoinPresenter
     public void onAddClick(int type) {
         if (editTitle.hasFocus()) {
             editTitle.clearFocus();
-            KeyboardUtils.hideSoftInput(editTitle);
+            KeyboardUtils.hideKeyboard(editTitle);
             return;
         }
         if (editContent.hasFocus()) {
             editContent.clearFocus();
-            KeyboardUtils.hideSoftInput(editContent);
+            KeyboardUtils.hideKeyboard(editContent);
             return;
         }
         if (!isVideo) {
@@ -587,12 +587,12 @@ public class WorkReleaseActivity extends PresenterActivity<BusinessJoinPresenter
     public void onDelete(int position) {
         if (editTitle.hasFocus()) {
             editTitle.clearFocus();
-            KeyboardUtils.hideSoftInput(editTitle);
+            KeyboardUtils.hideKeyboard(editTitle);
             return;
         }
         if (editContent.hasFocus()) {
             editContent.clearFocus();
-            KeyboardUtils.hideSoftInput(editContent);
+            KeyboardUtils.hideKeyboard(editContent);
             return;
         }
         if (mediaList.size() > position) {

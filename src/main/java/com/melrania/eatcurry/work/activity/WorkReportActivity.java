@@ -18,11 +18,11 @@ import com.melrania.eatcurry.bean.BaseTitleBean;
 import com.melrania.eatcurry.bean.WorksListBean;
 import com.melrania.eatcurry.view.widget.GridRadioGroupContainer;
 
-import app.widget.toast.ToastUtils;
+import app.util.ToastUtils;
 
 import app.ui.base.PresenterActivity;
-import app.core.shared.mvp.presenter.BusinessJoinView;
-import app.core.shared.mvp.presenter.BusinessJoinPresenter;
+import app.api.ApiCallback;
+import app.api.ApiRequestPresenter;
 import app.util.ClickFilterUtils;
 import app.util.EditTextUtils;
 import app.ui.dialog.LoadingDialogManager;
@@ -30,8 +30,8 @@ import app.ui.dialog.LoadingDialogManager;
 /**
  * 举报界面
  */
-public class WorkReportActivity extends PresenterActivity<BusinessJoinPresenter>
-        implements BusinessJoinView {
+public class WorkReportActivity extends PresenterActivity<ApiRequestPresenter>
+        implements ApiCallback {
 
     @BindView(R.id.et_detail)
     public EditText mEtDetail;
@@ -55,9 +55,9 @@ public class WorkReportActivity extends PresenterActivity<BusinessJoinPresenter>
 
     @Override
     public void initData() {
-        presenter = new BusinessJoinPresenter();
+        presenter = new ApiRequestPresenter();
         presenter.attachView(this);
-        EditTextUtils.setAfterTextChangedListener(mEtDetail, this::updateContentCount);
+        EditTextUtils.addAfterTextChangedListener(mEtDetail, this::updateContentCount);
         mGridLayout.setCheckChangeListener(this::onReportTypeChecked);
     }
 

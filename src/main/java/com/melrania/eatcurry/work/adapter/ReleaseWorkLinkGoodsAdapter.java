@@ -12,7 +12,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.melrania.eatcurry.R;
 import com.melrania.eatcurry.bean.shop.MallSpuThirdViewBean;
 
-import framework.common.app.util.DensityUtils;
+import app.util.DensityUtils2;
 import app.util.ImageLoader;
 import app.util.PriceFormatter;
 
@@ -27,7 +27,7 @@ public class ReleaseWorkLinkGoodsAdapter extends BaseQuickAdapter<MallSpuThirdVi
     public void convert(@NonNull BaseViewHolder helper, MallSpuThirdViewBean item) {
         // Item width is the screen width minus 120 dp; for example, a 1080 px screen at density 3
         // gives 1080 - 360 = 720 px.
-        int width = DensityUtils.getScreenWidth(mContext) - DensityUtils.dp2px(mContext, 120f);
+        int width = DensityUtils2.getScreenWidth(mContext) - DensityUtils2.dp2px(mContext, 120f);
         helper.itemView.getLayoutParams().width = width;
         ImageView imageView = helper.getView(R.id.ivItem);
         ImageLoader.create(mContext).loadImage(item.getPicture(), imageView, "?x-oss-process=image/resize,p_80");

@@ -46,13 +46,13 @@ import com.melrania.eatcurry.work.view.CommentBottomDialog;
 import com.melrania.eatcurry.work.view.CommentEditDialog;
 import com.melrania.eatcurry.work.view.TikTokView;
 
-import f.o.a.m_2;
+import app.util.ToastUtils;
 
 import app.config2.AppManager;
 import app.api.HttpClient;
 import app.cache.ProxyCacheUtils;
-import framework.common.app.widget.decoration.SpaceItemDecoration;
-import framework.common.app.util.AnimationFactory;
+import app.ui.decoration.SpaceItemDecoration;
+import app.util.AnimationFactory;
 import app.util.ClickFilterUtils;
 import app.util.CommentUtil;
 import app.util.DateUtils;
@@ -538,7 +538,7 @@ public class VideoAdapter extends BaseQuickAdapter<WorksListBean, BaseViewHolder
         // An empty, failed or errored response leaves it null, so the next attach fetches again.
         if (workBean != null && showClickEvent.isShowCase() && workBean.getLinkGoods() == null) {
             HttpClient.getInstance().createService()
-                    .getWorksLinkGoods(workBean.getWorksId())
+                    .getWorkLinkedGoodsAsync(workBean.getWorksId())
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(new DefaultObserver<BaseObjectBean>() {
@@ -559,7 +559,7 @@ public class VideoAdapter extends BaseQuickAdapter<WorksListBean, BaseViewHolder
                                     holder.setGone(R.id.rlShowCase, false);
                                 }
                             } else {
-                                m_2.r(response.getMessage());
+                                ToastUtils.show(response.getMessage());
                             }
                         }
 

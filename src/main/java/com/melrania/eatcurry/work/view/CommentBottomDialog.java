@@ -39,7 +39,7 @@ import app.util.DialogUtil;
 import app.util.EventBusUtils;
 import app.util.UserSession;
 
-import f.o.a.m_2;
+import app.util.ToastUtils;
 
 import io.reactivex.observers.DefaultObserver;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -160,7 +160,7 @@ public class CommentBottomDialog extends BasePopupWindow implements CommentAdapt
      * pageNo argument. With page 1 the list is replaced, otherwise the results are appended.
      */
     public void loadComments(long worksId, int pageNo, int pageSize) {
-        HttpClient.getInstance().createService().getCommentList(worksId, pageNo, pageSize).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+        HttpClient.getInstance().createService().listWorksReplies(worksId, pageNo, pageSize).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new DefaultObserver<BaseObjectBean<PageInfo<CommentBean>>>() {
                     @Override
                     public void onNext(@io.reactivex.annotations.NonNull BaseObjectBean<PageInfo<CommentBean>> commentBeanBaseObjectBean) {
@@ -191,14 +191,14 @@ public class CommentBottomDialog extends BasePopupWindow implements CommentAdapt
                             refreshLayout.finishLoadMore(true);
                         } else {
                             refreshLayout.finishLoadMore(false);
-                            m_2.r(commentBeanBaseObjectBean.getMessage());
+                            ToastUtils.show(commentBeanBaseObjectBean.getMessage());
                         }
                     }
 
                     @Override
                     public void onError(@io.reactivex.annotations.NonNull Throwable e) {
                         refreshLayout.finishLoadMore(false);
-                        m_2.r(e.getMessage());
+                        ToastUtils.show(e.getMessage());
                     }
 
                     @Override
@@ -212,7 +212,7 @@ public class CommentBottomDialog extends BasePopupWindow implements CommentAdapt
      * decides which page comes next.
      */
     public void loadSubReplies(int position, long replyId, int pageNo, int pageSize) {
-        HttpClient.getInstance().createService().getSubCommentList(replyId, pageNo, pageSize).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+        HttpClient.getInstance().createService().listSubReplies(replyId, pageNo, pageSize).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DefaultObserver<BaseObjectBean<PageInfo<CommentBean>>>() {
                     @Override
@@ -244,13 +244,13 @@ public class CommentBottomDialog extends BasePopupWindow implements CommentAdapt
                                 }
                             }
                         } else {
-                            m_2.r(baseObjectBean.getMessage());
+                            ToastUtils.show(baseObjectBean.getMessage());
                         }
                     }
 
                     @Override
                     public void onError(@io.reactivex.annotations.NonNull Throwable e) {
-                        m_2.r(e.getMessage());
+                        ToastUtils.show(e.getMessage());
                     }
 
                     @Override
@@ -322,7 +322,7 @@ public class CommentBottomDialog extends BasePopupWindow implements CommentAdapt
 
     private void deleteReply(long replyId, int parentPosition, int position) {
         LoadingDialogManager.showLoading((androidx.appcompat.app.AppCompatActivity) context);
-        HttpClient.getInstance().createService().deleteComment(replyId).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+        HttpClient.getInstance().createService().deleteReplyAsync(replyId).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new DefaultObserver<BaseObjectBean>() {
                     @Override
                     public void onNext(@io.reactivex.annotations.NonNull BaseObjectBean baseObjectBean) {
@@ -352,7 +352,7 @@ public class CommentBottomDialog extends BasePopupWindow implements CommentAdapt
                     @Override
                     public void onError(@io.reactivex.annotations.NonNull Throwable e) {
                         LoadingDialogManager.dismissLoadingDelayed();
-                        m_2.r(e.getMessage());
+                        ToastUtils.show(e.getMessage());
                     }
 
                     @Override
@@ -415,7 +415,7 @@ public class CommentBottomDialog extends BasePopupWindow implements CommentAdapt
         // The edit dialog trims content before submitting, so whitespace-only input is also
         // rejected here.
         if (TextUtils.isEmpty(content)) {
-            m_2.r("请输入评论内容");
+            ToastUtils.show("请输入评论内容");
             return;
         }
         HashMap<String, Object> params = new HashMap<>();
@@ -438,7 +438,7 @@ public class CommentBottomDialog extends BasePopupWindow implements CommentAdapt
         }
         LoadingDialogManager loadingDialogManager = null;
         loadingDialogManager.showLoading((androidx.appcompat.app.AppCompatActivity) context);
-        HttpClient.getInstance().createService().addComment(params).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+        HttpClient.getInstance().createService().saveReply(params).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new DefaultObserver<BaseObjectBean<HashMap<String, Long>>>() {
 
 
@@ -505,7 +505,7 @@ public class CommentBottomDialog extends BasePopupWindow implements CommentAdapt
                             works.setReplyNum(works.getReplyNum() + 1);
                             EventBusUtils.post(works);
                         } else {
-                            m_2.r(response.getMessage());
+                            ToastUtils.show(response.getMessage());
                         }
                     }
 
@@ -516,7 +516,7 @@ public class CommentBottomDialog extends BasePopupWindow implements CommentAdapt
                     @Override
                     public void onError(@io.reactivex.annotations.NonNull Throwable e) {
                         loadingDialogManager.dismissLoadingDelayed();
-                        m_2.r(e.getMessage());
+                        ToastUtils.show(e.getMessage());
                     }
 
                     @Override

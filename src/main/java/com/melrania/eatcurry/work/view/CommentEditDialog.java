@@ -68,7 +68,7 @@ public class CommentEditDialog extends BasePopupWindow {
         // The initial text is set before the change listener is attached, so it does not echo back
         // through onTextChange.
         editComment.setText(initialText);
-        EditTextUtils.setAfterTextChangedListener(editComment, editable -> onTextChanged(editable));
+        EditTextUtils.addAfterTextChangedListener(editComment, editable -> onTextChanged(editable));
 
         editComment.getViewTreeObserver().addOnGlobalLayoutListener(
                 new ViewTreeObserver.OnGlobalLayoutListener() {

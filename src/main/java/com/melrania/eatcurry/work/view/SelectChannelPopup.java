@@ -17,7 +17,7 @@ import com.melrania.eatcurry.bean.ReleaseChannelBean;
 import com.melrania.eatcurry.view.widget.refresh.TryCatchLinearlayoutManager;
 import com.melrania.eatcurry.work.adapter.SelectChannelAdapter;
 
-import app.core.base.ui.decoration.LinearSpacingDecoration;
+import app.ui.decoration.LinearSpacingDecoration;
 import app.util.ButterKnifeUtil;
 import app.util.ClickFilterUtils;
 import app.util.DensityUtils2;

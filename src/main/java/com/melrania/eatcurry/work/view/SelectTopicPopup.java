@@ -25,7 +25,7 @@ import app.util.ClickFilterUtils;
 import app.util.DensityUtils2;
 
 import com.zhy.view.flowlayout.TagAdapter;
-import f.o.a.m_2;
+import app.util.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.LinkedList;
@@ -135,10 +135,10 @@ public class SelectTopicPopup extends BasePopupWindow {
             // the same order.
             ActivityBean activityBean = mUnselectedBeans.get(position);
             // The limit is checked before contains, so with three or more tags a tap only calls
-            // m_2.r and nothing moves. With four pre-selected, taps stay blocked until tags are
+            // ToastUtils.r and nothing moves. With four pre-selected, taps stay blocked until tags are
             // deleted down to two.
             if (mSelectedBeans.size() >= 3) {
-                m_2.r("最多选择3个话题哦");
+                ToastUtils.show("最多选择3个话题哦");
             } else {
                 if (!mSelectedBeans.contains(activityBean)) {
                     mSelectedBeans.add(activityBean);

@@ -29,8 +29,9 @@ import xyz.doikki.videoplayer.util.L;
 import xyz.doikki.videoplayer.util.PlayerUtils;
 import com.melrania.eatcurry.R;
 import com.melrania.eatcurry.view.widget.videoView.LikeView;
+import com.melrania.eatcurry.view.widget.LoadingView;
 
-import app.toast.ToastUtils;
+import app.util.ToastUtils;
 import app.util.DensityUtils2;
 
 import java.lang.ref.WeakReference;

@@ -36,11 +36,11 @@ import app.util.ButterKnifeUtil;
 import app.util.ClickFilterUtils;
 import app.util.DateUtils;
 import app.util.DensityUtils2;
-import app.util.KeyboardUtils2;
+import app.util.KeyboardUtils;
 import app.util.PictureSelectorUtils;
 import app.util.UserSession;
 
-import f.o.a.m_2;
+import app.util.ToastUtils;
 
 import io.reactivex.observers.DefaultObserver;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -154,9 +154,9 @@ public class AnswerQuestionPopup extends BasePopupWindow implements ReleaseMedia
         switch (view.getId()) {
             case R.id.rootLayout:
                 if (overlayViews == null) {
-                    overlayViews = KeyboardUtils2.collectViews(getContentView());
+                    overlayViews = KeyboardUtils.getAllChildViews(getContentView());
                 }
-                KeyboardUtils2.hideKeyboard(getContext(), overlayViews);
+                KeyboardUtils.hideKeyboard(getContext(), overlayViews);
                 break;
             case R.id.tvCancel:
                 dismissPopup();
@@ -169,9 +169,9 @@ public class AnswerQuestionPopup extends BasePopupWindow implements ReleaseMedia
 
     private void dismissPopup() {
         if (overlayViews == null) {
-            overlayViews = KeyboardUtils2.collectViews(getContentView());
+            overlayViews = KeyboardUtils.getAllChildViews(getContentView());
         }
-        KeyboardUtils2.hideKeyboard(getContext(), overlayViews);
+        KeyboardUtils.hideKeyboard(getContext(), overlayViews);
         dismiss();
     }
 
@@ -179,7 +179,7 @@ public class AnswerQuestionPopup extends BasePopupWindow implements ReleaseMedia
         // Whitespace-only input counts as empty.
         String content = editText.getText().toString().trim();
         if (TextUtils.isEmpty(content)) {
-            m_2.r("回答不能为空哦");
+            ToastUtils.show("回答不能为空哦");
             return;
         }
         // Without images the answer is posted at once. With images, publishing waits until every
@@ -212,7 +212,7 @@ public class AnswerQuestionPopup extends BasePopupWindow implements ReleaseMedia
         }
         // At most 9 images. The picker result replaces the whole selection rather than adding to
         // it.
-        PictureSelectorUtils.openGallery(getContext(), 9, selectedMedia, new OnResultCallbackListener<LocalMedia>() {
+        PictureSelectorUtils.openGalleryWithSelection(getContext(), 9, selectedMedia, new OnResultCallbackListener<LocalMedia>() {
             @Override
             public void onResult(List<LocalMedia> result) {
                 if (result != null) {
@@ -254,7 +254,7 @@ public class AnswerQuestionPopup extends BasePopupWindow implements ReleaseMedia
         LoadingDialogManager.showLoading((androidx.appcompat.app.AppCompatActivity) getContext());
         // Asks for one credential set per selected image. The i-th OSS path returned pairs with
         // the i-th selected item.
-        HttpClient.getInstance().createService().getAliSts(4, selectedMedia.size())
+        HttpClient.getInstance().createService().fetchOssStsAuth(4, selectedMedia.size())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DefaultObserver<BaseObjectBean>() {
@@ -263,7 +263,7 @@ public class AnswerQuestionPopup extends BasePopupWindow implements ReleaseMedia
                         // A non-zero code is a failure: show the message and close the loading
                         // dialog.
                         if (objectBean.getCode() != 0) {
-                            m_2.r(objectBean.getMessage());
+                            ToastUtils.show(objectBean.getMessage());
                             LoadingDialogManager.dismissLoadingDelayed();
                             return;
                         }
@@ -296,7 +296,7 @@ public class AnswerQuestionPopup extends BasePopupWindow implements ReleaseMedia
 
                     @Override
                     public void onError(@NonNull Throwable e) {
-                        m_2.r(e.getMessage());
+                        ToastUtils.show(e.getMessage());
                         LoadingDialogManager.dismissLoadingDelayed();
                     }
 
@@ -364,7 +364,7 @@ public class AnswerQuestionPopup extends BasePopupWindow implements ReleaseMedia
         }
         params.put("content", content);
         params.put("qaId", qaId);
-        HttpClient.getInstance().createService().addAnswer(params)
+        HttpClient.getInstance().createService().saveQa(params)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DefaultObserver<BaseObjectBean<HashMap<String, Long>>>() {
@@ -373,9 +373,9 @@ public class AnswerQuestionPopup extends BasePopupWindow implements ReleaseMedia
                         // A non-zero code only shows the message. The popup stays open so the user
                         // can try again.
                         if (result.getCode() != 0) {
-                            m_2.r(result.getMessage());
+                            ToastUtils.show(result.getMessage());
                         }else {
-                            m_2.r("发布回答成功");
+                            ToastUtils.show("发布回答成功");
                             if (callback != null) {
                                 // 构造 AnswerBean 并回调
                                 QADetailBean.AnswerPageInfoBean.AnswerBean answerBean = new QADetailBean.AnswerPageInfoBean.AnswerBean();

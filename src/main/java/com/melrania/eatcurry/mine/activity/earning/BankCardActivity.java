@@ -30,7 +30,7 @@ import app.util.ClickFilterUtils;
 import app.util.EventBusUtils;
 import app.util.UserSession;
 import app.ui.dialog.LoadingDialogManager;
-import f.o.a.m_2;
+import app.util.ToastUtils;
 
 import java.util.ArrayList;
 
@@ -73,7 +73,7 @@ public class BankCardActivity extends PresenterFragment<ApiRequestPresenter> imp
                     navigateTo(BindBankCardActivity.class);
                 } else {
                     // 去实名认证
-                    m_2.r("请先进行实名认证");
+                    ToastUtils.show("请先进行实名认证");
                     navigateTo(IDCardVerifyActivity.class);
                 }
                 break;
@@ -152,7 +152,7 @@ public class BankCardActivity extends PresenterFragment<ApiRequestPresenter> imp
                 break;
             case "userWallet/unBindBankCard": // 解绑银行卡
                 if (checkSuccess(baseObjectBean)) {
-                    m_2.r("解绑成功");
+                    ToastUtils.show("解绑成功");
 
                     // Resets the list locally, then posts the clear event. This activity also
                     // receives that event and builds the same placeholder again.

@@ -26,18 +26,18 @@ import com.melrania.eatcurry.view.widget.textview.MediumTextView;
 import com.kongzue.dialog.v3.CustomDialog;
 
 import app.ui.base.PresenterFragment;
-import app.main.common.mvp.presenter.BusinessJoinPresenter;
-import app.main.common.mvp.presenter.BusinessJoinView;
+import app.api.ApiRequestPresenter;
+import app.api.ApiCallback;
 import app.ui.dialog.LoadingDialogManager;
 import app.util.BankUtils;
 import app.util.ClickFilterUtils;
 import app.util.DensityUtils2;
 import app.util.EditTextUtils;
-import app.util.KeyboardUtils2;
+import app.util.KeyboardUtils;
 import app.util.LogUtils;
 import app.util.UserSession;
 
-import app.toast.core.ToastUtils;
+import app.util.ToastUtils;
 
 import java.io.IOException;
 import java.net.ConnectException;
@@ -54,7 +54,7 @@ import okhttp3.Response;
 /**
  * 添加银行卡
  */
-public class BindBankCardActivity extends PresenterFragment<BusinessJoinPresenter> implements BusinessJoinView {
+public class BindBankCardActivity extends PresenterFragment<ApiRequestPresenter> implements ApiCallback {
 
     /**
      * Public and non-final because BindBankCardActivity_ViewBinding assigns these fields in its
@@ -83,15 +83,15 @@ public class BindBankCardActivity extends PresenterFragment<BusinessJoinPresente
     }
 
     @Override
-    public BaseTitleBean initTitle() {
+    public BaseTitleBean getTitleBean() {
         titleBean.setTitle("添加银行卡");
         return titleBean;
     }
 
     @Override
     public void initData() {
-        presenter = new BusinessJoinPresenter();
-        ((BusinessJoinPresenter) presenter).attachView(this);
+        presenter = new ApiRequestPresenter();
+        ((ApiRequestPresenter) presenter).attachView(this);
 
         UserInfoViewBean userInfo = UserSession.getCurrentUser();
         if (userInfo != null && !TextUtils.isEmpty(userInfo.getRealName())) {
@@ -106,7 +106,7 @@ public class BindBankCardActivity extends PresenterFragment<BusinessJoinPresente
         }
 
         //监听文本变化
-        EditTextUtils.watchText(this::onInputChanged, editMobile, editNo);
+        EditTextUtils.watchAll(this::onInputChanged, editMobile, editNo);
 
     }
 
@@ -188,7 +188,7 @@ public class BindBankCardActivity extends PresenterFragment<BusinessJoinPresente
                         BindBankCardActivity.this.bankName = bean.getBank();
                         UserInfoViewBean userInfo = UserSession.getCurrentUser();
                         if (userInfo != null) {
-                            ((BusinessJoinPresenter) presenter).verifyBankCard(userInfo.getRealName(), cardNo, mobile, userInfo.getIdNo());
+                            ((ApiRequestPresenter) presenter).verifyBankCard(userInfo.getRealName(), cardNo, mobile, userInfo.getIdNo());
                         } else {
                             // Without a session user there is no real name or ID number to verify
                             // against, so the user is sent to log in.
@@ -241,9 +241,9 @@ public class BindBankCardActivity extends PresenterFragment<BusinessJoinPresente
                 //隐藏键盘
                 if (hideViews == null) {
                     // The child views are collected on the first tap and reused after that.
-                    hideViews = KeyboardUtils2.getAllChildViews(getWindow().getDecorView());
+                    hideViews = KeyboardUtils.getAllChildViews(getWindow().getDecorView());
                 }
-                KeyboardUtils2.hideKeyboard(activity, hideViews);
+                KeyboardUtils.hideKeyboard(activity, hideViews);
                 break;
             default:
                 break;

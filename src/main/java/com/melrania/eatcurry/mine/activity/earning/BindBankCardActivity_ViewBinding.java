@@ -5,14 +5,14 @@ import android.widget.EditText;
 
 import butterknife.Unbinder;
 
-import support.annotation.SuperCallRequired;
-import support.annotation.MainThreadOnly;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import com.melrania.eatcurry.R;
 import com.melrania.eatcurry.view.widget.textview.MediumTextView;
 
-import binding.internal.ClickListener;
-import binding.internal.ViewBindingUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Wires the views and click listeners into BindBankCardActivity; unbind() reverses it.
@@ -31,59 +31,59 @@ public class BindBankCardActivity_ViewBinding implements Unbinder {
 
   private View viewRoot;
 
-  @MainThreadOnly
+  @UiThread
   public BindBankCardActivity_ViewBinding(BindBankCardActivity target) {
     // The window decor view is used as the root, so every bound ID must exist in the activity's
     // content.
     this(target, target.getWindow().getDecorView());
   }
 
-  @MainThreadOnly
+  @UiThread
   public BindBankCardActivity_ViewBinding(final BindBankCardActivity target, View source) {
     this.target = target;
 
     View view;
-    target.tvNickName = ViewBindingUtils.findViewAsType(source, R.id.tvNickName, "field 'tvNickName'", MediumTextView.class);
-    target.editNo = ViewBindingUtils.findViewAsType(source, R.id.et_bank_no, "field 'editNo'", EditText.class);
-    target.editMobile = ViewBindingUtils.findViewAsType(source, R.id.et_mobile, "field 'editMobile'", EditText.class);
+    target.tvNickName = Utils.findRequiredViewAsType(source, R.id.tvNickName, "field 'tvNickName'", MediumTextView.class);
+    target.editNo = Utils.findRequiredViewAsType(source, R.id.et_bank_no, "field 'editNo'", EditText.class);
+    target.editMobile = Utils.findRequiredViewAsType(source, R.id.et_mobile, "field 'editMobile'", EditText.class);
     // tvSubmit is both a field and a click target, so one lookup serves both.
-    view = ViewBindingUtils.findView(source, R.id.tvSubmit, "field 'tvSubmit' and method 'onClick'");
-    target.tvSubmit = ViewBindingUtils.castView(view, R.id.tvSubmit, "field 'tvSubmit'", MediumTextView.class);
+    view = Utils.findRequiredView(source, R.id.tvSubmit, "field 'tvSubmit' and method 'onClick'");
+    target.tvSubmit = Utils.castView(view, R.id.tvSubmit, "field 'tvSubmit'", MediumTextView.class);
     viewSubmit = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onViewClick(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ViewBindingUtils.findView(source, R.id.ivCardNo, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.ivCardNo, "method 'onClick'");
     viewCardNo = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onViewClick(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ViewBindingUtils.findView(source, R.id.ivMobile, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.ivMobile, "method 'onClick'");
     viewMobile = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onViewClick(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ViewBindingUtils.findView(source, R.id.rootLayout, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.rootLayout, "method 'onClick'");
     viewRoot = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onViewClick(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
   }
 
   @Override
-  @SuperCallRequired
+  @CallSuper
   public void unbind() {
     BindBankCardActivity target = this.target;
     // A second unbind throws. target is cleared first so this check catches any repeat call.

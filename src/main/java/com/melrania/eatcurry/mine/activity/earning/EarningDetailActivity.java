@@ -39,9 +39,9 @@ import com.kongzue.dialog.v3.CustomDialog;
 import com.lihang.ShadowLayout;
 
 import app.ui.pager.FragmentTabAdapter;
-import app.shared.core.mvp.base.BaseMvpActivity;
-import app.shared.core.mvp.presenter.BusinessJoinPresenter;
-import app.shared.core.mvp.presenter.BusinessJoinView;
+import app.ui.base.PresenterActivity;
+import app.api.ApiRequestPresenter;
+import app.api.ApiCallback;
 import app.util.ClickFilterUtils;
 import app.util.DensityUtils2;
 import app.util.EventBusUtils;
@@ -69,7 +69,7 @@ import razerdp.basepopup.BasePopupWindow;
  * Earnings screen: wallet balances on top, then three time-range tabs in timeLabels order, each an
  * EarningDetailFragment. Per-tab statistics arrive through EventBus and are cached by tab index.
  */
-public class EarningDetailActivity extends BaseMvpActivity<BusinessJoinPresenter> implements BusinessJoinView, EarningFilterPop.FilterListener {
+public class EarningDetailActivity extends PresenterActivity<ApiRequestPresenter> implements ApiCallback, EarningFilterPop.FilterListener {
 
   @BindView(R.id.coordinator_layout)
   public CoordinatorLayout coordinator_layout;
@@ -208,7 +208,7 @@ public class EarningDetailActivity extends BaseMvpActivity<BusinessJoinPresenter
     tabCardView.setLayoutBackground(ContextCompat.getColor(activity, R.color.gray_F8F8F8));
 
     EventBusUtils.register(this);
-    presenter = new BusinessJoinPresenter();
+    presenter = new ApiRequestPresenter();
     presenter.attachView(this);
 
     initViewPager();

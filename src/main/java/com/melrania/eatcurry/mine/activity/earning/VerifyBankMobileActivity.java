@@ -16,18 +16,17 @@ import com.melrania.eatcurry.bean.BaseObjectBean;
 import com.melrania.eatcurry.bean.BaseTitleBean;
 import com.melrania.eatcurry.view.widget.textview.MediumTextView;
 
-import f.o.a.m_2;
+import app.util.ToastUtils;
 import app.config2.AppManager;
 import app.api.ApiCallback;
 import app.api.ApiRequestPresenter;
-import app.common.core.base.activity.PresenterActivity;
+import app.ui.base.PresenterActivity;
 import app.ui.dialog.LoadingDialogManager;
 import app.util.ClickFilterUtils;
 import app.util.CountDownTextTimer;
 import app.util.EditTextUtils;
 import app.util.EventBusUtils;
 import app.util.KeyboardUtils;
-import app.util.KeyboardUtils2;
 
 import java.util.ArrayList;
 
@@ -122,9 +121,9 @@ public class VerifyBankMobileActivity extends PresenterActivity<ApiRequestPresen
             case R.id.rootLayout:
                 // The view list is collected on the first background tap and reused afterwards.
                 if (touchViews == null) {
-                    touchViews = KeyboardUtils2.getAllChildViews(getWindow().getDecorView());
+                    touchViews = KeyboardUtils.getAllChildViews(getWindow().getDecorView());
                 }
-                KeyboardUtils2.hideKeyboard(activity, touchViews);
+                KeyboardUtils.hideKeyboard(activity, touchViews);
                 break;
             case R.id.btn_get_code:
                 showLoading();
@@ -139,13 +138,13 @@ public class VerifyBankMobileActivity extends PresenterActivity<ApiRequestPresen
     private void submit() {
         String code = etCode.getText().toString().trim();
         if (TextUtils.isEmpty(code)) {
-            m_2.q(R.string.str_please_input_sms_code);
+            ToastUtils.show(R.string.str_please_input_sms_code);
             return;
         }
         // Codes shorter than 4 characters are rejected here, while the submit button is
         // highlighted only at exactly 4.
         if (code.length() < 4) {
-            m_2.q(R.string.str_please_input_correct_sms_code);
+            ToastUtils.show(R.string.str_please_input_correct_sms_code);
             return;
         }
         presenter.verifyBankCardSms(mobile, code);
@@ -174,7 +173,7 @@ public class VerifyBankMobileActivity extends PresenterActivity<ApiRequestPresen
                     int type = (Integer) objects;
                     // 1 marks a code requested by the user, 0 the one sent on open
                     if (type == 1) {
-                        m_2.r("验证码已发送");
+                        ToastUtils.show("验证码已发送");
                         new CountDownTextTimer(60 * 1000, 1000, btnGetCode).start();
                         etCode.postDelayed(() -> showCodeKeyboard(), 500);
                     }
@@ -189,7 +188,7 @@ public class VerifyBankMobileActivity extends PresenterActivity<ApiRequestPresen
                 break;
             case "userWallet/addBankCard":
                 if (checkSuccess(model)) {
-                    m_2.r("银行卡添加成功");
+                    ToastUtils.show("银行卡添加成功");
                     EventBusUtils.post("EVENT_REFRESH_BANK_CARD_LIST");
                     // Closes both this screen and BindBankCardActivity, so the user leaves the
                     // whole bind flow after the card is added.

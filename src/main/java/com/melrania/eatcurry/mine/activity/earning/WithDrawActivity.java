@@ -18,10 +18,10 @@ import com.melrania.eatcurry.bean.earning.WalletBean;
 import com.melrania.eatcurry.view.widget.edittext.DecimalEditText;
 import com.melrania.eatcurry.view.widget.textview.MediumTextView;
 
-import f.o.a.m_2;
+import app.util.ToastUtils;
 import app.api.ApiCallback;
 import app.api.ApiRequestPresenter;
-import app.common.core.base.activity.PresenterActivity;
+import app.ui.base.PresenterActivity;
 import app.ui.dialog.LoadingDialogManager;
 import app.util.BankUtils;
 import app.util.ClickFilterUtils;
@@ -30,7 +30,6 @@ import app.util.EditTextUtils;
 import app.util.EventBusUtils;
 import app.util.ImageLoader;
 import app.util.KeyboardUtils;
-import app.util.KeyboardUtils2;
 import app.util.PriceFormatter;
 
 import java.util.ArrayList;
@@ -124,9 +123,9 @@ public class WithDrawActivity extends PresenterActivity<ApiRequestPresenter> imp
         switch (v.getId()) {
             case R.id.rootLayout:
                 if (decorViews == null) {
-                    decorViews = KeyboardUtils2.getAllChildViews(getWindow().getDecorView());
+                    decorViews = KeyboardUtils.getAllChildViews(getWindow().getDecorView());
                 }
-                KeyboardUtils2.hideKeyboard(activity, decorViews);
+                KeyboardUtils.hideKeyboard(activity, decorViews);
                 break;
             case R.id.flAllWithDraw:
                 // Fills in the whole withdrawable amount with two decimals, puts the cursor at the
@@ -139,18 +138,18 @@ public class WithDrawActivity extends PresenterActivity<ApiRequestPresenter> imp
             case R.id.tvSubmit:
                 String amount = editWithDraw.getText().toString().trim();
                 if (TextUtils.isEmpty(amount)) {
-                    m_2.r("请输入提现金额");
+                    ToastUtils.show("请输入提现金额");
                     return;
                 }
                 // Checks run in order: empty, below the minimum, then the day of month; the first
                 // failure shows its toast and stops.
                 if (Float.parseFloat(amount) < minWithdrawAmount) {
-                    m_2.r("提现最低" + minWithdrawAmount + "元");
+                    ToastUtils.show("提现最低" + minWithdrawAmount + "元");
                     return;
                 }
                 // Days before the 25th are rejected.
                 if (DateUtils.getCurrentDay() < 25) {
-                    m_2.r("每月25~31号方可提现");
+                    ToastUtils.show("每月25~31号方可提现");
                     return;
                 }
                 // The trimmed text is sent as typed, not reformatted.
@@ -167,7 +166,7 @@ public class WithDrawActivity extends PresenterActivity<ApiRequestPresenter> imp
                     EventBusUtils.post("EVENT_REFRESH_WALLET");
                     // The wallet refresh is posted before the result screen opens; this screen
                     // stays open underneath.
-                    openActivity(WithDrawResultActivity.class);
+                    navigateTo(WithDrawResultActivity.class);
                 }
                 break;
             case "userWallet/findUserWallet":
@@ -186,7 +185,7 @@ public class WithDrawActivity extends PresenterActivity<ApiRequestPresenter> imp
                         }
                         ImageLoader.create(activity).loadImageWithPlaceholder(BankUtils.getBankLogoUrl(userWalletView.getBankName(), true),
                                 ivBankType, R.color.white, "");
-                        editWithDraw.b(userWalletView.getWithdrawAmount(), 2);
+                        editWithDraw.setDecimalFilter(userWalletView.getWithdrawAmount(), 2);
                     }
                 }
                 break;
@@ -194,7 +193,7 @@ public class WithDrawActivity extends PresenterActivity<ApiRequestPresenter> imp
                 if (checkSuccess(model)) {
                     HashMap hashMap = (HashMap) model.getData();
                     if (hashMap.containsKey("remainingCount")) {
-                        m_2.r("剩余次数" + (Integer) hashMap.get("remainingCount"));
+                        ToastUtils.show("剩余次数" + (Integer) hashMap.get("remainingCount"));
                     }
                 }
                 break;

@@ -147,7 +147,7 @@ public class WithDrawRecordActivity extends PresenterFragment<ApiRequestPresente
                         addItemDecorationOnce(records, recyclerView, new LinearSpacingDecoration2(25, true, 0, 0));
                         // Runs after every successful page, including an empty one, so the
                         // no-records placeholder can show.
-                        EmptyViewHelper.showEmptyView(activity, R.mipmap.icon_nodata_content, "暂无提现记录", adapter);
+                        EmptyViewHelper.setEmptyView(activity, R.mipmap.icon_nodata_content, "暂无提现记录", adapter);
                     }
                     // Refresh and load-more are re-enabled on any successful response, even when
                     // pageInfo or its inner page is null.

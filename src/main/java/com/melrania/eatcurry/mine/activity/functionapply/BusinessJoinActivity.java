@@ -30,16 +30,16 @@ import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.listener.OnResultCallbackListener;
 import com.makeramen.roundedimageview.RoundedImageView;
 
-import shared.ui.toast.ToastUtils;
+import app.util.ToastUtils;
 
 import app.ui.base.PresenterFragment;
-import shared.core.app.module.contract.BusinessJoinView;
-import shared.core.app.module.contract.BusinessJoinPresenter;
+import app.api.ApiCallback;
+import app.api.ApiRequestPresenter;
 import app.oss.OssUploader;
 import app.util.ImageLoader;
 import app.util.PictureSelectorUtils;
 import app.util.ClickFilterUtils;
-import app.util.KeyboardUtils2;
+import app.util.KeyboardUtils;
 import app.util.EditTextUtils;
 import app.ui.dialog.LoadingDialogManager;
 
@@ -50,7 +50,7 @@ import java.util.List;
 /**
  * 商家入驻第一步
  */
-public class BusinessJoinActivity extends PresenterFragment<BusinessJoinPresenter> implements BusinessJoinView {
+public class BusinessJoinActivity extends PresenterFragment<ApiRequestPresenter> implements ApiCallback {
 
     @BindView(R.id.rb_company)
     public RadioButton rbCompany;
@@ -104,7 +104,7 @@ public class BusinessJoinActivity extends PresenterFragment<BusinessJoinPresente
         // Clearing the text goes through the watcher below, which hides this icon and recomputes
         // the submit state.
         trigger.setOnClickListener(view -> target.setText(""));
-        EditTextUtils.addTextWatcher(target, editable -> updateSubmitState(trigger, editable));
+        EditTextUtils.addAfterTextChangedListener(target, editable -> updateSubmitState(trigger, editable));
     }
 
     private String readTrimmedText(EditText edit) {
@@ -157,7 +157,7 @@ public class BusinessJoinActivity extends PresenterFragment<BusinessJoinPresente
     }
 
     private void uploadLicense(AliStsBean.OssTokenView ossTokenView) {
-        OssUploader.upload(BusinessJoinActivity.this, ossTokenView, uploadedUrl, licensePath, new OssUploader.UploadCallback() {
+        OssUploader.uploadString(BusinessJoinActivity.this, ossTokenView, uploadedUrl, licensePath, new OssUploader.UploadCallback() {
             @Override
             public void onSuccess3(PutObjectRequest request, PutObjectResult result, String uploadPath) {
                 // The callback is moved onto the UI thread because the form code reads EditTexts
@@ -213,7 +213,7 @@ public class BusinessJoinActivity extends PresenterFragment<BusinessJoinPresente
     public void initData() {
         // The presenter must be attached before any callbacks run, since onData and showError
         // arrive through it.
-        presenter = new BusinessJoinPresenter();
+        presenter = new ApiRequestPresenter();
         presenter.attachView(this);
 
         bindClearButtons();
@@ -322,9 +322,9 @@ public class BusinessJoinActivity extends PresenterFragment<BusinessJoinPresente
                 // The keyboard-related views are collected once from rootView and cached in
                 // toggleViews.
                 if (toggleViews == null) {
-                    toggleViews = KeyboardUtils2.collectViews(rootView);
+                    toggleViews = KeyboardUtils.getAllChildViews(rootView);
                 }
-                KeyboardUtils2.hideKeyboard(activity, toggleViews);
+                KeyboardUtils.hideKeyboard(activity, toggleViews);
                 break;
             case R.id.ivUpdatePhoto:
                 // Only the first picked item is used. A cancelled pick changes nothing.

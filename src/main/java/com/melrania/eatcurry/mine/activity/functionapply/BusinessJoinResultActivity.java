@@ -84,7 +84,7 @@ public class BusinessJoinResultActivity extends BaseTitleActivity {
                 case 1:
                     // The query suffix asks the image service to scale the avatar to 80 percent
                     // before it is delivered.
-                    ImageLoader.with(activity).loadAvatar(joinStatus.getHeadImage(),ivAvator,"?x-oss-process=image/resize,p_80");
+                    ImageLoader.create(activity).loadAvatar(joinStatus.getHeadImage(),ivAvator,"?x-oss-process=image/resize,p_80");
                     tvCompanyName.setText(joinStatus.getName());
                     tvCompanyAddress.setText(joinStatus.getAddress());
                     tvCredit.setText(joinStatus.getCreditId());

@@ -16,19 +16,19 @@ import com.kongzue.dialog.v3.CustomDialog;
 
 import app.config2.AppManager;
 import app.ui.base.PresenterFragment;
-import app.client.core.base.presenter.BusinessJoinPresenter;
-import app.client.core.base.presenter.BusinessJoinView;
+import app.api.ApiRequestPresenter;
+import app.api.ApiCallback;
 import app.api2.ApiPaths;
 import app.util.ClickFilterUtils;
 import app.util.DialogUtil;
 import app.util.EventBusUtils;
 import app.ui.dialog.LoadingDialogManager;
-import f.o.a.m_2;
+import app.util.ToastUtils;
 
 /**
  * 推广计划申请页
  */
-public class PromotionPlanActivity extends PresenterFragment<BusinessJoinPresenter> implements BusinessJoinView {
+public class PromotionPlanActivity extends PresenterFragment<ApiRequestPresenter> implements ApiCallback {
     @BindView(R.id.webView)
     public ScrollX5WebView webView;
     @BindView(R.id.tvProtocal)
@@ -73,7 +73,7 @@ public class PromotionPlanActivity extends PresenterFragment<BusinessJoinPresent
                     EventBusUtils.post("EVENT_PROMOTION_RELOAD");
                     DialogUtil.showCustomDialog(this, "申请提交成功", getString(R.string.str_promotion_join_tips), "我知道了", new DialogUtil.ViewAction() {
                         @Override
-                        public void onAction(CustomDialog dialog, View v) {
+                        public void onSureClick(CustomDialog dialog, View v) {
                             dialog.doDismiss();
 
                             // The verification screens in this flow are finished first, then this
@@ -103,7 +103,7 @@ public class PromotionPlanActivity extends PresenterFragment<BusinessJoinPresent
     public void initData() {
         // The presenter must be created and attached before any click can reach
         // updateExpandStatus.
-        presenter = new BusinessJoinPresenter();
+        presenter = new ApiRequestPresenter();
         presenter.attachView(this);
 
         webView.loadUrl(ApiPaths.h5BaseUrl + "planRules");
@@ -129,7 +129,7 @@ public class PromotionPlanActivity extends PresenterFragment<BusinessJoinPresent
             case R.id.tvCommit:
                 // Submission is blocked until the agreement is accepted.
                 if (!tvProtocal.isSelected()) {
-                    m_2.r("请先同意《推广计划协议》");
+                    ToastUtils.show("请先同意《推广计划协议》");
                     return;
                 }
                 presenter.updateExpandStatus();

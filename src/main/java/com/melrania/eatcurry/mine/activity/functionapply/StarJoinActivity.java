@@ -29,20 +29,20 @@ import com.kongzue.dialog.interfaces.OnDialogButtonClickListener;
 import com.kongzue.dialog.util.BaseDialog;
 
 import app.ui.base.PresenterFragment;
-import app.client.core.base.presenter.BusinessJoinPresenter;
-import app.client.core.base.presenter.BusinessJoinView;
+import app.api.ApiRequestPresenter;
+import app.api.ApiCallback;
 import app.api2.ApiPaths;
 import app.util.ClickFilterUtils;
 import app.util.DialogUtil;
 import app.util.EventBusUtils;
 import app.ui.dialog.LoadingDialogManager;
-import f.o.a.m_2;
+import app.util.ToastUtils;
 import org.greenrobot.eventbus.Subscribe;
 
 /**
  * 达人入驻
  */
-public class StarJoinActivity extends PresenterFragment<BusinessJoinPresenter> implements BusinessJoinView {
+public class StarJoinActivity extends PresenterFragment<ApiRequestPresenter> implements ApiCallback {
     @BindView(R.id.tvPhoneNum)
     public TextView tvPhoneNum;
     @BindView(R.id.tvProtocal)
@@ -106,7 +106,7 @@ public class StarJoinActivity extends PresenterFragment<BusinessJoinPresenter> i
                 break;
             case "userInfo/talentApply":
                 if (checkSuccess(response)) {
-                    m_2.r("提交成功");
+                    ToastUtils.show("提交成功");
                     // The result page gets a locally built status of 2, which it shows as
                     // llResultIng, not a status read back from the server.
                     JoinStatusBean joinStatus = new JoinStatusBean();
@@ -137,7 +137,7 @@ public class StarJoinActivity extends PresenterFragment<BusinessJoinPresenter> i
         // Registered here and unregistered in onDestroy. The IDCardInfo event depends on this
         // pairing.
         EventBusUtils.register(this);
-        presenter = new BusinessJoinPresenter();
+        presenter = new ApiRequestPresenter();
         presenter.attachView(this);
 
         // Details load asynchronously. Until they arrive, starJoinInfo is null and canSubmit is
@@ -257,14 +257,14 @@ public class StarJoinActivity extends PresenterFragment<BusinessJoinPresenter> i
                 break;
             case R.id.tvCommit:
                 if (!tvProtocal.isSelected()) {
-                    m_2.r("请先同意《吃咖达人入驻协议》");
+                    ToastUtils.show("请先同意《吃咖达人入驻协议》");
                     return;
                 }
 
                 // Checked after consent, so the consent message wins when both fail. A null
                 // starJoinInfo means details never loaded.
                 if (starJoinInfo == null || !canSubmit) {
-                    m_2.r("抱歉，您不满足达人申请条件");
+                    ToastUtils.show("抱歉，您不满足达人申请条件");
                     return;
                 }
 

@@ -129,7 +129,7 @@ public class GrowthValueDetailActivity extends PresenterFragment<ApiRequestPrese
                             adapter.addData(list);
                         }
                         //空布局显示
-                        EmptyViewHelper.show(activity, R.mipmap.icon_nodata_content, "暂无成长值明细", adapter);
+                        EmptyViewHelper.setEmptyView(activity, R.mipmap.icon_nodata_content, "暂无成长值明细", adapter);
                     }
                     // Refresh and load-more stay enabled after any successful response, even one
                     // with no page data.

@@ -156,7 +156,7 @@ public class EarningDetailFragment extends PresenterBaseFragment<ApiRequestPrese
                     }
                     hideNetworkError();
                     // Runs after every successful response, even when pageInfo is null.
-                    EmptyViewHelper.showEmpty(activity, R.mipmap.icon_nodata_content, "您暂时还没有收益", detailAdapter);
+                    EmptyViewHelper.setEmptyView(activity, R.mipmap.icon_nodata_content, "您暂时还没有收益", detailAdapter);
                     setRefreshEnabled(refreshLayout, true);
 
                 } else {
@@ -193,7 +193,7 @@ public class EarningDetailFragment extends PresenterBaseFragment<ApiRequestPrese
 
 
     @Override
-    public boolean isShowErrorView() {
+    public boolean usesNetworkErrorLayout() {
         return true;
     }
 

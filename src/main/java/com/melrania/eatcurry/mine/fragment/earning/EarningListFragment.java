@@ -122,7 +122,7 @@ public class EarningListFragment extends PresenterBaseFragment<ApiRequestPresent
     }
 
     @Override
-    public boolean isShowErrorView() {
+    public boolean usesNetworkErrorLayout() {
         return true;
     }
 
@@ -177,9 +177,9 @@ public class EarningListFragment extends PresenterBaseFragment<ApiRequestPresent
 
                     // The empty view is set after every success, even when no page info arrived.
                     if (workEarning) {
-                        EmptyViewHelper.showEmpty(activity, R.mipmap.icon_nodata_content, "暂无该作品的收益明细", workAdapter);
+                        EmptyViewHelper.setEmptyView(activity, R.mipmap.icon_nodata_content, "暂无该作品的收益明细", workAdapter);
                     } else {
-                        EmptyViewHelper.showEmpty(activity, R.mipmap.icon_nodata_content, "暂无该项收益明细", listAdapter);
+                        EmptyViewHelper.setEmptyView(activity, R.mipmap.icon_nodata_content, "暂无该项收益明细", listAdapter);
                     }
                     // Runs after every successful page, not only the first.
                     addDecorationIfNeeded(items, recyclerView, new LinearSpacingDecoration2(8, true, 0, 0));

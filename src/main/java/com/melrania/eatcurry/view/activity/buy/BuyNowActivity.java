@@ -52,12 +52,12 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.common.core.adapter.BannerImageAdapter;
-import app.common.core.base.BaseMvpActivity;
-import app.common.core.contract.BaseView;
+import app.ui.adapter.ImageBannerAdapter;
+import app.ui.base.PresenterActivity;
+import app.ui.base.BaseView;
 import app.common.core.presenter.UserPresenter;
-import app.common.core.ui.dialog.loading.LoadingHelper;
-import app.common.core.util.DensityUtils2;
+import app.ui.dialog.LoadingDialogManager;
+import app.util.DensityUtils2;
 import app.common.core.util.PlayerUtils;
 import app.common.core.util.media.player.VideoPlayerManager;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
@@ -66,7 +66,7 @@ import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 /**
  * 立即购买
  */
-public class BuyNowActivity extends BaseMvpActivity<UserPresenter> implements BaseView.DataCallback {
+public class BuyNowActivity extends PresenterActivity<UserPresenter> implements BaseView.DataCallback {
     /**
      * Intent extra keys; start2 writes both and initData reads them.
      */
@@ -324,7 +324,7 @@ public class BuyNowActivity extends BaseMvpActivity<UserPresenter> implements Ba
             // Sets the label for the first page, since no page-change callback has fired yet.
             mTvIndicator.setText("1/" + bannerImages.size());
             // Auto-advances every 3000 ms.
-            mBanner.setAdapter(new BannerImageAdapter(bannerImages))
+            mBanner.setAdapter(new ImageBannerAdapter(bannerImages))
                     .setLoopTime(3000)
                     .setPageTransformer(new DepthPageTransformer())
                     .setIndicator(new CircleIndicator(this), false)
@@ -334,12 +334,12 @@ public class BuyNowActivity extends BaseMvpActivity<UserPresenter> implements Ba
 
     @Override
     public void showLoading() {
-        LoadingHelper.show(this);
+        LoadingDialogManager.show(this);
     }
 
     @Override
     public void hideLoading() {
-        LoadingHelper.dismiss();
+        LoadingDialogManager.dismissLoadingDelayed();
     }
 
     @OnClick({R.id.btn_jmp, R.id.ib_back, R.id.ib_close_player, R.id.ib_collection})

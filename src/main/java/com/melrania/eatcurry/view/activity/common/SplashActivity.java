@@ -18,9 +18,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import k.o.a.e.g0.SplashPagerAdapter;
-import k.o.a.f.BaseMvpActivity;
-import k.o.a.o.UserPresenter;
-import k.o.a.p.EventBusUtils;
+import app.ui.base.PresenterActivity;
+import app.common.core.presenter.UserPresenter;
+import app.util.EventBusUtils;
 
 import org.greenrobot.eventbus.Subscribe;
 
@@ -28,7 +28,7 @@ import org.greenrobot.eventbus.Subscribe;
  * Start screen. On first launch it shows a pager whose pages advance on events; on later launches
  * it opens the main screen after a short delay.
  */
-public class SplashActivity extends BaseMvpActivity<UserPresenter> {
+public class SplashActivity extends PresenterActivity<UserPresenter> {
 
     @BindView(R.id.viewPager)
     public ViewPager viewPager;

@@ -20,14 +20,14 @@ import androidx.annotation.Nullable;
 import java.util.ArrayList;
 
 import k.o.a.e.g0.WatchImagePagerAdapter;
-import k.o.a.f.BaseMvpActivity;
-import k.o.a.o.UserPresenter;
-import k.o.a.p.ClickUtils;
+import app.ui.base.PresenterActivity;
+import app.common.core.presenter.UserPresenter;
+import app.util.ClickFilterUtils;
 
 /**
  * 浏览大图
  */
-public class WatchImageActivity extends BaseMvpActivity<UserPresenter> {
+public class WatchImageActivity extends PresenterActivity<UserPresenter> {
 
     @BindView(R.id.viewpager)
     public ViewPagerFixed viewpager;
@@ -76,7 +76,7 @@ public class WatchImageActivity extends BaseMvpActivity<UserPresenter> {
     @OnClick({R.id.back_img})
     public void onClick(View view) {
         // Taps that follow too quickly after the previous one are dropped.
-        if (ClickUtils.isFastClick(view)) return;
+        if (ClickFilterUtils.isFastClick(view)) return;
         switch (view.getId()) {
             case R.id.back_img:
                 goBack();

@@ -32,7 +32,7 @@ import com.melrania.eatcurry.view.activity.LoginVideoActivity;
 import com.melrania.eatcurry.view.activity.UserHomepageActivity;
 import com.melrania.eatcurry.view.activity.VideoListActivity;
 import com.melrania.eatcurry.view.widget.RoundAngleVideoView;
-import com.melrania.eatcurry.view.widget.refreshheader.TryCatchLinearlayoutManager;
+import com.melrania.eatcurry.view.widget.refresh.TryCatchLinearlayoutManager;
 import com.melrania.eatcurry.view.widget.textview.ExpandTextView;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -48,27 +48,27 @@ import com.bumptech.glide.Glide;
 import k.k.a.c.CoverComponent;
 import k.k.a.c.ProgressComponent;
 import k.o.a.e.e0.VideoListAdapter;
-import k.o.a.f.BaseMvpActivity;
-import k.o.a.g.DividerHelper;
-import k.o.a.h.BaseView;
-import k.o.a.h.VideoController;
+import app.ui.base.PresenterActivity;
+import app.ui.decoration.DividerHelper;
+import app.ui.base.BaseView;
+import com.melrania.eatcurry.view.widget.videoView.HomeVideoController;
 import k.o.a.l.ResponseView;
-import k.o.a.o.UserPresenter;
-import k.o.a.p.ImageLoader;
-import k.o.a.p.PermissionUtils;
-import k.o.a.p.SpUtils;
+import app.common.core.presenter.UserPresenter;
+import app.util.ImageLoader;
+import app.render.VideoPlayHelper;
+import app.util.SpUtils;
 
 /**
  * This screen shows a column header and a paged video list. A single shared video view is moved
  * into whichever row plays.
  */
-public class ColumnVideoActivity extends BaseMvpActivity<UserPresenter>  implements BaseView.DataCallback, ResponseView {
+public class ColumnVideoActivity extends PresenterActivity<UserPresenter>  implements BaseView.DataCallback, ResponseView {
     public RecommendColumnBean column;
     public ArrayList<ContentBean> contentList = new ArrayList<>();
     public boolean refreshEnabled = true;
     public VideoListAdapter videoAdapter;
     public RoundAngleVideoView videoView;
-    public VideoController videoController;
+    public HomeVideoController videoController;
     public CoverComponent coverComponent;
     public ProgressComponent progressComponent;
     public ContentBeanDao contentDao;
@@ -126,7 +126,7 @@ public class ColumnVideoActivity extends BaseMvpActivity<UserPresenter>  impleme
         // from it.
         layoutManager = new TryCatchLinearlayoutManager(this);
         mRvVideo.setLayoutManager(layoutManager);
-        mRvVideo.addItemDecoration(DividerHelper.create(this, R.color.white, 10.0F));
+        mRvVideo.addItemDecoration(DividerHelper.createDivider(this, R.color.white, 10.0F));
         mRvVideo.setAdapter(videoAdapter);
     }
 
@@ -261,7 +261,7 @@ public class ColumnVideoActivity extends BaseMvpActivity<UserPresenter>  impleme
         videoView = new RoundAngleVideoView(this);
         videoView.setScreenScaleType(VideoView.SCREEN_SCALE_CENTER_CROP);
         //创建VideoController
-        videoController = new VideoController(this);
+        videoController = new HomeVideoController(this);
         videoController.setEnableOrientation(false);
         videoController.setGestureEnabled(false);
         //创建封面Cover
@@ -274,7 +274,7 @@ public class ColumnVideoActivity extends BaseMvpActivity<UserPresenter>  impleme
 
         // A tap on a playing video pauses it and opens the list screen with only that item at
         // index 0. This uses playingPosition as the index.
-        videoController.setOnSingleTapConfirmed(new VideoController.SingleTapListener() {
+        videoController.setOnSingleTapConfirmed(new HomeVideoController.SingleTapListener() {
             @Override
             public boolean onSingleTap() {
                 if (videoView.isPlaying()){
@@ -299,7 +299,7 @@ public class ColumnVideoActivity extends BaseMvpActivity<UserPresenter>  impleme
 
         // A View can have only one parent. It is detached here so playVideo can add it to another
         // row.
-        PermissionUtils.removeFromParent(videoView);
+        VideoPlayHelper.removeViewFromParent(videoView);
         // -1 marks that no row is playing.
         playingPosition = -1;
 
@@ -418,7 +418,7 @@ public class ColumnVideoActivity extends BaseMvpActivity<UserPresenter>  impleme
                     Glide.with(this).load(column.getPicture()).into(mIvTopicBg);
                     if (column.getUser() != null){
                         mRlUser.setVisibility(View.VISIBLE);
-                        ImageLoader.with(this).loadAvatar(column.getUser().getSmallHeadImage(),
+                        ImageLoader.create(this).loadAvatar(column.getUser().getSmallHeadImage(),
                                 column.getUser().getHeadImage(), mRivHead);
                         mTvUsername.setText(column.getUser().getName());
                         // The type is cached for the follow button's click check.

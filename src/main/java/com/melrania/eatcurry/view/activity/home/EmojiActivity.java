@@ -29,20 +29,20 @@ import cn.dreamtobe.kpswitch.widget.KPSwitchFSPanelRelativeLayout;
 
 import com.melrania.eatcurry.R;
 import com.melrania.eatcurry.adapter.emoji.EmojiAdapter;
-import com.melrania.eatcurry.base.BaseMvpActivity;
+import app.ui.base.PresenterActivity;
 import com.melrania.eatcurry.bean.BaseObjectBean;
 import com.melrania.eatcurry.bean.edit.EitFriendBean;
 import com.melrania.eatcurry.bean.home.CommentMsg;
 import com.melrania.eatcurry.bean.home.CommentShowBean;
-import com.melrania.eatcurry.mvp.BaseView;
-import com.melrania.eatcurry.presenter.UserPresenter;
-import com.melrania.eatcurry.utils.ClickUtils;
-import com.melrania.eatcurry.utils.DensityUtils;
-import com.melrania.eatcurry.utils.SpUtils;
+import app.ui.base.BaseView;
+import app.common.core.presenter.UserPresenter;
+import app.util.ClickFilterUtils;
+import app.util.DensityUtils2;
+import app.util.SpUtils;
 import com.melrania.eatcurry.view.activity.record.EitFriendActivity;
 import com.melrania.eatcurry.view.widget.CircleImageView;
 import com.melrania.eatcurry.view.widget.MentionEditText;
-import com.melrania.eatcurry.view.widget.loading.LoadingHelper;
+import app.ui.dialog.LoadingDialogManager;
 import com.melrania.eatcurry.view.widget.pagergrid.PagerGridLayoutManager;
 import com.melrania.eatcurry.view.widget.pagergrid.PagerGridSnapHelper;
 import com.rd.PageIndicatorView;
@@ -60,7 +60,7 @@ import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 /**
  * @Description: 评论输入框
  */
-public class EmojiActivity extends BaseMvpActivity<UserPresenter> implements BaseView.DataCallback {
+public class EmojiActivity extends PresenterActivity<UserPresenter> implements BaseView.DataCallback {
     /**
      * Matched in onActivityResult to pick up the friend chosen on the @ screen.
      */
@@ -336,7 +336,7 @@ public class EmojiActivity extends BaseMvpActivity<UserPresenter> implements Bas
         String content = (String) SpUtils.get("input_comment_content", "");
         if (!TextUtils.isEmpty(content)) {
             mEditText.setText(content);
-            singleLineHeight = DensityUtils.dp2px(35);
+            singleLineHeight = DensityUtils2.dp2px(35);
             // Multi-line heights are fixed ratios of one line: 1.6x and 2.1x, using integer
             // division. At 70 px for 35dp, that gives 112 px and 147 px.
             twoLineHeight = (singleLineHeight * 8) / 5;
@@ -406,7 +406,7 @@ public class EmojiActivity extends BaseMvpActivity<UserPresenter> implements Bas
             // Handles both the IME send action and a hardware Enter key. Returning true always
             // consumes the action, so Enter never inserts a newline.
             if (actionId == EditorInfo.IME_ACTION_SEND || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
-                if (ClickUtils.isFastClick(v)) {
+                if (ClickFilterUtils.isFastClick(v)) {
                     return true;
                 }
                 sendComment(v.getText());
@@ -576,7 +576,7 @@ public class EmojiActivity extends BaseMvpActivity<UserPresenter> implements Bas
 
     @OnClick({R.id.btn_del, R.id.btn_send, R.id.rb_yun, R.id.rb_han, R.id.rb_haixiu, R.id.rb_chijing, R.id.rb_ciya, R.id.rb_daku})
     public void onViewClicked(View view) {
-        if (ClickUtils.isFastClick(view)) {
+        if (ClickFilterUtils.isFastClick(view)) {
             switch (view.getId()) {
                 case R.id.rb_yun:
                     mEditText.append("[晕]");
@@ -639,12 +639,12 @@ public class EmojiActivity extends BaseMvpActivity<UserPresenter> implements Bas
 
     @Override
     public void showLoading() {
-        LoadingHelper.show(this);
+        LoadingDialogManager.show(this);
     }
 
     @Override
     public void hideLoading() {
-        LoadingHelper.dismiss();
+        LoadingDialogManager.dismissLoadingDelayed();
     }
 
     @Override

@@ -16,12 +16,12 @@ import butterknife.OnClick;
 
 import com.melrania.eatcurry.R;
 import com.melrania.eatcurry.adapter.search.SearchHotTopicAdapter;
-import com.melrania.eatcurry.base.BaseMvpActivity;
+import app.ui.base.PresenterActivity;
 import com.melrania.eatcurry.bean.BaseObjectBean;
-import com.melrania.eatcurry.contract.BaseView;
-import com.melrania.eatcurry.decoration.DividerHelper;
-import com.melrania.eatcurry.presenter.UserPresenter;
-import com.melrania.eatcurry.view.widget.refreshheader.TryCatchLinearlayoutManager;
+import app.ui.base.BaseView;
+import app.ui.decoration.DividerHelper;
+import app.common.core.presenter.UserPresenter;
+import com.melrania.eatcurry.view.widget.refresh.TryCatchLinearlayoutManager;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.util.ArrayList;
@@ -30,7 +30,7 @@ import java.util.List;
 /**
  * Shows a fixed list of topics under a title bar. The data and loading callbacks do nothing.
  */
-public class HomeMoreTopicActivity extends BaseMvpActivity<UserPresenter> implements BaseView.DataCallback {
+public class HomeMoreTopicActivity extends PresenterActivity<UserPresenter> implements BaseView.DataCallback {
 
 
     @BindView(R.id.back_img)

@@ -25,17 +25,17 @@ import butterknife.OnClick;
 
 import com.gyf.immersionbar.ImmersionBar;
 import com.melrania.eatcurry.R;
-import com.melrania.eatcurry.base.ActivityUtils;
-import com.melrania.eatcurry.base.BaseMvpActivity;
+import app.util.ActivityUtils;
+import app.ui.base.PresenterActivity;
 import com.melrania.eatcurry.bean.BaseObjectBean;
 import com.melrania.eatcurry.bean.event.SearchEventBean;
-import com.melrania.eatcurry.contract.BaseView;
-import com.melrania.eatcurry.presenter.UserPresenter;
-import com.melrania.eatcurry.utils.ClickUtils;
-import com.melrania.eatcurry.utils.EventBusUtils;
+import app.ui.base.BaseView;
+import app.common.core.presenter.UserPresenter;
+import app.util.ClickFilterUtils;
+import app.util.EventBusUtils;
 import com.melrania.eatcurry.view.activity.SearchResultActivity;
 import com.melrania.eatcurry.view.widget.HoverNestedScrollView;
-import com.melrania.eatcurry.widget.dialog.loading.LoadingHelper;
+import app.ui.dialog.LoadingDialogManager;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagAdapter;
@@ -51,7 +51,7 @@ import org.greenrobot.eventbus.Subscribe;
  * Search entry page. The local history shows as tags, newest first, and a search opens
  * SearchResultActivity.
  */
-public class HomeSearchActivity extends BaseMvpActivity<UserPresenter> implements BaseView.DataCallback {
+public class HomeSearchActivity extends PresenterActivity<UserPresenter> implements BaseView.DataCallback {
 
     public static final String[] LABELS = {"猜你想搜", "热门话题", "hot美食榜","更多"};
 
@@ -113,7 +113,7 @@ public class HomeSearchActivity extends BaseMvpActivity<UserPresenter> implement
         mEtSearch.setOnEditorActionListener((v, actionId, event) -> {
             // Both the IME search action and a hardware Enter trigger a search, at most once per
             // fast-click window. Returning true consumes the event even when it is ignored.
-            if (!ClickUtils.isFastClick(v) && (actionId == EditorInfo.IME_ACTION_SEARCH || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)))  {
+            if (!ClickFilterUtils.isFastClick(v) && (actionId == EditorInfo.IME_ACTION_SEARCH || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)))  {
                 doSearch();
             }
             return true;
@@ -179,7 +179,7 @@ public class HomeSearchActivity extends BaseMvpActivity<UserPresenter> implement
 
             @Override
             public boolean onTagClick(View view, int position, FlowLayout parent) {
-                if (ClickUtils.isFastClick(view)){
+                if (ClickFilterUtils.isFastClick(view)){
                     return true;
                 }
                 // Checks that the tapped position still exists in historyList before reading it.
@@ -252,12 +252,12 @@ public class HomeSearchActivity extends BaseMvpActivity<UserPresenter> implement
 
     @Override
     public void showLoading() {
-        LoadingHelper.show(this);
+        LoadingDialogManager.show(this);
     }
 
     @Override
     public void hideLoading() {
-        LoadingHelper.dismiss();
+        LoadingDialogManager.dismissLoadingDelayed();
 
     }
 
@@ -306,7 +306,7 @@ public class HomeSearchActivity extends BaseMvpActivity<UserPresenter> implement
 
     @OnClick({R.id.tv_cancel, R.id.cp_clear_all, R.id.btn_all_history_search, R.id.ivClearHistory})
     public void onViewClicked(View view) {
-        if (ClickUtils.isFastClick(view)){
+        if (ClickFilterUtils.isFastClick(view)){
             return;
         }
         switch (view.getId()) {

@@ -26,15 +26,15 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.common.core.adapter.TastyPagerAdapter;
-import app.common.core.base.BaseMvpActivity;
-import app.common.core.contract.BaseView;
+import app.ui.base.PresenterActivity;
+import app.ui.base.BaseView;
 import app.common.core.presenter.UserPresenter;
 
 /**
  * Two-page screen whose radio buttons and ViewPager drive each other. Page 0 is the recommend tab
  * and page 1 is the top-grossing tab.
  */
-public class HomeTastyRecommendActivity extends BaseMvpActivity<UserPresenter> implements BaseView.DataCallback {
+public class HomeTastyRecommendActivity extends PresenterActivity<UserPresenter> implements BaseView.DataCallback {
 
     @BindView(R.id.back_img)
     public ImageView mBackImg;

@@ -17,16 +17,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.app.core.base.BaseMvpActivity;
-import com.app.core.mvp.BaseView;
-import com.app.core.presenter.UserPresenter;
-import com.app.core.utils.DensityUtils;
-import com.app.core.utils.EventBusUtils;
-import com.app.core.utils.ImageLoader;
-import com.app.core.utils.PermissionUtils;
-import com.app.core.video.VideoController;
-import com.app.core.video.VideoPlayHelper;
-import com.app.core.widget.player.PlayerView;
+import app.ui.base.PresenterActivity;
+import app.ui.base.BaseView;
+import app.common.core.presenter.UserPresenter;
+import app.util.DensityUtils2;
+import app.util.EventBusUtils;
+import app.util.ImageLoader;
+import app.render.VideoPlayHelper;
+import com.melrania.eatcurry.view.widget.videoView.HomeVideoController;
+import xyz.doikki.videoplayer.player.VideoView;
 import xyz.doikki.videoplayer.controller.IControlComponent;
 import xyz.doikki.videoplayer.player.VideoViewManager;
 import com.melrania.eatcurry.R;
@@ -39,7 +38,7 @@ import com.melrania.eatcurry.bean.mine.UserVideoListBean;
 import com.melrania.eatcurry.view.activity.VideoListActivity;
 import com.melrania.eatcurry.view.widget.AttentionView;
 import com.melrania.eatcurry.view.widget.DampScrollView;
-import com.melrania.eatcurry.view.widget.refreshheader.TryCatchLinearlayoutManager;
+import com.melrania.eatcurry.view.widget.refresh.TryCatchLinearlayoutManager;
 import com.player.ui.component.CoverComponent;
 import com.player.ui.component.ProgressComponent;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -55,7 +54,7 @@ import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 /**
  * 星球详情
  **/
-public class StarDetailActivity extends BaseMvpActivity<UserPresenter> implements VideoPlayHelper.DataCallback, BaseView {
+public class StarDetailActivity extends PresenterActivity<UserPresenter> implements VideoPlayHelper.DataCallback, BaseView {
 
     @BindView(R.id.refreshLayout)
     public SmartRefreshLayout refreshLayout;
@@ -84,8 +83,8 @@ public class StarDetailActivity extends BaseMvpActivity<UserPresenter> implement
     public int pageNum = 1;
     public int pageSize = 20;
     public ArrayList<ContentBean> contents = new ArrayList<>();
-    public PlayerView videoView;
-    public VideoController videoController;
+    public VideoView videoView;
+    public HomeVideoController videoController;
     public CoverComponent controlBar;
     public ProgressComponent statusView;
     public int playingPosition = -1;
@@ -117,7 +116,7 @@ public class StarDetailActivity extends BaseMvpActivity<UserPresenter> implement
         presenter.getSubjectWorksList(columnId, pageNum, pageSize);//查星球视频列表
         // This stays 0 until set here. getAlphaRatio treats 0 as fully transparent instead of
         // dividing by it.
-        scrollThreshold = DensityUtils.dp2px(context, 200);
+        scrollThreshold = DensityUtils2.dp2px(context, 200);
     }
 
     private void initAdapter() {
@@ -129,9 +128,9 @@ public class StarDetailActivity extends BaseMvpActivity<UserPresenter> implement
     }
 
     private void initPlayer() {
-        videoView = new PlayerView(this);
+        videoView = new VideoView(this);
         videoView.setScreenScaleType(5);
-        videoController = new VideoController(this);
+        videoController = new HomeVideoController(this);
         videoController.setEnableOrientation(false);
         videoController.setGestureEnabled(false);
         controlBar = new CoverComponent(this);
@@ -166,7 +165,7 @@ public class StarDetailActivity extends BaseMvpActivity<UserPresenter> implement
         videoView.release();
         videoView.stopFullScreen();
         this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-        PermissionUtils.removeFromParent(videoView);
+        VideoPlayHelper.removeViewFromParent(videoView);
         playingPosition = -1;
     }
 
@@ -374,7 +373,7 @@ public class StarDetailActivity extends BaseMvpActivity<UserPresenter> implement
                     userName.setText(column.getUser().getName());
                     tvTopName.setText(column.getUser().getName());
                     userDesc.setText(column.getDescription());
-                    ImageLoader.with(this)
+                    ImageLoader.create(this)
                             .load(column.getPicture(), ivBackGround);
                     // A followType of 1 hides the follow button. onAttentionEvent writes 1 for
                     // followed and 5 otherwise.

@@ -25,10 +25,10 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import app.module.core.adapter.FragmentAdapter;
-import app.module.core.base.BaseMvpActivity;
-import app.module.core.contract.BaseView;
-import app.module.core.presenter.UserPresenter;
-import app.module.core.widget.dialog.loading.LoadingHelper;
+import app.ui.base.PresenterActivity;
+import app.ui.base.BaseView;
+import app.common.core.presenter.UserPresenter;
+import app.ui.dialog.LoadingDialogManager;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -51,7 +51,7 @@ import com.melrania.eatcurry.view.widget.textview.ExpandTextView;
 import java.util.ArrayList;
 import java.util.List;
 
-public class TopicLabelActivity extends BaseMvpActivity<UserPresenter> implements BaseView.DataCallback {
+public class TopicLabelActivity extends PresenterActivity<UserPresenter> implements BaseView.DataCallback {
 
     /**
      * Puts the id under TOPIC_ID, the key initData reads back; a caller that skips this method
@@ -121,7 +121,7 @@ public class TopicLabelActivity extends BaseMvpActivity<UserPresenter> implement
      */
     @Override
     public void detachPresenter() {
-        LoadingHelper.dismiss();
+        LoadingDialogManager.dismissLoadingDelayed();
     }
 
     /**
@@ -129,7 +129,7 @@ public class TopicLabelActivity extends BaseMvpActivity<UserPresenter> implement
      */
     @Override
     public void attachPresenter() {
-        LoadingHelper.show(this);
+        LoadingDialogManager.show(this);
     }
 
     @Override

@@ -21,21 +21,21 @@ import androidx.core.widget.NestedScrollView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.app.core.adapter.BannerImageAdapter;
+import app.ui.adapter.ImageBannerAdapter;
 import com.app.core.adapter.home.comment.CommentAdapter;
-import com.app.core.base.BaseActivity;
-import com.app.core.base.BaseMvpActivity;
-import com.app.core.callback.ResultCallback;
-import com.app.core.contract.BaseView;
-import com.app.core.helper.praise.PlaceholderHelper;
-import com.app.core.presenter.UserPresenter;
-import com.app.core.utils.ActivityUtils;
-import com.app.core.utils.ClickUtils;
-import com.app.core.utils.DensityUtils;
-import com.app.core.utils.EventBusUtils;
-import com.app.core.utils.ImageLoader;
-import com.app.core.utils.JsonUtils;
-import com.app.core.utils.SpUtils;
+import app.ui.base.BaseActivity;
+import app.ui.base.PresenterActivity;
+import app.api.ResultCallback;
+import app.ui.base.BaseView;
+import app.util.PlaceholderHelper;
+import app.common.core.presenter.UserPresenter;
+import app.util.ActivityUtils;
+import app.util.ClickFilterUtils;
+import app.util.DensityUtils2;
+import app.util.EventBusUtils;
+import app.util.ImageLoader;
+import app.util.JsonUtils;
+import app.util.SpUtils;
 import com.gyf.immersionbar.ImmersionBar;
 import com.melrania.eatcurry.R;
 import com.melrania.eatcurry.bean.BaseObjectBean;
@@ -76,7 +76,7 @@ import org.greenrobot.eventbus.Subscribe;
  * expandable comment list. Comments and replies posted from the editor are inserted into the list
  * locally, without reloading it.
  */
-public class WorksDetailActivity extends BaseMvpActivity<UserPresenter> implements BaseView.DataCallback {
+public class WorksDetailActivity extends PresenterActivity<UserPresenter> implements BaseView.DataCallback {
 
     @BindView(R.id.refreshLayout)
     public SmartRefreshLayout refreshLayout;
@@ -185,7 +185,7 @@ public class WorksDetailActivity extends BaseMvpActivity<UserPresenter> implemen
             R.id.tvNickName, R.id.tv_topic_name, R.id.ivMore})
     public void onViewClicked(View view) {
         // Drops repeated taps that come too quickly.
-        if (ClickUtils.isFastClick(view)) return;
+        if (ClickFilterUtils.isFastClick(view)) return;
         switch (view.getId()) {
             case R.id.back_img:
                 finishPage();
@@ -324,7 +324,7 @@ public class WorksDetailActivity extends BaseMvpActivity<UserPresenter> implemen
      * Assumes the work has a user and a topic; both are dereferenced without checks.
      */
     private void bindWorkInfo() {
-        ImageLoader.with(this).load(work.getUser().getSmallHeadImage(), work.getUser().getHeadImage(), ivAvator);
+        ImageLoader.create(this).load(work.getUser().getSmallHeadImage(), work.getUser().getHeadImage(), ivAvator);
         tvNickName.setText(work.getUser().getName());
         tvContent.setText(work.getTitle());
         // A zero count shows as empty text, the same convention updateFavoriteCount uses.
@@ -344,20 +344,20 @@ public class WorksDetailActivity extends BaseMvpActivity<UserPresenter> implemen
         tvCommentNum.setText("共" + commentCount + "条评论");
         // Manual paging with indicator widths of 5dp and 22dp, converted to pixels for the device
         // density.
-        banner.setAdapter(new BannerImageAdapter(work.getPictures()))
+        banner.setAdapter(new ImageBannerAdapter(work.getPictures()))
                 .isAutoLoop(false)
                 .setIndicator(indicator, false)
-                .setIndicatorWidth(DensityUtils.dp2px(context, 5), DensityUtils.dp2px(context, 22))
-                .setIndicatorHeight(DensityUtils.dp2px(context, 3.5f))
+                .setIndicatorWidth(DensityUtils2.dp2px(context, 5), DensityUtils2.dp2px(context, 22))
+                .setIndicatorHeight(DensityUtils2.dp2px(context, 3.5f))
                 .setIndicatorNormalColor(Color.parseColor("#A6A6A6"))
                 .setIndicatorSelectedColor(Color.parseColor("#515252"))
-                .setIndicatorRadius(DensityUtils.dp2px(context, 2.5f))
+                .setIndicatorRadius(DensityUtils2.dp2px(context, 2.5f))
                 .setOnBannerListener(new OnBannerListener() {
                     @Override
                     public void OnBannerClick(Object data, int position) {
                         // Opens WatchImageActivity with the full picture list and the tapped
                         // index.
-                        if (ClickUtils.isFastClick(banner)) return;
+                        if (ClickFilterUtils.isFastClick(banner)) return;
                         Bundle bundle = new Bundle();
                         bundle.putStringArrayList("INTENT_WATCHIMAGE", work.getPictures());
                         bundle.putInt("INTENT_WATCHIMAGE_POS", position);

@@ -15,17 +15,17 @@ import com.melrania.eatcurry.bean.BaseObjectBean;
 
 import androidx.annotation.Nullable;
 
-import app.shared.core.base.BaseMvpActivity;
-import app.shared.core.contract.BaseView.DataCallback;
-import app.shared.core.helper.agreement.AgreementUtils;
-import app.shared.core.presenter.UserPresenter;
+import app.ui.base.PresenterActivity;
+import app.ui.base.BaseView.DataCallback;
+import app.util.AgreementUtils;
+import app.common.core.presenter.UserPresenter;
 import app.shared.core.util.AppUtils;
-import app.shared.core.util.ClickUtils;
+import app.util.ClickFilterUtils;
 
 /**
  * Screen showing the app version and links to the privacy policy and user agreement.
  */
-public class AboutActivity extends BaseMvpActivity<UserPresenter> implements DataCallback {
+public class AboutActivity extends PresenterActivity<UserPresenter> implements DataCallback {
 
 
     @BindView(R.id.back_img)
@@ -90,7 +90,7 @@ public class AboutActivity extends BaseMvpActivity<UserPresenter> implements Dat
     @OnClick({R.id.back_img, R.id.btn_privacy, R.id.btn_user_agreement})
     public void onViewClicked(View view) {
         // Drops a repeated tap on the same view before it can open a page twice.
-        if (ClickUtils.isFastClick(view)) {
+        if (ClickFilterUtils.isFastClick(view)) {
             return;
         }
 
@@ -99,7 +99,7 @@ public class AboutActivity extends BaseMvpActivity<UserPresenter> implements Dat
                 goBack();
                 break;
             case R.id.btn_privacy:
-                AgreementUtils.openPrivacy(this);
+                AgreementUtils.openPrivacyPolicy(this);
                 break;
 
             case R.id.btn_user_agreement:

@@ -24,15 +24,15 @@ import com.netease.nim.uikit.api.NimUIKit;
 
 import androidx.annotation.Nullable;
 
-import app.shared.core.base.ActivityStack;
-import app.shared.core.base.BaseMvpActivity;
-import app.shared.core.contract.BaseView.DataCallback;
-import app.shared.core.presenter.UserPresenter;
-import app.shared.core.util.ClickUtils;
-import app.shared.core.util.EventBusUtils;
-import app.shared.core.util.SendCodeCountDownTimer;
-import app.shared.core.util.SpUtils;
-import app.shared.core.view.dialog.loading.LoadingHelper;
+import app.config2.AppManager;
+import app.ui.base.PresenterActivity;
+import app.ui.base.BaseView.DataCallback;
+import app.common.core.presenter.UserPresenter;
+import app.util.ClickFilterUtils;
+import app.util.EventBusUtils;
+import app.util.CountDownTextTimer;
+import app.util.SpUtils;
+import app.ui.dialog.LoadingDialogManager;
 
 /**
  * -----------------------------------------------------------------
@@ -40,7 +40,7 @@ import app.shared.core.view.dialog.loading.LoadingHelper;
  * 文件描述：注销账号页面
  * -----------------------------------------------------------------
  */
-public class AccountCancellationActivity extends BaseMvpActivity<UserPresenter> implements DataCallback {
+public class AccountCancellationActivity extends PresenterActivity<UserPresenter> implements DataCallback {
     /**
      * 注销账号页面: the user enters the mobile number, requests a code, and confirms to delete the
      * account.
@@ -69,12 +69,12 @@ public class AccountCancellationActivity extends BaseMvpActivity<UserPresenter> 
 
     @Override
     public void showLoading() {
-        LoadingHelper.show(this);
+        LoadingDialogManager.show(this);
     }
 
     @Override
     public void hideLoading() {
-        LoadingHelper.dismiss();
+        LoadingDialogManager.dismissLoadingDelayed();
     }
 
     @Override
@@ -144,7 +144,7 @@ public class AccountCancellationActivity extends BaseMvpActivity<UserPresenter> 
 
     @OnClick({R.id.back_img, R.id.btn_get_code, R.id.tvNext})
     public void onViewClicked(View view) {
-        if (ClickUtils.isFastClick(view)) {
+        if (ClickFilterUtils.isFastClick(view)) {
             return;
         }
 
@@ -222,7 +222,7 @@ public class AccountCancellationActivity extends BaseMvpActivity<UserPresenter> 
                         // new MainActivity.
                         EventBusUtils.post("logout");
                         ((AppApplication) getApplication()).getDatabase().deleteAll(LoginInfoBean.class);
-                        ActivityStack.getInstance().finishAll();
+                        AppManager.getInstance().finishAll();
                         //清空SP存储
                         SpUtils.clear(this);
                         NimUIKit.logout();
@@ -238,7 +238,7 @@ public class AccountCancellationActivity extends BaseMvpActivity<UserPresenter> 
                 if (isSuccess(data)) {
                     Toast.makeText(mContext, "验证码已发送", Toast.LENGTH_SHORT).show();
                     // 60000 ms total with a 1000 ms tick counts 60 one-second steps on btnGetCode.
-                    SendCodeCountDownTimer timer = new SendCodeCountDownTimer(60000L,
+                    CountDownTextTimer timer = new CountDownTextTimer(60000L,
                             1000L, btnGetCode, R.color.white);
                     timer.start();
                     // Moves the cursor to the code field once the code has been sent.

@@ -27,18 +27,18 @@ import androidx.annotation.Nullable;
 
 import java.util.Map;
 
-import app.common.core.base.BaseMvpActivity;
-import app.common.core.contract.BaseView;
+import app.ui.base.PresenterActivity;
+import app.ui.base.BaseView;
 import app.common.core.presenter.UserPresenter;
-import app.common.core.util.JsonUtils;
-import app.common.core.util.NetworkUtils;
-import app.common.core.util.ClickUtils;
-import app.common.core.ui.widget.loading.LoadingHelper;
+import app.util.JsonUtils;
+import app.util.NetworkUtils;
+import app.util.ClickFilterUtils;
+import app.ui.dialog.LoadingDialogManager;
 
 /**
  * 账户安全
  */
-public class AccountSecurityActivity extends BaseMvpActivity<UserPresenter> implements BaseView.DataCallback {
+public class AccountSecurityActivity extends PresenterActivity<UserPresenter> implements BaseView.DataCallback {
 
     /**
      * All views below are filled in by ButterKnife.bind in onCreate and stay null until then.
@@ -71,7 +71,7 @@ public class AccountSecurityActivity extends BaseMvpActivity<UserPresenter> impl
      */
     @Override
     public void injectComponent() {
-        LoadingHelper.show(this);
+        LoadingDialogManager.show(this);
     }
     @Override
     public void initData() {
@@ -113,9 +113,9 @@ public class AccountSecurityActivity extends BaseMvpActivity<UserPresenter> impl
 
     @OnClick({R.id.back_img, R.id.bindPhoneRL, R.id.pwdRL, R.id.bindWechatRL, R.id.bindQQRL, R.id.cancellationRL})
     public void onViewClicked(View view) {
-        // Repeated taps within ClickUtils' interval are dropped here, on top of the debouncing in
+        // Repeated taps within ClickFilterUtils' interval are dropped here, on top of the debouncing in
         // the generated binding.
-        if (ClickUtils.isFastClick(view)) {
+        if (ClickFilterUtils.isFastClick(view)) {
             return;
         }
 
@@ -292,7 +292,7 @@ public class AccountSecurityActivity extends BaseMvpActivity<UserPresenter> impl
 
     @Override
     public void releaseComponent() {
-        LoadingHelper.dismiss();
+        LoadingDialogManager.dismissLoadingDelayed();
     }
 
 }

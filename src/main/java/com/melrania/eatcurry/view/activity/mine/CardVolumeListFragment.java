@@ -15,7 +15,7 @@ import com.melrania.eatcurry.R;
 import com.melrania.eatcurry.adapter.mine.CardVolumeListAdapter;
 import com.melrania.eatcurry.bean.BaseObjectBean;
 import com.melrania.eatcurry.bean.mine.CardVolumeListBean;
-import com.melrania.eatcurry.view.widget.refreshheader.TryCatchLinearlayoutManager;
+import com.melrania.eatcurry.view.widget.refresh.TryCatchLinearlayoutManager;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import androidx.annotation.Nullable;
@@ -23,16 +23,16 @@ import androidx.annotation.Nullable;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.common.core.base.BaseFragment;
-import app.common.core.decoration.DividerHelper;
-import app.common.core.contract.BaseView;
+import app.ui.base.PresenterBaseFragment;
+import app.ui.decoration.DividerHelper;
+import app.ui.base.BaseView;
 import app.common.core.presenter.UserPresenter;
 
 /**
  * 代金券列表
  */
 
-public class CardVolumeListFragment extends BaseFragment<UserPresenter> implements BaseView.DataCallback {
+public class CardVolumeListFragment extends PresenterBaseFragment<UserPresenter> implements BaseView.DataCallback {
 
     @BindView(R.id.recycler)
     public RecyclerView mRecycler;

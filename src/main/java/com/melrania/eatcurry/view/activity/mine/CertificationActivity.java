@@ -17,14 +17,14 @@ import com.melrania.eatcurry.bean.BaseObjectBean;
 
 import androidx.annotation.Nullable;
 
-import app.common.core.base.BaseMvpActivity;
-import app.common.core.contract.BaseView;
+import app.ui.base.PresenterActivity;
+import app.ui.base.BaseView;
 import app.common.core.presenter.UserPresenter;
 
 /**
  * 实名认证
  */
-public class CertificationActivity extends BaseMvpActivity<UserPresenter> implements BaseView.DataCallback {
+public class CertificationActivity extends PresenterActivity<UserPresenter> implements BaseView.DataCallback {
 
     /**
      * These views are set by ButterKnife.bind in onCreate and stay null before it.

@@ -15,11 +15,11 @@ import com.melrania.eatcurry.bean.BaseObjectBean;
 
 import androidx.annotation.Nullable;
 
-import app.common.mvp.base.BaseMvpActivity;
+import app.ui.base.PresenterActivity;
 import app.common.mvp.contract.MvpContract;
-import app.common.mvp.presenter.MsgPresenter;
+import app.common.core.presenter.UserPresenter;
 
-public class ContactServiceActivity extends BaseMvpActivity<MsgPresenter> implements MvpContract.ContractView{
+public class ContactServiceActivity extends PresenterActivity<UserPresenter> implements MvpContract.ContractView{
 
     @BindView(R.id.back_img)
     public ImageView mBackImg;

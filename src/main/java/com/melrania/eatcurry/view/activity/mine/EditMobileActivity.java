@@ -16,17 +16,17 @@ import butterknife.OnClick;
 import com.melrania.eatcurry.R;
 import com.melrania.eatcurry.bean.BaseObjectBean;
 
-import app.shared.core.base.BaseMvpActivity;
-import app.shared.core.contract.BaseView;
-import app.shared.core.presenter.UserPresenter;
-import app.shared.core.util.CodeCountDownTimer;
-import app.shared.core.ui.widget.loading.LoadingHelper;
+import app.ui.base.PresenterActivity;
+import app.ui.base.BaseView;
+import app.common.core.presenter.UserPresenter;
+import app.util.CountDownTextTimer;
+import app.ui.dialog.LoadingDialogManager;
 
 /**
  * First step of changing the bound mobile. It verifies a code sent for the current number, then
  * opens EditNewMobileActivity.
  */
-public class EditMobileActivity extends BaseMvpActivity<UserPresenter> implements BaseView.DataCallback {
+public class EditMobileActivity extends PresenterActivity<UserPresenter> implements BaseView.DataCallback {
 
 
     @BindView(R.id.tvOldPhoneNum)
@@ -41,12 +41,12 @@ public class EditMobileActivity extends BaseMvpActivity<UserPresenter> implement
 
     @Override
     public void showLoading() {
-        LoadingHelper.show(this);
+        LoadingDialogManager.show(this);
     }
 
     @Override
     public void hideLoading() {
-        LoadingHelper.dismiss();
+        LoadingDialogManager.dismissLoadingDelayed();
     }
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -114,7 +114,7 @@ public class EditMobileActivity extends BaseMvpActivity<UserPresenter> implement
             case R.id.btn_get_code:
                 // A new timer is made on each tap. It starts before the request is sent, so it
                 // keeps running even if the send fails.
-                CodeCountDownTimer timer = new CodeCountDownTimer(60000, 1000, mBtnGetCode, R.color.white);
+                CountDownTextTimer timer = new CountDownTextTimer(60000, 1000, mBtnGetCode, R.color.white);
                 timer.start();
                 mPresenter.sendChangeMobileBeforeMessage(getIntent().getStringExtra("account_mobile"));
                 break;

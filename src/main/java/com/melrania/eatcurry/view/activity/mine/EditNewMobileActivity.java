@@ -17,17 +17,17 @@ import butterknife.OnClick;
 import com.melrania.eatcurry.R;
 import com.melrania.eatcurry.bean.BaseObjectBean;
 
-import app.shared.core.base.BaseMvpActivity;
-import app.shared.core.contract.BaseView;
-import app.shared.core.presenter.UserPresenter;
-import app.shared.core.util.CodeCountDownTimer;
-import app.shared.core.ui.widget.loading.LoadingHelper;
+import app.ui.base.PresenterActivity;
+import app.ui.base.BaseView;
+import app.common.core.presenter.UserPresenter;
+import app.util.CountDownTextTimer;
+import app.ui.dialog.LoadingDialogManager;
 
 /**
  * Second step. It sends a code to a new mobile and submits it. With no earlier mobile it binds the
  * number; otherwise it changes from the earlier one.
  */
-public class EditNewMobileActivity extends BaseMvpActivity<UserPresenter> implements BaseView.DataCallback {
+public class EditNewMobileActivity extends PresenterActivity<UserPresenter> implements BaseView.DataCallback {
     @BindView(R.id.back_img)
     public ImageView mBackImg;
     @BindView(R.id.btn_get_code)
@@ -40,12 +40,12 @@ public class EditNewMobileActivity extends BaseMvpActivity<UserPresenter> implem
 
     @Override
     public void showLoading() {
-        LoadingHelper.show(this);
+        LoadingDialogManager.show(this);
     }
 
     @Override
     public void hideLoading() {
-        LoadingHelper.dismiss();
+        LoadingDialogManager.dismissLoadingDelayed();
     }
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -125,7 +125,7 @@ public class EditNewMobileActivity extends BaseMvpActivity<UserPresenter> implem
 
                         // Started only after both checks pass, and before the request, so it runs
                         // even if sending fails.
-                        CodeCountDownTimer timer = new CodeCountDownTimer(60000, 1000, mBtnGetCode, R.color.white);
+                        CountDownTextTimer timer = new CountDownTextTimer(60000, 1000, mBtnGetCode, R.color.white);
                         timer.start();
                         if (TextUtils.isEmpty(beforeMobile)) {
                             mPresenter.sendBindMobileMessage(et_mobile);
@@ -152,7 +152,7 @@ public class EditNewMobileActivity extends BaseMvpActivity<UserPresenter> implem
                         Toast.makeText(EditNewMobileActivity.this, R.string.str_please_correct_mobile, Toast.LENGTH_SHORT).show();
                     } else {
                         // The submit path also restarts the countdown on the code button.
-                        CodeCountDownTimer timer = new CodeCountDownTimer(60000, 1000, mBtnGetCode, R.color.white);
+                        CountDownTextTimer timer = new CountDownTextTimer(60000, 1000, mBtnGetCode, R.color.white);
                         timer.start();
                         // beforeMobile is read once in initData, so both buttons choose the same
                         // path for the life of the page.

@@ -41,24 +41,24 @@ import androidx.annotation.Nullable;
 import java.util.HashMap;
 import java.util.List;
 
-import app.main.core.base.ActivityUtils;
-import app.main.core.base.BaseMvpActivity;
-import app.main.core.contract.BaseView;
-import app.main.core.data.dao.LoginInfoDao;
-import app.main.core.oss.AliOssUploader;
-import app.main.core.presenter.UserPresenter;
+import app.util.ActivityUtils;
+import app.ui.base.PresenterActivity;
+import app.ui.base.BaseView;
+import com.melrania.eatcurry.bean.login.DaoSession;
+import app.oss.OssUploader;
+import app.common.core.presenter.UserPresenter;
 import app.main.core.utils.AddressPicker;
 import app.main.core.utils.BirthdayPicker;
-import app.main.core.utils.ClickUtils;
-import app.main.core.utils.ImageLoader;
-import app.main.core.utils.SpUtils;
-import app.main.core.ui.widget.loading.LoadingHelper;
+import app.util.ClickFilterUtils;
+import app.util.ImageLoader;
+import app.util.SpUtils;
+import app.ui.dialog.LoadingDialogManager;
 import app.main.core.engine.PictureEngine;
 
 /**
  * description:编辑个人资料页面
  */
-public class EditPersonalDataActivity extends BaseMvpActivity<UserPresenter> implements BaseView.DataCallback, BirthdayPicker.OnBirthdaySelectListener{
+public class EditPersonalDataActivity extends PresenterActivity<UserPresenter> implements BaseView.DataCallback, BirthdayPicker.OnBirthdaySelectListener{
     /**
      * Profile editing screen. Every server reply comes back through onRequestSuccess, keyed by its
      * API path, so the save flow is a chain of those callbacks rather than one call.
@@ -90,7 +90,7 @@ public class EditPersonalDataActivity extends BaseMvpActivity<UserPresenter> imp
     @BindView(R.id.rg_sex)
     public RadioGroup rg_sex;
 
-    public LoginInfoDao userCache;
+    public DaoSession userCache;
 
     /**
      * These stay null until the matching picker fires. Values loaded from the server are shown in
@@ -175,7 +175,7 @@ public class EditPersonalDataActivity extends BaseMvpActivity<UserPresenter> imp
     public void onViewClicked(View view) {
         // Rapid repeat taps on the same view are dropped before any keyboard or focus change
         // happens.
-        if (ClickUtils.isFastClick(view)) {
+        if (ClickFilterUtils.isFastClick(view)) {
             return;
         }
         // The keyboard is dismissed and focus cleared before any action, so pickers and page
@@ -243,12 +243,12 @@ public class EditPersonalDataActivity extends BaseMvpActivity<UserPresenter> imp
 
     @Override
     public void showLoading() {
-        LoadingHelper.show(this);
+        LoadingDialogManager.show(this);
     }
 
     @Override
     public void hideLoading() {
-        LoadingHelper.hide();
+        LoadingDialogManager.dismissLoadingDelayed();
     }
 
     @Override
@@ -259,7 +259,7 @@ public class EditPersonalDataActivity extends BaseMvpActivity<UserPresenter> imp
                 // silently ignored here.
                 if (isSuccess(responseBean)){
                     MineInfoBean bean = (MineInfoBean) responseBean.getData();
-                    ImageLoader.with(this).load(bean.getPicture(), mIvHead);
+                    ImageLoader.create(this).load(bean.getPicture(), mIvHead);
                     applyGender(bean);
                     if (TextUtils.isEmpty(bean.getNickName())){
                         // An empty nickname is replaced by the "not set" text inside the edit
@@ -315,8 +315,8 @@ public class EditPersonalDataActivity extends BaseMvpActivity<UserPresenter> imp
                         // The object key is the server-issued name plus that extension, e.g. "abc"
                         // becomes "abc.jpg".
                         String extension = name.substring(name.lastIndexOf("."));
-                        AliOssUploader.upload(getApplicationContext(), data, data.getFileName() + extension, imagePath,
-                                new AliOssUploader.OssUploadCallback() {
+                        OssUploader.upload(getApplicationContext(), data, data.getFileName() + extension, imagePath,
+                                new OssUploader.OssUploadCallback() {
                                     @Override
                                     public void onSuccess(PutObjectRequest request, PutObjectResult result, String url) {
                                         hideLoading();
@@ -440,7 +440,7 @@ public class EditPersonalDataActivity extends BaseMvpActivity<UserPresenter> imp
                                     imagePath = imagePath.substring(1);
                                 }
                             }
-                            ImageLoader.with(mContext).load(imagePath, mIvHead);
+                            ImageLoader.create(mContext).load(imagePath, mIvHead);
                         }
                     }
 

@@ -17,16 +17,16 @@ import com.melrania.eatcurry.bean.BaseObjectBean;
 
 import androidx.annotation.Nullable;
 
-import app.shared.core.base.BaseMvpActivity;
-import app.shared.core.contract.BaseView;
-import app.shared.core.presenter.UserPresenter;
-import app.shared.core.util.EncryptUtils;
-import app.shared.core.ui.widget.dialog.LoadingHelper;
+import app.ui.base.PresenterActivity;
+import app.ui.base.BaseView;
+import app.common.core.presenter.UserPresenter;
+import app.util.EncryptUtils;
+import app.ui.dialog.LoadingDialogManager;
 
 /**
  * description：修改/设置 密码 (确认后调用 修改密码接口)
  */
-public class EditPwdActivity extends BaseMvpActivity<UserPresenter> implements BaseView.DataCallback {
+public class EditPwdActivity extends PresenterActivity<UserPresenter> implements BaseView.DataCallback {
 
     @BindView(R.id.et_pwd)
     public EditText mEtPwd;
@@ -130,12 +130,12 @@ public class EditPwdActivity extends BaseMvpActivity<UserPresenter> implements B
 
     @Override
     public void showLoading() {
-        LoadingHelper.show(this);
+        LoadingDialogManager.show(this);
     }
 
     @Override
     public void hideLoading() {
-        LoadingHelper.dismiss();
+        LoadingDialogManager.dismissLoadingDelayed();
     }
 
     @Override

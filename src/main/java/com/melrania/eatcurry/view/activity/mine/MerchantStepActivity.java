@@ -18,16 +18,16 @@ import com.melrania.eatcurry.bean.BaseObjectBean;
 
 import androidx.annotation.Nullable;
 
-import app.shared.core.base.ActivityStack;
-import app.shared.core.base.BaseMvpActivity;
-import app.shared.core.contract.BaseView;
-import app.shared.core.presenter.UserPresenter;
+import app.config2.AppManager;
+import app.ui.base.PresenterActivity;
+import app.ui.base.BaseView;
+import app.common.core.presenter.UserPresenter;
 
 /**
  * Shows the review state of the merchant application: 0 in review, 2 rejected with a reapply
  * button.
  */
-public class MerchantStepActivity extends BaseMvpActivity<UserPresenter> implements BaseView.DataCallback {
+public class MerchantStepActivity extends PresenterActivity<UserPresenter> implements BaseView.DataCallback {
 
     @BindView(R.id.back_img)
     public ImageView mBackImg;
@@ -92,8 +92,8 @@ public class MerchantStepActivity extends BaseMvpActivity<UserPresenter> impleme
     public void onBackPressed() {
         // Earlier application steps still on the stack are finished before leaving, so back does
         // not land in a half-filled form.
-        ActivityStack.getInstance().finishActivities(MerchantsSettledOneActivity.class);
-        ActivityStack.getInstance().finishActivities(MerchantsSettledToActivity.class);
+        AppManager.getInstance().finishActivities(MerchantsSettledOneActivity.class);
+        AppManager.getInstance().finishActivities(MerchantsSettledToActivity.class);
         super.onBackPressed();
     }
 

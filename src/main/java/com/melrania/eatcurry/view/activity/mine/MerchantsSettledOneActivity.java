@@ -39,19 +39,19 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.bumptech.glide.Glide;
-import app.shared.core.base.ActivityUtils;
-import app.shared.core.base.BaseMvpActivity;
-import app.shared.core.contract.BaseView;
-import app.shared.core.oss.AliOssUploader;
-import app.shared.core.presenter.UserPresenter;
-import app.shared.core.util.DensityUtils2;
-import app.shared.core.util.PermissionUtils;
-import app.shared.core.ui.widget.dialog.LoadingHelper;
+import app.util.ActivityUtils;
+import app.ui.base.PresenterActivity;
+import app.ui.base.BaseView;
+import app.oss.OssUploader;
+import app.common.core.presenter.UserPresenter;
+import app.util.DensityUtils2;
+import app.util.PermissionUtils;
+import app.ui.dialog.LoadingDialogManager;
 
 /*
  * Describe : 商家入驻第一步
  * */
-public class MerchantsSettledOneActivity extends BaseMvpActivity<UserPresenter> implements BaseView.DataCallback {
+public class MerchantsSettledOneActivity extends PresenterActivity<UserPresenter> implements BaseView.DataCallback {
 
     @BindView(R.id.back_img)
     public ImageView mBackImg;
@@ -134,7 +134,7 @@ public class MerchantsSettledOneActivity extends BaseMvpActivity<UserPresenter> 
             case R.id.btn_upload_business:
                 // The keyboard is hidden before the permission prompt and the photo popup cover
                 // the form.
-                ActivityUtils.hideSoftKeyboard(this);
+                ActivityUtils.hideSoftInput(this);
                 PermissionUtils.requestPhotoPermission(MerchantsSettledOneActivity.this, new PermissionUtils.OnPermissionResult() {
                     @Override
                     public void onResult(boolean isSuccess) {
@@ -224,12 +224,12 @@ public class MerchantsSettledOneActivity extends BaseMvpActivity<UserPresenter> 
 
     @Override
     public void showLoading() {
-        LoadingHelper.show(this);
+        LoadingDialogManager.show(this);
     }
 
     @Override
     public void hideLoading() {
-        LoadingHelper.dismiss();
+        LoadingDialogManager.dismissLoadingDelayed();
     }
 
     @Override
@@ -249,18 +249,18 @@ public class MerchantsSettledOneActivity extends BaseMvpActivity<UserPresenter> 
                         return;
                     }
                     //执行阿里oss上传图片
-                    AliOssUploader.upload(getApplicationContext(), stsBean, selectedMedia.getFileName(), selectedMedia.getPath(), new AliOssUploader.OssUploadCallback() {
+                    OssUploader.upload(getApplicationContext(), stsBean, selectedMedia.getFileName(), selectedMedia.getPath(), new OssUploader.OssUploadCallback() {
                         @Override
                         public void onSuccess(PutObjectRequest request, PutObjectResult result, String fullUrl) {  //路径
                             // Only a successful upload sets the URL. The loading dialog is
                             // dismissed on both outcomes.
                             uploadedUrl = fullUrl;
-                            LoadingHelper.dismiss();
+                            LoadingDialogManager.dismissLoadingDelayed();
                         }
 
                         @Override
                         public void onFailure(PutObjectRequest request, ClientException clientException, ServiceException serviceException) {
-                            LoadingHelper.dismiss();
+                            LoadingDialogManager.dismissLoadingDelayed();
                         }
                     });
                 }

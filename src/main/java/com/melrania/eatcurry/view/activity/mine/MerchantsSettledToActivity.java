@@ -37,21 +37,21 @@ import java.util.Map;
 
 import com.bumptech.glide.Glide;
 
-import app.core.common.base.ActivityUtils;
-import app.core.common.base.BaseMvpActivity;
-import app.core.common.contract.BaseView;
-import app.core.common.oss.AliOssUploader;
-import app.core.common.listener.PermissionCallback;
-import app.core.common.presenter.UserPresenter;
-import app.core.common.util.PermissionUtils;
-import app.core.common.widget.dialog.loading.LoadingHelper;
+import app.util.ActivityUtils;
+import app.ui.base.PresenterActivity;
+import app.ui.base.BaseView;
+import app.oss.OssUploader;
+import app.util.PermissionUtils.OnPermissionResult;
+import app.common.core.presenter.UserPresenter;
+import app.util.PermissionUtils;
+import app.ui.dialog.LoadingDialogManager;
 
 /**
  * Second merchant sign-up screen. It collects a name, an 11-digit mobile number and three photos,
  * each uploaded to OSS before submit. Photo slots are keyed "photo_just", "photo_versa" and
  * "photo_hand_just".
  */
-public class MerchantsSettledToActivity extends BaseMvpActivity<UserPresenter> implements BaseView.DataCallback, SelStorePopup.ConfirmListener {
+public class MerchantsSettledToActivity extends PresenterActivity<UserPresenter> implements BaseView.DataCallback, SelStorePopup.ConfirmListener {
   @BindView(R.id.back_img)
   public ImageView mBackImg;
   @BindView(R.id.title_center)
@@ -155,8 +155,8 @@ public class MerchantsSettledToActivity extends BaseMvpActivity<UserPresenter> i
    * shows a toast.
    */
   private void pickPhoto() {
-    ActivityUtils.prepare(this);
-    PermissionUtils.requestPhotoPermission(this, new PermissionCallback() {
+    ActivityUtils.hideSoftInput(this);
+    PermissionUtils.requestPhotoPermission(this, new OnPermissionResult() {
       @Override
       public void onPermissionResult(boolean granted) {
         if (granted) {
@@ -252,10 +252,10 @@ public class MerchantsSettledToActivity extends BaseMvpActivity<UserPresenter> i
         if (isSuccess(objectBean)) {
           AliStsBean aliStsBean = (AliStsBean) objectBean.getData();
           if (selectedMedia != null) {
-            AliOssUploader.upload(getApplicationContext(), aliStsBean, selectedMedia.getFileName(), selectedMedia.getCompressPath(), new AliOssUploader.OssUploadCallback() {
+            OssUploader.upload(getApplicationContext(), aliStsBean, selectedMedia.getFileName(), selectedMedia.getCompressPath(), new OssUploader.OssUploadCallback() {
               @Override
               public void onSuccess(PutObjectRequest request, PutObjectResult result, String url) {
-                LoadingHelper.dismiss();
+                LoadingDialogManager.dismissLoadingDelayed();
                 // The map and the image views are changed on the main thread because views may
                 // only be touched there.
                 runOnUiThread(() -> {
@@ -287,7 +287,7 @@ public class MerchantsSettledToActivity extends BaseMvpActivity<UserPresenter> i
                   serviceException) {
                 // On failure only the loading indicator is dismissed. The slot stays unset, so
                 // submit keeps asking for that photo.
-                LoadingHelper.dismiss();
+                LoadingDialogManager.dismissLoadingDelayed();
               }
             });
           }
@@ -304,12 +304,12 @@ public class MerchantsSettledToActivity extends BaseMvpActivity<UserPresenter> i
 
   @Override
   public void hideLoading() {
-    LoadingHelper.dismiss();
+    LoadingDialogManager.dismissLoadingDelayed();
   }
 
   @Override
   public void showLoading() {
-    LoadingHelper.show(this);
+    LoadingDialogManager.show(this);
   }
 
   @Override

@@ -22,7 +22,7 @@ import com.melrania.eatcurry.bean.BaseObjectBean;
 import com.melrania.eatcurry.bean.mine.MineAttentionBean;
 import com.melrania.eatcurry.bean.mine.MineAttentionListBean;
 import com.melrania.eatcurry.view.activity.UserHomepageActivity;
-import com.melrania.eatcurry.view.widget.refreshheader.TryCatchLinearlayoutManager;
+import com.melrania.eatcurry.view.widget.refresh.TryCatchLinearlayoutManager;
 import com.kongzue.dialog.interfaces.OnDialogButtonClickListener;
 import com.kongzue.dialog.util.BaseDialog;
 import com.kongzue.dialog.v3.MessageDialog;
@@ -34,18 +34,18 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import java.util.ArrayList;
 import java.util.List;
 
-import com.app.core.base.BaseMvpActivity;
-import com.app.core.contract.BaseView;
-import com.app.core.decoration.DividerHelper;
-import com.app.core.presenter.UserPresenter;
-import com.app.core.utils.ClickUtils;
-import com.app.core.widget.EmptyViewHelper;
+import app.ui.base.PresenterActivity;
+import app.ui.base.BaseView;
+import app.ui.decoration.DividerHelper;
+import app.common.core.presenter.UserPresenter;
+import app.util.ClickFilterUtils;
+import app.ui.stackcard.switchmap.EmptyViewHelper;
 
 /**
  * Screen listing the users followed by the account in the "friend_uid" extra. Pages come from
  * UserPresenter, and each result arrives in onRequestResult keyed by its request tag.
  */
-public class MineAttentionActivity extends BaseMvpActivity<UserPresenter> implements BaseView.DataCallback {
+public class MineAttentionActivity extends PresenterActivity<UserPresenter> implements BaseView.DataCallback {
 
     @BindView(R.id.back_img)
     public ImageView mBackImg;
@@ -124,7 +124,7 @@ public class MineAttentionActivity extends BaseMvpActivity<UserPresenter> implem
                     return;
                 }
                 // Drops repeated taps on the same view.
-                if (ClickUtils.isFastClick(view)) {
+                if (ClickFilterUtils.isFastClick(view)) {
                     return;
                 }
 

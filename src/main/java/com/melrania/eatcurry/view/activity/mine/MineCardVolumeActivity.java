@@ -21,14 +21,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 import com.app.core.adapter.pager.TabFragmentPagerAdapter;
-import com.app.core.base.BaseMvpActivity;
-import com.app.core.contract.BaseView;
-import com.app.core.presenter.UserPresenter;
+import app.ui.base.PresenterActivity;
+import app.ui.base.BaseView;
+import app.common.core.presenter.UserPresenter;
 
 /**
  * 我的卡券
  */
-public class MineCardVolumeActivity extends BaseMvpActivity<UserPresenter> implements BaseView.DataCallback {
+public class MineCardVolumeActivity extends PresenterActivity<UserPresenter> implements BaseView.DataCallback {
 
     /**
      * Views injected by ButterKnife.bind in onCreate.

@@ -34,16 +34,16 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import java.util.ArrayList;
 import java.util.List;
 
-import com.app.core.base.BaseMvpActivity;
-import com.app.core.contract.BaseView;
-import com.app.core.presenter.UserPresenter;
-import com.app.core.widget.dialog.loading.LoadingHelper;
+import app.ui.base.PresenterActivity;
+import app.ui.base.BaseView;
+import app.common.core.presenter.UserPresenter;
+import app.ui.dialog.LoadingDialogManager;
 
 /**
  * Paged list of collected goods. A row opens the item, the avatar or name opens the author's page,
  * and the star collects or uncollects.
  */
-public class MineCollectActivity extends BaseMvpActivity<UserPresenter> implements BaseView.DataCallback {
+public class MineCollectActivity extends PresenterActivity<UserPresenter> implements BaseView.DataCallback {
 
     @BindView(R.id.back_img)
     public ImageView mBackImg;
@@ -170,12 +170,12 @@ public class MineCollectActivity extends BaseMvpActivity<UserPresenter> implemen
     @Override
     public void showLoading() {
         // Called around requests to show and hide the shared loading dialog.
-        LoadingHelper.show(this);
+        LoadingDialogManager.show(this);
     }
 
     @Override
     public void hideLoading() {
-        LoadingHelper.dismiss();
+        LoadingDialogManager.dismissLoadingDelayed();
     }
 
     @Override

@@ -25,17 +25,17 @@ import butterknife.OnClick;
 import com.melrania.eatcurry.R;
 import com.melrania.eatcurry.bean.BaseObjectBean;
 
-import app.shared.core.base.ActivityUtils;
-import app.shared.core.base.BaseMvpActivity;
-import app.shared.core.contract.BaseView;
-import app.shared.core.presenter.UserPresenter;
-import app.shared.core.util.widget.dialog.LoadingHelper;
+import app.util.ActivityUtils;
+import app.ui.base.PresenterActivity;
+import app.ui.base.BaseView;
+import app.common.core.presenter.UserPresenter;
+import app.ui.dialog.LoadingDialogManager;
 
 /**
  * Edits either the nickname or the personal introduction, chosen by the "type" extra. On success
  * it returns the saved text as "result_content" with RESULT_OK.
  */
-public class MineEditDataActivity extends BaseMvpActivity<UserPresenter> implements BaseView.DataCallback {
+public class MineEditDataActivity extends PresenterActivity<UserPresenter> implements BaseView.DataCallback {
     @BindView(R.id.back_img)
     public ImageView mBackImg;
     @BindView(R.id.title_center)
@@ -163,7 +163,7 @@ public class MineEditDataActivity extends BaseMvpActivity<UserPresenter> impleme
             mFlDetail.requestFocus();
         }
 
-        ActivityUtils.init((Context) this);
+        ActivityUtils.showSoftInput((Context) this);
     }
 
     @Override
@@ -175,12 +175,12 @@ public class MineEditDataActivity extends BaseMvpActivity<UserPresenter> impleme
 
     @Override
     public void showLoading() {
-        LoadingHelper.show(this);
+        LoadingDialogManager.show(this);
     }
 
     @Override
     public void hideLoading() {
-        LoadingHelper.dismiss();
+        LoadingDialogManager.dismissLoadingDelayed();
     }
 
     @Override

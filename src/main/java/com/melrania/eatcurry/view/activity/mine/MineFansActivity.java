@@ -20,25 +20,25 @@ import com.melrania.eatcurry.bean.BaseObjectBean;
 import com.melrania.eatcurry.bean.mine.MineAttentionBean;
 import com.melrania.eatcurry.bean.mine.MineAttentionListBean;
 import com.melrania.eatcurry.view.activity.UserHomepageActivity;
-import com.melrania.eatcurry.view.widget.refreshheader.TryCatchLinearlayoutManager;
+import com.melrania.eatcurry.view.widget.refresh.TryCatchLinearlayoutManager;
 import com.kongzue.dialog.v3.MessageDialog;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import app.shared.core.base.BaseMvpActivity;
-import app.shared.core.contract.BaseView;
-import app.shared.core.decoration.DividerHelper;
-import app.shared.core.presenter.UserPresenter;
-import app.shared.core.util.EmptyViewHelper;
+import app.ui.base.PresenterActivity;
+import app.ui.base.BaseView;
+import app.ui.decoration.DividerHelper;
+import app.common.core.presenter.UserPresenter;
+import app.ui.stackcard.switchmap.EmptyViewHelper;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
  * 粉丝界面
  */
-public class MineFansActivity extends BaseMvpActivity<UserPresenter> implements BaseView.DataCallback {
+public class MineFansActivity extends PresenterActivity<UserPresenter> implements BaseView.DataCallback {
     @BindView(R.id.back_img)
     public ImageView mBackImg;
     @BindView(R.id.title_center)

@@ -18,16 +18,16 @@ import com.melrania.eatcurry.R;
 import com.melrania.eatcurry.bean.BaseObjectBean;
 import com.melrania.eatcurry.bean.mine.FunctionApplyForBean;
 
-import lib.app.common.base.BaseMvpActivity;
-import lib.app.common.contract.BaseView;
-import lib.app.common.presenter.UserPresenter;
-import lib.app.common.ui.dialog.loading.LoadingHelper;
+import app.ui.base.PresenterActivity;
+import app.ui.base.BaseView;
+import app.common.core.presenter.UserPresenter;
+import app.ui.dialog.LoadingDialogManager;
 
 /**
  * Screen listing function applications. The status is reloaded from "user/functionApply" on every
  * resume, and the recruitment entry is routed by it.
  */
-public class MineFunctionApplyActivity extends BaseMvpActivity<UserPresenter> implements BaseView.DataCallback {
+public class MineFunctionApplyActivity extends PresenterActivity<UserPresenter> implements BaseView.DataCallback {
 
     @BindView(R.id.back_img)
     public ImageView mBackImg;
@@ -76,12 +76,12 @@ public class MineFunctionApplyActivity extends BaseMvpActivity<UserPresenter> im
 
     @Override
     public void hideLoading() {
-        LoadingHelper.dismiss();
+        LoadingDialogManager.dismissLoadingDelayed();
     }
 
     @Override
     public void showLoading() {
-        LoadingHelper.show(this);
+        LoadingDialogManager.show(this);
     }
 
     @Override

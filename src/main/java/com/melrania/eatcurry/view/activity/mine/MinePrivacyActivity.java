@@ -17,16 +17,16 @@ import com.melrania.eatcurry.bean.BaseObjectBean;
 import com.melrania.eatcurry.bean.mine.NotifySettingBean;
 import com.melrania.eatcurry.view.widget.SwitchButton;
 
-import lib.app.common.base.BaseMvpActivity;
-import lib.app.common.contract.BaseView;
-import lib.app.common.presenter.UserPresenter;
-import lib.app.common.utils.ClickUtils;
+import app.ui.base.PresenterActivity;
+import app.ui.base.BaseView;
+import app.common.core.presenter.UserPresenter;
+import app.util.ClickFilterUtils;
 
 /**
  * Privacy settings screen. The comment switch is loaded from "notify/notifySetting", and each
  * change is sent back under the key "followComment".
  */
-public class MinePrivacyActivity extends BaseMvpActivity<UserPresenter> implements BaseView.DataCallback {
+public class MinePrivacyActivity extends PresenterActivity<UserPresenter> implements BaseView.DataCallback {
 
     @BindView(R.id.title_center)
     public TextView mTitleCenter;
@@ -73,7 +73,7 @@ public class MinePrivacyActivity extends BaseMvpActivity<UserPresenter> implemen
     public void onViewClicked(View view) {
         // Fast clicks are rejected here on top of the binding's debouncing. A rejected click does
         // nothing.
-        if (ClickUtils.isFastClick(view)) return;
+        if (ClickFilterUtils.isFastClick(view)) return;
         switch (view.getId()) {
             case R.id.back_img:
                 goBack();

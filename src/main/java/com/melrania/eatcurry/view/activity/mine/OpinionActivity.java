@@ -21,17 +21,17 @@ import com.melrania.eatcurry.R;
 import com.melrania.eatcurry.bean.BaseObjectBean;
 import com.kongzue.dialog.v3.TipDialog;
 
-import lib.app.common.base.BaseMvpActivity;
-import lib.app.common.contract.BaseView;
-import lib.app.common.presenter.UserPresenter;
-import lib.app.common.ui.dialog.loading.LoadingHelper;
-import lib.app.common.utils.ClickUtils;
+import app.ui.base.PresenterActivity;
+import app.ui.base.BaseView;
+import app.common.core.presenter.UserPresenter;
+import app.ui.dialog.LoadingDialogManager;
+import app.util.ClickFilterUtils;
 
 /**
  * Feedback screen. The text is sent with submitFeedback, and on success a thank-you tip is shown,
  * after which the screen closes.
  */
-public class OpinionActivity extends BaseMvpActivity<UserPresenter> implements BaseView.DataCallback {
+public class OpinionActivity extends PresenterActivity<UserPresenter> implements BaseView.DataCallback {
 
     @BindView(R.id.back_img)
     public ImageView mBackImg;
@@ -63,12 +63,12 @@ public class OpinionActivity extends BaseMvpActivity<UserPresenter> implements B
 
     @Override
     public void hideLoading() {
-        LoadingHelper.dismiss();
+        LoadingDialogManager.dismissLoadingDelayed();
     }
 
     @Override
     public void showLoading() {
-        LoadingHelper.show(this);
+        LoadingDialogManager.show(this);
     }
 
     @Override
@@ -125,7 +125,7 @@ public class OpinionActivity extends BaseMvpActivity<UserPresenter> implements B
     @OnClick({R.id.back_img, R.id.tvSubmit})
     public void onViewClicked(View view) {
         // Fast repeat taps are ignored, so feedback is not submitted twice.
-        if (ClickUtils.isFastClick(view)) return;
+        if (ClickFilterUtils.isFastClick(view)) return;
         switch (view.getId()) {
             case R.id.back_img:
                 goBack();

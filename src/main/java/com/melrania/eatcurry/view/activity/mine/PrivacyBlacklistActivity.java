@@ -20,7 +20,7 @@ import com.melrania.eatcurry.adapter.mine.PrivacyBlacklistAdapter;
 import com.melrania.eatcurry.bean.BaseObjectBean;
 import com.melrania.eatcurry.bean.mine.BlacklistBean;
 import com.melrania.eatcurry.view.activity.UserHomepageActivity;
-import com.melrania.eatcurry.view.widget.refreshheader.TryCatchLinearlayoutManager;
+import com.melrania.eatcurry.view.widget.refresh.TryCatchLinearlayoutManager;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
@@ -28,17 +28,17 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import java.util.ArrayList;
 import java.util.List;
 
-import common.core.app.base.BaseMvpActivity;
-import common.core.app.contract.BaseView;
-import common.core.app.presenter.UserPresenter;
-import common.core.app.widget.EmptyViewHelper;
-import common.core.app.widget.dialog.loading.LoadingHelper;
+import app.ui.base.PresenterActivity;
+import app.ui.base.BaseView;
+import app.common.core.presenter.UserPresenter;
+import app.ui.stackcard.switchmap.EmptyViewHelper;
+import app.ui.dialog.LoadingDialogManager;
 
 /**
  * Lists blacklisted users page by page. Pull-down reloads from page 1, pull-up fetches the next
  * page, and a cancel tap removes a row only after the server confirms.
  */
-public class PrivacyBlacklistActivity extends BaseMvpActivity<UserPresenter> implements BaseView.DataCallback {
+public class PrivacyBlacklistActivity extends PresenterActivity<UserPresenter> implements BaseView.DataCallback {
 
 
     @BindView(R.id.back_img)
@@ -138,7 +138,7 @@ public class PrivacyBlacklistActivity extends BaseMvpActivity<UserPresenter> imp
 
     @Override
     public void hideLoading() {
-        LoadingHelper.hide();
+        LoadingDialogManager.dismissLoadingDelayed();
         finishRefresh();
     }
 
@@ -149,7 +149,7 @@ public class PrivacyBlacklistActivity extends BaseMvpActivity<UserPresenter> imp
 
     @Override
     public void showLoading() {
-        LoadingHelper.show(this);
+        LoadingDialogManager.show(this);
     }
 
     @Override
@@ -175,7 +175,7 @@ public class PrivacyBlacklistActivity extends BaseMvpActivity<UserPresenter> imp
                         // The empty view depends only on the server's total. The list itself is
                         // not touched here.
                         if (blacklistBean.getTotalSize() == 0) {
-                            EmptyViewHelper.showEmpty(context, R.mipmap.bear_sleep, "暂无黑名单用户", false, blacklistAdapter);
+                            EmptyViewHelper.setEmptyView(context, R.mipmap.bear_sleep, "暂无黑名单用户", false, blacklistAdapter);
                         }
                         List<BlacklistBean.ContentBean> content = blacklistBean.getContent();
                         // A null or empty page leaves the current list as it is, even for page 1.

@@ -22,18 +22,18 @@ import com.melrania.eatcurry.bean.mine.NotifySettingBean;
 import com.melrania.eatcurry.view.widget.SwitchButton;
 import com.kongzue.dialog.v3.MessageDialog;
 
-import common.core.app.base.BaseMvpActivity;
-import common.core.app.contract.BaseView;
-import common.core.app.presenter.UserPresenter;
-import common.core.app.util.ClickUtils;
+import app.ui.base.PresenterActivity;
+import app.ui.base.BaseView;
+import app.common.core.presenter.UserPresenter;
+import app.util.ClickFilterUtils;
 import common.core.app.util.NotifyUtil;
-import common.core.app.widget.dialog.loading.LoadingHelper;
+import app.ui.dialog.LoadingDialogManager;
 
 /**
  * Four toggles for notification kinds. A change is sent to the server only while system
  * notifications are enabled for the app.
  */
-public class PushSettingActivity extends BaseMvpActivity<UserPresenter> implements BaseView.DataCallback {
+public class PushSettingActivity extends PresenterActivity<UserPresenter> implements BaseView.DataCallback {
 
     @BindView(R.id.title_center)
     public TextView mTitleCenter;
@@ -129,7 +129,7 @@ public class PushSettingActivity extends BaseMvpActivity<UserPresenter> implemen
     @OnClick({R.id.back_img, R.id.btn_open_push_setting})
     public void onViewClicked(View view) {
         // Fast repeated clicks are ignored.
-        if (ClickUtils.isFastClick(view)) {
+        if (ClickFilterUtils.isFastClick(view)) {
             return;
         }
         int id = view.getId();
@@ -172,12 +172,12 @@ public class PushSettingActivity extends BaseMvpActivity<UserPresenter> implemen
 
     @Override
     public void hideLoading() {
-        LoadingHelper.hide();
+        LoadingDialogManager.dismissLoadingDelayed();
     }
 
     @Override
     public void showLoading() {
-        LoadingHelper.show(this);
+        LoadingDialogManager.show(this);
     }
 
     @Override

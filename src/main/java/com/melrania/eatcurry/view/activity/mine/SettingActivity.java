@@ -25,16 +25,16 @@ import com.netease.nim.uikit.api.NimUIKit;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.uber.autodispose.AutoDispose;
 
-import common.core.app.base.ActivityStack;
-import common.core.app.base.BaseMvpActivity;
-import common.core.app.config.AppPaths;
-import common.core.app.contract.BaseView;
-import common.core.app.data.db.LoginInfoDao;
-import common.core.app.presenter.UserPresenter;
+import app.config2.AppManager;
+import app.ui.base.PresenterActivity;
+import app.config2.AppPaths;
+import app.ui.base.BaseView;
+import com.melrania.eatcurry.bean.login.DaoSession;
+import app.common.core.presenter.UserPresenter;
 import common.core.app.util.CacheSizeUtil;
-import common.core.app.util.ClickUtils;
-import common.core.app.util.SpUtils;
-import common.core.app.util.StorageUtil;
+import app.util.ClickFilterUtils;
+import app.util.SpUtils;
+import app.util.StorageUtil;
 
 import io.reactivex.CompletableObserver;
 import io.reactivex.CompletableSource;
@@ -44,13 +44,13 @@ import io.reactivex.disposables.Disposable;
 /**
  * 设置页面
  */
-public class SettingActivity extends BaseMvpActivity<UserPresenter> implements BaseView.DataCallback {
+public class SettingActivity extends PresenterActivity<UserPresenter> implements BaseView.DataCallback {
 
     /**
      * Login storage from the application database. It is used only on logout, to delete the stored
      * login.
      */
-    public LoginInfoDao loginRepository;
+    public DaoSession loginRepository;
     @BindView(R.id.tab_rl)
     public RelativeLayout mTabRl;
     @BindView(R.id.title_center)
@@ -88,7 +88,7 @@ public class SettingActivity extends BaseMvpActivity<UserPresenter> implements B
     @OnClick({R.id.back_img, R.id.btn_account, R.id.btn_clear_cache, R.id.btn_logout, R.id.btn_notification, R.id.btn_opinion, R.id.btn_contact_service, R.id.btn_privacy})
     public void onViewClicked(View view) {
         // ++ 防止快速频繁点击
-        if (ClickUtils.isFastClick(view)) {
+        if (ClickFilterUtils.isFastClick(view)) {
             return;
         }
         switch (view.getId()) {
@@ -159,7 +159,7 @@ public class SettingActivity extends BaseMvpActivity<UserPresenter> implements B
                             // Close every open activity before clearing the stored data and
                             // signing out of the chat kit. MainActivity is then the only screen
                             // left.
-                            ActivityStack.getInstance().finishAll();
+                            AppManager.getInstance().finishAll();
                             SpUtils.clear(this);
                             NimUIKit.logout();
                             openActivityAndFinish(MainActivity.class);
@@ -187,7 +187,7 @@ public class SettingActivity extends BaseMvpActivity<UserPresenter> implements B
      */
     private void clearCache() {
         // ++ 清除内缓存
-        StorageUtil.clearDir(AppPaths.cacheDir);
+        StorageUtil.deleteDirContents(AppPaths.cacheDir);
         // ++ 清除PictureSelector为获取图片产生的文件
         PictureFileUtils.deleteCacheDirFile(this, PictureMimeType.ofAll());
         PictureFileUtils.deleteAllCacheDirFile(this);

@@ -18,16 +18,16 @@ import com.melrania.eatcurry.bean.BaseObjectBean;
 
 import androidx.annotation.Nullable;
 
-import app.common.core.base.BaseMvpActivity;
-import app.common.core.contract.BaseView;
+import app.ui.base.PresenterActivity;
+import app.ui.base.BaseView;
 import app.common.core.presenter.UserPresenter;
-import app.common.core.util.EncryptUtils;
-import app.common.core.ui.widget.loading.LoadingHelper;
+import app.util.EncryptUtils;
+import app.ui.dialog.LoadingDialogManager;
 
 /**
  * Description : 设置新密码
  */
-public class SettingNewPwdActivity extends BaseMvpActivity<UserPresenter> implements BaseView.DataCallback{
+public class SettingNewPwdActivity extends PresenterActivity<UserPresenter> implements BaseView.DataCallback{
 
     @BindView(R.id.back_img)
     public ImageView          mBackImg;
@@ -137,11 +137,11 @@ public class SettingNewPwdActivity extends BaseMvpActivity<UserPresenter> implem
 
     @Override
     public void hideLoading() {
-        LoadingHelper.dismiss();
+        LoadingDialogManager.dismissLoadingDelayed();
     }
 
     @Override
     public void showLoading() {
-        LoadingHelper.show(this);
+        LoadingDialogManager.show(this);
     }
 }

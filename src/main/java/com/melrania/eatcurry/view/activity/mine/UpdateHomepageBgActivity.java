@@ -18,17 +18,17 @@ import com.melrania.eatcurry.global.AppApplication;
 
 import androidx.annotation.Nullable;
 
-import app.common.core.base.BaseMvpActivity;
-import app.common.core.contract.BaseView;
-import app.common.core.data.dao.LoginInfoDao;
+import app.ui.base.PresenterActivity;
+import app.ui.base.BaseView;
+import com.melrania.eatcurry.bean.login.DaoSession;
 import app.common.core.presenter.UserPresenter;
-import app.common.core.util.SpUtils;
-import app.common.core.ui.widget.loading.LoadingHelper;
+import app.util.SpUtils;
+import app.ui.dialog.LoadingDialogManager;
 
 /**
  * Description : 设置主页背景
  */
-public class UpdateHomepageBgActivity extends BaseMvpActivity<UserPresenter> implements BaseView.DataCallback{
+public class UpdateHomepageBgActivity extends PresenterActivity<UserPresenter> implements BaseView.DataCallback{
 
     @BindView(R.id.back_img)
     public ImageView         mBackImg;
@@ -53,7 +53,7 @@ public class UpdateHomepageBgActivity extends BaseMvpActivity<UserPresenter> imp
      * This is the login store, taken from the application in initData. The click handlers read the
      * signed-in user's record from it.
      */
-    public LoginInfoDao        dataStore;
+    public DaoSession        dataStore;
 
     @Override
     public void initData() {
@@ -103,12 +103,12 @@ public class UpdateHomepageBgActivity extends BaseMvpActivity<UserPresenter> imp
 
     @Override
     public void hideLoading() {
-        LoadingHelper.dismiss();
+        LoadingDialogManager.dismissLoadingDelayed();
     }
 
     @Override
     public void showLoading() {
-        LoadingHelper.show(this);
+        LoadingDialogManager.show(this);
     }
 
     /**

@@ -19,7 +19,7 @@ import com.melrania.eatcurry.bean.BaseObjectBean;
 import com.melrania.eatcurry.bean.msg.MsgAideBean;
 import com.melrania.eatcurry.view.activity.BrowserActivity;
 import com.melrania.eatcurry.view.popup.MsgAideMorePopup;
-import com.melrania.eatcurry.view.widget.refreshheader.TryCatchLinearlayoutManager;
+import com.melrania.eatcurry.view.widget.refresh.TryCatchLinearlayoutManager;
 import com.kongzue.dialog.v3.TipDialog;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
@@ -31,18 +31,18 @@ import java.util.List;
 
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
-import common.core.app.base.BaseMvpActivity;
-import common.core.app.contract.BaseView;
-import common.core.app.presenter.UserPresenter;
-import common.core.app.util.DensityUtils;
-import common.core.app.util.decoration.SpaceItemDecoration;
-import common.core.app.widget.EmptyViewHelper;
-import common.core.app.widget.dialog.loading.LoadingHelper;
+import app.ui.base.PresenterActivity;
+import app.ui.base.BaseView;
+import app.common.core.presenter.UserPresenter;
+import app.util.DensityUtils2;
+import app.ui.decoration.SpaceItemDecoration;
+import app.ui.stackcard.switchmap.EmptyViewHelper;
+import app.ui.dialog.LoadingDialogManager;
 
 /**
  * 小助手消息
  */
-public class MsgAideActivity extends BaseMvpActivity<UserPresenter> implements BaseView.DataCallback, MsgAideMorePopup.MsgAideMoreListener {
+public class MsgAideActivity extends PresenterActivity<UserPresenter> implements BaseView.DataCallback, MsgAideMorePopup.MsgAideMoreListener {
 
     @BindView(R.id.title_center)
     public TextView mTitleCenter;
@@ -132,13 +132,13 @@ public class MsgAideActivity extends BaseMvpActivity<UserPresenter> implements B
     @Override
     public void showLoading() {
         if (!mSrlRefresh.isLoading() && !mSrlRefresh.isRefreshing()) {
-            LoadingHelper.show(this);
+            LoadingDialogManager.show(this);
         }
     }
 
     @Override
     public void hideLoading() {
-        LoadingHelper.dismiss();
+        LoadingDialogManager.dismissLoadingDelayed();
     }
 
     @Override
@@ -152,7 +152,7 @@ public class MsgAideActivity extends BaseMvpActivity<UserPresenter> implements B
         if (page == 1 && mContents.size() == 0) {
             showEmptyView();
         }
-        LoadingHelper.dismiss();
+        LoadingDialogManager.dismissLoadingDelayed();
         Toast.makeText(this, th.getMessage(), Toast.LENGTH_SHORT).show();
     }
 
@@ -171,7 +171,7 @@ public class MsgAideActivity extends BaseMvpActivity<UserPresenter> implements B
                             showEmptyView();
                         } else {
                             if (mRecycler.getItemDecorationCount() == 0) {
-                                mRecycler.addItemDecoration(new SpaceItemDecoration(DensityUtils.dp2px(25)));
+                                mRecycler.addItemDecoration(new SpaceItemDecoration(DensityUtils2.dp2px(25)));
                             }
                         }
                         List<MsgAideBean.ContentBean> contents = msgAideBean.getContent();

@@ -20,7 +20,7 @@ import com.melrania.eatcurry.bean.msg.MsgCommentBean;
 import com.melrania.eatcurry.view.activity.UserHomepageActivity;
 import com.melrania.eatcurry.view.activity.VideoListActivity;
 import com.melrania.eatcurry.view.activity.home.WorksDetailActivity;
-import com.melrania.eatcurry.view.widget.refreshheader.TryCatchLinearlayoutManager;
+import com.melrania.eatcurry.view.widget.refresh.TryCatchLinearlayoutManager;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import androidx.annotation.NonNull;
@@ -31,17 +31,17 @@ import java.util.List;
 
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
-import common.core.app.base.BaseMvpActivity;
-import common.core.app.presenter.UserPresenter;
-import common.core.app.util.ClickUtils;
-import common.core.app.widget.dialog.loading.LoadingHelper;
-import common.core.app.widget.EmptyViewHelper;
-import common.core.app.contract.BaseView;
+import app.ui.base.PresenterActivity;
+import app.common.core.presenter.UserPresenter;
+import app.util.ClickFilterUtils;
+import app.ui.dialog.LoadingDialogManager;
+import app.ui.stackcard.switchmap.EmptyViewHelper;
+import app.ui.base.BaseView;
 
 /**
  * 评论消息
  */
-public class MsgCommentActivity extends BaseMvpActivity<UserPresenter> implements BaseView.DataCallback {
+public class MsgCommentActivity extends PresenterActivity<UserPresenter> implements BaseView.DataCallback {
 
     @BindView(R.id.title_center)
     public TextView mTitleCenter;
@@ -84,7 +84,7 @@ public class MsgCommentActivity extends BaseMvpActivity<UserPresenter> implement
             }
         });
         mAdapter.setOnItemClickListener((adapter, view, position) -> {
-            if (ClickUtils.isFastClick(view)) {
+            if (ClickFilterUtils.isFastClick(view)) {
                 return;
             }
             if (mContents.get(position).getWorksType() == 1) {
@@ -113,7 +113,7 @@ public class MsgCommentActivity extends BaseMvpActivity<UserPresenter> implement
         ((UserPresenter) mPresenter).attachView(this);
         //设置标题
         setTitleBar(mTabRl, mTitleCenter, getString(R.string.str_comment));
-        LoadingHelper.show(this);
+        LoadingDialogManager.show(this);
         mPresenter.getReviewNotifyList(page, pageSize);
         // 适配器
         mAdapter = new MsgCommentAdapter(R.layout.item_msg_comment, mContents);
@@ -129,13 +129,13 @@ public class MsgCommentActivity extends BaseMvpActivity<UserPresenter> implement
 
     @Override
     public void showLoading() {
-        LoadingHelper.show(this);
+        LoadingDialogManager.show(this);
     }
 
     @Override
     public void hideLoading() {
         finishRefreshAndLoad();
-        LoadingHelper.dismiss();
+        LoadingDialogManager.dismissLoadingDelayed();
     }
 
     @Override
@@ -144,7 +144,7 @@ public class MsgCommentActivity extends BaseMvpActivity<UserPresenter> implement
         if (page == 1 && mContents.size() == 0) {
             showEmptyView();
         }
-        LoadingHelper.dismiss();
+        LoadingDialogManager.dismissLoadingDelayed();
         Toast.makeText(this, th.getMessage(), Toast.LENGTH_SHORT).show();
     }
 

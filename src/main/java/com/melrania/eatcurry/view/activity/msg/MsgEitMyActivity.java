@@ -22,18 +22,18 @@ import com.melrania.eatcurry.bean.msg.MsgEitBean;
 import com.melrania.eatcurry.view.activity.UserHomepageActivity;
 import com.melrania.eatcurry.view.activity.VideoListActivity;
 import com.melrania.eatcurry.view.activity.home.WorksDetailActivity;
-import com.melrania.eatcurry.view.widget.refreshheader.TryCatchLinearlayoutManager;
+import com.melrania.eatcurry.view.widget.refresh.TryCatchLinearlayoutManager;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import app.common.core.base.BaseMvpActivity;
-import app.common.core.contract.BaseView;
+import app.ui.base.PresenterActivity;
+import app.ui.base.BaseView;
 import app.common.core.presenter.UserPresenter;
-import app.common.core.util.ClickUtils;
-import app.common.core.view.EmptyViewHelper;
-import app.common.core.view.widget.loading.LoadingHelper;
+import app.util.ClickFilterUtils;
+import app.ui.stackcard.switchmap.EmptyViewHelper;
+import app.ui.dialog.LoadingDialogManager;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
@@ -41,7 +41,7 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
  * Shows notifications where the current user was mentioned, pageSize rows per request. Tapping a
  * row opens the referenced work, and tapping its avatar or name opens that user.
  */
-public class MsgEitMyActivity extends BaseMvpActivity<UserPresenter> implements BaseView.DataCallback{
+public class MsgEitMyActivity extends PresenterActivity<UserPresenter> implements BaseView.DataCallback{
 
     @BindView(R.id.title_center)
     public TextView mTitleCenter;
@@ -81,7 +81,7 @@ public class MsgEitMyActivity extends BaseMvpActivity<UserPresenter> implements 
             }
         });
         adapter.setOnItemClickListener((adapter, view, position) -> {
-            if (ClickUtils.isFastClick(view)) {
+            if (ClickFilterUtils.isFastClick(view)) {
                 return;
             }
             // Only worksType 1 opens the detail screen at once. Any other type needs a second
@@ -144,7 +144,7 @@ public class MsgEitMyActivity extends BaseMvpActivity<UserPresenter> implements 
 
     @Override
     public void onError(Throwable e) {
-        LoadingHelper.dismiss();
+        LoadingDialogManager.dismissLoadingDelayed();
         finishRefresh();
         // The empty view appears only when the first page fails with nothing on screen. A failed
         // later page keeps the rows already loaded.
@@ -161,12 +161,12 @@ public class MsgEitMyActivity extends BaseMvpActivity<UserPresenter> implements 
 
     @Override
     public void showLoading() {
-        LoadingHelper.show(this);
+        LoadingDialogManager.show(this);
     }
 
     @Override
     public void hideLoading() {
-        LoadingHelper.dismiss();
+        LoadingDialogManager.dismissLoadingDelayed();
         finishRefresh();
     }
 

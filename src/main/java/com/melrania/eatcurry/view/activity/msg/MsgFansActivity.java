@@ -18,17 +18,17 @@ import com.melrania.eatcurry.adapter.msg.MsgFansAdapter;
 import com.melrania.eatcurry.bean.BaseObjectBean;
 import com.melrania.eatcurry.bean.msg.MsgFansBean;
 import com.melrania.eatcurry.view.activity.UserHomepageActivity;
-import com.melrania.eatcurry.view.widget.refreshheader.TryCatchLinearlayoutManager;
+import com.melrania.eatcurry.view.widget.refresh.TryCatchLinearlayoutManager;
 import com.kongzue.dialog.v3.MessageDialog;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import app.common.core.base.BaseMvpActivity;
-import app.common.core.contract.BaseView;
+import app.ui.base.PresenterActivity;
+import app.ui.base.BaseView;
 import app.common.core.presenter.UserPresenter;
-import app.common.core.view.EmptyViewHelper;
+import app.ui.stackcard.switchmap.EmptyViewHelper;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
@@ -36,7 +36,7 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
  * Shows new-follower notifications with paging. Each row can follow back or cancel a follow
  * through tv_attention.
  */
-public class MsgFansActivity extends BaseMvpActivity<UserPresenter> implements BaseView.DataCallback{
+public class MsgFansActivity extends PresenterActivity<UserPresenter> implements BaseView.DataCallback{
 
     @BindView(R.id.title_center)
     public TextView mTitleCenter;

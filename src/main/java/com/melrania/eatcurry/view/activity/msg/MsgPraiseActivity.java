@@ -26,7 +26,7 @@ import com.melrania.eatcurry.bean.msg.MsgPraiseBean;
 import com.melrania.eatcurry.view.activity.UserHomepageActivity;
 import com.melrania.eatcurry.view.activity.VideoListActivity;
 import com.melrania.eatcurry.view.activity.home.WorksDetailActivity;
-import com.melrania.eatcurry.view.widget.refreshheader.TryCatchLinearlayoutManager;
+import com.melrania.eatcurry.view.widget.refresh.TryCatchLinearlayoutManager;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
@@ -34,18 +34,18 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import java.util.ArrayList;
 import java.util.List;
 
-import common.app.core.base.BaseMvpActivity;
-import common.app.core.contract.BaseView;
-import common.app.core.presenter.UserPresenter;
-import common.app.core.util.ClickUtils;
-import common.app.core.util.DensityUtils;
-import common.app.core.util.NetworkUtils;
-import common.app.core.widget.dialog.loading.LoadingHelper;
+import app.ui.base.PresenterActivity;
+import app.ui.base.BaseView;
+import app.common.core.presenter.UserPresenter;
+import app.util.ClickFilterUtils;
+import app.util.DensityUtils2;
+import app.util.NetworkUtils;
+import app.ui.dialog.LoadingDialogManager;
 
 /**
  * 你被赞了
  */
-public class MsgPraiseActivity extends BaseMvpActivity<UserPresenter> implements BaseView.DataCallback {
+public class MsgPraiseActivity extends PresenterActivity<UserPresenter> implements BaseView.DataCallback {
     @BindView(R.id.title_center)
     public TextView mTitleCenter;
     @BindView(R.id.tab_rl)
@@ -91,7 +91,7 @@ public class MsgPraiseActivity extends BaseMvpActivity<UserPresenter> implements
         adapter.setOnItemClickListener((adapter, view, position) -> {
             // A second tap within the fast-click window is ignored, so one tap opens at most one
             // screen or request.
-            if (ClickUtils.isFastClick(view)) return;
+            if (ClickFilterUtils.isFastClick(view)) return;
             // worksType 1 opens the works detail screen by id. Any other type first fetches the
             // video work, and the video list opens when the "works/videoWorks" response arrives.
             if (dataList.get(position).getWorksType() == 1) {
@@ -119,7 +119,7 @@ public class MsgPraiseActivity extends BaseMvpActivity<UserPresenter> implements
         mPresenter.attachView(this);
         initTitle(mTabRl, mTitleCenter, "你被赞了");
         // This dialog covers the first load. hideLoading or onError dismisses it.
-        LoadingHelper.show(MsgPraiseActivity.this);
+        LoadingDialogManager.show(MsgPraiseActivity.this);
         mPresenter.getLikeNotifyList(pageNum, pageSize);
         adapter = new MsgPraiseAdapter(R.layout.item_msg_comment, dataList);
         mRecycler.setLayoutManager(new TryCatchLinearlayoutManager(this));
@@ -157,7 +157,7 @@ public class MsgPraiseActivity extends BaseMvpActivity<UserPresenter> implements
         if (pageNum == 1 && dataList.size() == 0) {
             showEmptyView();
         }
-        LoadingHelper.dismiss();
+        LoadingDialogManager.dismissLoadingDelayed();
         Toast.makeText(this, e.getMessage(), Toast.LENGTH_SHORT).show();
     }
 
@@ -181,20 +181,20 @@ public class MsgPraiseActivity extends BaseMvpActivity<UserPresenter> implements
                 LinearLayout.LayoutParams.WRAP_CONTENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT);
         // A 5 dp margin, converted to pixels for the screen's density.
-        layoutParams.leftMargin = DensityUtils.dp2px(5);
+        layoutParams.leftMargin = DensityUtils2.dp2px(5);
         ivNoData.setLayoutParams(layoutParams);
         adapter.setEmptyView(emptyView);
     }
 
     @Override
     public void showLoading() {
-        LoadingHelper.show(MsgPraiseActivity.this);
+        LoadingDialogManager.show(MsgPraiseActivity.this);
     }
 
     @Override
     public void hideLoading() {
         finishRefresh();
-        LoadingHelper.dismiss();
+        LoadingDialogManager.dismissLoadingDelayed();
     }
 
     @Override

@@ -17,7 +17,7 @@ import com.melrania.eatcurry.R;
 import com.melrania.eatcurry.adapter.msg.MsgSystemAdapter;
 import com.melrania.eatcurry.bean.BaseObjectBean;
 import com.melrania.eatcurry.bean.msg.MsgSystemBean;
-import com.melrania.eatcurry.view.widget.refreshheader.TryCatchLinearlayoutManager;
+import com.melrania.eatcurry.view.widget.refresh.TryCatchLinearlayoutManager;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
@@ -25,18 +25,18 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import java.util.ArrayList;
 import java.util.List;
 
-import common.app.core.base.BaseMvpActivity;
-import common.app.core.contract.BaseView;
-import common.app.core.presenter.UserPresenter;
-import common.app.core.util.DensityUtils;
-import common.app.core.util.decoration.SpaceItemDecoration;
-import common.app.core.widget.EmptyViewHelper;
-import common.app.core.widget.dialog.loading.LoadingHelper;
+import app.ui.base.PresenterActivity;
+import app.ui.base.BaseView;
+import app.common.core.presenter.UserPresenter;
+import app.util.DensityUtils2;
+import app.ui.decoration.SpaceItemDecoration;
+import app.ui.stackcard.switchmap.EmptyViewHelper;
+import app.ui.dialog.LoadingDialogManager;
 
 /**-
  * 消息--系统消息
  */
-public class MsgSystemActivity extends BaseMvpActivity<UserPresenter> implements BaseView.DataCallback {
+public class MsgSystemActivity extends PresenterActivity<UserPresenter> implements BaseView.DataCallback {
     @BindView(R.id.title_center)
     public TextView mTitleCenter;
     @BindView(R.id.tab_rl)
@@ -124,13 +124,13 @@ public class MsgSystemActivity extends BaseMvpActivity<UserPresenter> implements
         // The dialog appears only for loads not started by a pull gesture, because the refresh
         // header or footer already shows progress for those.
         if (!mSrlRefresh.isRefreshing() && !mSrlRefresh.isLoading()) {
-            LoadingHelper.show(MsgSystemActivity.this);
+            LoadingDialogManager.show(MsgSystemActivity.this);
         }
     }
 
     @Override
     public void hideLoading() {
-        LoadingHelper.dismiss();
+        LoadingDialogManager.dismissLoadingDelayed();
         finishRefresh();
     }
 
@@ -155,7 +155,7 @@ public class MsgSystemActivity extends BaseMvpActivity<UserPresenter> implements
                             // The 25 dp spacing is added only once. Without the count check, every
                             // later non-empty response would add another gap.
                             if (mRecycler.getItemDecorationCount() == 0) {
-                                mRecycler.addItemDecoration(new SpaceItemDecoration(DensityUtils.dp2px(25)));
+                                mRecycler.addItemDecoration(new SpaceItemDecoration(DensityUtils2.dp2px(25)));
                             }
                         }
                         List<MsgSystemBean.ContentBean> content = data.getContent();

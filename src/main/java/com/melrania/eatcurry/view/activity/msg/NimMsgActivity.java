@@ -13,12 +13,12 @@ import butterknife.OnClick;
 
 import com.melrania.eatcurry.R;
 
-import common.app.core.base.BaseMvpActivity;
+import app.ui.base.PresenterActivity;
 
 /**
  * 资讯私信
  */
-public class NimMsgActivity extends BaseMvpActivity {
+public class NimMsgActivity extends PresenterActivity {
 
     /**
      * back_img is bound both as this field and as the target of the click handler below.

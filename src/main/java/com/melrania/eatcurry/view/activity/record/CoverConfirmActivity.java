@@ -24,9 +24,9 @@ import androidx.annotation.Nullable;
 
 import java.io.File;
 
-import com.app.core.base.BaseMvpActivity;
-import com.app.core.contract.BaseView;
-import com.app.core.presenter.UserPresenter;
+import app.ui.base.PresenterActivity;
+import app.ui.base.BaseView;
+import app.common.core.presenter.UserPresenter;
 
 import me.kareluo.imaging.IMGEditActivity;
 
@@ -35,7 +35,7 @@ import androidx.core.content.ContextCompat;
 /**
  * 封面确认
  */
-public class CoverConfirmActivity extends BaseMvpActivity<UserPresenter> implements BaseView.DataCallback {
+public class CoverConfirmActivity extends PresenterActivity<UserPresenter> implements BaseView.DataCallback {
     @BindView(R.id.img_cover)
     public ImageView mImgCover;
     @BindView(R.id.back_iv)

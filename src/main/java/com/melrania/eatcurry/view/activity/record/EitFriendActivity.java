@@ -33,17 +33,17 @@ import java.util.Collections;
 import java.util.List;
 
 import com.app.core.recycler.decoration.StickyItemDecoration;
-import com.app.core.base.BaseMvpActivity;
-import com.app.core.contract.BaseView;
-import com.app.core.presenter.UserPresenter;
+import app.ui.base.PresenterActivity;
+import app.ui.base.BaseView;
+import app.common.core.presenter.UserPresenter;
 import com.app.core.util.pinyin.PinyinComparator;
 import com.app.core.util.pinyin.PinyinHelper;
-import com.app.core.ui.widget.loading.LoadingHelper;
+import app.ui.dialog.LoadingDialogManager;
 
 /**
  * Lets the user pick one user to mention. The choice is returned under "result_eit_friend".
  */
-public class EitFriendActivity extends BaseMvpActivity<UserPresenter> implements BaseView.DataCallback {
+public class EitFriendActivity extends PresenterActivity<UserPresenter> implements BaseView.DataCallback {
     @BindView(R.id.back_img)
     public ImageView mBackImg;
     @BindView(R.id.title_center)
@@ -77,12 +77,12 @@ public class EitFriendActivity extends BaseMvpActivity<UserPresenter> implements
 
     @Override
     public void showLoading() {
-        LoadingHelper.show(this);
+        LoadingDialogManager.show(this);
     }
 
     @Override
     public void hideLoading() {
-        LoadingHelper.dismiss();
+        LoadingDialogManager.dismissLoadingDelayed();
     }
 
     @Override

@@ -19,7 +19,7 @@ import com.melrania.eatcurry.adapter.recorder.HistoryProductAdapter;
 import com.melrania.eatcurry.bean.BaseObjectBean;
 import com.melrania.eatcurry.bean.recorder.HistoryGoodsBean;
 import com.melrania.eatcurry.view.widget.SmoothCheckBox;
-import com.melrania.eatcurry.view.widget.refreshheader.TryCatchLinearlayoutManager;
+import com.melrania.eatcurry.view.widget.refresh.TryCatchLinearlayoutManager;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import androidx.annotation.Nullable;
@@ -27,15 +27,15 @@ import androidx.annotation.Nullable;
 import java.util.ArrayList;
 import java.util.List;
 
-import com.app.core.base.BaseMvpActivity;
-import com.app.core.contract.BaseView;
-import com.app.core.presenter.UserPresenter;
-import com.app.core.ui.widget.loading.LoadingHelper;
+import app.ui.base.PresenterActivity;
+import app.ui.base.BaseView;
+import app.common.core.presenter.UserPresenter;
+import app.ui.dialog.LoadingDialogManager;
 
 /**
  * 历史商品
  */
-public class HistoryProductActivity extends BaseMvpActivity<UserPresenter> implements BaseView.DataCallback {
+public class HistoryProductActivity extends PresenterActivity<UserPresenter> implements BaseView.DataCallback {
     @BindView(R.id.back_img)
     public ImageView mBackImg;
     @BindView(R.id.title_center)
@@ -64,12 +64,12 @@ public class HistoryProductActivity extends BaseMvpActivity<UserPresenter> imple
 
     @Override
     public void showLoading() {
-        LoadingHelper.show(this);
+        LoadingDialogManager.show(this);
     }
 
     @Override
     public void hideLoading() {
-        LoadingHelper.dismiss();
+        LoadingDialogManager.dismissLoadingDelayed();
     }
 
     @Override

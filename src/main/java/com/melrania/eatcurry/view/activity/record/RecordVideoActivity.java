@@ -46,26 +46,26 @@ import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import lib.app.core.base.BaseMvpActivity;
+import app.ui.base.PresenterActivity;
 import lib.app.core.base.ThemeUtils;
-import lib.app.core.config.AppPaths;
+import app.config2.AppPaths;
 import lib.app.core.config.FilterType;
-import lib.app.core.contract.BaseView;
+import app.ui.base.BaseView;
 import lib.app.core.listener.RecordProgressListener;
 import lib.app.core.listener.camera.CameraCapture;
-import lib.app.core.presenter.UserPresenter;
+import app.common.core.presenter.UserPresenter;
 import lib.app.core.util.BitmapSaver;
 import lib.app.core.util.Rotate3dAnimation;
 import lib.app.core.util.record.RecordCountDownTimer;
 import lib.app.core.util.record.RecordPathUtils;
 import lib.app.core.ui.widget.filter.FilterManager;
-import lib.app.core.ui.widget.loading.LoadingHelper;
+import app.ui.dialog.LoadingDialogManager;
 
 /**
  * Screen for recording a clip of up to maxDuration ms, with tap-to-focus, camera flip and picking
  * a clip from the album. Clip and photo results go on to other screens, together with topicBean.
  */
-public class RecordVideoActivity extends BaseMvpActivity<UserPresenter> implements BaseView.DataCallback, View.OnTouchListener, FilterManager.OnFilterChangeListener {
+public class RecordVideoActivity extends PresenterActivity<UserPresenter> implements BaseView.DataCallback, View.OnTouchListener, FilterManager.OnFilterChangeListener {
 
     @BindView(R.id.record_btn_ll)
     RelativeLayout mRecordBtnLl;
@@ -122,7 +122,7 @@ public class RecordVideoActivity extends BaseMvpActivity<UserPresenter> implemen
                     // dialog, resets the progress ring and finalizes the part, passing the
                     // cancelled flag.
                     case 1:
-                        LoadingHelper.dismiss();
+                        LoadingDialogManager.dismissLoadingDelayed();
                         activity.mCustomRecordImageView.setPercent(0.0f);
                         activity.mediaObject.stopRecord(activity, activity.cancelled, topicBean);
                         break;
@@ -166,7 +166,7 @@ public class RecordVideoActivity extends BaseMvpActivity<UserPresenter> implemen
             mRecordCameraView.stopRecord();
         }
         updateControlsVisibility();
-        LoadingHelper.show(this);
+        LoadingDialogManager.show(this);
         recordHandler.sendEmptyMessageDelayed(1, 666);
     }
 

@@ -77,24 +77,24 @@ import java.util.Random;
 import java.util.Set;
 
 import common.app.lib.adapter.PictureSelectAdapter;
-import common.app.lib.base.ActivityStack;
-import common.app.lib.base.ActivityUtils;
-import common.app.lib.base.BaseMvpActivity;
-import common.app.lib.contract.BaseView;
-import common.app.lib.decoration.DividerHelper;
-import common.app.lib.oss.AliOssUploader;
-import common.app.lib.presenter.UserPresenter;
-import common.app.lib.util.DensityUtils;
+import app.config2.AppManager;
+import app.util.ActivityUtils;
+import app.ui.base.PresenterActivity;
+import app.ui.base.BaseView;
+import app.ui.decoration.DividerHelper;
+import app.oss.OssUploader;
+import app.common.core.presenter.UserPresenter;
+import app.util.DensityUtils2;
 import common.app.lib.util.LocationUtils;
-import common.app.lib.util.PermissionUtils;
-import common.app.lib.util.SpUtils;
-import common.app.lib.widget.dialog.loading.LoadingHelper;
+import app.util.PermissionUtils;
+import app.util.SpUtils;
+import app.ui.dialog.LoadingDialogManager;
 
 /**
  * 发布视频信息页面
  *
  */
-public class ReleaseActivity extends BaseMvpActivity<UserPresenter> implements BaseView.DataCallback {
+public class ReleaseActivity extends PresenterActivity<UserPresenter> implements BaseView.DataCallback {
 
     @BindView(R.id.back_img)
     public ImageView mBackImg;
@@ -560,7 +560,7 @@ public class ReleaseActivity extends BaseMvpActivity<UserPresenter> implements B
                 topicPopup = new TopicPopup(this, presenter, topicAdapter);
                 // Popup height is the screen height minus the bottom of the topic divider, the
                 // navigation bar and the title bar bottom.
-                topicPopup.setHeight(DensityUtils.getScreenHeight(this) - mVTopicBottom.getBottom() - ImmersionBar.getNavigationBarHeight(this) - mTabRl.getBottom());
+                topicPopup.setHeight(DensityUtils2.getScreenHeight(this) - mVTopicBottom.getBottom() - ImmersionBar.getNavigationBarHeight(this) - mTabRl.getBottom());
                 topicPopup.setBackground((Drawable) null);
                 topicPopup.showPopupWindow();
                 break;
@@ -699,12 +699,12 @@ public class ReleaseActivity extends BaseMvpActivity<UserPresenter> implements B
 
     @Override
     public void hideLoading() {
-        LoadingHelper.dismiss();
+        LoadingDialogManager.dismissLoadingDelayed();
     }
 
     @Override
     public void showLoading() {
-        LoadingHelper.show(this);
+        LoadingDialogManager.show(this);
     }
 
     @Override
@@ -799,7 +799,7 @@ public class ReleaseActivity extends BaseMvpActivity<UserPresenter> implements B
      * upload chain starts.
      */
     private void uploadImageToOss(AliStsBean baseObjectBean, int log, int index, String fileName, String path) {
-        AliOssUploader.upload(this, baseObjectBean, fileName, path, index, new AliOssUploader.OssUploadCallback() {
+        OssUploader.upload(this, baseObjectBean, fileName, path, index, new OssUploader.OssUploadCallback() {
             @Override
             public void onSuccess(PutObjectRequest request, PutObjectResult putObjectResult, String remotePath) {
 
@@ -901,9 +901,9 @@ public class ReleaseActivity extends BaseMvpActivity<UserPresenter> implements B
                         // Closing the success dialog finishes VideoPlayerActivity,
                         // RecordVideoActivity and this page, then posts "enter_personal".
                         TipDialog.show(ReleaseActivity.this, R.string.str_release_success, TipDialog.TYPE.SUCCESS).setOnDismissListener(() -> {
-                            ActivityStack.getInstance().finishActivities(new Class[]{VideoPlayerActivity.class});
-                            ActivityStack.getInstance().finishActivities(new Class[]{RecordVideoActivity.class});
-                            ActivityStack.getInstance().finishCurrent();
+                            AppManager.getInstance().finishActivities(new Class[]{VideoPlayerActivity.class});
+                            AppManager.getInstance().finishActivities(new Class[]{RecordVideoActivity.class});
+                            AppManager.getInstance().finishCurrent();
                             org.greenrobot.eventbus.EventBus.getDefault().post("enter_personal");
                         });
                     });

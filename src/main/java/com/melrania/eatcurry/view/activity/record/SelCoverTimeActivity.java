@@ -35,8 +35,8 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.core.common.base.ActivityUtils;
-import app.core.common.config.AppPaths;
+import app.util.ActivityUtils;
+import app.config2.AppPaths;
 import app.core.common.task.TaskRunner;
 import app.core.common.task.UiTaskRunner;
 import app.core.common.util.BitmapSaver;

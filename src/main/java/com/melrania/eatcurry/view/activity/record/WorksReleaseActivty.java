@@ -36,7 +36,7 @@ import com.melrania.eatcurry.bean.edit.EitFriendBean;
 import com.melrania.eatcurry.bean.event.ReleaseIntentBean;
 import com.melrania.eatcurry.bean.recorder.ReleaseUploadCoverBean;
 import com.melrania.eatcurry.view.widget.ReleaseEditText;
-import com.melrania.eatcurry.view.widget.refreshheader.TryCatchLinearlayoutManager;
+import com.melrania.eatcurry.view.widget.refresh.TryCatchLinearlayoutManager;
 import com.kongzue.dialog.v3.TipDialog;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -51,24 +51,24 @@ import java.util.List;
 import java.util.Objects;
 import java.util.Random;
 
-import shared.app.core.base.ActivityStack;
-import shared.app.core.base.ActivityUtils;
-import shared.app.core.base.BaseMvpActivity;
-import shared.app.core.mvp.BaseView;
-import shared.app.core.oss.AliOssUploader;
-import shared.app.core.presenter.UserPresenter;
-import shared.app.core.util.ClickUtils;
-import shared.app.core.util.LogUtils;
-import shared.app.core.util.SpUtils;
+import app.config2.AppManager;
+import app.util.ActivityUtils;
+import app.ui.base.PresenterActivity;
+import app.ui.base.BaseView;
+import app.oss.OssUploader;
+import app.common.core.presenter.UserPresenter;
+import app.util.ClickFilterUtils;
+import app.util.LogUtils;
+import app.util.SpUtils;
 import shared.app.core.widget.dialog.ChannelTopicDialog;
 import shared.app.core.widget.dialog.DeleteMediaDialog;
 import shared.app.core.widget.dialog.ReleaseDialog;
-import shared.app.core.widget.popup.loading.LoadingHelper;
+import app.ui.dialog.LoadingDialogManager;
 
 /**
  * 说明：作品发布页
  */
-public class WorksReleaseActivty extends BaseMvpActivity<UserPresenter> implements BaseView.DataCallback, ReleaseMediaAdapter.MediaActionListener {
+public class WorksReleaseActivty extends PresenterActivity<UserPresenter> implements BaseView.DataCallback, ReleaseMediaAdapter.MediaActionListener {
     @BindView(R.id.editContent)
     public ReleaseEditText editContent;
     @BindView(R.id.mediaRecycler)
@@ -224,7 +224,7 @@ public class WorksReleaseActivty extends BaseMvpActivity<UserPresenter> implemen
         super.onNewIntent(intent);
         if (intent != null && intent.getExtras() != null) {
             // Closes the capture screens that led here, so going back does not return to them.
-            ActivityStack.getInstance().finishActivities(VideoPlayerActivity.class, VideoTrimmerActivity.class, RecordVideoActivity.class);
+            AppManager.getInstance().finishActivities(VideoPlayerActivity.class, VideoTrimmerActivity.class, RecordVideoActivity.class);
             ArrayList<LocalMedia> videoList = intent.getParcelableArrayListExtra("MEDIALIST");
             if (videoList != null && videoList.size() > 0) {
                 // The first item's MIME type sets the mode for the whole list.
@@ -256,7 +256,7 @@ public class WorksReleaseActivty extends BaseMvpActivity<UserPresenter> implemen
 
     @OnClick({R.id.back_img, R.id.tvSubmit, R.id.tab_rl, R.id.rootView, R.id.topicRL, R.id.channelRL})
     public void onViewClicked(View view) {
-        if (ClickUtils.isFastClick(view)) return;
+        if (ClickFilterUtils.isFastClick(view)) return;
         switch (view.getId()) {
             case R.id.back_img:
                 closeActivity();
@@ -267,7 +267,7 @@ public class WorksReleaseActivty extends BaseMvpActivity<UserPresenter> implemen
             case R.id.rootView:
             case R.id.tab_rl:
                 editContent.clearFocus();
-                ActivityUtils.hideSoftKeyboard(context, editContent);
+                ActivityUtils.hideSoftInput(context, editContent);
                 break;
             case R.id.topicRL:
                 showTopicDialog();
@@ -284,7 +284,7 @@ public class WorksReleaseActivty extends BaseMvpActivity<UserPresenter> implemen
         // act.
         if (editContent.hasFocus()) {
             editContent.clearFocus();
-            ActivityUtils.hideSoftKeyboard(context, editContent);
+            ActivityUtils.hideSoftInput(context, editContent);
             return;
         }
         if (isVideo) {
@@ -298,7 +298,7 @@ public class WorksReleaseActivty extends BaseMvpActivity<UserPresenter> implemen
     public void onMediaClick(int position) {
         if (editContent.hasFocus()) {
             editContent.clearFocus();
-            ActivityUtils.hideSoftKeyboard(context, editContent);
+            ActivityUtils.hideSoftInput(context, editContent);
             return;
         }
         DeleteMediaDialog dialog = new DeleteMediaDialog(this, v -> {
@@ -317,7 +317,7 @@ public class WorksReleaseActivty extends BaseMvpActivity<UserPresenter> implemen
     public void onDeleteClick(int position) {
         if (editContent.hasFocus()) {
             editContent.clearFocus();
-            ActivityUtils.hideSoftKeyboard(context, editContent);
+            ActivityUtils.hideSoftInput(context, editContent);
             return;
         }
         LocalMedia info = mediaList.get(position);
@@ -406,12 +406,12 @@ public class WorksReleaseActivty extends BaseMvpActivity<UserPresenter> implemen
 
     @Override
     public void showLoading() {
-        LoadingHelper.show(this, false);
+        LoadingDialogManager.show(this, false);
     }
 
     @Override
     public void dismissLoading() {
-        LoadingHelper.dismiss();
+        LoadingDialogManager.dismissLoadingDelayed();
     }
 
     @Override
@@ -503,7 +503,7 @@ public class WorksReleaseActivty extends BaseMvpActivity<UserPresenter> implemen
     上传文件到AliOss
     * */
     private void uploadToOss(AliStsBean stsBean, final int size, int i, String fileName, String realPath) {
-        AliOssUploader.upload(this, stsBean, fileName, realPath, i, new AliOssUploader.OssUploadCallback() {
+        OssUploader.upload(this, stsBean, fileName, realPath, i, new OssUploader.OssUploadCallback() {
             @Override
             public void onFailure(PutObjectRequest request, ClientException clientException, ServiceException serviceException) {
                 // One failed file resets the counter so the work is not released. The loading
@@ -563,7 +563,7 @@ public class WorksReleaseActivty extends BaseMvpActivity<UserPresenter> implemen
                     runOnUiThread(() -> {
                         dismissLoading();
                         TipDialog.show(WorksReleaseActivty.this, R.string.str_release_success, TipDialog.TYPE.SUCCESS).setOnDismissListener(() -> {
-                            ActivityStack.getInstance().finishActivities(VideoPlayerActivity.class, RecordVideoActivity.class);
+                            AppManager.getInstance().finishActivities(VideoPlayerActivity.class, RecordVideoActivity.class);
                             org.greenrobot.eventbus.EventBus.getDefault().post("enter_personal");
                             closeActivity();
                         });

@@ -28,7 +28,7 @@ import com.melrania.eatcurry.bean.BaseObjectBean;
 import com.melrania.eatcurry.bean.home.community.CommunityBean;
 import com.melrania.eatcurry.view.activity.TopicDetailActivity;
 import com.melrania.eatcurry.view.activity.home.HomeSearchActivity;
-import com.melrania.eatcurry.view.widget.refreshheader.TryCatchLinearlayoutManager;
+import com.melrania.eatcurry.view.widget.refresh.TryCatchLinearlayoutManager;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.youth.banner.Banner;
 import com.youth.banner.indicator.CircleIndicator;
@@ -39,18 +39,18 @@ import java.util.ArrayList;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import mobile.app.core.adapter.BannerImageAdapter2;
-import mobile.app.core.base.BaseFragment;
-import mobile.app.core.contract.BaseView;
-import mobile.app.core.presenter.UserPresenter;
-import mobile.app.core.util.ClickUtils;
+import app.ui.base.PresenterBaseFragment;
+import app.ui.base.BaseView;
+import app.common.core.presenter.UserPresenter;
+import app.util.ClickFilterUtils;
 import mobile.app.core.util.BannerNavigator;
-import mobile.app.core.util.DensityUtils;
+import app.util.DensityUtils2;
 
 /**
  * Screen listing community banners, topics and channels. Content arrives through onDataResult.
  * Until one "community/community" result succeeds, every onResume asks for it again.
  */
-public class CommunityFragment extends BaseFragment<UserPresenter> implements BaseView.DataCallback {
+public class CommunityFragment extends PresenterBaseFragment<UserPresenter> implements BaseView.DataCallback {
 
     public Unbinder unbinder;
     /**
@@ -149,7 +149,7 @@ public class CommunityFragment extends BaseFragment<UserPresenter> implements Ba
         topicAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                if (ClickUtils.isFastClick(view)) {
+                if (ClickFilterUtils.isFastClick(view)) {
                     return;
                 }
                 // ISCHANNEL 0 marks TOPICID as a topic id. Channel items send 1 with their own id.
@@ -171,7 +171,7 @@ public class CommunityFragment extends BaseFragment<UserPresenter> implements Ba
         channelAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                if (ClickUtils.isFastClick(view)) {
+                if (ClickFilterUtils.isFastClick(view)) {
                     return;
                 }
                 Intent intent = new Intent(activity, TopicDetailActivity.class).putExtra("ISCHANNEL", 1)
@@ -183,7 +183,7 @@ public class CommunityFragment extends BaseFragment<UserPresenter> implements Ba
 
     @OnClick({R.id.ivSearch})
     public void onClick(View v) {
-        if (ClickUtils.isFastClick(v)) {
+        if (ClickFilterUtils.isFastClick(v)) {
             return;
         }
         // ivSearch is the only id bound to this handler.
@@ -241,18 +241,18 @@ public class CommunityFragment extends BaseFragment<UserPresenter> implements Ba
         // Banners advance every 3000 ms. Indicator dots are 5dp by 5dp with a spacing of 5, and
         // the banner corners are rounded by 7.5dp.
         banner.setAdapter(new BannerImageAdapter2(communityBean.getBannerList())).setLoopTime(3000).setIndicator(indicator, false)
-                .setIndicatorHeight(DensityUtils.dp2px(activity, 5))
-                .setIndicatorWidth(DensityUtils.dp2px(activity, 5), DensityUtils.dp2px(activity, 5))
+                .setIndicatorHeight(DensityUtils2.dp2px(activity, 5))
+                .setIndicatorWidth(DensityUtils2.dp2px(activity, 5), DensityUtils2.dp2px(activity, 5))
                 .setIndicatorSelectedColor(ContextCompat.getColor(activity, R.color.white))
                 .setIndicatorNormalColor(ContextCompat.getColor(activity, R.color.gray_8b8b8d))
-                .setIndicatorRadius(DensityUtils.dp2px(activity, 50))
-                .setIndicatorSpace(DensityUtils.systemDp2px(5))
-                .setBannerRound(DensityUtils.dp2px(activity, 7.5f)).setOnBannerListener(new OnBannerListener<CommunityBean.BannerListBean>() {
+                .setIndicatorRadius(DensityUtils2.dp2px(activity, 50))
+                .setIndicatorSpace(DensityUtils2.dp2px(5))
+                .setBannerRound(DensityUtils2.dp2px(activity, 7.5f)).setOnBannerListener(new OnBannerListener<CommunityBean.BannerListBean>() {
             @Override
             public void OnBannerClick(CommunityBean.BannerListBean data, int position) {
                 // The callback supplies no view, so the banner itself serves as the fast-click
                 // key.
-                if (ClickUtils.isFastClick(banner)) {
+                if (ClickFilterUtils.isFastClick(banner)) {
                     return;
                 }
                 BannerNavigator.navigate(getActivity(), data);

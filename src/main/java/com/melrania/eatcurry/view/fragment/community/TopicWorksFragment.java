@@ -22,18 +22,17 @@ import xyz.doikki.videoplayer.player.VideoView;
 import xyz.doikki.videoplayer.player.VideoViewManager;
 import com.melrania.eatcurry.R;
 import com.melrania.eatcurry.adapter.home.HomeRecommendVideoAdapter;
-import com.melrania.eatcurry.base.BaseFragment;
+import app.ui.base.PresenterBaseFragment;
 import com.melrania.eatcurry.bean.BaseObjectBean;
 import com.melrania.eatcurry.bean.mine.ContentBean;
 import com.melrania.eatcurry.bean.mine.UserVideoListBean;
-import com.melrania.eatcurry.contract.BaseView;
-import com.melrania.eatcurry.presenter.UserPresenter;
-import com.melrania.eatcurry.utils.PermissionUtils;
-import com.melrania.eatcurry.video.VideoController;
+import app.ui.base.BaseView;
+import app.common.core.presenter.UserPresenter;
+import app.render.VideoPlayHelper;
+import com.melrania.eatcurry.view.widget.videoView.HomeVideoController;
 import com.melrania.eatcurry.video.VideoSelection;
 import com.melrania.eatcurry.view.activity.VideoListActivity;
-import com.melrania.eatcurry.view.widget.refreshheader.TryCatchLinearlayoutManager;
-import com.melrania.eatcurry.widget.player.PlayerView;
+import com.melrania.eatcurry.view.widget.refresh.TryCatchLinearlayoutManager;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
@@ -43,7 +42,7 @@ import java.util.ArrayList;
 import k.k.a.c.a_2;
 import k.k.a.c.b_2;
 
-public class TopicWorksFragment extends BaseFragment<UserPresenter> implements VideoSelection.Listener, BaseView {
+public class TopicWorksFragment extends PresenterBaseFragment<UserPresenter> implements VideoSelection.Listener, BaseView {
     @BindView(R.id.refreshLayout)
     SmartRefreshLayout refreshLayout;
     @BindView(R.id.recyclerView)
@@ -57,8 +56,8 @@ public class TopicWorksFragment extends BaseFragment<UserPresenter> implements V
     private HomeRecommendVideoAdapter adapter;
 
     //VideoView
-    private PlayerView videoView;
-    private VideoController videoController;
+    private VideoView videoView;
+    private HomeVideoController videoController;
     private b_2 titleControl;
     private a_2 completionControl;
     private TryCatchLinearlayoutManager layoutManager;
@@ -220,9 +219,9 @@ public class TopicWorksFragment extends BaseFragment<UserPresenter> implements V
     }
 
     private void initVideoPlayer() {
-        videoView = new PlayerView(activity);
+        videoView = new VideoView(activity);
         videoView.setScreenScaleType(VideoView.SCREEN_SCALE_CENTER_CROP);
-        videoController = new VideoController(activity);
+        videoController = new HomeVideoController(activity);
         videoController.setEnableOrientation(false);
         videoController.setGestureEnabled(false);
         titleControl = new b_2(activity);
@@ -254,7 +253,7 @@ public class TopicWorksFragment extends BaseFragment<UserPresenter> implements V
         videoView.release();
         videoView.stopFullScreen();
         activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-        PermissionUtils.removeFromParent(videoView);
+        VideoPlayHelper.removeViewFromParent(videoView);
         playingPosition = -1;
     }
 

@@ -27,7 +27,7 @@ import com.melrania.eatcurry.bean.mine.ContentBean;
 import com.melrania.eatcurry.bean.mine.UserVideoListBean;
 import com.melrania.eatcurry.view.activity.LoginVideoActivity;
 import com.melrania.eatcurry.view.activity.VideoListActivity;
-import com.melrania.eatcurry.view.widget.refreshheader.TryCatchLinearlayoutManager;
+import com.melrania.eatcurry.view.widget.refresh.TryCatchLinearlayoutManager;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
@@ -36,26 +36,26 @@ import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
 
-import lib.app.core.base.ActivityStack;
-import lib.app.core.base.BaseFragment;
-import lib.app.core.presenter.UserPresenter;
-import lib.app.core.utils.ClickUtils;
-import lib.app.core.utils.EventBusUtils;
-import lib.app.core.utils.PermissionUtils;
-import lib.app.core.utils.SpUtils;
+import app.config2.AppManager;
+import app.ui.base.PresenterBaseFragment;
+import app.common.core.presenter.UserPresenter;
+import app.util.ClickFilterUtils;
+import app.util.EventBusUtils;
+import app.render.VideoPlayHelper;
+import app.util.SpUtils;
 import lib.app.core.video.VideoCallbacks;
-import lib.app.core.video.VideoController;
-import lib.app.core.view.BaseView;
-import lib.app.core.widget.player.PlayerView;
+import com.melrania.eatcurry.view.widget.videoView.HomeVideoController;
+import app.ui.base.BaseView;
+import xyz.doikki.videoplayer.player.VideoView;
 import lib.player.ui.component.CoverComponent;
 import lib.player.ui.component.ProgressComponent;
 
 /**
  * Shows followed users' works when logged in and has followed works, otherwise random works under
- * a login or empty-state header. A single PlayerView is moved into whichever row's flVideoPlayer
+ * a login or empty-state header. A single VideoView is moved into whichever row's flVideoPlayer
  * frame is playing.
  */
-public class AttentionFragment extends BaseFragment<UserPresenter> implements VideoCallbacks.DataCallback, BaseView {
+public class AttentionFragment extends PresenterBaseFragment<UserPresenter> implements VideoCallbacks.DataCallback, BaseView {
 
 
     @BindView(R.id.refreshLayout)
@@ -69,8 +69,8 @@ public class AttentionFragment extends BaseFragment<UserPresenter> implements Vi
    //是否是关注列表
    public boolean followMode=true;
 
-    public PlayerView videoPlayer;
-    public VideoController videoController;
+    public VideoView videoPlayer;
+    public HomeVideoController videoController;
     public CoverComponent coverComponent;
     public ProgressComponent progressComponent;
     public int page = 1;
@@ -443,7 +443,7 @@ public class AttentionFragment extends BaseFragment<UserPresenter> implements Vi
             @Override
             public void onClick(View v) {
                 // Repeated quick taps are ignored.
-                if (ClickUtils.isFastClick(v)) {
+                if (ClickFilterUtils.isFastClick(v)) {
                     return;
                 }
                 // 跳转登录页
@@ -459,9 +459,9 @@ public class AttentionFragment extends BaseFragment<UserPresenter> implements Vi
     }
 
     private void initPlayer() {
-        videoPlayer = new PlayerView(activity);
+        videoPlayer = new VideoView(activity);
         videoPlayer.setScreenScaleType(5); //设置画面缩放类型
-        videoController = new VideoController(activity); //实例化控制器
+        videoController = new HomeVideoController(activity); //实例化控制器
         videoController.setEnableOrientation(false); //关闭手机方向控制
         videoController.setGestureEnabled(false); //关闭手势控制
         coverComponent = new CoverComponent((activity));
@@ -543,7 +543,7 @@ public class AttentionFragment extends BaseFragment<UserPresenter> implements Vi
         videoPlayer.release();
         videoPlayer.stopFullScreen();
         activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);//设置竖屏
-        PermissionUtils.removeViewFromParent(videoPlayer);
+        VideoPlayHelper.removeViewFromParent(videoPlayer);
         currentPosition = -1;
     }
 
@@ -558,7 +558,7 @@ public class AttentionFragment extends BaseFragment<UserPresenter> implements Vi
             case "login_success":
                 //登录成功与关注列表
                 adapter=null;
-                if (getUserVisibleHint() && ActivityStack.getInstance().currentActivity() == getActivity()) {
+                if (getUserVisibleHint() && AppManager.getInstance().currentActivity() == getActivity()) {
                     refreshLayout.autoRefresh();
                 } else {
                     needRefresh = true;

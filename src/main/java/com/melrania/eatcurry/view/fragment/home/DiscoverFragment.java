@@ -27,10 +27,10 @@ import com.melrania.eatcurry.view.widget.VerticalViewPager;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import app.client.core.adapter.VideoPagerAdapter;
-import app.client.core.base.BaseMvpFragment;
+import app.ui.base.PresenterBaseFragment;
 import app.client.core.contract.BaseContract;
-import app.client.core.presenter.VideoPresenter;
-import app.client.core.ui.widget.controller.VideoController;
+import app.common.core.presenter.UserPresenter;
+import com.melrania.eatcurry.view.widget.videoView.HomeVideoController;
 import app.client.core.util.ViewUtils;
 import app.client.core.util.preload.PreloadManager;
 
@@ -46,7 +46,7 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-public class DiscoverFragment extends BaseMvpFragment<VideoPresenter> implements BaseContract.BaseView {
+public class DiscoverFragment extends PresenterBaseFragment<UserPresenter> implements BaseContract.BaseView {
     @BindView(R.id.viewPager)
     public VerticalViewPager mViewPager;
     @BindView(R.id.ib_pay)
@@ -67,7 +67,7 @@ public class DiscoverFragment extends BaseMvpFragment<VideoPresenter> implements
      */
     public boolean isLoadMore;
     public VideoView videoView;
-    public VideoController videoController;
+    public HomeVideoController videoController;
     public PreloadManager urlProxy;
     public int currentPosition;
     public VideoPagerAdapter.ViewHolder currentHolder;
@@ -133,14 +133,14 @@ public class DiscoverFragment extends BaseMvpFragment<VideoPresenter> implements
                 // Refresh restarts from page 1 with an emptied list before requesting.
                 page = 1;
                 contents.clear();
-                ((VideoPresenter) presenter).getVideoList(page, pageSize, 4);
+                ((UserPresenter) presenter).getVideoList(page, pageSize, 4);
             }
 
             @Override
             public void onLoadMore(@NonNull com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
                 isLoadMore = true;
                 ++page;
-                ((VideoPresenter) presenter).getVideoList(page, pageSize, 4);
+                ((UserPresenter) presenter).getVideoList(page, pageSize, 4);
             }
         });
         mViewPager.setOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
@@ -198,8 +198,8 @@ public class DiscoverFragment extends BaseMvpFragment<VideoPresenter> implements
         super.initView(view);
         urlProxy = PreloadManager.getInstance(context);
         EventBus.getDefault().register(this);
-        presenter = new VideoPresenter(context);
-        ((VideoPresenter) presenter).attachView(this);
+        presenter = new UserPresenter(context);
+        ((UserPresenter) presenter).attachView(this);
         adapter = new VideoPagerAdapter(context, contents);
         videoView = new VideoView(context);
         videoView.setLooping(true);
@@ -209,7 +209,7 @@ public class DiscoverFragment extends BaseMvpFragment<VideoPresenter> implements
         mViewPager.setOffscreenPageLimit(4);
         mViewPager.setAdapter(adapter);
         mViewPager.setOverScrollMode(View.OVER_SCROLL_NEVER);
-        videoController = new VideoController(context);
+        videoController = new HomeVideoController(context);
         // Posted so getTop is read after mIbPay has been laid out.
         mIbPay.post(() -> videoController.setScrollTop(mIbPay.getTop()));
         videoController.setEnableInNormal(true);
@@ -314,7 +314,7 @@ public class DiscoverFragment extends BaseMvpFragment<VideoPresenter> implements
         super.onResume();
         if (needsRefresh) {
             if (presenter != null)
-                ((VideoPresenter) presenter).getVideoList(page, pageSize, 4);
+                ((UserPresenter) presenter).getVideoList(page, pageSize, 4);
         }
         // When the state is STARTED, playback resumes only if the video is stopped and
         // resumePlayback is set. Otherwise it is explicitly paused.

@@ -46,11 +46,11 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.core.shared.base.BaseFragment;
-import app.core.shared.contract.BaseView;
-import app.core.shared.helper.DividerHelper;
-import app.core.shared.presenter.UserPresenter;
-import app.core.shared.util.NetworkUtils;
+import app.ui.base.PresenterBaseFragment;
+import app.ui.base.BaseView;
+import app.ui.decoration.DividerHelper;
+import app.common.core.presenter.UserPresenter;
+import app.util.NetworkUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -61,7 +61,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * categories and a two-column video feed. The feed is requested page by page through the presenter
  * and filled back through EventBus lists tagged with channelTag.
  */
-public class HomeItemFragment extends BaseFragment<UserPresenter> implements BaseView.DataCallback {
+public class HomeItemFragment extends PresenterBaseFragment<UserPresenter> implements BaseView.DataCallback {
 
     private int channelId;
     private Unbinder unbinder;

@@ -24,20 +24,20 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.app.common.adapter.BannerImageAdapter;
-import com.app.common.base.ActivityUtils;
-import com.app.common.base.BaseFragment;
+import app.ui.adapter.ImageBannerAdapter;
+import app.util.ActivityUtils;
+import app.ui.base.PresenterBaseFragment;
 import com.app.common.listener.OnVideoPlayListener;
-import com.app.common.presenter.UserPresenter;
-import com.app.common.util.ClickUtils;
-import com.app.common.util.DensityUtils;
-import com.app.common.util.EventBusUtils;
-import com.app.common.util.NetworkUtils;
-import com.app.common.util.PermissionUtils;
-import com.app.common.util.SpUtils;
-import com.app.common.view.BaseView;
-import com.app.common.view.VideoController;
-import com.app.common.widget.player.PlayerView;
+import app.common.core.presenter.UserPresenter;
+import app.util.ClickFilterUtils;
+import app.util.DensityUtils2;
+import app.util.EventBusUtils;
+import app.util.NetworkUtils;
+import app.render.VideoPlayHelper;
+import app.util.SpUtils;
+import app.ui.base.BaseView;
+import com.melrania.eatcurry.view.widget.videoView.HomeVideoController;
+import xyz.doikki.videoplayer.player.VideoView;
 import com.app.common.widget.player.progress.VideoProgressManager;
 import com.bumptech.glide.Glide;
 import xyz.doikki.videoplayer.controller.IControlComponent;
@@ -59,7 +59,7 @@ import com.melrania.eatcurry.view.activity.buy.BuyNowActivity;
 import com.melrania.eatcurry.view.activity.home.StarDetailActivity;
 import com.melrania.eatcurry.view.activity.home.TopicLabelActivity;
 import com.melrania.eatcurry.view.activity.mine.OpinionActivity;
-import com.melrania.eatcurry.view.widget.refreshheader.TryCatchLinearlayoutManager;
+import com.melrania.eatcurry.view.widget.refresh.TryCatchLinearlayoutManager;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.youth.banner.Banner;
@@ -78,9 +78,9 @@ import k.k.a.c.b_2;
 
 /**
  * Home recommend tab. A header with a banner and three subject images sits above a paged list of
- * works. One shared PlayerView is moved into whichever row should autoplay.
+ * works. One shared VideoView is moved into whichever row should autoplay.
  */
-public class HomeRecommendFragment extends BaseFragment<UserPresenter> implements BaseView.DataCallback, OnVideoPlayListener {
+public class HomeRecommendFragment extends PresenterBaseFragment<UserPresenter> implements BaseView.DataCallback, OnVideoPlayListener {
 
     @BindView(R.id.rv_recommend)
     public RecyclerView mRvRecommend;
@@ -104,8 +104,8 @@ public class HomeRecommendFragment extends BaseFragment<UserPresenter> implement
      * it.
      */
     public int playingPosition = -1;
-    public PlayerView videoView;
-    public VideoController videoController;
+    public VideoView videoView;
+    public HomeVideoController videoController;
     public b_2 gestureComponent;
     public a_2 statusComponent;
     public ArrayList<ImageView> masterImages;
@@ -130,7 +130,7 @@ public class HomeRecommendFragment extends BaseFragment<UserPresenter> implement
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Offline with nothing loaded yet shows the empty view instead of requesting. Once
                 // anything is shown, the requests go out even offline.
-                if(!NetworkUtils.isConnected(AppApplication.getAppContext()) && contents.isEmpty() && homeRecommend == null) {
+                if(!NetworkUtils.isNetworkConnected(AppApplication.getAppContext()) && contents.isEmpty() && homeRecommend == null) {
                     mSrlRefresh.setVisibility(View.GONE);
                     mRlEmpty.setVisibility(View.VISIBLE);
                     return;
@@ -238,9 +238,9 @@ public class HomeRecommendFragment extends BaseFragment<UserPresenter> implement
     }
 
     private void initVideoPlayer() {
-        videoView = new PlayerView(activity);
+        videoView = new VideoView(activity);
         videoView.setScreenScaleType(5);
-        videoController = new VideoController(activity);
+        videoController = new HomeVideoController(activity);
         // Inline list playback runs without rotation or gestures; a single tap is handled below
         // instead.
         videoController.setEnableOrientation(false);
@@ -269,14 +269,14 @@ public class HomeRecommendFragment extends BaseFragment<UserPresenter> implement
     }
 
     /**
-     * playVideoAt adds this same PlayerView to another container. Android's addView throws for a
+     * playVideoAt adds this same VideoView to another container. Android's addView throws for a
      * view that still has a parent, so the view must leave its old container first.
      */
     private void releasePlayer() {
         videoView.release();
         videoView.stopFullScreen();
         activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-        PermissionUtils.removeFromParent(videoView);
+        VideoPlayHelper.removeViewFromParent(videoView);
         // Without this reset, playVideoAt would skip a later request for the same row as a repeat.
         playingPosition = -1;
     }
@@ -340,7 +340,7 @@ public class HomeRecommendFragment extends BaseFragment<UserPresenter> implement
         // 列表加载过后，再回到页面时不再刷新数据
         if (needRefresh) {
             // Same offline check as pull-to-refresh.
-            if(!NetworkUtils.isConnected(AppApplication.getAppContext()) && contents.isEmpty() && homeRecommend == null) {
+            if(!NetworkUtils.isNetworkConnected(AppApplication.getAppContext()) && contents.isEmpty() && homeRecommend == null) {
                 mSrlRefresh.setVisibility(View.GONE);
                 mRlEmpty.setVisibility(View.VISIBLE);
                 return;
@@ -384,7 +384,7 @@ public class HomeRecommendFragment extends BaseFragment<UserPresenter> implement
     @OnClick(R.id.rl_empty)
     public void onViewClicked(View view) {
         // Ignores a quick second tap so the requests are not sent twice.
-        if (ClickUtils.isFastClick(view)) {
+        if (ClickFilterUtils.isFastClick(view)) {
             return;
         }
         if(UserPresenter.canRequest()) {
@@ -429,21 +429,21 @@ public class HomeRecommendFragment extends BaseFragment<UserPresenter> implement
                         } else {
                             bannerLayout.setVisibility(View.GONE);
                         }
-                        banner.setAdapter(new BannerImageAdapter(bannerPictures))
-                                .setBannerRound(DensityUtils.dp2px(activity,7.5f))
+                        banner.setAdapter(new ImageBannerAdapter(bannerPictures))
+                                .setBannerRound(DensityUtils2.dp2px(activity,7.5f))
                                 .setLoopTime(3000)
                                 .setIndicator(bannerIndicator,false)
-                                .setIndicatorHeight(DensityUtils.dp2px(activity,5f))
-                                .setIndicatorWidth(DensityUtils.dp2px(activity,5f),DensityUtils.dp2px(activity,5f))
+                                .setIndicatorHeight(DensityUtils2.dp2px(activity,5f))
+                                .setIndicatorWidth(DensityUtils2.dp2px(activity,5f),DensityUtils2.dp2px(activity,5f))
                                 .setIndicatorSelectedColor(ContextCompat.getColor(activity, R.color.white))
                                 .setIndicatorNormalColor(ContextCompat.getColor(activity, R.color.gray_8b8b8d))
-                                .setIndicatorRadius(DensityUtils.dp2px(activity,50f))
-                                .setIndicatorSpace(DensityUtils.dpToPx(5))
+                                .setIndicatorRadius(DensityUtils2.dp2px(activity,50f))
+                                .setIndicatorSpace(DensityUtils2.dp2px(5))
                                 .addPageTransformer(new AlphaPageTransformer())
                                 .setOnBannerListener((data1, position) -> {
                                     // position indexes bannerList of this response, which matches
                                     // bannerPictures one to one.
-                                    if (ClickUtils.isFastClick(banner)) {
+                                    if (ClickFilterUtils.isFastClick(banner)) {
                                         return;
                                     }
                                     handleBannerClick(
@@ -469,7 +469,7 @@ public class HomeRecommendFragment extends BaseFragment<UserPresenter> implement
                             masterImages.get(i).setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View view) {
-                                    if (ClickUtils.isFastClick(view)) {
+                                    if (ClickFilterUtils.isFastClick(view)) {
                                         return;
                                     }
                                     Intent intent = new Intent(getActivity(), StarDetailActivity.class);
@@ -600,10 +600,10 @@ public class HomeRecommendFragment extends BaseFragment<UserPresenter> implement
         masterImages.add(rightMasterImage);
 
 
-        int screenWidth = DensityUtils.getScreenWidth(activity);
+        int screenWidth = DensityUtils2.getScreenWidth(activity);
         // Integer division. For example, width 1080 px and 34 dp at density 3 (102 px) gives (1080
         // - 102) / 35 = 27, so the height is 27 * 16 = 432 px.
-        int masterWidth = (screenWidth - DensityUtils.dp2px(activity, 34f)) / 35;
+        int masterWidth = (screenWidth - DensityUtils2.dp2px(activity, 34f)) / 35;
         int masterHeight = masterWidth * 16;
         masterLayout.getLayoutParams().height = masterHeight;
 

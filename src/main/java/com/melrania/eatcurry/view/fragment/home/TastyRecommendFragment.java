@@ -25,16 +25,16 @@ import androidx.annotation.Nullable;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.client.common.base.BaseFragment;
-import app.client.common.contract.BaseView;
-import app.client.common.decoration.DividerHelper;
-import app.client.common.presenter.UserPresenter;
+import app.ui.base.PresenterBaseFragment;
+import app.ui.base.BaseView;
+import app.ui.decoration.DividerHelper;
+import app.common.core.presenter.UserPresenter;
 
 /**
  * Tab list of goods. Only the "tasty_salable" tab fetches data, and results arrive through
  * onRequestSuccess.
  */
-public class TastyRecommendFragment extends BaseFragment<UserPresenter> implements BaseView.DataCallback {
+public class TastyRecommendFragment extends PresenterBaseFragment<UserPresenter> implements BaseView.DataCallback {
 
     @BindView(R.id.recycler)
     public RecyclerView mRecycler;

@@ -33,11 +33,11 @@ import java.util.List;
 
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
-import app.client.common.base.BaseFragment;
-import app.client.common.contract.BaseView;
-import app.client.common.presenter.UserPresenter;
-import app.client.common.util.NetworkUtils;
-import app.client.common.ui.dialog.loading.LoadingHelper;
+import app.ui.base.PresenterBaseFragment;
+import app.ui.base.BaseView;
+import app.common.core.presenter.UserPresenter;
+import app.util.NetworkUtils;
+import app.ui.dialog.LoadingDialogManager;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -47,7 +47,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Two-column grid of videos for one topic. Responses go to CateKitchenDataService, and rows come
  * back through onContentEvent.
  */
-public class TopicVideoFragment extends BaseFragment<UserPresenter> implements BaseView.DataCallback {
+public class TopicVideoFragment extends PresenterBaseFragment<UserPresenter> implements BaseView.DataCallback {
 
     @BindView(R.id.recycler)
     public RecyclerView mRecycler;
@@ -115,7 +115,7 @@ public class TopicVideoFragment extends BaseFragment<UserPresenter> implements B
         });
         // Only the tapped item is passed on, as a one-item list starting at index 0.
         adapter.setOnItemClickListener((adapter, view1, position) -> {
-            if (!NetworkUtils.isNetworkAvailable(context)) {
+            if (!NetworkUtils.isNetworkConnected(context)) {
                 Toast.makeText(context, R.string.str_check_net, Toast.LENGTH_SHORT).show();
                 return;
             }
@@ -152,12 +152,12 @@ public class TopicVideoFragment extends BaseFragment<UserPresenter> implements B
 
     @Override
     public void showLoading() {
-        LoadingHelper.show(((androidx.appcompat.app.AppCompatActivity) getActivity()));
+        LoadingDialogManager.show(((androidx.appcompat.app.AppCompatActivity) getActivity()));
     }
 
     @Override
     public void hideLoading() {
-        LoadingHelper.dismiss();
+        LoadingDialogManager.dismissLoadingDelayed();
     }
 
     @Override

@@ -49,19 +49,19 @@ import java.util.ArrayList;
 import java.util.List;
 
 import lib.app.core.adapter.FragmentListAdapter;
-import lib.app.core.base.BaseFragment;
-import lib.app.core.contract.BaseView;
-import lib.app.core.data.db.LoginInfoDao;
-import lib.app.core.presenter.UserPresenter;
-import lib.app.core.util.ClickUtils;
-import lib.app.core.util.DensityUtils;
-import lib.app.core.util.EventBusUtils;
-import lib.app.core.util.ImageLoader;
-import lib.app.core.util.SpUtils;
+import app.ui.base.PresenterBaseFragment;
+import app.ui.base.BaseView;
+import com.melrania.eatcurry.bean.login.DaoSession;
+import app.common.core.presenter.UserPresenter;
+import app.util.ClickFilterUtils;
+import app.util.DensityUtils2;
+import app.util.EventBusUtils;
+import app.util.ImageLoader;
+import app.util.SpUtils;
 
 import org.greenrobot.eventbus.Subscribe;
 
-public class MineFragment extends BaseFragment<UserPresenter> implements BaseView.DataCallback {
+public class MineFragment extends PresenterBaseFragment<UserPresenter> implements BaseView.DataCallback {
 
     @BindView(R.id.ivAvator)
     public RoundedImageView ivAvator;
@@ -137,7 +137,7 @@ public class MineFragment extends BaseFragment<UserPresenter> implements BaseVie
     public int scrollThreshold;
     public int stickyOffset, tabHeight;
 
-    public LoginInfoDao loginInfoDao;
+    public DaoSession loginInfoDao;
     public long userId;
     public String headImageUrl;
     public FragmentListAdapter homepageAdapter;
@@ -157,11 +157,11 @@ public class MineFragment extends BaseFragment<UserPresenter> implements BaseVie
         tabHeight = mTabRl.getLayoutParams().height;
         mRightImg.setImageResource(R.mipmap.icon_mine_setting_black);
         // This is the scroll offset in pixels at which the pinned bar appears, 248dp converted by
-        // DensityUtils.
-        scrollThreshold = DensityUtils.dp2px(240 + 8);
+        // DensityUtils2.
+        scrollThreshold = DensityUtils2.dp2px(240 + 8);
         // The expandable description is measured against the screen width minus 30dp. It collapses
         // after 5 lines without animation.
-        tvDesc.initWidth(AppApplication.screenWidth - DensityUtils.dp2px(30));
+        tvDesc.initWidth(AppApplication.screenWidth - DensityUtils2.dp2px(30));
         tvDesc.setMaxLines(5);
         tvDesc.setCloseInNewLine(false);
         tvDesc.setHasAnimation(false);
@@ -308,7 +308,7 @@ public class MineFragment extends BaseFragment<UserPresenter> implements BaseVie
 
             // Padding is added only when age text sits beside the icon.
             if (loginInfo.getAge() != -1) {
-                mTvSexAge.setCompoundDrawablePadding(DensityUtils.dp2px(5));
+                mTvSexAge.setCompoundDrawablePadding(DensityUtils2.dp2px(5));
                 mTvSexAge.setText(loginInfo.getAge() + "岁");
             } else {
                 mTvSexAge.setCompoundDrawablePadding(0);
@@ -357,7 +357,7 @@ public class MineFragment extends BaseFragment<UserPresenter> implements BaseVie
             mRbCommodityTmp.setVisibility(View.GONE);
         }
         headImageUrl = loginInfo.getHeadImage();
-        ImageLoader.with(getActivity()).load(headImageUrl, ivAvator);
+        ImageLoader.create(getActivity()).load(headImageUrl, ivAvator);
     }
 
     @Override
@@ -439,8 +439,8 @@ public class MineFragment extends BaseFragment<UserPresenter> implements BaseVie
 
     @OnClick({R.id.ivAvator, R.id.tvEdit, R.id.right_img, R.id.attentLL, R.id.fansLL, R.id.iv_setting, R.id.ivBackGround, 2131297551, 2131297550})
     public void onViewClicked(View view) {
-        // Repeated taps within ClickUtils' interval are ignored, so screens are not opened twice.
-        if (ClickUtils.isFastClick(view))
+        // Repeated taps within ClickFilterUtils' interval are ignored, so screens are not opened twice.
+        if (ClickFilterUtils.isFastClick(view))
             return;
         Bundle bundle;
         switch (view.getId()) {

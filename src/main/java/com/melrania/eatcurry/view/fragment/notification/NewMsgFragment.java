@@ -28,13 +28,13 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import androidx.annotation.Nullable;
 
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
-import app.shared.core.base.BaseFragment;
-import app.shared.core.contract.BaseView;
-import app.shared.core.presenter.UserPresenter;
-import app.shared.core.util.ClickUtils;
-import app.shared.core.util.EventBusUtils;
+import app.ui.base.PresenterBaseFragment;
+import app.ui.base.BaseView;
+import app.common.core.presenter.UserPresenter;
+import app.util.ClickFilterUtils;
+import app.util.EventBusUtils;
 
-public class NewMsgFragment extends BaseFragment<UserPresenter> implements BaseView.DataCallback {
+public class NewMsgFragment extends PresenterBaseFragment<UserPresenter> implements BaseView.DataCallback {
     @BindView(R.id.tab_rl)
     public RelativeLayout tab_rl;
     @BindView(R.id.refreshLayout)
@@ -191,7 +191,7 @@ public class NewMsgFragment extends BaseFragment<UserPresenter> implements BaseV
 
     @OnClick({R.id.rlSystem, R.id.rlHelper, R.id.rlAttent, R.id.rlPraise, R.id.rlComment, R.id.rlAt})
     public void onViewClicked(View view) {
-        if (ClickUtils.isFastClick(view)) {
+        if (ClickFilterUtils.isFastClick(view)) {
             return;
         }
         switch (view.getId()) {

@@ -29,7 +29,7 @@ import com.melrania.eatcurry.bean.mine.UserVideoListBean;
 import com.melrania.eatcurry.global.AppApplication;
 import com.melrania.eatcurry.view.activity.VideoListActivity;
 import com.melrania.eatcurry.view.widget.RoundAngleVideoView;
-import com.melrania.eatcurry.view.widget.refreshheader.TryCatchLinearlayoutManager;
+import com.melrania.eatcurry.view.widget.refresh.TryCatchLinearlayoutManager;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import androidx.annotation.NonNull;
@@ -39,14 +39,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.main.common.adapter.recommend.AttentionVideoAdapter;
-import app.main.common.base.BaseFragment;
-import app.main.common.decoration.DividerHelper;
-import app.main.common.presenter.UserPresenter;
-import app.main.common.utils.NetworkUtils;
-import app.main.common.utils.PermissionUtils;
-import app.main.common.video.VideoController;
+import app.ui.base.PresenterBaseFragment;
+import app.ui.decoration.DividerHelper;
+import app.common.core.presenter.UserPresenter;
+import app.util.NetworkUtils;
+import app.render.VideoPlayHelper;
+import com.melrania.eatcurry.view.widget.videoView.HomeVideoController;
 import app.main.common.video.VideoItemHelper;
-import app.main.common.view.BaseView;
+import app.ui.base.BaseView;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import k.k.a.c.a_2;
@@ -56,7 +56,7 @@ import k.k.a.c.b_2;
  * Feed of video cards that share one player. Type 0 loads the follow feed and falls back to random
  * videos when it is empty. Any other type loads the newest-videos list.
  */
-public class RecommendAttentionFragment extends BaseFragment<UserPresenter> implements VideoItemHelper.OnItemPlayListener,
+public class RecommendAttentionFragment extends PresenterBaseFragment<UserPresenter> implements VideoItemHelper.OnItemPlayListener,
         BaseView {
     @BindView(R.id.ll_recommend_title)
     LinearLayout mLlRecommendTitle;
@@ -71,7 +71,7 @@ public class RecommendAttentionFragment extends BaseFragment<UserPresenter> impl
      * plays at a time.
      */
     private RoundAngleVideoView videoView;
-    private VideoController videoController;
+    private HomeVideoController videoController;
     private b_2 titleComponent;
     private a_2 controlComponent;
     private AttentionVideoAdapter adapter;
@@ -130,7 +130,7 @@ public class RecommendAttentionFragment extends BaseFragment<UserPresenter> impl
         adapter.setListener(this);
         layoutManager = new TryCatchLinearlayoutManager(activity);
         mRvVideo.setLayoutManager(layoutManager);
-        mRvVideo.addItemDecoration(DividerHelper.create(activity, R.color.color_F0F0F0,
+        mRvVideo.addItemDecoration(DividerHelper.createDivider(activity, R.color.color_F0F0F0,
                 10.0F));
         mRvVideo.setAdapter(adapter);
     }
@@ -247,7 +247,7 @@ public class RecommendAttentionFragment extends BaseFragment<UserPresenter> impl
     @OnClick(R.id.rl_empty)
     public void onViewClicked() {
         // The list is revealed only when connected; j() runs either way.
-        if (NetworkUtils.isConnected(AppApplication.getAppContext())) {
+        if (NetworkUtils.isNetworkConnected(AppApplication.getAppContext())) {
             mSrlRefreshVideo.setVisibility(View.VISIBLE);
             mRlEmpty.setVisibility(View.GONE);
         }
@@ -294,7 +294,7 @@ public class RecommendAttentionFragment extends BaseFragment<UserPresenter> impl
     public void onResume() {
         super.onResume();
         if (videoView != null) videoView.resume();
-        if (!NetworkUtils.isConnected(AppApplication.getAppContext())) {
+        if (!NetworkUtils.isNetworkConnected(AppApplication.getAppContext())) {
             mSrlRefreshVideo.setVisibility(View.GONE);
             mRlEmpty.setVisibility(View.VISIBLE);
         } else {
@@ -312,14 +312,14 @@ public class RecommendAttentionFragment extends BaseFragment<UserPresenter> impl
     private void initVideoPlayer() {
         videoView = new RoundAngleVideoView(activity);
         videoView.setScreenScaleType(VideoView.SCREEN_SCALE_CENTER_CROP);
-        videoController = new VideoController(activity);
+        videoController = new HomeVideoController(activity);
         videoController.setEnableOrientation(false);
         videoController.setGestureEnabled(false);
         titleComponent = new b_2(activity);
         videoController.addControlComponent(titleComponent);
         controlComponent = new a_2(activity);
         videoController.addControlComponent(controlComponent);
-        videoController.setOnSingleTapConfirmed(new VideoController.SingleTapListener() {
+        videoController.setOnSingleTapConfirmed(new HomeVideoController.SingleTapListener() {
             @Override
             public boolean onSingleTap() {
                 // A tap acts only while playing: it pauses, sets isLoading so onResume skips the
@@ -351,7 +351,7 @@ public class RecommendAttentionFragment extends BaseFragment<UserPresenter> impl
         videoView.release();
         videoView.stopFullScreen();
         activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-        PermissionUtils.removeFromParent(videoView);
+        VideoPlayHelper.removeViewFromParent(videoView);
         playingPosition = -1;
     }
 

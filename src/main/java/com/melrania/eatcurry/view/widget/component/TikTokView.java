@@ -35,7 +35,7 @@ import java.lang.ref.WeakReference;
 import java.util.Random;
 
 import app.base.common.utils.AnimatorUtils;
-import app.base.common.utils.DensityUtils;
+import app.util.DensityUtils2;
 import app.base.common.utils.video.format.TimeFormatUtils;
 
 import org.greenrobot.eventbus.EventBus;
@@ -343,7 +343,7 @@ public class TikTokView extends FrameLayout implements IGestureComponent {
         ViewGroup.LayoutParams layoutParams = seekBar.getLayoutParams();
         // Shrinks the bar back to 1 dp and swaps in the matching small thumb, undoing
         // onStartSlide.
-        layoutParams.height = DensityUtils.dp2px(getContext(), 1f);
+        layoutParams.height = DensityUtils2.dp2px(getContext(), 1f);
         seekBar.setLayoutParams(layoutParams);
         seekBar.setThumb(getResources().getDrawable(R.drawable.seekbar_thumb_dp1));
         showControllers();

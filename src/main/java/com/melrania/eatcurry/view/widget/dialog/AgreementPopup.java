@@ -16,9 +16,9 @@ import butterknife.OnClick;
 
 import com.melrania.eatcurry.R;
 
-import app.shared.base.page.agreement.AgreementUtils;
-import app.shared.base.util.BindUtils;
-import app.shared.base.util.ClickUtils;
+import app.util.AgreementUtils;
+import app.util.ButterKnifeUtil;
+import app.util.ClickFilterUtils;
 
 import razerdp.basepopup.BasePopupWindow;
 
@@ -36,7 +36,7 @@ public class AgreementPopup extends BasePopupWindow {
         super(context);
         setPopupGravity(Gravity.CENTER);
         // Binding must run before mTvDes is used below, or it is still null.
-        BindUtils.bind(this, getContentView());
+        ButterKnifeUtil.bindView(this, getContentView());
         // 创建SpannableStringBuilder对象
         String str = "请你务必审慎阅读，充分理解“用户协议”和“隐私协议”各条款，包括但不限于：为了向你提供内容分析等服务，我们需要收集你的设备信息、操作日志等个人信息。你可以再“设置”中查看、变更、删除个人信息并管理你的授权。你可阅读" +
                 "《用户协议》" + "," + "《隐私协议》" + "了解详细信息。如你同意，请点击“同意”开始接受我们的服务。";
@@ -64,7 +64,7 @@ public class AgreementPopup extends BasePopupWindow {
             @Override
             public void onClick(@NonNull View view) {
                 ((TextView)view).setHighlightColor(getContext().getResources().getColor(android.R.color.transparent));
-                AgreementUtils.openPrivacyAgreement(getContext());
+                AgreementUtils.openPrivacyPolicy(getContext());
             }
 
             @Override
@@ -93,7 +93,7 @@ public class AgreementPopup extends BasePopupWindow {
     @OnClick({R.id.btn_not, R.id.btn_confim})
     public void onViewClicked(View view) {
         // A second debounce on top of the binding's DebouncingOnClickListener.
-        if (ClickUtils.isFastClick(view)) return;
+        if (ClickFilterUtils.isFastClick(view)) return;
         // Neither branch dismisses the popup; that is left to the callback, and with no callback
         // set the taps do nothing.
         switch (view.getId()) {

@@ -22,7 +22,7 @@ import xyz.doikki.videoplayer.controller.IControlComponent;
 import xyz.doikki.videoplayer.player.VideoViewManager;
 import com.melrania.eatcurry.R;
 
-import app.shared.base.util.ImageLoader;
+import app.util.ImageLoader;
 
 /**
  * 播放器准备播放界面

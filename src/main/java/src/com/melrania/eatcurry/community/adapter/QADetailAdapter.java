@@ -119,12 +119,12 @@ public class QADetailAdapter extends BaseQuickAdapter<QADetailBean.AnswerPageInf
                 mediaRecycler.setLayoutManager(new GridLayoutManager(mContext, 3));
                 // Checked so recycling doesn't stack spacing decorations on the same grid.
                 if (mediaRecycler.getItemDecorationCount() == 0) {
-                    mediaRecycler.addItemDecoration(new GridSpacingItemDecoration(3, DensityUtils2.dpToPx(mContext, 8.0F), false));
+                    mediaRecycler.addItemDecoration(new GridSpacingItemDecoration(3, DensityUtils2.dp2px(mContext, 8.0F), false));
                 }
                 // Cell width is the screen minus 46dp of margins, split in three with integer
                 // division. Example: 1080px at density 3 gives 1080 - 138 = 942, so each cell is
                 // 314px.
-                int width = DensityUtils2.getScreenWidth(mContext) - DensityUtils2.dpToPx(mContext, 46.0F);
+                int width = DensityUtils2.getScreenWidth(mContext) - DensityUtils2.dp2px(mContext, 46.0F);
                 PictureGridAdapter gridAdapter = new PictureGridAdapter(mContext, data.getCmsQaAnswerPictureView(),
                         width / 3, (position, view) -> {
                     onMediaItemClick(data, position, view);

@@ -1,0 +1,30 @@
+package com.melrania.eatcurry.view.magicindicator;
+
+import android.content.Context;
+
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView;
+
+/**
+ * Tab title of the earning detail period tabs. The colour blends from the normal to the selected
+ * colour while the pager scrolls, and the selected title is drawn bold.
+ */
+public class EarningDetailTabView extends ColorTransitionPagerTitleView {
+
+    public EarningDetailTabView(Context context) {
+        super(context);
+    }
+
+    @Override
+    public void onSelected(int index, int totalCount) {
+        super.onSelected(index, totalCount);
+        getPaint().setFakeBoldText(true);
+        invalidate();
+    }
+
+    @Override
+    public void onDeselected(int index, int totalCount) {
+        super.onDeselected(index, totalCount);
+        getPaint().setFakeBoldText(false);
+        invalidate();
+    }
+}

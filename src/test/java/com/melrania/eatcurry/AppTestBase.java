@@ -1,0 +1,55 @@
+package com.melrania.eatcurry;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import app.api2.ApiPaths;
+import app.oss.OssUploader;
+import stubs.backend.BackendServer;
+
+/**
+ * Starts the backend stand-in on this machine and points the app at it through its own settings.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestBase {
+
+    protected static BackendServer backend;
+
+    @Before
+    public void pointAppAtBackend() {
+        if (backend == null) {
+            backend = BackendServer.start();
+        }
+        ApiPaths.apiBaseUrl = backend.baseUrl();
+        ApiPaths.h5BaseUrl = backend.h5BaseUrl();
+        OssUploader.endpoint = backend.ossEndpoint();
+        System.setProperty("vod.endpoint", backend.baseUrl().replace("api/", ""));
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        if (backend != null) {
+            backend.stop();
+            backend = null;
+        }
+    }
+
+    /** Lets the main looper and the stand-in answer until nothing is left to run. */
+    protected static void settle() {
+        for (int i = 0; i < 40; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(25);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}

@@ -1,0 +1,42 @@
+/*
+ * Stand-in for okhttputils' cookie jar (com.zhy.http.okhttp.cookie.CookieJarImpl; not served by
+ * any registry), written from the app's callers.
+ */
+package com.zhy.http.okhttp.cookie;
+
+import com.zhy.http.okhttp.cookie.store.CookieStore;
+
+import java.util.List;
+
+import okhttp3.Cookie;
+import okhttp3.CookieJar;
+import okhttp3.HttpUrl;
+
+/**
+ * Keeps the cookies of every response in a CookieStore and sends them back with later requests.
+ */
+public class CookieJarImpl implements CookieJar {
+
+    private final CookieStore cookieStore;
+
+    public CookieJarImpl(CookieStore cookieStore) {
+        if (cookieStore == null) {
+            throw new IllegalArgumentException("cookieStore can not be null.");
+        }
+        this.cookieStore = cookieStore;
+    }
+
+    @Override
+    public synchronized void saveFromResponse(HttpUrl url, List<Cookie> cookies) {
+        cookieStore.add(url, cookies);
+    }
+
+    @Override
+    public synchronized List<Cookie> loadForRequest(HttpUrl url) {
+        return cookieStore.get(url);
+    }
+
+    public CookieStore getCookieStore() {
+        return cookieStore;
+    }
+}
