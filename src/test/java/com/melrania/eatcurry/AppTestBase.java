@@ -9,8 +9,12 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import com.melrania.eatcurry.bean.UserInfoBean;
+
+import app.api.HttpClient;
 import app.api2.ApiPaths;
 import app.oss.OssUploader;
+import app.util.UserSession;
 import stubs.backend.BackendServer;
 
 /**
@@ -38,6 +42,16 @@ public abstract class AppTestBase {
             backend.stop();
             backend = null;
         }
+    }
+
+    /**
+     * Logs in as a seeded user of the stand-in, the way a login leaves the app: the token saved
+     * and the user's row stored.
+     */
+    protected static void loginAs(long userId) {
+        UserSession.saveToken(backend.tokenFor(userId));
+        UserInfoBean info = HttpClient.getInstance().createService().getCurrentUserInfo().blockingFirst().getData();
+        UserSession.saveUserInfo(info.getUserInfoView());
     }
 
     /** Lets the main looper and the stand-in answer until nothing is left to run. */
