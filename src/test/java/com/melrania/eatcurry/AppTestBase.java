@@ -25,6 +25,25 @@ public abstract class AppTestBase {
 
     protected static BackendServer backend;
 
+    /**
+     * Each test is a fresh start of the program: the process-wide caches that would be empty in a
+     * new process (settings, the event bus, the tab fragments) are emptied.
+     */
+    @Before
+    public void freshProcess() throws Exception {
+        clearStatic(com.luck.picture.lib.tools.SPUtils.class, "SP_UTILS_MAP");
+        clearStatic(app.main.fragment.TabFragmentFactory.class, "fragmentCache");
+        java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
+    }
+
+    private static void clearStatic(Class<?> type, String field) throws Exception {
+        java.lang.reflect.Field f = type.getDeclaredField(field);
+        f.setAccessible(true);
+        ((java.util.Map<?, ?>) f.get(null)).clear();
+    }
+
     @Before
     public void pointAppAtBackend() {
         if (backend == null) {
