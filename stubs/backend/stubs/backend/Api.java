@@ -565,7 +565,7 @@ class Api {
         if (to == from || user(to) == null) return;
         db.insert("messages", obj("umId", db.nextId(), "toId", to, "fromUserId", from, "category", kind, "type", 1,
                 "worksId", work == null ? 0 : l(work, "worksId"), "content", work == null ? "" : s(work, "cnName"),
-                "bizMsg", bizMsg, "isRead", 1));
+                "bizMsg", bizMsg, "isRead", 2));
     }
 
     JsonObject msgView(JsonObject m, long viewer) {
@@ -870,7 +870,7 @@ class Api {
             int n = Math.max(1, r.i(4, "randomSize", "pageSize"));
             return obj("pageInfo", pageBean(ws, 1, n, w -> workView(w, r.uid)));
         });
-        auth("cmsWorks/findByFavUserWorks", r -> {
+        pub("cmsWorks/findByFavUserWorks", r -> {
             Set<String> fav = new HashSet<>(db.bsOf("follows", r.uid));
             return page(newest(db.where("works", w -> i(w, "status") == 1 && fav.contains(s(w, "userId")))), r, w -> workView(w, r.uid));
         });
@@ -1365,7 +1365,7 @@ class Api {
     JsonObject earningView(JsonObject o) {
         JsonObject w = work(l(o, "worksId")), buyer = user(l(o, "userId")), t = user(l(o, "talentId"));
         return obj("orderNo", s(o, "orderNo"), "thirdOrderNo", s(o, "thirdOrderNo"), "cts", s(o, "cts"), "ets", s(o, "ets"),
-                "status", i(o, "status"), "serviceStatus", i(o, "serviceStatus"), "spuId", l(o, "spuId"), "sourceId", l(o, "sourceId"),
+                "status", i(o, "status"), "serviceStatus", o.has("serviceStatus") ? i(o, "serviceStatus") : 1, "spuId", l(o, "spuId"), "sourceId", l(o, "sourceId"),
                 "spuTitle", s(o, "spuTitle"), "picture", url(s(o, "picture")), "price", s(o, "price"),
                 "zkFinalPrice", s(o, "zkFinalPrice"), "reservePrice", d(o, "reservePrice"), "priceRaward", d(o, "priceRaward"),
                 "rateReward", d(o, "rateReward"), "couponInfo", s(o, "couponInfo"), "sourceType", i(o, "sourceType"),
@@ -1396,8 +1396,10 @@ class Api {
                         "talentNickName", s(me, "nickName"), "talentNumber", l(me, "number")));
             });
             String key = r.p("keyword", "sort", "key", "orderBy");
-            String k = key.contains("Num") || key.contains("num") ? "totalNum" : key.contains("Price") || key.contains("price") ? "totalPrice" : "totalRaward";
-            items.sort(Comparator.comparingDouble((JsonObject o) -> d(o, k)).reversed());
+            // The app sends the sort expression: count(oi.order_no), sum(oi.price), sum(oi.price_raward), or a time column (newest first).
+            String k = key.contains("Num") || key.contains("num") || key.startsWith("count") ? "totalNum"
+                    : key.contains("raward") ? "totalRaward" : key.contains("Price") || key.contains("price") ? "totalPrice" : "totalRaward";
+            if (!key.endsWith("ts")) items.sort(Comparator.comparingDouble((JsonObject o) -> d(o, k)).reversed());
             return obj("pageInfo", pageBean(items, r.pageNum(), r.pageSize(), x -> x), "statisticsWorksView", totals(os));
         });
         auth("orderInfo/statisticsWorksByWorksId", r -> {
@@ -1417,7 +1419,7 @@ class Api {
             String idNo = r.p("idNo", "idCard"), real = s(r.me, "realName"), myId = s(r.me, "idNo");
             boolean ok = card.matches("\\d{16,19}") && (real.isEmpty() || real.equals(name)) && (myId.isEmpty() || idNo.isEmpty() || myId.equalsIgnoreCase(idNo));
             if (ok) r.me.add("pendingCard", obj("cardNo", card, "mobile", r.p("mobile"), "realName", name));
-            return obj("result", obj("result", ok ? "0" : "-1", "description", ok ? "认证信息匹配" : "认证信息不匹配"));
+            return obj("result", obj("result", ok ? "0" : "1", "description", ok ? "认证信息匹配" : "认证信息不匹配"));
         });
         auth("userInfo/verifyBankCardSmsAuth", r -> {
             String m = mobile(r);
@@ -1500,10 +1502,12 @@ class Api {
         });
         auth("userEnterprise/update", r -> {
             JsonObject e = must(db.find("enterprises", "userId", r.uid), "尚未申请商家入驻");
+            if (r.has("smsCode")) checkSms(r.p("devPhone"), code(r));
             for (String k : new String[]{"name", "licensePicture", "creditId", "address", "devName", "devPhone",
                     "idcardPicture", "idcardBackPicture", "idcardTakePicture"})
                 if (!r.p(k).isEmpty()) e.addProperty(k, r.p(k));
             if (r.has("type")) e.addProperty("type", r.i(1, "type"));
+            if (r.has("hasThird")) e.addProperty("hasThird", r.i(0, "hasThird"));
             e.addProperty("uts", Store.now());
             r.message = "提交成功";
             return null;
@@ -1582,20 +1586,20 @@ class Api {
                     content = k.equals("assistant") ? (s(m, "title").isEmpty() ? s(m, "content") : s(m, "title"))
                             : s(user(l(m, "fromUserId")), "nickName") + " " + s(m, "bizMsg");
                 }
-                o.add(k, obj("content", content, "notReadCount", ms.stream().filter(m -> i(m, "isRead") != 2).count()));
+                o.add(k, obj("content", content, "notReadCount", ms.stream().filter(m -> i(m, "isRead") == 2).count()));
             }
             return o;
         });
         auth("userMessage/findMessageList", r -> page(msgs(r.uid, kind(r.p("type", "category"))), r, m -> msgView(m, r.uid)));
         auth("userMessage/findAssistant", r -> page(msgs(r.uid, "assistant"), r, m -> msgView(m, r.uid)));
-        auth("userMessage/findMessageRed", r -> obj("isRed", msgs(r.uid, null).stream().anyMatch(m -> i(m, "isRead") != 2)));
+        auth("userMessage/findMessageRed", r -> obj("isRed", msgs(r.uid, null).stream().anyMatch(m -> i(m, "isRead") == 2)));
         auth("userMessage/update", r -> {
             long umId = r.l(0, "umId", "id");
             String k = r.p("type", "category");
             List<JsonObject> ms = umId > 0 ? msgs(r.uid, null).stream().filter(m -> l(m, "umId") == umId).collect(Collectors.toList())
                     : msgs(r.uid, kind(k));
             if (umId > 0 && ms.isEmpty()) throw fail("消息不存在");
-            ms.forEach(m -> m.addProperty("isRead", 2));
+            ms.forEach(m -> m.addProperty("isRead", 1));
             return null;
         });
     }

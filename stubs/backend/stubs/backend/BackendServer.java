@@ -112,8 +112,12 @@ public class BackendServer {
     /** H5 base URL; page names are appended directly (h5BaseUrl() + "agreement"). */
     public String h5BaseUrl() { return root + "h5/"; }
 
-    /** OSS endpoint to give the OSS client; the bucket handed out by getOssStsAuth is "oss". */
-    public String ossEndpoint() { return root.substring(0, root.length() - 1); }
+    /**
+     * OSS endpoint to give the OSS client; the bucket handed out by getOssStsAuth is "oss". It names
+     * the host "localhost": the OSS SDK sends no Host header for an IP endpoint unless told one, and
+     * puts to a named host at {@code /<objectKey>}, which is stored as that key.
+     */
+    public String ossEndpoint() { return "http://localhost:" + port(); }
 
     public String ossBucket() { return "oss"; }
 
@@ -122,6 +126,9 @@ public class BackendServer {
 
     /** Where the VOD upload stand-in should PUT/POST a video: ...?fileName=x.mp4 */
     public String vodUploadUrl() { return root + "vod/upload"; }
+
+    /** The card BIN service the bind-card screen asks (BindBankCardActivity.cardBinUrl). */
+    public String cardBinUrl() { return root + "cardbin/validateAndCacheCardInfo.json"; }
 
     /** The last SMS code sent to this mobile (also printed to System.out), or null if none was sent. */
     public String lastSmsCode(String mobile) { return lastSent.get(mobile); }
@@ -174,6 +181,8 @@ public class BackendServer {
                 send(ex, 200, "application/vnd.android.package-archive", apk, method.equals("HEAD"));
             } else if (path.startsWith("/tb/")) {
                 tb(ex, path);
+            } else if (path.startsWith("/cardbin/")) {
+                cardBin(ex);
             } else if (method.equals("PUT") || method.equals("POST")) {
                 ossPut(ex, URLDecoder.decode(path, StandardCharsets.UTF_8));
             } else if (path.equals("/") || path.isEmpty()) {
@@ -370,5 +379,30 @@ public class BackendServer {
             html(ex, "淘宝授权", "<a id='auth' href='" + root + "tb/callBack/tbAuthCallBack?userId=" + esc(uid)
                     + "'>授权</a>");
         }
+    }
+
+    /** Card number prefixes: bank code and card type (DC debit, CC credit). */
+    static final String[][] CARD_BINS = {{"622202", "ICBC", "DC"}, {"621700", "CCB", "DC"}, {"622848", "ABC", "DC"},
+            {"621661", "BOC", "DC"}, {"622262", "COMM", "DC"}, {"622588", "CMB", "DC"}, {"439225", "CMB", "CC"},
+            {"621799", "PSBC", "DC"}, {"623098", "HZCB", "DC"}};
+
+    /** Answers like the card BIN service: validated with bank and cardType, or the reasons it is not. */
+    private void cardBin(HttpExchange ex) throws IOException {
+        Map<String, List<String>> q = new LinkedHashMap<>();
+        parseForm(ex.getRequestURI().getRawQuery(), q);
+        String card = q.containsKey("cardNo") ? q.get("cardNo").get(0) : "";
+        String[] bin = null;
+        for (String[] b : CARD_BINS) if (card.startsWith(b[0])) bin = b;
+        JsonObject o = Store.obj("key", card, "stat", "ok");
+        if (bin != null && card.matches("\\d{16,19}")) {
+            o.addProperty("validated", true);
+            o.addProperty("bank", bin[1]);
+            o.addProperty("cardType", bin[2]);
+            o.add("messages", Store.toJson(new ArrayList<>()));
+        } else {
+            o.addProperty("validated", false);
+            o.add("messages", Store.toJson(List.of(Store.obj("errorCodes", "CARD_BIN_CHECK_FAIL", "name", "cardNo"))));
+        }
+        sendJson(ex, 200, o, null);
     }
 }

@@ -218,6 +218,7 @@ public class VerifyMobileActivity extends PresenterFragment<ApiRequestPresenter>
                     DialogUtil.showMessage(this, "账号已注销", "确定",  (dialog, v) -> {
                         // Closes every activity except the main one, then posts the logout event.
                         AppManager.getInstance().finishAllExceptMain();
+                        UserSession.logout();
 
                         // 通知退出登录
                         EventBusUtils.post("EVENTBUS_LOGIN_OUT");
