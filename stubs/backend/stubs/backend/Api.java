@@ -1029,7 +1029,8 @@ class Api {
             q.addProperty("viewNum", i(q, "viewNum") + 1);
             JsonObject qpage = pageBean(qs, qp, 1, x -> qaView(x, 3));
             int ap = Math.max(1, r.i(1, "answerPageNum")), as = Math.max(1, r.i(10, "answerPageSize", "pageSize"));
-            return obj("qaPageInfo", qpage, "qaPageInfo2", qpage,
+            // qaPageInfo2 is the question a pull-up moves on to, which QADetailActivity's footer previews.
+            return obj("qaPageInfo", qpage, "qaPageInfo2", pageBean(qs, qp + 1, 1, x -> qaView(x, 3)),
                     "answerPageInfo", pageBean(answersOf(l(q, "qaId")), ap, as, a -> answerView(a, r.uid)));
         });
         auth("cmsQa/favorite", r -> {
@@ -1255,7 +1256,9 @@ class Api {
         pub("mallSpuThird/findTopList", r -> {
             String t = r.p("spuType");
             List<JsonObject> l = by(db.where("spus", x -> i(x, "status") == 1 && (t.isEmpty() || t.equals(s(x, "spuType")))), x -> i(x, "volume"));
-            return obj("pageInfo", l.subList(0, Math.min(10, l.size())).stream().map(x -> spuView(x, r.uid)).collect(Collectors.toList()));
+            // The shop screens put the first pick at the head of a goods page and the next ones
+            // at slots 7, 14, ... of it, which the few seed goods never reach: one pick, the best seller.
+            return obj("pageInfo", l.subList(0, Math.min(1, l.size())).stream().map(x -> spuView(x, r.uid)).collect(Collectors.toList()));
         });
         pub("mallSpuThird/findWorksBySpu", r -> {
             String id = s(spu(r), "spuId");

@@ -209,6 +209,11 @@ public class BackendServer {
         if (body.length > 0 && ct.contains("x-www-form-urlencoded")) parseForm(new String(body, StandardCharsets.UTF_8), q);
         String token = ex.getRequestHeaders().getFirst("Authorization");
         if (token != null && token.startsWith("Bearer ")) token = token.substring(7);
+        // Goods pages answer after the top list sent with them, as the real server's lighter
+        // top-list query does: the shop screens drop a page that comes before mallSpuThird/findTopList.
+        if (path.equals("mallSpuThird/topSpu") || path.equals("mallSpuThird/pageByAll")) {
+            try { Thread.sleep(150); } catch (InterruptedException e) { Thread.currentThread().interrupt(); }
+        }
         Api.Result res = api.call(path, q, token);
         sendJson(ex, res.status, res.body, res.token);
     }

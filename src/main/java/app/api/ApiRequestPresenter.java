@@ -598,7 +598,8 @@ public class ApiRequestPresenter extends BasePresenter<ApiCallback> {
         Map<String, Object> params = pageParams(pageNum, pageSize);
         params.put("sortByUpdateTime", sortByUpdateTime);
         params.put("status", status);
-        params.put("keyword", keyword);
+        // LinkGoodsActivity starts with a null keyword; a query map takes no null values.
+        params.put("keyword", keyword == null ? "" : keyword);
         return params;
     }
 
@@ -731,7 +732,8 @@ public class ApiRequestPresenter extends BasePresenter<ApiCallback> {
      */
     public void fetchWorksStatistics(int pageNum, int pageSize, String keyword, String type) {
         Map<String, Object> params = pageParams(pageNum, pageSize);
-        params.put("keyword", keyword);
+        // null until a sort is picked; a query map takes no null values.
+        params.put("keyword", keyword == null ? "" : keyword);
         params.put("type", type);
         request("orderInfo/statisticsWorks", api().getWorksEarningStatistics(params), null);
     }

@@ -5,15 +5,14 @@ import static org.junit.Assert.assertTrue;
 
 import java.util.Arrays;
 
+import com.melrania.eatcurry.AppTestBase;
+
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 /**
  * The search screen's history: newest last, no repeats, the latest ten shown, cleared on demand.
  */
-@RunWith(RobolectricTestRunner.class)
-public class SearchHistoryUtilsTest {
+public class SearchHistoryUtilsTest extends AppTestBase {
 
     @Test
     public void keepsTheLatestTenWithoutRepeatsAndClears() {

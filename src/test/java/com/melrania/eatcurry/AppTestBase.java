@@ -25,6 +25,8 @@ public abstract class AppTestBase {
 
     protected static BackendServer backend;
 
+    private static final String OSS_HOST = "oss.stand-in.invalid";
+
     /**
      * Each test is a fresh start of the program: the process-wide caches that would be empty in a
      * new process (settings, the event bus, the tab fragments) are emptied.
@@ -36,6 +38,10 @@ public abstract class AppTestBase {
         java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
         bus.setAccessible(true);
         bus.set(null, null);
+        // A tap left pending by the last test would swallow every tap of this one.
+        java.lang.reflect.Field taps = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        taps.setAccessible(true);
+        taps.set(null, true);
     }
 
     private static void clearStatic(Class<?> type, String field) throws Exception {
@@ -51,7 +57,23 @@ public abstract class AppTestBase {
         }
         ApiPaths.apiBaseUrl = backend.baseUrl();
         ApiPaths.h5BaseUrl = backend.h5BaseUrl();
-        OssUploader.endpoint = backend.ossEndpoint();
+        // The OSS client sends no Host header to a host that resolves (Robolectric counts every
+        // resolvable name as an IP address), so uploads go to a name that doesn't, reached
+        // through a proxy: the stand-in.
+        OssUploader.endpoint = "http://" + OSS_HOST;
+        final int port = backend.port();
+        java.net.ProxySelector.setDefault(new java.net.ProxySelector() {
+            @Override
+            public java.util.List<java.net.Proxy> select(java.net.URI uri) {
+                return java.util.Collections.singletonList(OSS_HOST.equals(uri.getHost())
+                        ? new java.net.Proxy(java.net.Proxy.Type.HTTP, new java.net.InetSocketAddress("127.0.0.1", port))
+                        : java.net.Proxy.NO_PROXY);
+            }
+
+            @Override
+            public void connectFailed(java.net.URI uri, java.net.SocketAddress address, java.io.IOException e) {
+            }
+        });
         System.setProperty("vod.endpoint", backend.baseUrl().replace("api/", ""));
     }
 

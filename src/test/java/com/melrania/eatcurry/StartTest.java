@@ -31,7 +31,7 @@ public class StartTest extends AppTestBase {
 
     @Test
     public void firstLaunchShowsTheGuideAndSkipOpensMainOnHome() {
-        // The Sophix stand-in application ran the real App's start-up.
+        // The application started: the real App ran its start-up.
         assertNotNull(App.getInstance());
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         assertEquals(View.VISIBLE, splash.tvSkip.getVisibility());

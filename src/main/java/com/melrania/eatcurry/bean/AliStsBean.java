@@ -18,6 +18,15 @@ public class AliStsBean {
     }
 
     /**
+     * The object key the older API (video/alists) hands out for the file to upload.
+     */
+    private String fileName;
+
+    public String getFileName() {
+        return fileName;
+    }
+
+    /**
      * The key id, secret and securityToken only work together and expire at expiration, which is
      * kept as a raw string. These fields hold secret material.
      */

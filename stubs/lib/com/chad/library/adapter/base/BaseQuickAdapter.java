@@ -270,9 +270,17 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             mEmptyLayout = new FrameLayout(emptyView.getContext());
         }
         ViewGroup.LayoutParams params = emptyView.getLayoutParams();
-        mEmptyLayout.setLayoutParams(new RecyclerView.LayoutParams(
-                params == null ? ViewGroup.LayoutParams.MATCH_PARENT : params.width,
-                params == null ? ViewGroup.LayoutParams.MATCH_PARENT : params.height));
+        int width = params == null ? ViewGroup.LayoutParams.MATCH_PARENT : params.width;
+        int height = params == null ? ViewGroup.LayoutParams.MATCH_PARENT : params.height;
+        // A shown empty row keeps the params the list gave it (they tie it to its holder).
+        ViewGroup.LayoutParams own = mEmptyLayout.getLayoutParams();
+        if (own instanceof RecyclerView.LayoutParams) {
+            own.width = width;
+            own.height = height;
+            mEmptyLayout.requestLayout();
+        } else {
+            mEmptyLayout.setLayoutParams(new RecyclerView.LayoutParams(width, height));
+        }
         mEmptyLayout.removeAllViews();
         mEmptyLayout.addView(emptyView);
         notifyDataSetChanged();

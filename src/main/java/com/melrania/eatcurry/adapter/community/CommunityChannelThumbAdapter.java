@@ -4,7 +4,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.melrania.eatcurry.R;
 import com.melrania.eatcurry.bean.home.community.CommunityBean;
-import com.melrania.eatcurry.global.AppApplication;
+import app.config2.App;
 import com.makeramen.roundedimageview.RoundedImageView;
 
 import androidx.annotation.NonNull;
@@ -31,7 +31,7 @@ public class CommunityChannelThumbAdapter extends BaseQuickAdapter<CommunityBean
 
         // Three square cells share the screen width minus 60dp. At 1080px and 3x density that is
         // (1080 - 180) / 3 = 300px; integer division drops any remainder.
-        int itemWidth = (AppApplication.screenWidth
+        int itemWidth = (App.screenWidth
                 - DensityUtils2.dp2px(mContext, 60.0F)) / 3;
         itemView.getLayoutParams().width = itemWidth;
         itemView.getLayoutParams().height = itemWidth;

@@ -21,19 +21,19 @@ public class AttentionCallback implements ResultCallback {
     }
 
     @Override
-    public void onSuccess(String tag, String result) {
+    public void onPair(String tag, String result) {
         BaseObjectBean bean = JsonUtils.fromJson(result, BaseObjectBean.class);
         if (bean.getCode() == 200) {
             // 刷新列表关注状态
             EventBusUtils.post(new AttentionEvent(clickListener.bean.getUser().getId(), clickListener.bean.getId(), true));
             EventBusUtils.post("EVENTBUS_ATTENTION");
             // 更新当前item的关注按钮
-            clickListener.view.setFollowed(clickListener.holder.getView(R.id.ivMore), true);
+            clickListener.view.updateAttention(clickListener.holder.getView(R.id.ivMore), true);
         }
     }
 
     @Override
-    public void onError(String error) {
+    public void onMessage(String error) {
         Toast.makeText(HomeRecommendVideoAdapter.getFollowToastContext(clickListener.adapter), error, Toast.LENGTH_SHORT).show();
     }
 }

@@ -81,9 +81,9 @@ public class CateKitchenAdapter extends BaseQuickAdapter<ContentBean, BaseViewHo
      * still holding the flipped state.
      */
     private void requestToggleLike(ContentBean item, ImageView iv_praise, TextView tv_praise_num) {
-        favoriteService.request(item, mContext, new ResultCallback() {
+        favoriteService.favorite(item, mContext, new ResultCallback() {
             @Override
-            public void onSuccess(String url, String response) {
+            public void onPair(String url, String response) {
                 BaseObjectBean result = JsonUtils.fromJson(response, BaseObjectBean.class);
                 // Any code other than 200 counts as failure, so the optimistic change is undone
                 // and the server message is shown.
@@ -94,7 +94,7 @@ public class CateKitchenAdapter extends BaseQuickAdapter<ContentBean, BaseViewHo
             }
 
             @Override
-            public void onError(String error) {
+            public void onMessage(String error) {
                 toggleLikeState(item, iv_praise, tv_praise_num);
                 Toast.makeText(mContext, error, Toast.LENGTH_SHORT).show();
             }

@@ -18,7 +18,7 @@ public class FavoriteCallback implements ResultCallback {
     }
 
     @Override
-    public void onSuccess(String tag, String result) {
+    public void onPair(String tag, String result) {
         // Any other code leaves the view untouched and shows no message.
         if (JsonUtils.fromJson(result, BaseObjectBean.class).getCode() == 200) {
             // 修改状态
@@ -27,7 +27,7 @@ public class FavoriteCallback implements ResultCallback {
     }
 
     @Override
-    public void onError(String error) {
+    public void onMessage(String error) {
         Toast.makeText(HomeRecommendVideoAdapter.getFavoriteToastContext(clickListener.adapter), error, Toast.LENGTH_SHORT).show();
     }
 }

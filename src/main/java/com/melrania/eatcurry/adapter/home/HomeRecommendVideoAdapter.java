@@ -19,7 +19,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import app.ui.adapter.ImageBannerAdapter;
-import com.common.app.adapter.scope.AdapterScopeProvider;
 import app.util.ActivityUtils;
 import com.app.common.listener.OnVideoPlayListener;
 import app.util.PlaceholderHelper;
@@ -36,13 +35,13 @@ import com.melrania.eatcurry.bean.home.CommentMsg;
 import com.melrania.eatcurry.bean.home.CommentShowBean;
 import com.melrania.eatcurry.bean.login.LoginInfoBean;
 import com.melrania.eatcurry.bean.mine.ContentBean;
-import com.melrania.eatcurry.global.AppApplication;
-import com.melrania.eatcurry.view.activity.TopicDetailActivity;
+import app.config2.App;
+import com.melrania.eatcurry.community.activity.TopicDetailActivity;
 import com.melrania.eatcurry.view.activity.UserHomepageActivity;
-import com.melrania.eatcurry.view.activity.VideoListActivity;
-import com.melrania.eatcurry.view.activity.common.WatchImageActivity;
+import com.melrania.eatcurry.work.activity.VideoListActivity;
+import com.melrania.eatcurry.common.activity.WatchImageActivity;
 import com.melrania.eatcurry.view.activity.home.EmojiActivity;
-import com.melrania.eatcurry.view.activity.home.WorksDetailActivity;
+import com.melrania.eatcurry.work.activity.WorkDetailActivity;
 import com.melrania.eatcurry.view.popup.SharePopup;
 import com.melrania.eatcurry.view.widget.AttentionView;
 import com.melrania.eatcurry.view.widget.refresh.TryCatchLinearlayoutManager;
@@ -83,7 +82,7 @@ public class HomeRecommendVideoAdapter extends BaseQuickAdapter<ContentBean, Bas
         this.actionHelper = new PlaceholderHelper();
         // With no saved id the lookup key falls back to 0L. The result may be null, so bindItem
         // and onCommentMsg check userInfo before using it.
-        userInfo = AppApplication.getInstance().getDatabase().load(LoginInfoBean.class, SpUtils.get("user_id", 0L));
+        userInfo = App.getInstance().getDatabase().load(LoginInfoBean.class, SpUtils.get("user_id", 0L));
     }
 
     public static PlaceholderHelper getActionHelper(HomeRecommendVideoAdapter adapter) {
@@ -142,10 +141,10 @@ public class HomeRecommendVideoAdapter extends BaseQuickAdapter<ContentBean, Bas
         // Records the adapter position as of this bind.
         helper.itemView.setTag(helper.getAdapterPosition());
         // 用户名称头像
-        ImageLoader.create(mContext).loadWithThumbnail(item.getUserBean().getSmallHeadImage(), item.getUserBean().getHeadImage(), (ImageView) helper.getView(R.id.riv_head));
+        ImageLoader.create(mContext).loadImage(item.getUserBean().getSmallHeadImage(), item.getUserBean().getHeadImage(), (ImageView) helper.getView(R.id.riv_head));
         helper.setText(R.id.tv_username, item.getUser().getName());
         // 封面
-        ImageLoader.create(mContext).loadWithPlaceholder(item.getPicture(), (ImageView) helper.getView(R.id.thumb), R.color.color_F0F0F0);
+        ImageLoader.create(mContext).loadImageWithPlaceholder(item.getPicture(), (ImageView) helper.getView(R.id.thumb), R.color.color_F0F0F0);
         // 标题
         helper.setGone(R.id.tv_title, !TextUtils.isEmpty(item.getTitle()));
         helper.setText(R.id.tv_title, item.getTitle());
@@ -209,7 +208,7 @@ public class HomeRecommendVideoAdapter extends BaseQuickAdapter<ContentBean, Bas
 
         // 自己头像
         if (userInfo != null) {
-            ImageLoader.create(mContext).load(userInfo.getHeadImage(), (ImageView) helper.getView(R.id.ivSelfAvator));
+            ImageLoader.create(mContext).loadImage(userInfo.getHeadImage(), (ImageView) helper.getView(R.id.ivSelfAvator));
         }
         // 关注按钮
         if (showAttention) {
@@ -280,18 +279,19 @@ public class HomeRecommendVideoAdapter extends BaseQuickAdapter<ContentBean, Bas
                 if (HomeRecommendVideoAdapter.this.listener != null) {
                     // Reports the position at click time. listener may be null until setListener
                     // is called.
-                    HomeRecommendVideoAdapter.this.listener.onVideoClick(helper.getAdapterPosition());
+                    HomeRecommendVideoAdapter.this.listener.onVideoPlay(helper.getAdapterPosition());
                 }
             }
         });
         // 更多
         ImageView ivMore = (ImageView) helper.getView(R.id.ivMore);
-        // throttleFirst keeps only the first tap in each two-second window, so a burst of taps
+        // Only the first tap in each two-second window counts, so a burst of taps
         // opens one SharePopup.
-        ivMore.setOnClickListener(view -> com.jakewharton.rxbinding2.view.RxView.clicks(ivMore)
-                .throttleFirst(2, TimeUnit.SECONDS)
-                .as(com.uber.autodispose.AutoDispose.autoDisposable(new AdapterScopeProvider(HomeRecommendVideoAdapter.this)))
-                .subscribe(o -> new SharePopup(mContext, item).showPopupWindow()));
+        ivMore.setOnClickListener(view -> {
+            if (!ClickFilterUtils.isFastClickWithin(view, 2000)) {
+                new SharePopup(mContext, item).showPopupWindow();
+            }
+        });
         // 发表评论点击
         helper.getView(R.id.releaseCommentLL).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -315,7 +315,7 @@ public class HomeRecommendVideoAdapter extends BaseQuickAdapter<ContentBean, Bas
                 Intent intent = new Intent(mContext, TopicDetailActivity.class);
                 // This label is only visible when the topic has a name, so getTopic() is non-null
                 // whenever it can be tapped.
-                intent.putExtra("TOPICID", item.getTopic().getId());
+                intent.putExtra("INTENT_SKIP_DATA", item.getTopic().getId());
                 intent.putExtra("ISCHANNEL", false);
                 mContext.startActivity(intent);
             }
@@ -420,7 +420,7 @@ public class HomeRecommendVideoAdapter extends BaseQuickAdapter<ContentBean, Bas
         bundle.putLong("comment_id", mCommentId);
         bundle.putLong("comment_video_id", mWorkId);
         bundle.putLong("comment_reply_user_id", mCommentReplyUserId);
-        ((ActivityUtils) mContext).startActivity(EmojiActivity.class, bundle);
+        mContext.startActivity(new Intent(mContext, EmojiActivity.class).putExtras(bundle));
     }
 
     /**
@@ -479,15 +479,15 @@ public class HomeRecommendVideoAdapter extends BaseQuickAdapter<ContentBean, Bas
     private void openWorkDetail(ContentBean item) {
         if (item.getWorksType() == 1) {
             // 图片
-            Intent intent = new Intent(mContext, WorksDetailActivity.class);
-            intent.putExtra("WORKID", item.getId());
+            Intent intent = new Intent(mContext, WorkDetailActivity.class);
+            intent.putExtra("INTENT_ID", item.getId());
             mContext.startActivity(intent);
         } else {
             // 视频
             ArrayList<ContentBean> data = new ArrayList<>();
             data.add(item);
-            // Videos open the list player with a one-item list, starting at index 0.
-            VideoListActivity.launch(mContext, data, 0);
+            // Videos open the list player at that work.
+            VideoListActivity.startWithWorkId(mContext, item.getId());
         }
     }
 
@@ -530,7 +530,7 @@ public class HomeRecommendVideoAdapter extends BaseQuickAdapter<ContentBean, Bas
         // "login_success" reloads the user.
         switch (result) {
             case "login_success":
-                userInfo = AppApplication.getInstance().getDatabase().load(LoginInfoBean.class, SpUtils.get("user_id", 0L));
+                userInfo = App.getInstance().getDatabase().load(LoginInfoBean.class, SpUtils.get("user_id", 0L));
                 break;
         }
     }

@@ -68,9 +68,9 @@ public class HomeVideoItemAdapter extends BaseQuickAdapter<ContentBean, BaseView
     private void handleFavoriteClick(ContentBean contentBean, ImageView ivPraise, TextView tvPraiseNum) {
         //判断用户是否处于登录状态
         if ((boolean) SpUtils.get("is_login", false)) {
-            favoriteRepository.submitFavorite(contentBean, mContext, new ResultCallback() {
+            favoriteRepository.favorite(contentBean, mContext, new ResultCallback() {
                 @Override
-                public void onSuccess(String tag, String response) {
+                public void onPair(String tag, String response) {
                     BaseObjectBean bean = JsonUtils.fromJson(response, BaseObjectBean.class);
                     // Any code other than 200 counts as a rejection, so the local flip is undone
                     // and the server message is shown.
@@ -82,7 +82,7 @@ public class HomeVideoItemAdapter extends BaseQuickAdapter<ContentBean, BaseView
                 }
 
                 @Override
-                public void onFailure(String message) {
+                public void onMessage(String message) {
                     //取消操作
                     toggleFavorite(contentBean, ivPraise, tvPraiseNum);
                     Toast.makeText(mContext, message, Toast.LENGTH_SHORT).show();

@@ -31,7 +31,7 @@ public class MsgFansAdapter extends BaseQuickAdapter<MsgFansBean.ContentBean, Ba
                 .setText(R.id.tv_title, "关注了你")
                 .setText(R.id.tv_time, item.getCreateTime());
         //头像
-        ImageLoader.create(mContext).loadAvatarWithThumbnail(item.getSmallHeadImage(), item.getHeadImage(), (RoundedImageView) helper.getView(R.id.iv_head));
+        ImageLoader.create(mContext).loadAvatar(item.getSmallHeadImage(), item.getHeadImage(), (RoundedImageView) helper.getView(R.id.iv_head));
         TextView tvAttention = (TextView) helper.getView(R.id.tv_attention);
         // 复用的条目可能被隐藏过
         tvAttention.setVisibility(View.VISIBLE);

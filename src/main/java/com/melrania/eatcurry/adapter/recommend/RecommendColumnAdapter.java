@@ -15,7 +15,7 @@ import androidx.annotation.Nullable;
 import java.util.List;
 
 import com.bumptech.glide.Glide;
-import k.o.a.n.s0;
+import app.util.DensityUtils2;
 
 /**
  * One row per subject. The layout passed to the constructor must contain riv_img.
@@ -35,7 +35,7 @@ public class RecommendColumnAdapter extends BaseQuickAdapter<HomeRecommendBean.S
             // ClassCastException.
             FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) imageView.getLayoutParams();
             // extra left margin for the first item only
-            layoutParams.leftMargin = s0.a(mContext, 20.0F);
+            layoutParams.leftMargin = DensityUtils2.dp2px(mContext, 20.0F);
         }
         Glide.with(mContext).load(item.getCover()).into(imageView);
     }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.util.Log;
 
-import com.melrania.eatcurry.bean.mine.ContentBeanDao;
+import com.melrania.eatcurry.greendao.gen.ContentBeanDao;
 import com.melrania.eatcurry.bean.mine.UserBeanDao;
 
 import org.greenrobot.greendao.AbstractDaoMaster;

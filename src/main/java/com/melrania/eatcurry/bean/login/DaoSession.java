@@ -1,7 +1,7 @@
 package com.melrania.eatcurry.bean.login;
 
 import com.melrania.eatcurry.bean.mine.ContentBean;
-import com.melrania.eatcurry.bean.mine.ContentBeanDao;
+import com.melrania.eatcurry.greendao.gen.ContentBeanDao;
 import com.melrania.eatcurry.bean.mine.UserBean;
 import com.melrania.eatcurry.bean.mine.UserBeanDao;
 

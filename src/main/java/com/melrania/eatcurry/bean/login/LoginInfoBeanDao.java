@@ -249,7 +249,8 @@ public class LoginInfoBeanDao extends AbstractDao<LoginInfoBean, Long> {
             cursor.isNull(offset + 17) ? null : cursor.getString(offset + 17), // token
             cursor.isNull(offset + 18) ? null : cursor.getString(offset + 18), // accid
             cursor.getInt(offset + 19), // type
-            cursor.getInt(offset + 20) // workNum
+            cursor.getInt(offset + 20), // workNum
+            false // hasMobile, which the table does not keep
         );
         return entity;
     }

@@ -28,7 +28,7 @@ import com.lihang.ShadowLayout;
 import com.makeramen.roundedimageview.RoundedImageView;
 
 import app.ui.base.BaseActivity;
-import app.common.core.util.AttentionUtils;
+import app.util.CommentUtil;
 import app.util.ClickFilterUtils;
 import app.util.EventBusUtils;
 import app.util.ImageLoader;
@@ -90,7 +90,7 @@ public class MerchantH5Activity extends BaseActivity {
             title_center.setVisibility(View.GONE);
 
             ImageLoader.create(activity)
-                    .load(userInfo.getHeadImage(), ivAvator, "?x-oss-process=image/resize,p_80");
+                    .loadImage(userInfo.getHeadImage(), ivAvator, "?x-oss-process=image/resize,p_80");
             tvNickName.setText(userInfo.getNickName());
             if (userInfo.getIsFavorite() != 1) {
                 ivAttentioned.setVisibility(View.VISIBLE);
@@ -163,7 +163,7 @@ public class MerchantH5Activity extends BaseActivity {
                     }
                     ivAttentioned.setVisibility(View.VISIBLE);
                     tvAttention.setVisibility(View.GONE);
-                    AttentionUtils.changeAttention(true, userInfo.getUserId());
+                    CommentUtil.toggleUserRelation(true, userInfo.getUserId());
                     EventBusUtils.post(new UserAttentionEvent(userInfo.getUserId(), true));
                 }
                 break;
@@ -185,7 +185,7 @@ public class MerchantH5Activity extends BaseActivity {
     private void cancelAttention(View view) {
         ivAttentioned.setVisibility(View.GONE);
         tvAttention.setVisibility(View.VISIBLE);
-        AttentionUtils.changeAttention(false, userInfo.getUserId());
+        CommentUtil.toggleUserRelation(false, userInfo.getUserId());
         EventBusUtils.post(new UserAttentionEvent(userInfo.getUserId(), false));
     }
 

@@ -19,20 +19,22 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.melrania.eatcurry.R;
+import com.melrania.eatcurry.bean.BaseTitleBean;
 import com.melrania.eatcurry.view.popup.ShareH5Popup;
 import com.tencent.smtt.sdk.ValueCallback;
 import com.tencent.smtt.sdk.WebSettings;
 import com.tencent.smtt.sdk.WebView;
 
-import app.util.ActivityUtils;
+import app.ui.base.BaseActivity;
 import app.util.ClickFilterUtils;
 import com.melrania.eatcurry.view.widget.X5WebView;
 import app.common.core.web.WebJsInterface;
+import com.melrania.eatcurry.community.activity.TopicDetailActivity;
 
 /**
  * 用来处理在应用内弹出的网页
  */
-public class BrowserActivity extends ActivityUtils {
+public class BrowserActivity extends BaseActivity {
 
     @BindView(R.id.back_img)
     public ImageView mBackImg;
@@ -68,8 +70,6 @@ public class BrowserActivity extends ActivityUtils {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_browser);
-        ButterKnife.bind(this);
     }
 
     @Override
@@ -78,7 +78,7 @@ public class BrowserActivity extends ActivityUtils {
         if (intent != null) {
             url = intent.getStringExtra("web_http_url");
             title = intent.getStringExtra("activity_title");
-            setTitleBar(mTabRl, mTitleCenter, title);
+            addStatusBarPaddingWithTitle(mTabRl, mTitleCenter, title);
         }
         this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED, WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED);
         init();
@@ -127,7 +127,7 @@ public class BrowserActivity extends ActivityUtils {
         webView.loadUrl(url);
 
         mBackImg.setOnClickListener((view) -> {
-            back();
+            closeActivity();
         });
     }
 
@@ -143,9 +143,9 @@ public class BrowserActivity extends ActivityUtils {
                     ShareH5Popup share;
                     //没有传入标题时使用网页标题
                     if (TextUtils.isEmpty(title)) {
-                        share = new ShareH5Popup(mContext, webView.getTitle(), url);
+                        share = new ShareH5Popup(activity, webView.getTitle(), url);
                     } else {
-                        share = new ShareH5Popup(mContext, title, url);
+                        share = new ShareH5Popup(activity, title, url);
                     }
                     share.showPopupWindow();
                 }
@@ -154,9 +154,9 @@ public class BrowserActivity extends ActivityUtils {
             //话题跳转
             case R.id.ivToTopic:
                 Bundle bundle = new Bundle();
-                bundle.putLong("TOPICID", topicId);
+                bundle.putLong("INTENT_SKIP_DATA", topicId);
                 bundle.putInt("ISCHANNEL", 0);
-                openActivity(TopicDetailActivity.class, bundle);
+                navigateWithBundle(TopicDetailActivity.class, bundle);
                 break;
         }
     }
@@ -212,4 +212,23 @@ public class BrowserActivity extends ActivityUtils {
         }
     }
 
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_browser;
+    }
+
+    @Override
+    public BaseTitleBean getTitleBean() {
+        // The page lays out its own title bar.
+        titleBean.setShow(false);
+        return titleBean;
+    }
+
+    @Override
+    public void handleIntent(Intent intent) {
+    }
+
+    @Override
+    public void onRetry() {
+    }
 }

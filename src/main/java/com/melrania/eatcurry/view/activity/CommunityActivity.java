@@ -1,9 +1,11 @@
 package com.melrania.eatcurry.view.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 
 import com.melrania.eatcurry.R;
 import com.melrania.eatcurry.bean.BaseObjectBean;
+import com.melrania.eatcurry.bean.BaseTitleBean;
 
 import androidx.annotation.Nullable;
 
@@ -17,21 +19,20 @@ public class CommunityActivity extends PresenterActivity<UserPresenter> implemen
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_community);
     }
 
     @Override
-    public void onError(Throwable throwable) {
-
-    }
-
-    @Override
-    public void onSuccess(String tag, BaseObjectBean baseBean) {
+    public void showError(String msg, Throwable throwable) {
 
     }
 
     @Override
-    public void hideLoading() {
+    public void onRequestSuccess(String tag, BaseObjectBean baseBean) {
+
+    }
+
+    @Override
+    public void dismissLoading() {
 
     }
 
@@ -43,5 +44,25 @@ public class CommunityActivity extends PresenterActivity<UserPresenter> implemen
     @Override
     public void initData() {
 
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_community;
+    }
+
+    @Override
+    public BaseTitleBean getTitleBean() {
+        // The page lays out its own title bar.
+        titleBean.setShow(false);
+        return titleBean;
+    }
+
+    @Override
+    public void handleIntent(Intent intent) {
+    }
+
+    @Override
+    public void onRetry() {
     }
 }

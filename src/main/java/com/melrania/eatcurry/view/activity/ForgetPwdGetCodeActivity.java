@@ -1,5 +1,6 @@
 package com.melrania.eatcurry.view.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -15,6 +16,7 @@ import butterknife.OnClick;
 
 import com.melrania.eatcurry.R;
 import com.melrania.eatcurry.bean.BaseObjectBean;
+import com.melrania.eatcurry.bean.BaseTitleBean;
 import com.melrania.eatcurry.view.activity.mine.SettingNewPwdActivity;
 
 import androidx.annotation.Nullable;
@@ -49,18 +51,16 @@ public class ForgetPwdGetCodeActivity extends PresenterActivity<UserPresenter> i
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_forget_pwd_get_code);
-        ButterKnife.bind(this);
     }
 
     @Override
-    public void onError(Throwable throwable) {
+    public void showError(String message, Throwable throwable) {
         String msg = throwable.getMessage();
         Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public void onSuccess(String tag, BaseObjectBean baseBean) {
+    public void onRequestSuccess(String tag, BaseObjectBean baseBean) {
         switch (tag) {
             case "user/sendForgetPasswordMessage":
                 if (isSuccess(baseBean)) {
@@ -72,7 +72,7 @@ public class ForgetPwdGetCodeActivity extends PresenterActivity<UserPresenter> i
                 if (isSuccess(baseBean)) {
                     Bundle bundle = new Bundle();
                     bundle.putString("forget_password_flag", String.valueOf(baseBean.getData()));
-                    jumpToActivity(SettingNewPwdActivity.class, bundle);
+                    navigateWithBundle(SettingNewPwdActivity.class, bundle);
                 } else {
                     Toast.makeText(this, baseBean.getMessage(), Toast.LENGTH_SHORT).show();
                 }
@@ -81,20 +81,20 @@ public class ForgetPwdGetCodeActivity extends PresenterActivity<UserPresenter> i
     }
 
     @Override
-    public void hideLoading() {
+    public void dismissLoading() {
         LoadingDialogManager.dismissLoadingDelayed();
     }
 
     @Override
     public void showLoading() {
-        LoadingDialogManager.show(this);
+        LoadingDialogManager.showLoading(this);
     }
 
     @Override
     public void initData() {
-        setTitleBar(mTabRl, mTitleCenter, "忘记密码");
-        mPresenter = new UserPresenter();
-        mPresenter.attachView(this);
+        addStatusBarPaddingWithTitle(mTabRl, mTitleCenter, "忘记密码");
+        presenter = new UserPresenter();
+        presenter.attachView(this);
     }
 
     @OnClick({R.id.back_img, R.id.btn_get_code, R.id.btn_next})
@@ -102,7 +102,7 @@ public class ForgetPwdGetCodeActivity extends PresenterActivity<UserPresenter> i
         String mobile = mEtMobile.getText().toString();
         switch (view.getId()) {
             case R.id.back_img:
-                this.back();
+                this.closeActivity();
                 break;
             case R.id.btn_get_code:
                 //开始倒计时
@@ -119,7 +119,7 @@ public class ForgetPwdGetCodeActivity extends PresenterActivity<UserPresenter> i
                     //开启60s短信倒计时
                     CountDownTextTimer timer = new CountDownTextTimer(60000, 1000, mBtnGetCode, R.color.white);
                     timer.start();
-                    mPresenter.sendForgetPasswordMessage(mobile);
+                    presenter.sendForgetPasswordMessage(mobile);
                 }
                 break;
 
@@ -139,8 +139,28 @@ public class ForgetPwdGetCodeActivity extends PresenterActivity<UserPresenter> i
                     return;
                 }
                 //验证短信验证码是否正确
-                mPresenter.forgetPassword(mobile, code);
+                presenter.forgetPassword(mobile, code);
                 break;
         }
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_forget_pwd_get_code;
+    }
+
+    @Override
+    public BaseTitleBean getTitleBean() {
+        // The page lays out its own title bar.
+        titleBean.setShow(false);
+        return titleBean;
+    }
+
+    @Override
+    public void handleIntent(Intent intent) {
+    }
+
+    @Override
+    public void onRetry() {
     }
 }

@@ -19,8 +19,9 @@ import butterknife.OnClick;
 
 import com.melrania.eatcurry.R;
 import com.melrania.eatcurry.bean.BaseObjectBean;
+import com.melrania.eatcurry.bean.BaseTitleBean;
 import com.melrania.eatcurry.bean.login.LoginInfoBean;
-import com.melrania.eatcurry.global.AppApplication;
+import app.config2.App;
 import com.kongzue.dialog.v3.MessageDialog;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.bean.SHARE_MEDIA;
@@ -76,29 +77,27 @@ public class LoginBindMonileActivity extends PresenterActivity<UserPresenter>
 
     @Override
     public void initData() {
-        mPresenter = new UserPresenter();
-        mPresenter.attachView(this);
-        dataManager = ((AppApplication) getApplication()).getDatabase();
+        presenter = new UserPresenter();
+        presenter.attachView(this);
+        dataManager = ((App) getApplication()).getDatabase();
         // This is null if the extra is absent. Both the skip path and the bind-success path then
         // do nothing, and the user stays on this screen.
         loginInfo = (LoginInfoBean) getIntent().getParcelableExtra("user_info");
     }
 
     @Override
-    public void onError(Throwable throwable) {
+    public void showError(String msg, Throwable throwable) {
         Toast.makeText(this, throwable.getMessage(), Toast.LENGTH_SHORT).show();
     }
 
     @Override
     public void showLoading() {
-        LoadingDialogManager.show(this);
+        LoadingDialogManager.showLoading(this);
     }
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_bind_mobile);
-        ButterKnife.bind(this);
     }
 
     @Override
@@ -116,7 +115,7 @@ public class LoginBindMonileActivity extends PresenterActivity<UserPresenter>
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.ib_close:
-                finishPage();
+                closeActivity();
                 break;
             case R.id.btn_get_code:
                 if (getCodeEnabled) {
@@ -142,12 +141,12 @@ public class LoginBindMonileActivity extends PresenterActivity<UserPresenter>
                             new CountDownTextTimer(60*1000, 1000, mBtnGetCode, R.color.white);
                     timer.start();
                     if (getIntent() != null) {
-                        mPresenter.sendBindMobileMessage(mobile);
+                        presenter.sendBindMobileMessage(mobile);
                     }
                 }
                 break;
             case R.id.ib_third_qq:
-                AgreementUtils.thirdLogin(this, SHARE_MEDIA.QQ, mPresenter);
+                AgreementUtils.thirdLogin(this, SHARE_MEDIA.QQ, presenter);
                 break;
             case R.id.ib_login:
                 submitBindMobile();
@@ -165,7 +164,7 @@ public class LoginBindMonileActivity extends PresenterActivity<UserPresenter>
                 // and the user stays on this screen.
                 messageDialog.setOnOkButtonClickListener((baseDialog, v) -> {
                     if (loginInfo != null) {
-                        dataManager.saveLoginInfo(loginInfo);
+                        dataManager.insertOrReplace(loginInfo);
                         AgreementUtils utils = new AgreementUtils();
                         utils.loginSuccess(this, loginInfo);
                     }
@@ -194,26 +193,26 @@ public class LoginBindMonileActivity extends PresenterActivity<UserPresenter>
             return;
         }
         if (getIntent() != null) {
-            mPresenter.bindMobile(mobile, code);
+            presenter.bindMobile(mobile, code);
         }
     }
 
     @Override
-    public void onSuccess(String url, BaseObjectBean data) {
+    public void onRequestSuccess(String url, BaseObjectBean data) {
         // Responses are told apart by request path. These strings must match the ones the
         // presenter passes back.
         switch (url) {
             case "user/sendBindMobileMessage":
-                if (isSuccessful(data)) {
+                if (isSuccess(data)) {
                     Toast.makeText(this, R.string.str_send_success, Toast.LENGTH_SHORT).show();
                 }
                 break;
             case "user/bindMobile":
-                if (isSuccessful(data)) {
+                if (isSuccess(data)) {
                     // The login info is stored and login completed only after the server reports
                     // the binding as successful.
                     if (loginInfo != null) {
-                        dataManager.saveLoginInfo(loginInfo);
+                        dataManager.insertOrReplace(loginInfo);
                         new AgreementUtils().loginSuccess(this, loginInfo);
                     }
                 }
@@ -232,5 +231,25 @@ public class LoginBindMonileActivity extends PresenterActivity<UserPresenter>
     }
 
     @Override
-    public void hideLoading() { LoadingDialogManager.dismissLoadingDelayed(); }
+    public void dismissLoading() { LoadingDialogManager.dismissLoadingDelayed(); }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_bind_mobile;
+    }
+
+    @Override
+    public BaseTitleBean getTitleBean() {
+        // The page lays out its own title bar.
+        titleBean.setShow(false);
+        return titleBean;
+    }
+
+    @Override
+    public void handleIntent(Intent intent) {
+    }
+
+    @Override
+    public void onRetry() {
+    }
 }

@@ -1,5 +1,6 @@
 package com.melrania.eatcurry.view.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -17,6 +18,7 @@ import butterknife.OnClick;
 
 import com.melrania.eatcurry.R;
 import com.melrania.eatcurry.bean.BaseObjectBean;
+import com.melrania.eatcurry.bean.BaseTitleBean;
 
 import androidx.annotation.Nullable;
 
@@ -51,9 +53,6 @@ public class LoginFindPwdActivity extends PresenterActivity<UserPresenter> imple
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_login_find_pwd);
-        // Binding must follow setContentView, or the bound views cannot be found.
-        ButterKnife.bind(this);
     }
 
     @Override
@@ -63,7 +62,7 @@ public class LoginFindPwdActivity extends PresenterActivity<UserPresenter> imple
     }
 
     @Override
-    public void onSuccess(String apiName, BaseObjectBean baseBean) {
+    public void onRequestSuccess(String apiName, BaseObjectBean baseBean) {
         switch (apiName) {
             // Must match the api name the presenter reports for this request. Any other name falls
             // through and does nothing.
@@ -74,24 +73,24 @@ public class LoginFindPwdActivity extends PresenterActivity<UserPresenter> imple
                     // LoginFinePwdCodeActivity reads this key back to show the number and to send
                     // it with the code.
                     bundle.putString("account_mobile", mobile);
-                    openActivity(LoginFinePwdCodeActivity.class, bundle);
+                    navigateWithBundle(LoginFinePwdCodeActivity.class, bundle);
                 }
                 break;
         }
     }
 
     @Override
-    public void onError(Throwable e) {
+    public void showError(String msg, Throwable e) {
         Toast.makeText(this, e.getLocalizedMessage(), Toast.LENGTH_SHORT).show();
     }
 
     @Override
     public void showLoading() {
-        LoadingDialogManager.show(this);
+        LoadingDialogManager.showLoading(this);
     }
 
     @Override
-    public void hideLoading() {
+    public void dismissLoading() {
         LoadingDialogManager.dismissLoadingDelayed();
     }
 
@@ -99,7 +98,7 @@ public class LoginFindPwdActivity extends PresenterActivity<UserPresenter> imple
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.ib_close:
-                goBack();
+                closeActivity();
                 break;
             case R.id.btn_send:
                 mobile = mEtMobile.getText().toString();
@@ -113,5 +112,25 @@ public class LoginFindPwdActivity extends PresenterActivity<UserPresenter> imple
                 presenter.sendForgetPasswordMessage(mobile);
                 break;
         }
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_login_find_pwd;
+    }
+
+    @Override
+    public BaseTitleBean getTitleBean() {
+        // The page lays out its own title bar.
+        titleBean.setShow(false);
+        return titleBean;
+    }
+
+    @Override
+    public void handleIntent(Intent intent) {
+    }
+
+    @Override
+    public void onRetry() {
     }
 }

@@ -1,5 +1,6 @@
 package com.melrania.eatcurry.view.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -14,6 +15,7 @@ import butterknife.OnClick;
 
 import com.melrania.eatcurry.R;
 import com.melrania.eatcurry.bean.BaseObjectBean;
+import com.melrania.eatcurry.bean.BaseTitleBean;
 import com.jkb.vcedittext.VerificationCodeEditText;
 
 import androidx.annotation.Nullable;
@@ -40,8 +42,6 @@ public class LoginFinePwdCodeActivity extends PresenterActivity<UserPresenter> i
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_find_pwd_code);
-        ButterKnife.bind(this);
     }
 
     @Override
@@ -55,7 +55,7 @@ public class LoginFinePwdCodeActivity extends PresenterActivity<UserPresenter> i
     }
 
     @Override
-    public void onSuccess(String apiName, BaseObjectBean baseBean) {
+    public void onRequestSuccess(String apiName, BaseObjectBean baseBean) {
         switch (apiName) {
             case "user/forgetPassword":
                 if (checkSuccess(baseBean)) {
@@ -65,24 +65,24 @@ public class LoginFinePwdCodeActivity extends PresenterActivity<UserPresenter> i
                     bundle.putString("forget_password_flag", string);
                     // Finishing here means going back from ResetPwdActivity does not return to the
                     // code screen.
-                    openActivityAndFinish(ResetPwdActivity.class, bundle);
+                    navigateWithBundleAndFinish(ResetPwdActivity.class, bundle);
                 }
                 break;
         }
     }
 
     @Override
-    public void onError(Throwable e) {
+    public void showError(String msg, Throwable e) {
         Toast.makeText(this, e.getLocalizedMessage(), Toast.LENGTH_SHORT).show();
     }
 
     @Override
     public void showLoading() {
-        LoadingDialogManager.show(this);
+        LoadingDialogManager.showLoading(this);
     }
 
     @Override
-    public void hideLoading() {
+    public void dismissLoading() {
         LoadingDialogManager.dismissLoadingDelayed();
     }
 
@@ -90,7 +90,7 @@ public class LoginFinePwdCodeActivity extends PresenterActivity<UserPresenter> i
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.ib_close:
-                goBack();
+                closeActivity();
                 break;
             case R.id.btn_confirm:
                 // The number comes from the intent extra, not from anything typed on this screen.
@@ -112,5 +112,25 @@ public class LoginFinePwdCodeActivity extends PresenterActivity<UserPresenter> i
                 presenter.forgetPassword(mobile, code);
                 break;
         }
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_find_pwd_code;
+    }
+
+    @Override
+    public BaseTitleBean getTitleBean() {
+        // The page lays out its own title bar.
+        titleBean.setShow(false);
+        return titleBean;
+    }
+
+    @Override
+    public void handleIntent(Intent intent) {
+    }
+
+    @Override
+    public void onRetry() {
     }
 }

@@ -20,8 +20,9 @@ import butterknife.OnClick;
 
 import com.melrania.eatcurry.R;
 import com.melrania.eatcurry.bean.BaseObjectBean;
+import com.melrania.eatcurry.bean.BaseTitleBean;
 import com.melrania.eatcurry.bean.login.LoginInfoBean;
-import com.melrania.eatcurry.global.AppApplication;
+import app.config2.App;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
@@ -33,6 +34,7 @@ import app.ui.base.PresenterActivity;
 import app.ui.base.BaseView;
 import com.melrania.eatcurry.bean.login.DaoSession;
 import app.util.AgreementUtils;
+import com.melrania.eatcurry.mine.login.LoginCodeActivity;
 import app.common.core.presenter.UserPresenter;
 import app.ui.dialog.LoadingDialogManager;
 
@@ -69,15 +71,13 @@ public class LoginMobileActivity extends PresenterActivity<UserPresenter> implem
     public LinearLayout mLlUserAgreement;
 
     /**
-     * Comes from AppApplication. It stores the login info returned by a third-party login.
+     * Comes from App. It stores the login info returned by a third-party login.
      */
     public DaoSession loginManager;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_login_mobile);
-        ButterKnife.bind(this);
     }
 
     @Override
@@ -113,14 +113,14 @@ public class LoginMobileActivity extends PresenterActivity<UserPresenter> implem
     @Override
     public void initData() {
         // The title text is empty, so the bar shows no title.
-        initTitleBar(mTabRl, new TextView(this), "");
-        loginManager = ((AppApplication) getApplication()).getDatabase();
+        addStatusBarPaddingWithTitle(mTabRl, new TextView(this), "");
+        loginManager = ((App) getApplication()).getDatabase();
         presenter = new UserPresenter();
         presenter.attachView(this);
     }
 
     @Override
-    public void onSuccess(String apiName, BaseObjectBean baseBean) {
+    public void onRequestSuccess(String apiName, BaseObjectBean baseBean) {
         switch (apiName) {
             case "user/sendMessage":
                 if (checkSuccess(baseBean)) {
@@ -129,7 +129,7 @@ public class LoginMobileActivity extends PresenterActivity<UserPresenter> implem
                     // Reads the field when the response arrives, not when the click happened. An
                     // edit made in between changes the number passed on.
                     bundle.putString("account_mobile", mEtMobile.getText().toString());
-                    openActivity(LoginCodeActivity.class, bundle);
+                    navigateWithBundle(LoginCodeActivity.class, bundle);
                 }
                 break;
             case "third_info/login":
@@ -139,25 +139,25 @@ public class LoginMobileActivity extends PresenterActivity<UserPresenter> implem
                     LoginInfoBean loginInfoBean = (LoginInfoBean) baseBean.getData();
                     // Login info is saved locally before AgreementUtils.login is handed the same
                     // bean.
-                    loginManager.save(loginInfoBean);
-                    new AgreementUtils().login(this, loginInfoBean);
+                    loginManager.insertOrReplace(loginInfoBean);
+                    new AgreementUtils().loginSuccess(this, loginInfoBean);
                 }
                 break;
         }
     }
 
     @Override
-    public void onError(Throwable e) {
+    public void showError(String msg, Throwable e) {
         Toast.makeText(this, e.getMessage(), Toast.LENGTH_SHORT).show();
     }
 
     @Override
     public void showLoading() {
-        LoadingDialogManager.show(this);
+        LoadingDialogManager.showLoading(this);
     }
 
     @Override
-    public void hideLoading() {
+    public void dismissLoading() {
         LoadingDialogManager.dismissLoadingDelayed();
     }
 
@@ -175,7 +175,7 @@ public class LoginMobileActivity extends PresenterActivity<UserPresenter> implem
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.back_img:
-                goBack();
+                closeActivity();
                 break;
             case R.id.btn_get_code:
                 // Uses the same rule as the text watcher: 11 digits starting with 1.
@@ -204,5 +204,25 @@ public class LoginMobileActivity extends PresenterActivity<UserPresenter> implem
                 AgreementUtils.thirdLogin(this, SHARE_MEDIA.QQ, presenter);
                 break;
         }
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_login_mobile;
+    }
+
+    @Override
+    public BaseTitleBean getTitleBean() {
+        // The page lays out its own title bar.
+        titleBean.setShow(false);
+        return titleBean;
+    }
+
+    @Override
+    public void handleIntent(Intent intent) {
+    }
+
+    @Override
+    public void onRetry() {
     }
 }

@@ -21,9 +21,10 @@ import butterknife.OnClick;
 import com.melrania.eatcurry.R;
 import app.ui.base.PresenterActivity;
 import com.melrania.eatcurry.bean.BaseObjectBean;
+import com.melrania.eatcurry.bean.BaseTitleBean;
 import com.melrania.eatcurry.bean.login.LoginInfoBean;
 import com.melrania.eatcurry.bean.login.DaoSession;
-import com.melrania.eatcurry.global.AppApplication;
+import app.config2.App;
 import app.ui.base.BaseView;
 import app.common.core.presenter.UserPresenter;
 import app.util.CountDownTextTimer;
@@ -77,15 +78,11 @@ public class LoginMobileCodeActivity extends PresenterActivity<UserPresenter> im
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_login_mobile_code);
-        // Binds the @BindView fields and the @OnClick handler; every view field is null before
-        // this call.
-        ButterKnife.bind(this);
     }
 
     @Override
-    public void initListeners() {
-        super.initListeners();
+    public void initListener() {
+        super.initListener();
         mEtCode.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -111,7 +108,7 @@ public class LoginMobileCodeActivity extends PresenterActivity<UserPresenter> im
 
     @Override
     public void initData() {
-        setTitleBar(mTabRl, new TextView(this), "");
+        addStatusBarPaddingWithTitle(mTabRl, new TextView(this), "");
 
         presenter = new UserPresenter();
         presenter.attachView(this);
@@ -159,7 +156,7 @@ public class LoginMobileCodeActivity extends PresenterActivity<UserPresenter> im
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.back_img:
-                goBack();
+                closeActivity();
                 break;
             case R.id.btn_get_code:
                 // Resending uses the same Intent number and format check as submitLogin, without
@@ -196,7 +193,7 @@ public class LoginMobileCodeActivity extends PresenterActivity<UserPresenter> im
     @Override
     public void onResume() {
         super.onResume();
-        loginInfoManager = ((AppApplication) getApplication()).getDatabase();
+        loginInfoManager = ((App) getApplication()).getDatabase();
     }
 
     @Override
@@ -213,7 +210,7 @@ public class LoginMobileCodeActivity extends PresenterActivity<UserPresenter> im
     }
 
     @Override
-    public void onRequestResult(String apiAction, BaseObjectBean bean) {
+    public void onRequestSuccess(String apiAction, BaseObjectBean bean) {
         // Code login and third-party login finish the same way; a response that fails isSuccess is
         // ignored with no message.
         switch (apiAction) {
@@ -223,9 +220,9 @@ public class LoginMobileCodeActivity extends PresenterActivity<UserPresenter> im
                     // The cast assumes both actions return a LoginInfoBean as data; the info is
                     // saved before onLoginSuccess runs.
                     LoginInfoBean loginInfoBean = (LoginInfoBean) bean.getData();
-                    loginInfoManager.saveLoginInfo(loginInfoBean);
+                    loginInfoManager.insertOrReplace(loginInfoBean);
                     AgreementUtils excuteAction = new AgreementUtils();
-                    excuteAction.onLoginSuccess(this, loginInfoBean);
+                    excuteAction.loginSuccess(this, loginInfoBean);
                 }
                 break;
             case "user/sendMessage":
@@ -237,19 +234,39 @@ public class LoginMobileCodeActivity extends PresenterActivity<UserPresenter> im
     }
 
     @Override
-    public void onThirdLoginRequest() {
-        // The loading dialog shown here is dismissed in onSendCodeRequest.
-        LoadingDialogManager.show(this);
+    public void showLoading() {
+        // The loading dialog shown here is dismissed in dismissLoading.
+        LoadingDialogManager.showLoading(this);
     }
 
     @Override
-    public void onSendCodeRequest() {
+    public void dismissLoading() {
         LoadingDialogManager.dismissLoadingDelayed();
     }
 
     @Override
-    public void onError(Throwable e) {
+    public void showError(String msg, Throwable e) {
         // Shows the exception's own message as the toast text.
         Toast.makeText(this, e.getMessage(), Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_login_mobile_code;
+    }
+
+    @Override
+    public BaseTitleBean getTitleBean() {
+        // The page lays out its own title bar.
+        titleBean.setShow(false);
+        return titleBean;
+    }
+
+    @Override
+    public void handleIntent(Intent intent) {
+    }
+
+    @Override
+    public void onRetry() {
     }
 }

@@ -16,8 +16,9 @@ import butterknife.OnClick;
 import xyz.doikki.videoplayer.player.VideoView;
 import com.melrania.eatcurry.R;
 import com.melrania.eatcurry.bean.BaseObjectBean;
+import com.melrania.eatcurry.bean.BaseTitleBean;
 import com.melrania.eatcurry.bean.login.LoginInfoBean;
-import com.melrania.eatcurry.global.AppApplication;
+import app.config2.App;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
@@ -27,6 +28,7 @@ import app.ui.base.PresenterActivity;
 import app.ui.base.BaseView;
 import com.melrania.eatcurry.bean.login.DaoSession;
 import app.util.AgreementUtils;
+import com.melrania.eatcurry.mine.login.LoginCodeActivity;
 import app.common.core.presenter.UserPresenter;
 import app.util.ClickFilterUtils;
 import app.util.SpUtils;
@@ -69,9 +71,9 @@ public class LoginVideoActivity extends PresenterActivity<UserPresenter> impleme
 
     @Override
     public void initData() {
-        mPresenter = new UserPresenter();
-        mPresenter.attachView(this);
-        userManager = ((AppApplication) getApplication()).getDatabase();
+        presenter = new UserPresenter();
+        presenter.attachView(this);
+        userManager = ((App) getApplication()).getDatabase();
 
         // The background is the bundled video_login.mp4. It loops and plays muted.
         mVideoView.setUrl("file:///android_asset/video_login.mp4"); //设置视频地址
@@ -136,7 +138,7 @@ public class LoginVideoActivity extends PresenterActivity<UserPresenter> impleme
     }
 
     @Override
-    public void onLoginResult(String service, BaseObjectBean data) {
+    public void onRequestSuccess(String service, BaseObjectBean data) {
         switch (service) {
             // Both verify-code login and third-party login results are handled here. Other service
             // names are ignored.
@@ -150,15 +152,15 @@ public class LoginVideoActivity extends PresenterActivity<UserPresenter> impleme
                         // is sent to the bind screen with its token and id stored in SpUtils.
                         if (info.isHasMobile()) {
                             //保存用户信息
-                            userManager.save(info);
-                            new AgreementUtils().onLoginSuccess(this, info);
+                            userManager.insertOrReplace(info);
+                            new AgreementUtils().loginSuccess(this, info);
 
                         } else {
                             SpUtils.put("token", info.getToken());
                             SpUtils.put("user_id", info.getId());
                             Bundle bundle = new Bundle();
                             bundle.putParcelable("user_info", info);
-                            openActivityWithExtras(LoginBindMonileActivity.class, bundle);
+                            navigateWithBundle(LoginBindMonileActivity.class, bundle);
                         }
                     }
                 }
@@ -174,20 +176,20 @@ public class LoginVideoActivity extends PresenterActivity<UserPresenter> impleme
         }
         switch (view.getId()) {
             case R.id.ib_close://关闭
-                closePage();
+                closeActivity();
                 break;
             case R.id.btn_mobile_login://手机号登录
                 // This page stays open under the code-login page, so back returns to the video.
-                openActivity(LoginCodeActivity.class);
+                navigateTo(LoginCodeActivity.class);
                 break;
             case R.id.ib_third_wechat://微信登录
                 // thirdName is cleared before each attempt so a stale value is not reused.
                 thirdName = "";
-                AgreementUtils.thirdLogin(this, SHARE_MEDIA.WEIXIN, mPresenter, new ShareListener());
+                AgreementUtils.thirdLogin(this, SHARE_MEDIA.WEIXIN, presenter, new ShareListener());
                 break;
             case R.id.ib_third_qq://QQ登录
                 thirdName = "";
-                AgreementUtils.thirdLogin(this, SHARE_MEDIA.QQ, mPresenter, new ShareListener());
+                AgreementUtils.thirdLogin(this, SHARE_MEDIA.QQ, presenter, new ShareListener());
                 break;
             case R.id.btn_privacy_policy://点击《隐私协议》
                 AgreementUtils.openPrivacyPolicy(this);
@@ -201,12 +203,10 @@ public class LoginVideoActivity extends PresenterActivity<UserPresenter> impleme
     @Override
     public void onCreate(@Nullable Bundle bundle) {
         super.onCreate(bundle);
-        setContentView(R.layout.activity_login_video);
-        ButterKnife.bind(this);
     }
 
     @Override
-    public void onError(Throwable throwable) {
+    public void showError(String msg, Throwable throwable) {
         Toast.makeText(this, throwable.getMessage(), Toast.LENGTH_SHORT).show();
     }
 
@@ -216,7 +216,7 @@ public class LoginVideoActivity extends PresenterActivity<UserPresenter> impleme
     }
 
     @Override
-    public void hideLoading() {
+    public void dismissLoading() {
         LoadingDialogManager.dismissLoadingDelayed();
     }
 
@@ -231,10 +231,29 @@ public class LoginVideoActivity extends PresenterActivity<UserPresenter> impleme
          * This records the latest third-party callback's type and raw value on the activity.
          */
         @Override
-        public void onShareResult(int type, String raw) {
+        public void onAuthResult(int type, String raw) {
             thirdCode = type;
             thirdName = raw;
         }
     }
 
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_login_video;
+    }
+
+    @Override
+    public BaseTitleBean getTitleBean() {
+        // The page lays out its own title bar.
+        titleBean.setShow(false);
+        return titleBean;
+    }
+
+    @Override
+    public void handleIntent(Intent intent) {
+    }
+
+    @Override
+    public void onRetry() {
+    }
 }

@@ -1,5 +1,6 @@
 package com.melrania.eatcurry.view.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -16,6 +17,7 @@ import butterknife.OnClick;
 
 import com.melrania.eatcurry.R;
 import com.melrania.eatcurry.bean.BaseObjectBean;
+import com.melrania.eatcurry.bean.BaseTitleBean;
 
 import androidx.annotation.Nullable;
 
@@ -50,8 +52,6 @@ public class ResetPwdActivity extends PresenterActivity<UserPresenter> implement
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_reset_pwd);
-        ButterKnife.bind(this);
     }
 
     @Override
@@ -65,12 +65,12 @@ public class ResetPwdActivity extends PresenterActivity<UserPresenter> implement
     }
 
     @Override
-    public void onError(Throwable e) {
+    public void showError(String msg, Throwable e) {
         Toast.makeText(this, e.getLocalizedMessage(), Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public void onLoginResult(String url, BaseObjectBean objectBean) {
+    public void onRequestSuccess(String url, BaseObjectBean objectBean) {
         // Only the forgot-password reply is handled. Replies for other urls are ignored.
         switch (url) {
             case "user/forgetSetPassword":
@@ -82,18 +82,18 @@ public class ResetPwdActivity extends PresenterActivity<UserPresenter> implement
                 } else {
                     bundle.putBoolean("tag_reset_pwd_result", false);
                 }
-                openActivity(ResetPwdResultActivity.class, bundle);
+                navigateWithBundle(ResetPwdResultActivity.class, bundle);
                 break;
         }
     }
 
     @Override
     public void showLoading() {
-        LoadingDialogManager.show(this);
+        LoadingDialogManager.showLoading(this);
     }
 
     @Override
-    public void hideLoading() {
+    public void dismissLoading() {
         LoadingDialogManager.dismissLoadingDelayed();
     }
 
@@ -101,7 +101,7 @@ public class ResetPwdActivity extends PresenterActivity<UserPresenter> implement
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.ib_close:
-                finishPage();
+                closeActivity();
                 break;
             case R.id.btn_confirm:
                 String pwd = mEtPwd.getText().toString();
@@ -134,5 +134,25 @@ public class ResetPwdActivity extends PresenterActivity<UserPresenter> implement
             default:
                 break;
         }
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_reset_pwd;
+    }
+
+    @Override
+    public BaseTitleBean getTitleBean() {
+        // The page lays out its own title bar.
+        titleBean.setShow(false);
+        return titleBean;
+    }
+
+    @Override
+    public void handleIntent(Intent intent) {
+    }
+
+    @Override
+    public void onRetry() {
     }
 }

@@ -1,5 +1,6 @@
 package com.melrania.eatcurry.view.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
@@ -13,12 +14,14 @@ import butterknife.OnClick;
 
 import com.melrania.eatcurry.R;
 import com.melrania.eatcurry.bean.BaseObjectBean;
+import com.melrania.eatcurry.bean.BaseTitleBean;
 
 import androidx.annotation.Nullable;
 
 import app.ui.base.PresenterActivity;
 import app.ui.base.BaseView;
 import app.common.core.presenter.UserPresenter;
+import com.melrania.eatcurry.mine.login.LoginPwdActivity;
 
 /**
  * Shows whether the password reset succeeded and decides where the confirm button leads.
@@ -39,8 +42,6 @@ public class ResetPwdResultActivity extends PresenterActivity<UserPresenter> imp
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_reset_pwd_result);
-        ButterKnife.bind(this);
     }
 
     @Override
@@ -60,12 +61,12 @@ public class ResetPwdResultActivity extends PresenterActivity<UserPresenter> imp
     }
 
     @Override
-    public void onLoginResult(String url, BaseObjectBean objectBean) {
+    public void onRequestSuccess(String url, BaseObjectBean objectBean) {
 
     }
 
     @Override
-    public void onError(Throwable e) {
+    public void showError(String msg, Throwable e) {
 
     }
 
@@ -75,7 +76,7 @@ public class ResetPwdResultActivity extends PresenterActivity<UserPresenter> imp
     }
 
     @Override
-    public void hideLoading() {
+    public void dismissLoading() {
 
     }
 
@@ -83,18 +84,38 @@ public class ResetPwdResultActivity extends PresenterActivity<UserPresenter> imp
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.ib_close:
-                finishPage();
+                closeActivity();
                 break;
             case R.id.btn_confirm:
                 // Success leads to the password login page. Failure just closes this page.
                 if (resetPwdSuccess) {
-                    openActivity(LoginPwdActivity.class);
+                    navigateTo(LoginPwdActivity.class);
                 } else {
-                    finishPage();
+                    closeActivity();
                 }
                 break;
             default:
                 break;
         }
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_reset_pwd_result;
+    }
+
+    @Override
+    public BaseTitleBean getTitleBean() {
+        // The page lays out its own title bar.
+        titleBean.setShow(false);
+        return titleBean;
+    }
+
+    @Override
+    public void handleIntent(Intent intent) {
+    }
+
+    @Override
+    public void onRetry() {
     }
 }

@@ -26,10 +26,11 @@ import butterknife.OnClick;
 
 import com.melrania.eatcurry.R;
 import com.melrania.eatcurry.bean.BaseObjectBean;
+import com.melrania.eatcurry.bean.BaseTitleBean;
 import com.melrania.eatcurry.bean.event.AttentionEvent;
 import com.melrania.eatcurry.bean.event.MineWorkEvent;
 import com.melrania.eatcurry.bean.login.LoginInfoBean;
-import com.melrania.eatcurry.global.AppApplication;
+import app.config2.App;
 import com.melrania.eatcurry.view.activity.mine.MineAttentionActivity;
 import com.melrania.eatcurry.view.activity.mine.MineFansActivity;
 import com.melrania.eatcurry.view.fragment.UserHomepageVideoFragment;
@@ -47,7 +48,8 @@ import com.makeramen.roundedimageview.RoundedImageView;
 import java.util.ArrayList;
 import java.util.List;
 
-import core.shared.module.adapter.FragmentListAdapter;
+import app.ui.pager.FragmentTabAdapter;
+import com.melrania.eatcurry.work.activity.UserReportActivity;
 import app.ui.base.PresenterActivity;
 import app.ui.base.BaseView;
 import app.common.core.presenter.UserPresenter;
@@ -173,16 +175,16 @@ public class UserHomepageActivity extends PresenterActivity<UserPresenter> imple
     /**
      * 列表相关
      */
-    public FragmentListAdapter pagerAdapter;
+    public FragmentTabAdapter pagerAdapter;
     public List<Fragment> fragments;
 
     @Override
     public void showLoading() {
-        LoadingDialogManager.show(this);
+        LoadingDialogManager.showLoading(this);
     }
 
     @Override
-    public void hideLoading() {
+    public void dismissLoading() {
         LoadingDialogManager.dismissLoadingDelayed();
     }
 
@@ -293,15 +295,15 @@ public class UserHomepageActivity extends PresenterActivity<UserPresenter> imple
     @Override
     public void initData() {
         mRightImg.setImageResource(R.mipmap.icon_right_more);
-        initTitleBar(mTabRlTop, null, "");
-        initTitleBar(mTabRl, null, "");
+        addStatusBarPaddingWithTitle(mTabRlTop, null, "");
+        addStatusBarPaddingWithTitle(mTabRl, null, "");
         // This is a pixel size only when the layout gives tab_rl a fixed height. wrap_content or
         // match_parent would read as a negative value.
         tabHeight = mTabRl.getLayoutParams().height;
         // Scroll distance, in pixels, at which the inner tab bar starts to show.
         headerHeight = DensityUtils2.dp2px(248);
         // The description must know its width before it can decide where to fold at five lines.
-        tvDesc.initWidth(AppApplication.screenWidth - DensityUtils2.dp2px(30));
+        tvDesc.initWidth(App.screenWidth - DensityUtils2.dp2px(30));
         tvDesc.setMaxLines(5);
         tvDesc.setCloseInNewLine(false);
         tvDesc.setHasAnimation(false);
@@ -333,8 +335,6 @@ public class UserHomepageActivity extends PresenterActivity<UserPresenter> imple
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_user_homepage);
-        ButterKnife.bind(this);
         // Paired with unregister in onDestroy, so both @Subscribe methods run only while this
         // activity exists.
         EventBusUtils.register(this);
@@ -347,7 +347,7 @@ public class UserHomepageActivity extends PresenterActivity<UserPresenter> imple
     }
 
     @Override
-    public void onError(Throwable e) {
+    public void showError(String msg, Throwable e) {
         Toast.makeText(this, e.getMessage(), Toast.LENGTH_SHORT).show();
     }
 
@@ -384,12 +384,12 @@ public class UserHomepageActivity extends PresenterActivity<UserPresenter> imple
             case R.id.fansLL:
                 Bundle fansBundle = new Bundle();
                 fansBundle.putLong("friend_uid", userId);
-                openActivity(MineFansActivity.class, fansBundle);
+                navigateWithBundle(MineFansActivity.class, fansBundle);
                 break;
             case R.id.attentLL:
                 Bundle attentionBundle = new Bundle();
                 attentionBundle.putLong("friend_uid", userId);
-                openActivity(MineAttentionActivity.class, attentionBundle);
+                navigateWithBundle(MineAttentionActivity.class, attentionBundle);
                 break;
             case R.id.attentionView:
                 // Unfollowing asks for confirmation, following is sent at once. For followType 3
@@ -488,7 +488,7 @@ public class UserHomepageActivity extends PresenterActivity<UserPresenter> imple
             fragments.add(new UserHomepageVideoFragment(user.getId(), user.getStatus()));
             fragments.add(new UserLinkVideoFragment(user.getId(), user.getStatus()));
             if (user.getType() > 1) fragments.add(new UserShopVideoFragment(user.getId()));
-            pagerAdapter = new FragmentListAdapter(getSupportFragmentManager(), fragments);
+            pagerAdapter = new FragmentTabAdapter(getSupportFragmentManager(), fragments);
             mViewPager.setTopHeight(tabHeight);
             // A limit of 2 keeps all pages, at most three, alive while swiping.
             mViewPager.setOffscreenPageLimit(2);
@@ -528,14 +528,14 @@ public class UserHomepageActivity extends PresenterActivity<UserPresenter> imple
         }
         blackListType = user.getBlackListType();
         headImageUrl = user.getHeadImage();
-        ImageLoader.create(this).load(headImageUrl, ivAvator);
+        ImageLoader.create(this).loadImage(headImageUrl, ivAvator);
     }
 
     public boolean attentionChanged;
     public long lastAttentionTime;
 
     @Override
-    public void onRequestResult(String tag, BaseObjectBean t) {
+    public void onRequestSuccess(String tag, BaseObjectBean t) {
         switch (tag) {
             case "user/userByUserId":
                 if (isSuccess(t)) {
@@ -579,8 +579,8 @@ public class UserHomepageActivity extends PresenterActivity<UserPresenter> imple
     @Override
     public void gotoReport() {
         Bundle bundle = new Bundle();
-        bundle.putLong("u_user_id", userId);
-        openActivity(UserReportActivity.class, bundle);
+        bundle.putLong("INTENT_USER_ID", userId);
+        navigateWithBundle(UserReportActivity.class, bundle);
     }
 
     @Subscribe
@@ -609,5 +609,25 @@ public class UserHomepageActivity extends PresenterActivity<UserPresenter> imple
                 attentionView.updateAttention(null, false);
             }
         }
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_user_homepage;
+    }
+
+    @Override
+    public BaseTitleBean getTitleBean() {
+        // The page lays out its own title bar.
+        titleBean.setShow(false);
+        return titleBean;
+    }
+
+    @Override
+    public void handleIntent(Intent intent) {
+    }
+
+    @Override
+    public void onRetry() {
     }
 }

@@ -1,5 +1,6 @@
 package com.melrania.eatcurry.view.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -21,6 +22,7 @@ import butterknife.OnClick;
 import com.melrania.eatcurry.R;
 import app.ui.base.PresenterActivity;
 import com.melrania.eatcurry.bean.BaseObjectBean;
+import com.melrania.eatcurry.bean.BaseTitleBean;
 import app.ui.base.BaseView;
 import app.common.core.presenter.UserPresenter;
 import app.ui.dialog.LoadingDialogManager;
@@ -86,13 +88,11 @@ public class VideoReportActivity extends PresenterActivity<UserPresenter> implem
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_video_report);
-        ButterKnife.bind(this);
     }
 
     @Override
-    public void initListeners() {
-        super.initListeners();
+    public void initListener() {
+        super.initListener();
         // Limits the detail to 300 characters and shows the count in mTvNum.
         mEtDetail.addTextChangedListener(new CharLimitWatcher(300, mTvNum, mEtDetail));
         mGridLayout.setCheckChangeListener(new RadioGroup.OnCheckedChangeListener() {
@@ -138,23 +138,23 @@ public class VideoReportActivity extends PresenterActivity<UserPresenter> implem
     public void initData() {
         presenter = new UserPresenter();
         presenter.attachView(this);
-        initTitleBar(mTabRl, mTitleCenter, getString(R.string.str_report));
+        addStatusBarPaddingWithTitle(mTabRl, mTitleCenter, getString(R.string.str_report));
         // If the extra is missing, 0 is reported as the video id.
         videoId = getIntent().getLongExtra("u_video_id", 0);
     }
 
     @Override
     public void showLoading() {
-        LoadingDialogManager.show(this);
+        LoadingDialogManager.showLoading(this);
     }
 
     @Override
-    public void hideLoading() {
+    public void dismissLoading() {
         LoadingDialogManager.dismissLoadingDelayed();
     }
 
     @Override
-    public void onError(Throwable e) {
+    public void showError(String msg, Throwable e) {
         Toast.makeText(this, e.getLocalizedMessage(), Toast.LENGTH_SHORT).show();
     }
 
@@ -171,7 +171,7 @@ public class VideoReportActivity extends PresenterActivity<UserPresenter> implem
             case 0:
                 // The screen closes only when the report succeeds.
                 if (isSuccess(baseObjectBean)) {
-                    goBack();
+                    closeActivity();
                 }
                 break;
         }
@@ -181,7 +181,7 @@ public class VideoReportActivity extends PresenterActivity<UserPresenter> implem
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.back_img:
-                goBack();
+                closeActivity();
                 break;
             case R.id.btn_submit:
                 if (reportType == 0){
@@ -245,5 +245,25 @@ public class VideoReportActivity extends PresenterActivity<UserPresenter> implem
                 editText.setSelection(tempSelection);
             }
         }
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_video_report;
+    }
+
+    @Override
+    public BaseTitleBean getTitleBean() {
+        // The page lays out its own title bar.
+        titleBean.setShow(false);
+        return titleBean;
+    }
+
+    @Override
+    public void handleIntent(Intent intent) {
+    }
+
+    @Override
+    public void onRetry() {
     }
 }

@@ -31,9 +31,9 @@ import com.melrania.eatcurry.bean.mine.DelMyVideoBean;
 import com.melrania.eatcurry.bean.mine.UserVideoListBean;
 import app.api.ResultCallback;
 import app.ui.base.BaseView;
-import com.melrania.eatcurry.global.AppApplication;
+import app.config2.App;
 import com.melrania.eatcurry.greendao.gen.ContentBeanDao;
-import com.melrania.eatcurry.greendao.gen.UserBeanDao;
+import com.melrania.eatcurry.bean.mine.UserBeanDao;
 import app.util.PlaceholderHelper;
 import app.common.core.presenter.UserPresenter;
 import app.util.ClickFilterUtils;
@@ -44,10 +44,10 @@ import app.util.NetworkUtils;
 import app.util.SpUtils;
 import app.ui.decoration.SpaceItemDecoration;
 import com.melrania.eatcurry.view.activity.LoginVideoActivity;
-import com.melrania.eatcurry.view.activity.VideoListActivity;
-import com.melrania.eatcurry.view.activity.home.WorksDetailActivity;
+import com.melrania.eatcurry.work.activity.VideoListActivity;
+import com.melrania.eatcurry.work.activity.WorkDetailActivity;
 import app.ui.stackcard.switchmap.EmptyViewHelper;
-import com.melrania.eatcurry.widget.dialog.ReleaseDialog;
+import com.melrania.eatcurry.work.activity.ReleaseBottomActivity;
 import app.ui.dialog.LoadingDialogManager;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
@@ -140,14 +140,13 @@ public class UserHomepageVideoFragment extends PresenterBaseFragment<UserPresent
         presenter = new UserPresenter();
         ((UserPresenter) presenter).attachView(UserHomepageVideoFragment.this);
         if(needsLoad && viewMode != 0) {
-            LoadingDialogManager.show((AppCompatActivity) this.getActivity());
+            LoadingDialogManager.showLoading((AppCompatActivity) this.getActivity());
             presenter.getUserWorks(page, pageSize, userId);
         }
     }
 
     @Override
-    public void initViews(View view) {
-        super.initViews(view);
+    public void initViews() {
         // Paired with the unregister in onDestroy, not onDestroyView, so delete events still reach
         // the adapter while the view is gone.
         EventBusUtils.register(this);
@@ -157,8 +156,8 @@ public class UserHomepageVideoFragment extends PresenterBaseFragment<UserPresent
             tvCancellation.setVisibility(View.VISIBLE);
         }
 
-        contentBeanDao = ((AppApplication) activity.getApplication()).getDatabase().getContentBeanDao();
-        userBeanDao = ((AppApplication) activity.getApplication()).getDatabase().getUserBeanDao();
+        contentBeanDao = ((App) activity.getApplication()).getDatabase().getContentBeanDao();
+        userBeanDao = ((App) activity.getApplication()).getDatabase().getUserBeanDao();
 
         PlaceholderHelper placeholderHelper = new PlaceholderHelper();
         adapter = new UserHomepageVideoAdapter(R.layout.item_user_homepage_video, contents);
@@ -170,9 +169,9 @@ public class UserHomepageVideoFragment extends PresenterBaseFragment<UserPresent
 
                 switch (view.getId()) {
                     case R.id.tv_praise_number:
-                        placeholderHelper.toggleLike(contents.get(position), UserHomepageVideoFragment.this.getActivity(), new ResultCallback() {
+                        placeholderHelper.favorite(contents.get(position), UserHomepageVideoFragment.this.getActivity(), new ResultCallback() {
                             @Override
-                            public void onSuccess(String url, String result) {
+                            public void onPair(String url, String result) {
                                 BaseObjectBean bean = JsonUtils.fromJson(result, BaseObjectBean.class);
                                 if (bean.getCode()== 200) {
                                     // Reads the like state when the response arrives and flips it.
@@ -183,7 +182,7 @@ public class UserHomepageVideoFragment extends PresenterBaseFragment<UserPresent
                             }
 
                             @Override
-                            public void onFailure(String errorMsg) {
+                            public void onMessage(String errorMsg) {
 
                             }
                         });
@@ -228,8 +227,8 @@ public class UserHomepageVideoFragment extends PresenterBaseFragment<UserPresent
     }
 
     @Override
-    public void initListeners(View view) {
-        super.initListeners(view);
+    public void initListeners() {
+        super.initListeners();
         mSrlRefresh.setDragRate(0.5f);
         mSrlRefresh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
@@ -256,16 +255,16 @@ public class UserHomepageVideoFragment extends PresenterBaseFragment<UserPresent
                     Toast.makeText(activity, R.string.str_check_net, Toast.LENGTH_SHORT).show();
                     return;
                 }
-                if (ClickFilterUtils.isFastClick(view)) return;
+                if (ClickFilterUtils.isFastClick(getView())) return;
                 // Guards taps that arrive while the list is empty.
                 if (contents != null && contents.size() > 0) {
                     ContentBean bean = contents.get(position);
-                    // Type 1 opens the detail screen by id. Every other type opens the video list
-                    // with the whole list, the tapped position, the current page, this class name
-                    // and the user id.
+                    // Type 1 opens the detail screen by id. Every other type opens the video screen
+                    // at that work; the bundle holds what the older video list took (the list, the
+                    // tapped position, the page, this class name and the user id).
                     if (bean.getWorksType() == 1) {
-                        Intent intent = new Intent(activity, WorksDetailActivity.class);
-                        intent.putExtra("WORKID",bean.getId());
+                        Intent intent = new Intent(activity, WorkDetailActivity.class);
+                        intent.putExtra("INTENT_ID", bean.getId());
                         activity.startActivity(intent);
                     }else {
                         Bundle bundle = new Bundle();
@@ -274,7 +273,7 @@ public class UserHomepageVideoFragment extends PresenterBaseFragment<UserPresent
                         bundle.putInt("video_list_page", page);
                         bundle.putString("video_list_interface", UserHomepageVideoFragment.class.getCanonicalName());
                         bundle.putLong("video_list_user_id", userId);
-                        ((ActivityUtils) activity).openActivity(VideoListActivity.class, bundle);
+                        VideoListActivity.startWithWorkId(activity, bean.getId());
                     }
                 }
 
@@ -307,7 +306,7 @@ public class UserHomepageVideoFragment extends PresenterBaseFragment<UserPresent
 
 
     @Override
-    public void onError(Throwable throwable) {
+    public void showError(String msg, Throwable throwable) {
         // Ends both refresh states and the overlay, then shows the throwable message.
         finishRefreshing();
         LoadingDialogManager.dismissLoadingDelayed();
@@ -383,7 +382,7 @@ public class UserHomepageVideoFragment extends PresenterBaseFragment<UserPresent
     public void requestCameraAndRecord() {
         Boolean isLogin = (Boolean) SpUtils.get("is_login", false);
         if (!isLogin) {
-            openActivity(LoginVideoActivity.class);
+            openPage(LoginVideoActivity.class);
             return;
         }
         RxPermissions rxPermissions = new RxPermissions(this);
@@ -405,7 +404,7 @@ public class UserHomepageVideoFragment extends PresenterBaseFragment<UserPresent
                     @Override
                     public void onNext(Boolean aBoolean) {
                         if (aBoolean) {
-                            new ReleaseDialog(UserHomepageVideoFragment.this.getActivity()).show();
+                            ReleaseBottomActivity.launchReleaseBottom(UserHomepageVideoFragment.this.getActivity(), -1, -1);
                         } else {
                             Toast.makeText(activity, "请您开启相机权限", Toast.LENGTH_SHORT).show();
                         }
@@ -427,12 +426,24 @@ public class UserHomepageVideoFragment extends PresenterBaseFragment<UserPresent
     }
 
     @Override
-    public void hideLoading() {
+    public void dismissLoading() {
         // Leaves the overlay alone while the layout is loading more.
         if (!mSrlRefresh.isLoading()) {
             LoadingDialogManager.dismissLoadingDelayed();
         }
     }
 
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_user_homepage_video;
+    }
 
+    @Override
+    public void readArguments(Bundle bundle) {
+    }
+
+    @Override
+    public boolean usesNetworkErrorLayout() {
+        return false;
+    }
 }

@@ -26,8 +26,8 @@ import com.melrania.eatcurry.bean.event.MineWorkEvent;
 import com.melrania.eatcurry.bean.mine.ContentBean;
 import com.melrania.eatcurry.bean.mine.DelLikeVideoBean;
 import com.melrania.eatcurry.bean.mine.UserVideoListBean;
-import com.melrania.eatcurry.view.activity.VideoListActivity;
-import com.melrania.eatcurry.view.activity.home.WorksDetailActivity;
+import com.melrania.eatcurry.work.activity.VideoListActivity;
+import com.melrania.eatcurry.work.activity.WorkDetailActivity;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
@@ -101,8 +101,7 @@ public class UserLinkVideoFragment extends PresenterBaseFragment<UserPresenter> 
     }
 
     @Override
-    public void initViews(View view) {
-        super.initViews(view);
+    public void initViews() {
         // Registration is undone only in onDestroy, so events can arrive while the view is gone.
         // The event handler checks isVisible() before acting.
         EventBusUtils.register(this);
@@ -124,9 +123,9 @@ public class UserLinkVideoFragment extends PresenterBaseFragment<UserPresenter> 
 
                 switch (view.getId()) {
                     case R.id.tv_praise_number: {
-                        placeholderHelper.praise(contentList.get(position), getActivity(), new ResultCallback() {
+                        placeholderHelper.favorite(contentList.get(position), getActivity(), new ResultCallback() {
                             @Override
-                            public void onSuccess(String result, String s) {
+                            public void onPair(String result, String s) {
                                 BaseObjectBean bean = JsonUtils.fromJson(s, BaseObjectBean.class);
                                 // Local state flips only on a 200 response. The flag is read at
                                 // that moment, so the count moves by exactly one, e.g. unliked
@@ -138,7 +137,7 @@ public class UserLinkVideoFragment extends PresenterBaseFragment<UserPresenter> 
                             }
 
                             @Override
-                            public void onFailure(String errorMsg) {
+                            public void onMessage(String errorMsg) {
 
                             }
                         });
@@ -151,7 +150,7 @@ public class UserLinkVideoFragment extends PresenterBaseFragment<UserPresenter> 
         // Two columns with 5dp spacing, including the outer edges and the top.
         StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         mRecycler.setLayoutManager(layoutManager);
-        SpaceItemDecoration decoration = new SpaceItemDecoration(DensityUtils2.dp2px(context, 5.0F));
+        SpaceItemDecoration decoration = new SpaceItemDecoration(DensityUtils2.dp2px(activity, 5.0F));
         decoration.setIncludeEdge(true);
         decoration.setIncludeTop(true);
         mRecycler.addItemDecoration(decoration);
@@ -160,7 +159,7 @@ public class UserLinkVideoFragment extends PresenterBaseFragment<UserPresenter> 
     }
 
     @Override
-    public void hideLoading() {
+    public void dismissLoading() {
         // While load-more is running the dialog is left alone; it is hidden only when no load-more
         // is in progress.
         if (!mSrlRefresh.isLoading()) {
@@ -176,14 +175,14 @@ public class UserLinkVideoFragment extends PresenterBaseFragment<UserPresenter> 
         presenter = new UserPresenter();
         presenter.attachView(this);
         if (firstLoad && tabType != 0) {
-            LoadingDialogManager.show((AppCompatActivity) getActivity());
+            LoadingDialogManager.showLoading((AppCompatActivity) getActivity());
             presenter.loadLikedVideos(pageNum, pageSize, userId);
         }
     }
 
     @Override
-    public void initListeners(View view) {
-        super.initListeners(view);
+    public void initListeners() {
+        super.initListeners();
         mSrlRefresh.setDragRate(0.2F);
         mSrlRefresh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
@@ -200,16 +199,16 @@ public class UserLinkVideoFragment extends PresenterBaseFragment<UserPresenter> 
                 presenter.loadLikedVideos(pageNum, pageSize, userId);
             }
         });
-        // Checks the network before throttling. Works type 1 opens WorksDetailActivity. Other
-        // types open VideoListActivity with the whole list, the tapped position, the current page,
-        // this class's name and the user id.
+        // Checks the network before throttling. Works type 1 opens WorkDetailActivity. Other
+        // types open VideoListActivity at that work; the bundle holds what the older video list
+        // took (the list, the tapped position, the page, this class's name and the user id).
         adapter.setOnItemClickListener((adapter, view1, position) -> {
-            if(!NetworkUtils.isNetworkConnected(context)){
-                Toast.makeText(context, R.string.str_check_net, Toast.LENGTH_SHORT).show();
+            if(!NetworkUtils.isNetworkConnected(activity)){
+                Toast.makeText(activity, R.string.str_check_net, Toast.LENGTH_SHORT).show();
                 return;
             }
 
-            if (ClickFilterUtils.isFastClick(view)) { //防重复
+            if (ClickFilterUtils.isFastClick(getView())) { //防重复
                 return;
             }
 
@@ -217,9 +216,9 @@ public class UserLinkVideoFragment extends PresenterBaseFragment<UserPresenter> 
             if (null != contentList && contentList.size() > 0) {
                 ContentBean contentBean = contentList.get(position);
                 if (contentBean.getWorksType() == 1) { // 图文 作品id
-                    Intent intent = new Intent(context, WorksDetailActivity.class);
-                    intent.putExtra("WORKID", contentBean.getId());
-                    context.startActivity(intent);
+                    Intent intent = new Intent(activity, WorkDetailActivity.class);
+                    intent.putExtra("INTENT_ID", contentBean.getId());
+                    activity.startActivity(intent);
                 } else {
                     Bundle bundle = new Bundle();
                     bundle.putInt("video_position", position);
@@ -227,17 +226,17 @@ public class UserLinkVideoFragment extends PresenterBaseFragment<UserPresenter> 
                     bundle.putInt("video_list_page", pageNum);
                     bundle.putString("video_list_interface", UserLinkVideoFragment.class.getCanonicalName());
                     bundle.putLong("video_list_user_id", userId);
-                    ((ActivityUtils) context).startActivity(VideoListActivity.class, bundle);
+                    VideoListActivity.startWithWorkId(activity, contentBean.getId());
                 }
             }
         });
     }
 
     @Override
-    public void onError(Throwable t) {
+    public void showError(String msg, Throwable t) {
         finishRefresh();
         LoadingDialogManager.dismissLoadingDelayed();
-        Toast.makeText(context, t.getMessage(), Toast.LENGTH_SHORT).show();
+        Toast.makeText(activity, t.getMessage(), Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -356,5 +355,19 @@ public class UserLinkVideoFragment extends PresenterBaseFragment<UserPresenter> 
             mSrlRefresh.finishLoadMore();
             mSrlRefresh.finishRefresh();
         }
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_user_homepage_video;
+    }
+
+    @Override
+    public void readArguments(Bundle bundle) {
+    }
+
+    @Override
+    public boolean usesNetworkErrorLayout() {
+        return false;
     }
 }

@@ -67,12 +67,11 @@ public class UserShopVideoFragment extends PresenterBaseFragment<UserPresenter> 
     }
 
     @Override
-    public void initViews(View view) {
-        super.initViews(view);
+    public void initViews() {
         adapter = new UserHomepageShopAdapter(R.layout.item_user_homepage_shop, goodsList);
-        GridLayoutManager layoutManager = new GridLayoutManager(context, 2);
+        GridLayoutManager layoutManager = new GridLayoutManager(activity, 2);
         mRecycler.setLayoutManager(layoutManager);
-        SpaceItemDecoration decoration = new SpaceItemDecoration(DensityUtils2.dp2px(context, 10.0F));
+        SpaceItemDecoration decoration = new SpaceItemDecoration(DensityUtils2.dp2px(activity, 10.0F));
         decoration.setIncludeEdge(true);
         decoration.setIncludeTop(true);
         mRecycler.addItemDecoration(decoration);
@@ -82,12 +81,12 @@ public class UserShopVideoFragment extends PresenterBaseFragment<UserPresenter> 
     @Override
     public void showLoading() {
         if (!mSrlRefresh.isLoading()) {
-            LoadingDialogManager.show((AppCompatActivity) getActivity());
+            LoadingDialogManager.showLoading((AppCompatActivity) getActivity());
         }
     }
 
     @Override
-    public void hideLoading() {
+    public void dismissLoading() {
         if (!mSrlRefresh.isLoading()) {
             LoadingDialogManager.dismissLoadingDelayed();
         }
@@ -109,18 +108,18 @@ public class UserShopVideoFragment extends PresenterBaseFragment<UserPresenter> 
     }
 
     @Override
-    public void initListeners(View view) {
-        super.initListeners(view);
+    public void initListeners() {
+        super.initListeners();
         // pageNum is advanced before the request is sent.
         mSrlRefresh.setOnLoadMoreListener((OnLoadMoreListener) refreshLayout -> presenter.loadShopGoods(++pageNum, pageSize, userId));
         // Passes an empty string and the tapped item's id.
-        adapter.setOnItemClickListener((adapter, view1, position) -> BuyNowActivity.start(context, "", goodsList.get(position).getId()));
+        adapter.setOnItemClickListener((adapter, view1, position) -> BuyNowActivity.start(activity, "", goodsList.get(position).getId()));
     }
 
     @Override
-    public void onError(Throwable t) {
+    public void showError(String msg, Throwable t) {
         finishRefresh();
-        Toast.makeText(context, t.getMessage(), Toast.LENGTH_SHORT).show();
+        Toast.makeText(activity, t.getMessage(), Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -161,5 +160,19 @@ public class UserShopVideoFragment extends PresenterBaseFragment<UserPresenter> 
      */
     private void finishRefresh() {
         if (mSrlRefresh != null) mSrlRefresh.finishLoadMore();
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_user_homepage_video;
+    }
+
+    @Override
+    public void readArguments(Bundle bundle) {
+    }
+
+    @Override
+    public boolean usesNetworkErrorLayout() {
+        return false;
     }
 }

@@ -21,7 +21,7 @@ import androidx.core.content.ContextCompat;
 import java.io.File;
 
 import app.config2.AppPaths;
-import shared.lib.core.image.ImageEngines;
+import app.util.PictureImageEngine;
 import app.util.ButterKnifeUtil;
 
 import razerdp.basepopup.BasePopupWindow;
@@ -116,7 +116,7 @@ public class EditHeadPopup extends BasePopupWindow {
         // the same code the other photo popups use.
         pictureModel.theme(R.style.picture_white_style)                      // 主题样式设置
                 .setPictureCropStyle(cropStyle)
-                .imageEngine(ImageEngines.create())                                  // 图片加载引擎
+                .imageEngine(PictureImageEngine.getInstance())                                  // 图片加载引擎
                 .minSelectNum(1)                               // 最小选择数量
                 .imageSpanCount(3)                             // 每行显示个数
                 .selectionMode(PictureConfig.SINGLE)        // 多选 or 单选 PictureConfig.SINGLE 单选  PictureConfig.MULTIPLE 多选

@@ -1,6 +1,7 @@
 package com.melrania.eatcurry.view.popup;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
@@ -71,7 +72,7 @@ public class EditMobilePopup extends BasePopupWindow implements View.OnClickList
                 // sides together.
                 bundle.putString("account_updata_mobile", this.newMobile);
                 bundle.putString("account_mobile", this.mobile);
-                ((ActivityUtils) getContext()).startActivity(EditMobileActivity.class, bundle);
+                getContext().startActivity(new Intent(getContext(), EditMobileActivity.class).putExtras(bundle));
 
                 // This runs after the activity start has been requested.
                 dismiss();

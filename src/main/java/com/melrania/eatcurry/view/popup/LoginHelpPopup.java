@@ -1,6 +1,7 @@
 package com.melrania.eatcurry.view.popup;
 
 import android.content.Context;
+import android.content.Intent;
 import android.view.Gravity;
 import android.view.View;
 import android.view.animation.Animation;
@@ -54,10 +55,10 @@ public class LoginHelpPopup extends BasePopupWindow {
     @OnClick({R.id.btn_find_pwd, R.id.btn_cancel})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            // The cast below throws ClassCastException unless e() is an ActivityUtils.
+            // The screen opens from the popup's own context.
             case R.id.btn_find_pwd:
                 // 找回密码
-                ((ActivityUtils) getContext()).startActivity(LoginFindPwdActivity.class);
+                getContext().startActivity(new Intent(getContext(), LoginFindPwdActivity.class));
                 break;
             case R.id.btn_cancel:
                 dismiss();

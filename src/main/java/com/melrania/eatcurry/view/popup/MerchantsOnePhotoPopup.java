@@ -22,7 +22,7 @@ import java.io.File;
 import java.util.List;
 
 import app.config2.AppPaths;
-import shared.lib.core.image.ImageEngines;
+import app.util.PictureImageEngine;
 import app.util.ButterKnifeUtil;
 
 import razerdp.basepopup.BasePopupWindow;
@@ -110,7 +110,7 @@ public class MerchantsOnePhotoPopup extends BasePopupWindow {
                         .openCamera(PictureMimeType.ofImage())                         // 进入相机模式
                         .theme(R.style.picture_white_style)                      // 主题样式设置
                         .setPictureCropStyle(cropStyle)
-                        .imageEngine(ImageEngines.create())                                  // 图片加载引擎
+                        .imageEngine(PictureImageEngine.getInstance())                                  // 图片加载引擎
                         .selectionData(selectedMedia)                         // 当前已选中的图片
                         .isAndroidQTransform(false)
                         .forResult(188);
@@ -130,7 +130,7 @@ public class MerchantsOnePhotoPopup extends BasePopupWindow {
                         .create(getContext())
                         .openGallery(PictureMimeType.ofImage())                 // 全部.PictureMimeType.ofAll()、图片.ofImage()、视频.ofVideo()、音频.ofAudio()
                         .theme(R.style.picture_white_style)                      // 主题样式设置
-                        .imageEngine(ImageEngines.create())                                  // 图片加载引擎
+                        .imageEngine(PictureImageEngine.getInstance())                                  // 图片加载引擎
                         // 最大选择数量
                         .maxSelectNum(maxSelectNum)
                         .minSelectNum(1)                              // 最小选择数量

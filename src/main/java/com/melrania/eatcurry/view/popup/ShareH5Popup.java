@@ -46,6 +46,15 @@ public class ShareH5Popup extends BasePopupWindow {
         setPopupGravity(Gravity.BOTTOM);
     }
 
+    /**
+     * A popup that shares url under title.
+     */
+    public ShareH5Popup(Context context, String title, String url) {
+        this(context);
+        setShareTitle(title);
+        setShareUrl(url);
+    }
+
     @Override
     public void onViewCreated(@NonNull View contentView) {
         super.onViewCreated(contentView);

@@ -1,6 +1,7 @@
 package com.melrania.eatcurry.view.popup;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
@@ -70,13 +71,13 @@ public class SharePopup extends BasePopupWindow {
                 presenter.recordShare(((Long) SpUtils.get("user_id", 0L)).longValue(),
                         content.getId(), getContext(), new ResultCallback() {
                     @Override
-                    public void onSuccess(String msg, String bodyData) {
+                    public void onPair(String msg, String bodyData) {
                         // b() runs only after the share record succeeds.
                         dismiss();
                     }
 
                     @Override
-                    public void onFailure(String msg) {
+                    public void onMessage(String msg) {
 
                     }
                 });
@@ -171,7 +172,7 @@ public class SharePopup extends BasePopupWindow {
                 // screen opens and the method returns before the share call at the end.
                 isLogin = (Boolean) SpUtils.get("is_login", false);
                 if (!isLogin) {
-                    ((ActivityUtils) getContext()).openActivity(LoginVideoActivity.class);
+                    getContext().startActivity(new Intent(getContext(), LoginVideoActivity.class));
                     return;
                 }
                 action.setPlatform(SHARE_MEDIA.WEIXIN_CIRCLE);
@@ -181,7 +182,7 @@ public class SharePopup extends BasePopupWindow {
             case R.id.btn_share_wechat:
                 isLogin = (Boolean) SpUtils.get("is_login", false);
                 if (!isLogin) {
-                    ((ActivityUtils) getContext()).openActivity(LoginVideoActivity.class);
+                    getContext().startActivity(new Intent(getContext(), LoginVideoActivity.class));
                     return;
                 }
                 action.setPlatform(SHARE_MEDIA.WEIXIN);
@@ -191,7 +192,7 @@ public class SharePopup extends BasePopupWindow {
             case R.id.btn_share_qq:
                 isLogin = (Boolean) SpUtils.get("is_login", false);
                 if (!isLogin) {
-                    ((ActivityUtils) getContext()).openActivity(LoginVideoActivity.class);
+                    getContext().startActivity(new Intent(getContext(), LoginVideoActivity.class));
                     return;
                 }
                 action.setPlatform(SHARE_MEDIA.QQ);
@@ -201,7 +202,7 @@ public class SharePopup extends BasePopupWindow {
             case R.id.btn_share_weibo:
                 isLogin = (Boolean) SpUtils.get("is_login", false);
                 if (!isLogin) {
-                    ((ActivityUtils) getContext()).openActivity(LoginVideoActivity.class);
+                    getContext().startActivity(new Intent(getContext(), LoginVideoActivity.class));
                     return;
                 }
                 action.setPlatform(SHARE_MEDIA.QZONE);
@@ -217,13 +218,13 @@ public class SharePopup extends BasePopupWindow {
                 // The works id is passed under the key "u_video_id", which VideoReportActivity
                 // reads.
                 bundle.putLong("u_video_id", content.getId());
-                ((ActivityUtils) getContext()).openActivityWithExtras(VideoReportActivity.class, bundle);
+                getContext().startActivity(new Intent(getContext(), VideoReportActivity.class).putExtras(bundle));
                 dismiss();
                 break;
             case R.id.btn_delete:
                 isLogin = (Boolean) SpUtils.get("is_login", false);
                 if (!isLogin) {
-                    ((ActivityUtils) getContext()).openActivity(LoginVideoActivity.class);
+                    getContext().startActivity(new Intent(getContext(), LoginVideoActivity.class));
                     return;
                 }
                 MessageDialog.show((androidx.appcompat.app.AppCompatActivity) getContext(), R.string.str_empty, R.string.str_hit_delete_video, R.string.str_confirm, R.string.str_cancel).setOkButton((baseDialog, v) -> {
@@ -238,7 +239,7 @@ public class SharePopup extends BasePopupWindow {
             case R.id.btn_see:
                 isLogin = (Boolean) SpUtils.get("is_login", false);
                 if (!isLogin) {
-                    ((ActivityUtils) getContext()).openActivity(LoginVideoActivity.class);
+                    getContext().startActivity(new Intent(getContext(), LoginVideoActivity.class));
                     return;
                 }
                 // PrivacyHandler captures the works id now, so a later choice applies to the works
@@ -296,7 +297,7 @@ public class SharePopup extends BasePopupWindow {
             }
 
             @Override
-            public void onSuccess(String msg, String bodyData) {
+            public void onPair(String msg, String bodyData) {
                 // b() runs before the body is parsed, so it runs whatever the code turns out to
                 // be.
                 dismiss();
@@ -313,7 +314,7 @@ public class SharePopup extends BasePopupWindow {
             }
 
             @Override
-            public void onFailure(String msg) {
+            public void onMessage(String msg) {
                 Toast.makeText(getContext(), R.string.str_setting_failed,
                         Toast.LENGTH_SHORT).show();
             }

@@ -314,7 +314,7 @@ public class LinkGoodsActivity extends PresenterActivity<ApiRequestPresenter> im
                     // 2.否则带上已选商品打开发布页面
                     Bundle bundle = new Bundle();
                     bundle.putSerializable("INTENT_LIST", selectedGoods);
-                    navigateWithBundle(WorkReleaseActivity.class, bundle);
+                    returnResult(WorkReleaseActivity.class, bundle);
                     closeActivity();
                 }
                 break;

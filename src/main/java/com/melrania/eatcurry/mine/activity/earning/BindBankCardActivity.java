@@ -57,6 +57,11 @@ import okhttp3.Response;
 public class BindBankCardActivity extends PresenterFragment<ApiRequestPresenter> implements ApiCallback {
 
     /**
+     * The card BIN service that tells the bank and card type of a card number.
+     */
+    public static String cardBinUrl = "https://ccdcapi.alipay.com/validateAndCacheCardInfo.json";
+
+    /**
      * Public and non-final because BindBankCardActivity_ViewBinding assigns these fields in its
      * constructor and sets them to null in unbind().
      */
@@ -151,7 +156,7 @@ public class BindBankCardActivity extends PresenterFragment<ApiRequestPresenter>
      */
     private synchronized void checkCardBin() {
         // The JSON reply is mapped onto BankTypeBean in onResponse.
-        String url = "https://ccdcapi.alipay.com/validateAndCacheCardInfo.json" +
+        String url = cardBinUrl +
                 "?_input_charset=utf-8&cardNo=" + cardNo + "&cardBinCheck=true";
         Request request = new Request.Builder().url(url).build();
         OkHttpClient client = new OkHttpClient();

@@ -117,6 +117,15 @@ public class EarningListFragment extends PresenterBaseFragment<ApiRequestPresent
     }
 
     @Override
+    public void onResume() {
+        super.onResume();
+        // Loads the first page each time the tab shows, until one load succeeds.
+        if (firstLoad) {
+            loadData();
+        }
+    }
+
+    @Override
     public int getLayoutId() {
         return R.layout.include_refresh_recyclerview_layout;
     }

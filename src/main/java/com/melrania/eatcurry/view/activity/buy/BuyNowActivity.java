@@ -35,10 +35,11 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import xyz.doikki.videoplayer.exo.ExoMediaPlayerFactory;
+import xyz.doikki.videoplayer.player.AndroidMediaPlayerFactory;
 import com.melrania.eatcurry.R;
 import com.melrania.eatcurry.adapter.buy.BuyNowStoreRecommendAdapter;
 import com.melrania.eatcurry.bean.BaseObjectBean;
+import com.melrania.eatcurry.bean.BaseTitleBean;
 import com.melrania.eatcurry.bean.BuyGoodsDescBean;
 import com.melrania.eatcurry.bean.ShopRecommendBean;
 import com.melrania.eatcurry.view.widget.RoundAngleVideoView;
@@ -59,7 +60,6 @@ import app.common.core.presenter.UserPresenter;
 import app.ui.dialog.LoadingDialogManager;
 import app.util.DensityUtils2;
 import app.common.core.util.PlayerUtils;
-import app.common.core.util.media.player.VideoPlayerManager;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
@@ -148,7 +148,6 @@ public class BuyNowActivity extends PresenterActivity<UserPresenter> implements 
         });
 
         // Tapping the video calls the activity's own onPause/onResume, not just the player.
-        // Pausing this way also runs VideoPlayerManager.pauseAll().
         mVideoView.setOnClickListener(v -> {
             if (mVideoView.isPlaying()) {
                 onPause();
@@ -171,9 +170,9 @@ public class BuyNowActivity extends PresenterActivity<UserPresenter> implements 
     @Override
     public void initData() {
         // The presenter is attached before any request so that results are delivered to this view.
-        mPresenter = new UserPresenter();
-        mPresenter.attachView(this);
-        initTitleBar(mTabRlTop, new TextView(this), "");
+        presenter = new UserPresenter();
+        presenter.attachView(this);
+        addStatusBarPaddingWithTitle(mTabRlTop, new TextView(this), "");
         String videoUrl = getIntent().getStringExtra(BuyNowActivity.EXTRA_VIDEO_URL);
         // Without the extra, goodsId is 0, and 0 is still sent to both requests below.
         goodsId = getIntent().getLongExtra(BuyNowActivity.EXTRA_GOODS_ID, 0);
@@ -182,8 +181,8 @@ public class BuyNowActivity extends PresenterActivity<UserPresenter> implements 
             mFlPlayer.setVisibility(View.VISIBLE);
             playVideo(videoUrl);
         }
-        mPresenter.getGoodsDetail(goodsId);
-        mPresenter.getShopRecommend(goodsId, 20);
+        presenter.getGoodsDetail(goodsId);
+        presenter.getShopRecommend(goodsId, 20);
         // The adapter wraps recommendList itself, laid out as a two-column grid.
         recommendAdapter = new BuyNowStoreRecommendAdapter(R.layout.item_buy_now_shop, recommendList);
         mRecyclerStoreRecommend.setLayoutManager(new GridLayoutManager(this, 2));
@@ -193,8 +192,6 @@ public class BuyNowActivity extends PresenterActivity<UserPresenter> implements 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_buy_now);
-        ButterKnife.bind(this);
     }
 
 
@@ -202,7 +199,7 @@ public class BuyNowActivity extends PresenterActivity<UserPresenter> implements 
      * Plays looped and muted; mute is applied after start.
      */
     private void playVideo(String videoUrl) {
-        if (PlayerUtils.defaultPlayManage() instanceof ExoMediaPlayerFactory) {
+        if (PlayerUtils.defaultPlayManage() instanceof AndroidMediaPlayerFactory) {
             mVideoView.setUrl(videoUrl);
         } else {
             mVideoView.setUrl(videoUrl);
@@ -222,7 +219,7 @@ public class BuyNowActivity extends PresenterActivity<UserPresenter> implements 
     }
 
     @Override
-    public void onError(Throwable throwable) {
+    public void showError(String msg, Throwable throwable) {
         Toast.makeText(this, throwable.getMessage(), Toast.LENGTH_SHORT).show();
     }
 
@@ -233,8 +230,6 @@ public class BuyNowActivity extends PresenterActivity<UserPresenter> implements 
         if (mVideoView != null) {
             mVideoView.pause();
         }
-        // Also pauses any other players tracked by the shared manager.
-        VideoPlayerManager.pauseAll();
     }
 
     @Override
@@ -334,11 +329,11 @@ public class BuyNowActivity extends PresenterActivity<UserPresenter> implements 
 
     @Override
     public void showLoading() {
-        LoadingDialogManager.show(this);
+        LoadingDialogManager.showLoading(this);
     }
 
     @Override
-    public void hideLoading() {
+    public void dismissLoading() {
         LoadingDialogManager.dismissLoadingDelayed();
     }
 
@@ -355,7 +350,7 @@ public class BuyNowActivity extends PresenterActivity<UserPresenter> implements 
                 startActivity(intent);
                 break;
             case R.id.ib_back:
-                goBack();
+                closeActivity();
                 break;
             case R.id.ib_close_player:
                 // Hides the container and releases the player; tapping the video area afterwards
@@ -369,7 +364,7 @@ public class BuyNowActivity extends PresenterActivity<UserPresenter> implements 
             case R.id.ib_collection:
                 // Sends 0 when goodsDesc says collected and 1 otherwise. This reads goodsDesc from
                 // the detail response, which the local icon flip does not change.
-                mPresenter.collect(goodsId, goodsDesc.isCollected() ? 0 : 1);
+                presenter.collect(goodsId, goodsDesc.isCollected() ? 0 : 1);
                 break;
 
         }
@@ -383,6 +378,16 @@ public class BuyNowActivity extends PresenterActivity<UserPresenter> implements 
         intent.putExtra(EXTRA_VIDEO_URL, url);
         intent.putExtra(EXTRA_GOODS_ID, id);
         activity.startActivity(intent);
+    }
+
+    /**
+     * Launch helper for any Context, as start2.
+     */
+    public static void start(Context context, String url, long id) {
+        Intent intent = new Intent(context, BuyNowActivity.class);
+        intent.putExtra(EXTRA_VIDEO_URL, url);
+        intent.putExtra(EXTRA_GOODS_ID, id);
+        context.startActivity(intent);
     }
 
 
@@ -427,5 +432,25 @@ public class BuyNowActivity extends PresenterActivity<UserPresenter> implements 
             // M through N_MR1 relies on Settings.canDrawOverlays.
             return Settings.canDrawOverlays(context);
         }
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_buy_now;
+    }
+
+    @Override
+    public BaseTitleBean getTitleBean() {
+        // The page lays out its own title bar.
+        titleBean.setShow(false);
+        return titleBean;
+    }
+
+    @Override
+    public void handleIntent(Intent intent) {
+    }
+
+    @Override
+    public void onRetry() {
     }
 }

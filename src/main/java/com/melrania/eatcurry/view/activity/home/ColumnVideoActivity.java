@@ -1,5 +1,6 @@
 package com.melrania.eatcurry.view.activity.home;
 
+import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.graphics.Rect;
 import android.os.Bundle;
@@ -22,15 +23,16 @@ import xyz.doikki.videoplayer.player.VideoView;
 import xyz.doikki.videoplayer.player.VideoViewManager;
 import com.melrania.eatcurry.R;
 import com.melrania.eatcurry.bean.BaseObjectBean;
+import com.melrania.eatcurry.bean.BaseTitleBean;
 import com.melrania.eatcurry.bean.home.RecommendColumnBean;
 import com.melrania.eatcurry.bean.mine.ContentBean;
 import com.melrania.eatcurry.bean.mine.UserVideoListBean;
-import com.melrania.eatcurry.global.AppApplication;
+import app.config2.App;
 import com.melrania.eatcurry.greendao.gen.ContentBeanDao;
-import com.melrania.eatcurry.greendao.gen.UserBeanDao;
+import com.melrania.eatcurry.bean.mine.UserBeanDao;
 import com.melrania.eatcurry.view.activity.LoginVideoActivity;
 import com.melrania.eatcurry.view.activity.UserHomepageActivity;
-import com.melrania.eatcurry.view.activity.VideoListActivity;
+import com.melrania.eatcurry.work.activity.VideoListActivity;
 import com.melrania.eatcurry.view.widget.RoundAngleVideoView;
 import com.melrania.eatcurry.view.widget.refresh.TryCatchLinearlayoutManager;
 import com.melrania.eatcurry.view.widget.textview.ExpandTextView;
@@ -45,14 +47,14 @@ import java.util.ArrayList;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.bumptech.glide.Glide;
-import k.k.a.c.CoverComponent;
-import k.k.a.c.ProgressComponent;
-import k.o.a.e.e0.VideoListAdapter;
+import lib.player.ui.component.CoverComponent;
+import lib.player.ui.component.ProgressComponent;
+import com.melrania.eatcurry.adapter.home.VideoListAdapter;
 import app.ui.base.PresenterActivity;
 import app.ui.decoration.DividerHelper;
 import app.ui.base.BaseView;
 import com.melrania.eatcurry.view.widget.videoView.HomeVideoController;
-import k.o.a.l.ResponseView;
+import com.melrania.eatcurry.adapter.home.ResponseView;
 import app.common.core.presenter.UserPresenter;
 import app.util.ImageLoader;
 import app.render.VideoPlayHelper;
@@ -106,17 +108,14 @@ public class ColumnVideoActivity extends PresenterActivity<UserPresenter>  imple
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_column_video);
-        // Binding must follow setContentView so the layout views exist.
-        ButterKnife.bind(this);
     }
 
     @Override
     public void initData() {
-        initTitleBar(mTabRlTop, new TextView(this), "");
+        addStatusBarPaddingWithTitle(mTabRlTop, new TextView(this), "");
         // These DAOs store every loaded video and its user.
-        contentDao = ((AppApplication) getApplication()).getDatabase().getContentBeanDao();
-        userDao =  ((AppApplication) getApplication()).getDatabase().getUserBeanDao();
+        contentDao = ((App) getApplication()).getDatabase().getContentBeanDao();
+        userDao =  ((App) getApplication()).getDatabase().getUserBeanDao();
 
         mTvDetail.setDescZoomRows(1);
         initVideoPlayer();
@@ -131,7 +130,7 @@ public class ColumnVideoActivity extends PresenterActivity<UserPresenter>  imple
     }
 
     @Override
-    public void onError(Throwable e) {
+    public void showError(String msg, Throwable e) {
         Toast.makeText(this, e.getLocalizedMessage(),Toast.LENGTH_SHORT).show();
     }
 
@@ -154,7 +153,7 @@ public class ColumnVideoActivity extends PresenterActivity<UserPresenter>  imple
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.ib_back:
-                goBack();
+                closeActivity();
                 break;
             case R.id.riv_head:
             case R.id.tv_username:
@@ -167,13 +166,13 @@ public class ColumnVideoActivity extends PresenterActivity<UserPresenter>  imple
             case R.id.tv_attention:
                 // A user who is not logged in goes to login, and no follow request is sent.
                 if (!(boolean)SpUtils.get("is_login", false)){
-                    openActivity(LoginVideoActivity.class);
+                    navigateTo(LoginVideoActivity.class);
                     return;
                 }
                 // Only types 2 and 5 (not yet following) send a request. Types 1, 4 and 3 do
                 // nothing.
                 if (followType == 2 || followType == 5){
-                    presenter.followUser(column.getUser().getId(), 1);
+                    presenter.follow(column.getUser().getId(), 1);
                 }
                 break;
         }
@@ -282,7 +281,7 @@ public class ColumnVideoActivity extends PresenterActivity<UserPresenter>  imple
                     if (contentList != null && contentList.size() > 0){
                         ArrayList<ContentBean> list = new ArrayList<>();
                         list.add(contentList.get(playingPosition));
-                        VideoListActivity.launch(ColumnVideoActivity.this, list, 0);
+                        VideoListActivity.startWithWorkId(ColumnVideoActivity.this, list.get(0).getId());
                     }
                 }
                 // Returning false in both cases leaves the tap unconsumed.
@@ -324,8 +323,8 @@ public class ColumnVideoActivity extends PresenterActivity<UserPresenter>  imple
                 videoAdapter.clearData();
                 // The column id comes from the launch intent and is 0 when the extra is absent.
                 long column_id = getIntent().getLongExtra("home_recommend_column_id", 0L);
-                presenter.getColumnInfo(column_id);
-                presenter.getColumnVideoList(column_id,page,pageSize);
+                presenter.getSubjectInfo(column_id);
+                presenter.getSubjectWorksList(column_id,page,pageSize);
 
             }
 
@@ -335,7 +334,7 @@ public class ColumnVideoActivity extends PresenterActivity<UserPresenter>  imple
                 // even if that page comes back empty.
                 page++;
                 long column_id = getIntent().getLongExtra("home_recommend_column_id", 0L);
-                presenter.getColumnVideoList(column_id,page,pageSize);
+                presenter.getSubjectWorksList(column_id,page,pageSize);
             }
         });
 
@@ -407,7 +406,7 @@ public class ColumnVideoActivity extends PresenterActivity<UserPresenter>  imple
     }
 
     @Override
-    public void onDataLoaded(String url, BaseObjectBean data) {
+    public void onRequestSuccess(String url, BaseObjectBean data) {
 
         // Responses are told apart by request path.
         switch (url) {
@@ -479,7 +478,7 @@ public class ColumnVideoActivity extends PresenterActivity<UserPresenter>  imple
     }
 
     @Override
-    public void onRefreshDone() {
+    public void dismissLoading() {
         // Both calls are skipped when the refresh layout is not bound.
         if (mSrlRefresh != null) {
             mSrlRefresh.finishRefresh();
@@ -490,5 +489,25 @@ public class ColumnVideoActivity extends PresenterActivity<UserPresenter>  imple
     @Override
     public void showLoading() {
 
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_column_video;
+    }
+
+    @Override
+    public BaseTitleBean getTitleBean() {
+        // The page lays out its own title bar.
+        titleBean.setShow(false);
+        return titleBean;
+    }
+
+    @Override
+    public void handleIntent(Intent intent) {
+    }
+
+    @Override
+    public void onRetry() {
     }
 }

@@ -1,5 +1,6 @@
 package com.melrania.eatcurry.view.activity.home;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -18,6 +19,7 @@ import com.melrania.eatcurry.R;
 import com.melrania.eatcurry.adapter.search.SearchHotTopicAdapter;
 import app.ui.base.PresenterActivity;
 import com.melrania.eatcurry.bean.BaseObjectBean;
+import com.melrania.eatcurry.bean.BaseTitleBean;
 import app.ui.base.BaseView;
 import app.ui.decoration.DividerHelper;
 import app.common.core.presenter.UserPresenter;
@@ -67,7 +69,7 @@ public class HomeMoreTopicActivity extends PresenterActivity<UserPresenter> impl
     @Override
     public void initData() {
 
-        initTitleBar(mTabRl, mTitleCenter,  "更多话题");
+        addStatusBarPaddingWithTitle(mTabRl, mTitleCenter,  "更多话题");
         mRightImg.setVisibility(View.GONE);
 
         // The adapter gets ten empty entries, so the list always shows ten rows.
@@ -89,10 +91,6 @@ public class HomeMoreTopicActivity extends PresenterActivity<UserPresenter> impl
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Views are bound after setContentView, because binding looks them up in the inflated
-        // layout.
-        setContentView(R.layout.activity_more_topic);
-        ButterKnife.bind(this);
     }
 
     @Override
@@ -101,17 +99,17 @@ public class HomeMoreTopicActivity extends PresenterActivity<UserPresenter> impl
     }
 
     @Override
-    public void hideLoading() {
+    public void dismissLoading() {
 
     }
 
     @Override
-    public void onDataResult(String interfaceName, BaseObjectBean object) {
+    public void onRequestSuccess(String interfaceName, BaseObjectBean object) {
 
     }
 
     @Override
-    public void onError(Throwable e) {
+    public void showError(String msg, Throwable e) {
 
     }
 
@@ -124,5 +122,25 @@ public class HomeMoreTopicActivity extends PresenterActivity<UserPresenter> impl
     public void onViewClicked() {
 
         closeActivity();
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_more_topic;
+    }
+
+    @Override
+    public BaseTitleBean getTitleBean() {
+        // The page lays out its own title bar.
+        titleBean.setShow(false);
+        return titleBean;
+    }
+
+    @Override
+    public void handleIntent(Intent intent) {
+    }
+
+    @Override
+    public void onRetry() {
     }
 }

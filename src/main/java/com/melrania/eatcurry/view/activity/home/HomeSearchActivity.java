@@ -1,5 +1,6 @@
 package com.melrania.eatcurry.view.activity.home;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -28,12 +29,13 @@ import com.melrania.eatcurry.R;
 import app.util.ActivityUtils;
 import app.ui.base.PresenterActivity;
 import com.melrania.eatcurry.bean.BaseObjectBean;
+import com.melrania.eatcurry.bean.BaseTitleBean;
 import com.melrania.eatcurry.bean.event.SearchEventBean;
 import app.ui.base.BaseView;
 import app.common.core.presenter.UserPresenter;
 import app.util.ClickFilterUtils;
 import app.util.EventBusUtils;
-import com.melrania.eatcurry.view.activity.SearchResultActivity;
+import com.melrania.eatcurry.home.activity.SearchResultActivity;
 import com.melrania.eatcurry.view.widget.HoverNestedScrollView;
 import app.ui.dialog.LoadingDialogManager;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -98,8 +100,6 @@ public class HomeSearchActivity extends PresenterActivity<UserPresenter> impleme
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_home_search);
-        ButterKnife.bind(this);
         // Registered here and unregistered in onDestroy, so search events arrive only while the
         // page exists.
         EventBusUtils.register(this);
@@ -147,9 +147,9 @@ public class HomeSearchActivity extends PresenterActivity<UserPresenter> impleme
     @Override
     public void initData(){
         // The presenter is attached before loading, so the history result reaches onDataResult.
-        mPresenter = new UserPresenter();
-        mPresenter.attachView(this);
-        mPresenter.loadSearchHistory();
+        presenter = new UserPresenter();
+        presenter.attachView(this);
+        presenter.loadSearchHistory();
 
         ivNoData.setImageResource(R.mipmap.bear_eat);
         tvNoData.setText("您暂时还没有搜索记录");
@@ -169,7 +169,7 @@ public class HomeSearchActivity extends PresenterActivity<UserPresenter> impleme
         flowLayout.setAdapter(new TagAdapter<String>(historyList) {
             @Override
             public View getView(FlowLayout parent, int position, String label) {
-                TextView tv = (TextView) LayoutInflater.from(mContext).inflate(R.layout.item_search_history_textview, flowLayout, false);
+                TextView tv = (TextView) LayoutInflater.from(activity).inflate(R.layout.item_search_history_textview, flowLayout, false);
                 tv.setText(label);
                 return tv;
             }
@@ -240,7 +240,7 @@ public class HomeSearchActivity extends PresenterActivity<UserPresenter> impleme
 
         Bundle bundle = new Bundle();
         bundle.putString("search_content", content);
-        launchActivity(SearchResultActivity.class, bundle);
+        navigateWithBundle(SearchResultActivity.class, bundle);
     }
 
     @Override
@@ -252,17 +252,17 @@ public class HomeSearchActivity extends PresenterActivity<UserPresenter> impleme
 
     @Override
     public void showLoading() {
-        LoadingDialogManager.show(this);
+        LoadingDialogManager.showLoading(this);
     }
 
     @Override
-    public void hideLoading() {
+    public void dismissLoading() {
         LoadingDialogManager.dismissLoadingDelayed();
 
     }
 
     @Override
-    public void onDataResult(String interfaceName, BaseObjectBean object) {
+    public void onRequestSuccess(String interfaceName, BaseObjectBean object) {
         switch (interfaceName){
             case "search_user/history":
                 if (isSuccess(object)){
@@ -319,7 +319,7 @@ public class HomeSearchActivity extends PresenterActivity<UserPresenter> impleme
                 mEtSearch.setText("");
                 break;
             case R.id.ivClearHistory:
-                mPresenter.deleteAllSearchHistory(); //清除所有记录
+                presenter.deleteAllSearchHistory(); //清除所有记录
                 break;
             case R.id.btn_all_history_search:
 
@@ -333,7 +333,7 @@ public class HomeSearchActivity extends PresenterActivity<UserPresenter> impleme
     }
 
     @Override
-    public void onError(Throwable e) {
+    public void showError(String msg, Throwable e) {
         Toast.makeText(this, e.getMessage(), Toast.LENGTH_SHORT).show();
     }
 
@@ -360,5 +360,25 @@ public class HomeSearchActivity extends PresenterActivity<UserPresenter> impleme
         mLlSearchHistory.setVisibility(View.VISIBLE);
         ivClearHistory.setVisibility(View.VISIBLE);
 
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_home_search;
+    }
+
+    @Override
+    public BaseTitleBean getTitleBean() {
+        // The page lays out its own title bar.
+        titleBean.setShow(false);
+        return titleBean;
+    }
+
+    @Override
+    public void handleIntent(Intent intent) {
+    }
+
+    @Override
+    public void onRetry() {
     }
 }

@@ -1,5 +1,6 @@
 package com.melrania.eatcurry.view.activity.home;
 
+import android.content.Intent;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.view.View;
@@ -18,6 +19,7 @@ import butterknife.OnClick;
 
 import com.melrania.eatcurry.R;
 import com.melrania.eatcurry.bean.BaseObjectBean;
+import com.melrania.eatcurry.bean.BaseTitleBean;
 import com.melrania.eatcurry.view.fragment.home.TastyRecommendFragment;
 
 import androidx.annotation.Nullable;
@@ -25,7 +27,7 @@ import androidx.annotation.Nullable;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.common.core.adapter.TastyPagerAdapter;
+import app.ui.pager.FragmentTabAdapter;
 import app.ui.base.PresenterActivity;
 import app.ui.base.BaseView;
 import app.common.core.presenter.UserPresenter;
@@ -55,14 +57,11 @@ public class HomeTastyRecommendActivity extends PresenterActivity<UserPresenter>
     @BindView(R.id.view_pager)
     public ViewPager mViewPager;
 
-    public TastyPagerAdapter pagerAdapter;
+    public FragmentTabAdapter pagerAdapter;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_home_tasty_recommend);
-        // Must follow setContentView, since binding looks views up under the window's decor view.
-        ButterKnife.bind(this);
     }
 
     @Override
@@ -120,13 +119,13 @@ public class HomeTastyRecommendActivity extends PresenterActivity<UserPresenter>
 
     @Override
     public void initData() {
-        initTitleBar(mTabRl, mTitleCenter, getString(R.string.str_TastyRecommend));
+        addStatusBarPaddingWithTitle(mTabRl, mTitleCenter, getString(R.string.str_TastyRecommend));
         List<Fragment> fragmentList = new ArrayList<Fragment>();
         // List order fixes page indices: 0 is "tasty_recommend" and 1 is "tasty_salable", matching
         // the radio mapping above.
         fragmentList.add(new TastyRecommendFragment("tasty_recommend"));
         fragmentList.add(new TastyRecommendFragment("tasty_salable"));
-        pagerAdapter = new TastyPagerAdapter(getSupportFragmentManager(), fragmentList);
+        pagerAdapter = new FragmentTabAdapter(getSupportFragmentManager(), fragmentList);
         mViewPager.setAdapter(pagerAdapter);
     }
 
@@ -135,11 +134,11 @@ public class HomeTastyRecommendActivity extends PresenterActivity<UserPresenter>
      * state.
      */
     @Override
-    public void onDataResult(String url, BaseObjectBean bean) {
+    public void onRequestSuccess(String url, BaseObjectBean bean) {
     }
 
     @Override
-    public void onError(Throwable e) {
+    public void showError(String msg, Throwable e) {
     }
 
     @Override
@@ -148,7 +147,7 @@ public class HomeTastyRecommendActivity extends PresenterActivity<UserPresenter>
     }
 
     @Override
-    public void hideLoading() {
+    public void dismissLoading() {
 
     }
 
@@ -161,11 +160,31 @@ public class HomeTastyRecommendActivity extends PresenterActivity<UserPresenter>
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.back_img:
-                goBack();
+                closeActivity();
                 break;
             case R.id.right_img:
-                openActivity(HomeSearchActivity.class);
+                navigateTo(HomeSearchActivity.class);
                 break;
         }
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_home_tasty_recommend;
+    }
+
+    @Override
+    public BaseTitleBean getTitleBean() {
+        // The page lays out its own title bar.
+        titleBean.setShow(false);
+        return titleBean;
+    }
+
+    @Override
+    public void handleIntent(Intent intent) {
+    }
+
+    @Override
+    public void onRetry() {
     }
 }

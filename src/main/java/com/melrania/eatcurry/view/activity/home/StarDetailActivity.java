@@ -1,5 +1,6 @@
 package com.melrania.eatcurry.view.activity.home;
 
+import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.graphics.Rect;
 import android.os.Bundle;
@@ -31,16 +32,17 @@ import xyz.doikki.videoplayer.player.VideoViewManager;
 import com.melrania.eatcurry.R;
 import com.melrania.eatcurry.adapter.home.HomeRecommendVideoAdapter;
 import com.melrania.eatcurry.bean.BaseObjectBean;
+import com.melrania.eatcurry.bean.BaseTitleBean;
 import com.melrania.eatcurry.bean.event.AttentionEvent;
 import com.melrania.eatcurry.bean.home.RecommendColumnBean;
 import com.melrania.eatcurry.bean.mine.ContentBean;
 import com.melrania.eatcurry.bean.mine.UserVideoListBean;
-import com.melrania.eatcurry.view.activity.VideoListActivity;
+import com.melrania.eatcurry.work.activity.VideoListActivity;
 import com.melrania.eatcurry.view.widget.AttentionView;
 import com.melrania.eatcurry.view.widget.DampScrollView;
 import com.melrania.eatcurry.view.widget.refresh.TryCatchLinearlayoutManager;
-import com.player.ui.component.CoverComponent;
-import com.player.ui.component.ProgressComponent;
+import lib.player.ui.component.CoverComponent;
+import lib.player.ui.component.ProgressComponent;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
@@ -54,7 +56,7 @@ import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 /**
  * 星球详情
  **/
-public class StarDetailActivity extends PresenterActivity<UserPresenter> implements VideoPlayHelper.DataCallback, BaseView {
+public class StarDetailActivity extends PresenterActivity<UserPresenter> implements BaseView.DataCallback, BaseView {
 
     @BindView(R.id.refreshLayout)
     public SmartRefreshLayout refreshLayout;
@@ -94,15 +96,12 @@ public class StarDetailActivity extends PresenterActivity<UserPresenter> impleme
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // A missing extra gives column id 0, and both requests are still sent with it.
-        columnId = getIntent().getLongExtra("home_recommend_column_id", 0);
-        setContentView(R.layout.activity_star_detail);
     }
 
     @Override
     public void initData() {
         EventBusUtils.register(this);
-        initTitleBar(tab_rl, tvTopName, "");
+        addStatusBarPaddingWithTitle(tab_rl, tvTopName, "");
         initAdapter();
         initPlayer();
         initListeners();
@@ -116,11 +115,11 @@ public class StarDetailActivity extends PresenterActivity<UserPresenter> impleme
         presenter.getSubjectWorksList(columnId, pageNum, pageSize);//查星球视频列表
         // This stays 0 until set here. getAlphaRatio treats 0 as fully transparent instead of
         // dividing by it.
-        scrollThreshold = DensityUtils2.dp2px(context, 200);
+        scrollThreshold = DensityUtils2.dp2px(activity, 200);
     }
 
     private void initAdapter() {
-        layoutManager = new TryCatchLinearlayoutManager(context, RecyclerView.VERTICAL, false);
+        layoutManager = new TryCatchLinearlayoutManager(activity, RecyclerView.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
         adapter = new HomeRecommendVideoAdapter(contents, false, true);
         adapter.setListener(this);
@@ -148,7 +147,7 @@ public class StarDetailActivity extends PresenterActivity<UserPresenter> impleme
                     // playingPosition is an adapter position, so the header count is removed to
                     // index contents.
                     mDatas.add(contents.get(playingPosition - adapter.getHeaderLayoutCount()));
-                    VideoListActivity.launch(this, mDatas, 0);
+                    VideoListActivity.startWithWorkId(this, mDatas.get(0).getId());
                 }
             }
             // 关闭点击事件，直接返回false
@@ -171,7 +170,7 @@ public class StarDetailActivity extends PresenterActivity<UserPresenter> impleme
 
     @OnClick(R.id.ivBack)
     public void onClick() {
-        back();
+        closeActivity();
     }
 
     /**
@@ -206,7 +205,6 @@ public class StarDetailActivity extends PresenterActivity<UserPresenter> impleme
         }
     }
 
-    @Override
     public void playVideo(int position) {
         startPlayback(position);
     }
@@ -360,7 +358,7 @@ public class StarDetailActivity extends PresenterActivity<UserPresenter> impleme
     }
 
     @Override
-    public void hideLoading() {
+    public void dismissLoading() {
 
     }
 
@@ -374,7 +372,7 @@ public class StarDetailActivity extends PresenterActivity<UserPresenter> impleme
                     tvTopName.setText(column.getUser().getName());
                     userDesc.setText(column.getDescription());
                     ImageLoader.create(this)
-                            .load(column.getPicture(), ivBackGround);
+                            .loadImage(column.getPicture(), ivBackGround);
                     // A followType of 1 hides the follow button. onAttentionEvent writes 1 for
                     // followed and 5 otherwise.
                     ivAttention.setVisibility((column.getUser().getFollowType() == 1) ? View.GONE : View.VISIBLE);
@@ -382,7 +380,7 @@ public class StarDetailActivity extends PresenterActivity<UserPresenter> impleme
                         @Override
                         public void onClick(View v) {
                             //关注
-                            presenter.followUser(column.getUser().getId(), 1);
+                            presenter.follow(column.getUser().getId(), 1);
                         }
                     });
                 }
@@ -422,7 +420,7 @@ public class StarDetailActivity extends PresenterActivity<UserPresenter> impleme
                     lastAttentionTime = System.currentTimeMillis();
                     EventBusUtils.post("EVENTBUS_ATTENTION");
                     EventBusUtils.post(new AttentionEvent(column.getUser().getId(), 0, true));
-                    ivAttention.setAttention(null, true);
+                    ivAttention.updateAttention(null, true);
                 }
                 break;
             }
@@ -430,7 +428,7 @@ public class StarDetailActivity extends PresenterActivity<UserPresenter> impleme
     }
 
     @Override
-    public void onError(Throwable throwable) {
+    public void showError(String msg, Throwable throwable) {
 
     }
 
@@ -485,5 +483,27 @@ public class StarDetailActivity extends PresenterActivity<UserPresenter> impleme
                     .divide(new BigDecimal(scrollThreshold), 1, BigDecimal.ROUND_HALF_UP)
                     .floatValue();
         }
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_star_detail;
+    }
+
+    @Override
+    public BaseTitleBean getTitleBean() {
+        // The page lays out its own title bar.
+        titleBean.setShow(false);
+        return titleBean;
+    }
+
+    @Override
+    public void handleIntent(Intent intent) {
+        // A missing extra gives column id 0, and both requests are still sent with it.
+        columnId = intent.getLongExtra("home_recommend_column_id", 0);
+    }
+
+    @Override
+    public void onRetry() {
     }
 }

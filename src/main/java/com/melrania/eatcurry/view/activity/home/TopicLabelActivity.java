@@ -24,7 +24,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
-import app.module.core.adapter.FragmentAdapter;
+import app.ui.pager.FragmentTabAdapter;
 import app.ui.base.PresenterActivity;
 import app.ui.base.BaseView;
 import app.common.core.presenter.UserPresenter;
@@ -41,10 +41,11 @@ import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.gyf.immersionbar.ImmersionBar;
 import com.melrania.eatcurry.R;
 import com.melrania.eatcurry.bean.BaseObjectBean;
+import com.melrania.eatcurry.bean.BaseTitleBean;
 import com.melrania.eatcurry.bean.home.TopicInfoBean;
-import com.melrania.eatcurry.view.activity.record.RecordVideoActivity;
+import com.melrania.eatcurry.work.activity.ReleaseBottomActivity;
 import com.melrania.eatcurry.view.fragment.home.TopicVideoFragment;
-import com.melrania.eatcurry.view.popup.TopicActionPopup;
+import com.melrania.eatcurry.community.view.popup.TopicDetailPopup;
 import com.melrania.eatcurry.view.widget.ScrollViewPager;
 import com.melrania.eatcurry.view.widget.textview.ExpandTextView;
 
@@ -112,29 +113,27 @@ public class TopicLabelActivity extends PresenterActivity<UserPresenter> impleme
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_topic_label);
-        ButterKnife.bind(this);
     }
 
     /**
      * Only closes the loading dialog; the presenter itself is created and attached in initData.
      */
     @Override
-    public void detachPresenter() {
+    public void dismissLoading() {
         LoadingDialogManager.dismissLoadingDelayed();
     }
 
     /**
-     * Only shows the loading dialog, so it appears until detachPresenter runs.
+     * Only shows the loading dialog, so it appears until dismissLoading runs.
      */
     @Override
-    public void attachPresenter() {
-        LoadingDialogManager.show(this);
+    public void showLoading() {
+        LoadingDialogManager.showLoading(this);
     }
 
     @Override
-    public void initView() {
-        super.initView();
+    public void initListener() {
+        super.initListener();
 
         // Button-to-page mapping: rb_all is page 0 and rb_now is page 1, matching the order
         // fragments are added in initData.
@@ -205,19 +204,19 @@ public class TopicLabelActivity extends PresenterActivity<UserPresenter> impleme
         });
     }
 
-    public FragmentAdapter pagerAdapter;
+    public FragmentTabAdapter pagerAdapter;
 
     @Override
     public void initData() {
         // Title bar gets a throwaway TextView and an empty title; the real title goes into
         // mTvTitle once the topic loads.
-        initTitleBar(mTabRlTop, new TextView(this), "");
-        mPresenter = new UserPresenter();
-        mPresenter.attachView(this);
+        addStatusBarPaddingWithTitle(mTabRlTop, new TextView(this), "");
+        presenter = new UserPresenter();
+        presenter.attachView(this);
         // -1 is used when the extra is missing, and it is still sent to getTopicInfo and to both
         // fragments.
         long topicId = getIntent().getLongExtra(TOPIC_ID, -1);
-        mPresenter.getTopicInfo(topicId);
+        presenter.getTopicInfo(topicId);
         AppBarLayout.LayoutParams params = (AppBarLayout.LayoutParams) mCollapsingToolbarLayout.getLayoutParams();
         // A negative top margin equal to the status bar height pulls the collapsing layout up by
         // that height.
@@ -233,7 +232,7 @@ public class TopicLabelActivity extends PresenterActivity<UserPresenter> impleme
         TopicVideoFragment topicNowVideo = new TopicVideoFragment("topic_now", topicId);
         list.add(allVideo);
         list.add(topicNowVideo);
-        pagerAdapter = new FragmentAdapter(getSupportFragmentManager(), list);
+        pagerAdapter = new FragmentTabAdapter(getSupportFragmentManager(), list);
         mViewPager.setAdapter(pagerAdapter);
     }
 
@@ -241,27 +240,27 @@ public class TopicLabelActivity extends PresenterActivity<UserPresenter> impleme
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.ib_back:
-                finishPage();
+                closeActivity();
                 break;
             case R.id.btn_record_topic_video:
-                jumpToActivity(RecordVideoActivity.class);
+                navigateTo(ReleaseBottomActivity.class);
                 break;
             case R.id.tv_action_detail:
                 // Taps before a successful topic/info response do nothing, because awardInfo is
                 // still null.
                 if (awardInfo != null)
-                    new TopicActionPopup.Builder(this, awardInfo).show();
+                    new TopicDetailPopup(this, "活动规则", awardInfo.getRole()).showPopupWindow();
                 break;
         }
     }
 
     @Override
-    public void onError(Throwable e) {
+    public void showError(String msg, Throwable e) {
         Toast.makeText(this, e.getMessage(), Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public void onApiResponse(String tag, BaseObjectBean bean) {
+    public void onRequestSuccess(String tag, BaseObjectBean bean) {
         // Only the "topic/info" tag is handled; responses with any other tag are ignored.
         switch (tag) {
             case "topic/info":
@@ -321,5 +320,25 @@ public class TopicLabelActivity extends PresenterActivity<UserPresenter> impleme
                 }
                 break;
         }
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_topic_label;
+    }
+
+    @Override
+    public BaseTitleBean getTitleBean() {
+        // The page lays out its own title bar.
+        titleBean.setShow(false);
+        return titleBean;
+    }
+
+    @Override
+    public void handleIntent(Intent intent) {
+    }
+
+    @Override
+    public void onRetry() {
     }
 }

@@ -1,5 +1,6 @@
 package com.melrania.eatcurry.view.activity.mine;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -17,8 +18,9 @@ import butterknife.OnClick;
 import com.melrania.eatcurry.MainActivity;
 import com.melrania.eatcurry.R;
 import com.melrania.eatcurry.bean.BaseObjectBean;
+import com.melrania.eatcurry.bean.BaseTitleBean;
 import com.melrania.eatcurry.bean.login.LoginInfoBean;
-import com.melrania.eatcurry.global.AppApplication;
+import app.config2.App;
 import com.kongzue.dialog.v3.MessageDialog;
 import com.netease.nim.uikit.api.NimUIKit;
 
@@ -69,33 +71,31 @@ public class AccountCancellationActivity extends PresenterActivity<UserPresenter
 
     @Override
     public void showLoading() {
-        LoadingDialogManager.show(this);
+        LoadingDialogManager.showLoading(this);
     }
 
     @Override
-    public void hideLoading() {
+    public void dismissLoading() {
         LoadingDialogManager.dismissLoadingDelayed();
     }
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_account_cancellation);
-        ButterKnife.bind(this);
     }
 
     @Override
     public void initData() {
-        initTitleBar(tabRl, titleCenter, "注销账号");
+        addStatusBarPaddingWithTitle(tabRl, titleCenter, "注销账号");
         // Attached here so presenter results come back through onResult and onError on this
         // screen.
-        mPresenter = new UserPresenter();
-        mPresenter.attachView(this);
+        presenter = new UserPresenter();
+        presenter.attachView(this);
     }
 
     @Override
-    public void initListeners() {
-        super.initListeners();
+    public void initListener() {
+        super.initListener();
         etMobile.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -150,7 +150,7 @@ public class AccountCancellationActivity extends PresenterActivity<UserPresenter
 
         switch (view.getId()) {
             case R.id.back_img:
-                goBack();
+                closeActivity();
                 break;
             case R.id.btn_get_code:
                 // When codeEnabled is false, the tap does nothing.
@@ -167,7 +167,7 @@ public class AccountCancellationActivity extends PresenterActivity<UserPresenter
                         return;
                     }
                     // The reply arrives in onResult under "user/sendLogOffMessage".
-                    mPresenter.sendLogOffMessage(mobile);
+                    presenter.sendLogOffMessage(mobile);
                 }
                 break;
             case R.id.tvNext:
@@ -204,13 +204,13 @@ public class AccountCancellationActivity extends PresenterActivity<UserPresenter
         MessageDialog.show(this, "注销账号", "（注销账号后将清空所有数据，是否确认？）",
                 "确定", "取消").setOkButton((baseDialog, v) -> {
             // If no user id is stored, 0 is sent as the id.
-            mPresenter.accountLogOff(mobile, SpUtils.get("user_id", 0L).toString(), code);
+            presenter.accountLogOff(mobile, SpUtils.get("user_id", 0L).toString(), code);
             return false;
         });
     }
 
     @Override
-    public void onResult(String action, BaseObjectBean data) {
+    public void onRequestSuccess(String action, BaseObjectBean data) {
         switch (action) {
             // Action strings must match the names the presenter reports.
             case "user/accountLogOff"://注销账号
@@ -221,22 +221,22 @@ public class AccountCancellationActivity extends PresenterActivity<UserPresenter
                         // then open MainActivity; finishAll comes first so it does not close the
                         // new MainActivity.
                         EventBusUtils.post("logout");
-                        ((AppApplication) getApplication()).getDatabase().deleteAll(LoginInfoBean.class);
+                        ((App) getApplication()).getDatabase().deleteAll(LoginInfoBean.class);
                         AppManager.getInstance().finishAll();
                         //清空SP存储
                         SpUtils.clear(this);
                         NimUIKit.logout();
-                        openActivity(MainActivity.class);
+                        navigateTo(MainActivity.class);
                         return false;
                     });
                 } else {
                     // On failure the server's message is shown and no data is cleared.
-                    Toast.makeText(mContext, data.getMessage(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(activity, data.getMessage(), Toast.LENGTH_SHORT).show();
                 }
                 break;
             case "user/sendLogOffMessage"://发送验证码
                 if (isSuccess(data)) {
-                    Toast.makeText(mContext, "验证码已发送", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(activity, "验证码已发送", Toast.LENGTH_SHORT).show();
                     // 60000 ms total with a 1000 ms tick counts 60 one-second steps on btnGetCode.
                     CountDownTextTimer timer = new CountDownTextTimer(60000L,
                             1000L, btnGetCode, R.color.white);
@@ -244,7 +244,7 @@ public class AccountCancellationActivity extends PresenterActivity<UserPresenter
                     // Moves the cursor to the code field once the code has been sent.
                     etCode.requestFocus();
                 } else {
-                    Toast.makeText(mContext, data.getMessage(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(activity, data.getMessage(), Toast.LENGTH_SHORT).show();
                 }
                 break;
 
@@ -255,7 +255,27 @@ public class AccountCancellationActivity extends PresenterActivity<UserPresenter
     }
 
     @Override
-    public void onError(Throwable e) {
-        Toast.makeText(mContext, e.getMessage(), Toast.LENGTH_SHORT).show();
+    public void showError(String msg, Throwable e) {
+        Toast.makeText(activity, e.getMessage(), Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_account_cancellation;
+    }
+
+    @Override
+    public BaseTitleBean getTitleBean() {
+        // The page lays out its own title bar.
+        titleBean.setShow(false);
+        return titleBean;
+    }
+
+    @Override
+    public void handleIntent(Intent intent) {
+    }
+
+    @Override
+    public void onRetry() {
     }
 }

@@ -49,22 +49,21 @@ public class CardVolumeListFragment extends PresenterBaseFragment<UserPresenter>
     public List<CardVolumeListBean> cardVolumeList = new ArrayList<>();
 
     @Override
-    public void injectComponent() {
+    public void showLoading() {
     }
 
     @Override
-    public void releaseComponent() {
-
-    }
-
-    @Override
-    public void onError(Throwable throwable) {
+    public void dismissLoading() {
 
     }
 
     @Override
-    public void initView(View view) {
-        super.initView(view);
+    public void showError(String msg, Throwable throwable) {
+
+    }
+
+    @Override
+    public void initViews() {
 
         // cardVolumeList is a field and is never cleared, so every call to initView appends
         // another 11 default-constructed entries.
@@ -106,7 +105,21 @@ public class CardVolumeListFragment extends PresenterBaseFragment<UserPresenter>
     }
 
     @Override
-    public void onDataResult(String apiPath, BaseObjectBean baseObjectBean) {
+    public void onRequestSuccess(String apiPath, BaseObjectBean baseObjectBean) {
 
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.layout_refresh_recyclerview;
+    }
+
+    @Override
+    public void readArguments(Bundle bundle) {
+    }
+
+    @Override
+    public boolean usesNetworkErrorLayout() {
+        return false;
     }
 }

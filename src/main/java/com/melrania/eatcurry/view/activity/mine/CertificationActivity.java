@@ -1,5 +1,6 @@
 package com.melrania.eatcurry.view.activity.mine;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
@@ -14,6 +15,7 @@ import butterknife.OnClick;
 
 import com.melrania.eatcurry.R;
 import com.melrania.eatcurry.bean.BaseObjectBean;
+import com.melrania.eatcurry.bean.BaseTitleBean;
 
 import androidx.annotation.Nullable;
 
@@ -51,12 +53,12 @@ public class CertificationActivity extends PresenterActivity<UserPresenter> impl
     public Button mBtnConfirm;
 
     @Override
-    public void injectComponent() {
+    public void showLoading() {
     }
 
     @Override
     public void initData() {
-        setTitleBar(mTabRl, mTitleCenter, "实名认证");
+        addStatusBarPaddingWithTitle(mTabRl, mTitleCenter, "实名认证");
     }
 
     /**
@@ -66,12 +68,10 @@ public class CertificationActivity extends PresenterActivity<UserPresenter> impl
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_certification);
-        ButterKnife.bind(this);
     }
 
     @Override
-    public void releaseComponent() {
+    public void dismissLoading() {
     }
 
     /**
@@ -83,17 +83,37 @@ public class CertificationActivity extends PresenterActivity<UserPresenter> impl
 
         switch (view.getId()) {
             case R.id.back_img:
-                closePage();
+                closeActivity();
                 break;
         }
     }
 
     @Override
-    public void onDataResult(String apiPath, BaseObjectBean baseObjectBean) {
+    public void onRequestSuccess(String apiPath, BaseObjectBean baseObjectBean) {
     }
 
     @Override
-    public void onError(Throwable throwable) {
+    public void showError(String msg, Throwable throwable) {
 
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_certification;
+    }
+
+    @Override
+    public BaseTitleBean getTitleBean() {
+        // The page lays out its own title bar.
+        titleBean.setShow(false);
+        return titleBean;
+    }
+
+    @Override
+    public void handleIntent(Intent intent) {
+    }
+
+    @Override
+    public void onRetry() {
     }
 }

@@ -1,5 +1,6 @@
 package com.melrania.eatcurry.view.activity.mine;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -12,14 +13,15 @@ import butterknife.OnClick;
 
 import com.melrania.eatcurry.R;
 import com.melrania.eatcurry.bean.BaseObjectBean;
+import com.melrania.eatcurry.bean.BaseTitleBean;
 
 import androidx.annotation.Nullable;
 
 import app.ui.base.PresenterActivity;
-import app.common.mvp.contract.MvpContract;
+import app.ui.base.BaseView;
 import app.common.core.presenter.UserPresenter;
 
-public class ContactServiceActivity extends PresenterActivity<UserPresenter> implements MvpContract.ContractView{
+public class ContactServiceActivity extends PresenterActivity<UserPresenter> implements BaseView.DataCallback{
 
     @BindView(R.id.back_img)
     public ImageView mBackImg;
@@ -38,41 +40,59 @@ public class ContactServiceActivity extends PresenterActivity<UserPresenter> imp
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_contact_service);
-        ButterKnife.bind(this);
 
     }
 
     @OnClick(R.id.back_img)
     public void onViewClicked() {
-        goBack();
+        closeActivity();
     }
 
 
 
     @Override
     public void initData() {
-        setupTitleBar(mTabRl, mTitleCenter, getString(R.string.str_contact_service));
+        addStatusBarPaddingWithTitle(mTabRl, mTitleCenter, getString(R.string.str_contact_service));
 
     }
 
     @Override
-    public void onRequestStart() {
+    public void showLoading() {
 
     }
 
     @Override
-    public void onRequestEnd() {
+    public void dismissLoading() {
 
     }
 
     @Override
-    public void onError(Throwable e) {
+    public void showError(String msg, Throwable e) {
 
     }
 
     @Override
-    public void onDataResult(String type, BaseObjectBean baseObjectBean) {
+    public void onRequestSuccess(String type, BaseObjectBean baseObjectBean) {
 
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_contact_service;
+    }
+
+    @Override
+    public BaseTitleBean getTitleBean() {
+        // The page lays out its own title bar.
+        titleBean.setShow(false);
+        return titleBean;
+    }
+
+    @Override
+    public void handleIntent(Intent intent) {
+    }
+
+    @Override
+    public void onRetry() {
     }
 }

@@ -1,5 +1,6 @@
 package com.melrania.eatcurry.view.activity.mine;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -15,6 +16,7 @@ import butterknife.OnClick;
 
 import com.melrania.eatcurry.R;
 import com.melrania.eatcurry.bean.BaseObjectBean;
+import com.melrania.eatcurry.bean.BaseTitleBean;
 
 import app.ui.base.PresenterActivity;
 import app.ui.base.BaseView;
@@ -41,30 +43,26 @@ public class EditMobileActivity extends PresenterActivity<UserPresenter> impleme
 
     @Override
     public void showLoading() {
-        LoadingDialogManager.show(this);
+        LoadingDialogManager.showLoading(this);
     }
 
     @Override
-    public void hideLoading() {
+    public void dismissLoading() {
         LoadingDialogManager.dismissLoadingDelayed();
     }
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_edit_mobile);
-        // This must follow setContentView, because binding looks up the views in the window and
-        // throws if they are missing.
-        ButterKnife.bind(this);
     }
     @Override
-    public void initView() {
-        super.initView();
+    public void initListener() {
+        super.initListener();
     }
 
     @Override
     public void initData() {
-        mPresenter = new UserPresenter();
-        ((UserPresenter) mPresenter).attachView(this);
+        presenter = new UserPresenter();
+        ((UserPresenter) presenter).attachView(this);
         // This extra is used only for display and prefill; the code requests below read the
         // "account_mobile" extra instead. If it is missing, the label ends in "null".
         String account_updata_mobile = getIntent().getStringExtra("account_updata_mobile");
@@ -73,7 +71,7 @@ public class EditMobileActivity extends PresenterActivity<UserPresenter> impleme
     }
 
     @Override
-    public void onSuccess(String requestUrl, BaseObjectBean baseObjectBean) {
+    public void onRequestSuccess(String requestUrl, BaseObjectBean baseObjectBean) {
         // This is a switch on a String, so a null requestUrl throws NullPointerException. URLs not
         // listed are ignored.
         switch (requestUrl) {
@@ -92,7 +90,7 @@ public class EditMobileActivity extends PresenterActivity<UserPresenter> impleme
                     // Passed on as text. EditNewMobileActivity takes the change path for any
                     // non-empty value and the bind path otherwise.
                     mBundle.putString("account_update_mobile_before", String.valueOf(baseObjectBean.getData()));
-                    openActivity(EditNewMobileActivity.class,mBundle);
+                    navigateWithBundle(EditNewMobileActivity.class,mBundle);
                 }
                 break;
 
@@ -100,7 +98,7 @@ public class EditMobileActivity extends PresenterActivity<UserPresenter> impleme
     }
 
     @Override
-    public void onError(Throwable throwable) {
+    public void showError(String msg, Throwable throwable) {
         Toast.makeText(EditMobileActivity.this, throwable.getMessage(), Toast.LENGTH_SHORT).show();
     }
 
@@ -109,14 +107,14 @@ public class EditMobileActivity extends PresenterActivity<UserPresenter> impleme
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.back_img:
-                closePage();
+                closeActivity();
                 break;
             case R.id.btn_get_code:
                 // A new timer is made on each tap. It starts before the request is sent, so it
                 // keeps running even if the send fails.
                 CountDownTextTimer timer = new CountDownTextTimer(60000, 1000, mBtnGetCode, R.color.white);
                 timer.start();
-                mPresenter.sendChangeMobileBeforeMessage(getIntent().getStringExtra("account_mobile"));
+                presenter.sendChangeMobileBeforeMessage(getIntent().getStringExtra("account_mobile"));
                 break;
             case R.id.tvNext:
                 // This holds the entered code, not a mobile. Only emptiness is checked here.
@@ -124,9 +122,29 @@ public class EditMobileActivity extends PresenterActivity<UserPresenter> impleme
                 if(TextUtils.isEmpty(mobile)){
                     Toast.makeText(EditMobileActivity.this, R.string.str_input_verification_code, Toast.LENGTH_SHORT).show();
                 }else{
-                    mPresenter.verifyChangeBeforeCode(getIntent().getStringExtra("account_mobile"),mobile);
+                    presenter.verifyChangeBeforeCode(getIntent().getStringExtra("account_mobile"),mobile);
                 }
                 break;
         }
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_edit_mobile;
+    }
+
+    @Override
+    public BaseTitleBean getTitleBean() {
+        // The page lays out its own title bar.
+        titleBean.setShow(false);
+        return titleBean;
+    }
+
+    @Override
+    public void handleIntent(Intent intent) {
+    }
+
+    @Override
+    public void onRetry() {
     }
 }

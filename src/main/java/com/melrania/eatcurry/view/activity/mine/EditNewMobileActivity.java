@@ -1,5 +1,6 @@
 package com.melrania.eatcurry.view.activity.mine;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -16,6 +17,7 @@ import butterknife.OnClick;
 
 import com.melrania.eatcurry.R;
 import com.melrania.eatcurry.bean.BaseObjectBean;
+import com.melrania.eatcurry.bean.BaseTitleBean;
 
 import app.ui.base.PresenterActivity;
 import app.ui.base.BaseView;
@@ -40,24 +42,22 @@ public class EditNewMobileActivity extends PresenterActivity<UserPresenter> impl
 
     @Override
     public void showLoading() {
-        LoadingDialogManager.show(this);
+        LoadingDialogManager.showLoading(this);
     }
 
     @Override
-    public void hideLoading() {
+    public void dismissLoading() {
         LoadingDialogManager.dismissLoadingDelayed();
     }
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_edit_new_mobile);
-        ButterKnife.bind(this);
     }
 
     @Override
     public void initData() {
-        mPresenter = new UserPresenter();
-        ((UserPresenter) mPresenter).attachView(this);
+        presenter = new UserPresenter();
+        ((UserPresenter) presenter).attachView(this);
         // A null or empty value selects the bind requests. Any other value selects the change
         // requests and is also sent with changeMobile.
         beforeMobile = getIntent().getStringExtra("account_update_mobile_before");
@@ -65,7 +65,7 @@ public class EditNewMobileActivity extends PresenterActivity<UserPresenter> impl
     }
 
     @Override
-    public void onSuccess(String requestUrl, BaseObjectBean baseObjectBean) {
+    public void onRequestSuccess(String requestUrl, BaseObjectBean baseObjectBean) {
         // Same rule as a String switch: null throws and unlisted URLs are ignored. Both send
         // results show the same toast.
         switch (requestUrl) {
@@ -85,14 +85,14 @@ public class EditNewMobileActivity extends PresenterActivity<UserPresenter> impl
                 if (isSuccess(baseObjectBean)) {
                     Toast.makeText(EditNewMobileActivity.this, R.string.str_update_success, Toast.LENGTH_SHORT).show();
                     // The page closes only after a successful change or bind.
-                    closePage();
+                    closeActivity();
                 }
                 break;
 
             case "user/bindMobile":
                 if (isSuccess(baseObjectBean)) {
                     Toast.makeText(EditNewMobileActivity.this, R.string.str_bind_success, Toast.LENGTH_SHORT).show();
-                    closePage();
+                    closeActivity();
                 }
                 break;
 
@@ -100,7 +100,7 @@ public class EditNewMobileActivity extends PresenterActivity<UserPresenter> impl
     }
 
     @Override
-    public void onError(Throwable throwable) {
+    public void showError(String msg, Throwable throwable) {
         Toast.makeText(EditNewMobileActivity.this, throwable.getMessage(), Toast.LENGTH_SHORT).show();
 
     }
@@ -110,7 +110,7 @@ public class EditNewMobileActivity extends PresenterActivity<UserPresenter> impl
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.back_img:
-                closePage();
+                closeActivity();
                 break;
             case R.id.btn_get_code:
                 String et_mobile = mEtMobile.getText().toString();
@@ -128,9 +128,9 @@ public class EditNewMobileActivity extends PresenterActivity<UserPresenter> impl
                         CountDownTextTimer timer = new CountDownTextTimer(60000, 1000, mBtnGetCode, R.color.white);
                         timer.start();
                         if (TextUtils.isEmpty(beforeMobile)) {
-                            mPresenter.sendBindMobileMessage(et_mobile);
+                            presenter.sendBindMobileMessage(et_mobile);
                         } else {
-                            mPresenter.sendChangeMobileAfterMessage(et_mobile);
+                            presenter.sendChangeMobileAfterMessage(et_mobile);
                         }
 
                     }
@@ -157,14 +157,34 @@ public class EditNewMobileActivity extends PresenterActivity<UserPresenter> impl
                         // beforeMobile is read once in initData, so both buttons choose the same
                         // path for the life of the page.
                         if (TextUtils.isEmpty(beforeMobile)) {
-                            mPresenter.bindMobile(et_mobile2, et_code);
+                            presenter.bindMobile(et_mobile2, et_code);
                         } else {
-                            mPresenter.changeMobile(et_mobile2, et_code, beforeMobile);
+                            presenter.changeMobile(et_mobile2, et_code, beforeMobile);
                         }
                     }
 
                 }
                 break;
         }
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_edit_new_mobile;
+    }
+
+    @Override
+    public BaseTitleBean getTitleBean() {
+        // The page lays out its own title bar.
+        titleBean.setShow(false);
+        return titleBean;
+    }
+
+    @Override
+    public void handleIntent(Intent intent) {
+    }
+
+    @Override
+    public void onRetry() {
     }
 }

@@ -1,5 +1,6 @@
 package com.melrania.eatcurry.view.activity.mine;
 
+import android.content.Intent;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.text.Editable;
@@ -25,9 +26,10 @@ import com.alibaba.sdk.android.oss.model.PutObjectResult;
 import com.melrania.eatcurry.R;
 import com.melrania.eatcurry.bean.AliStsBean;
 import com.melrania.eatcurry.bean.BaseObjectBean;
+import com.melrania.eatcurry.bean.BaseTitleBean;
 import com.melrania.eatcurry.bean.login.LoginInfoBean;
 import com.melrania.eatcurry.bean.mine.MineInfoBean;
-import com.melrania.eatcurry.global.AppApplication;
+import app.config2.App;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
@@ -47,18 +49,18 @@ import app.ui.base.BaseView;
 import com.melrania.eatcurry.bean.login.DaoSession;
 import app.oss.OssUploader;
 import app.common.core.presenter.UserPresenter;
-import app.main.core.utils.AddressPicker;
-import app.main.core.utils.BirthdayPicker;
+import app.util.CityPickerHelper;
+import app.util.DatePickerHelper;
 import app.util.ClickFilterUtils;
 import app.util.ImageLoader;
 import app.util.SpUtils;
 import app.ui.dialog.LoadingDialogManager;
-import app.main.core.engine.PictureEngine;
+import app.util.PictureImageEngine;
 
 /**
  * description:编辑个人资料页面
  */
-public class EditPersonalDataActivity extends PresenterActivity<UserPresenter> implements BaseView.DataCallback, BirthdayPicker.OnBirthdaySelectListener{
+public class EditPersonalDataActivity extends PresenterActivity<UserPresenter> implements BaseView.DataCallback, DatePickerHelper.DateSelectListener{
     /**
      * Profile editing screen. Every server reply comes back through onRequestSuccess, keyed by its
      * API path, so the save flow is a chain of those callbacks rather than one call.
@@ -106,20 +108,17 @@ public class EditPersonalDataActivity extends PresenterActivity<UserPresenter> i
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_edit_personal_data);
-        // Binding must run before initView or initData touch any of the view fields.
-        ButterKnife.bind(this);
     }
 
     @Override
-    public void initView() {
-        super.initView();
+    public void initListener() {
+        super.initListener();
         // Changing gender dismisses the keyboard and drops focus from both text fields, matching
         // what every click handler does.
         rg_sex.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
-                ActivityUtils.hideSoftInput(mContext);
+                ActivityUtils.hideSoftInput(activity);
                 editNickName.clearFocus();
                 editDesc.clearFocus();
             }
@@ -162,13 +161,13 @@ public class EditPersonalDataActivity extends PresenterActivity<UserPresenter> i
     @Override
     public void initData() {
         v_common_line.setVisibility(View.GONE);
-        initTitleBar(mTabRl, mTitleCenter, getString(R.string.str_edit_personal_data));
-        userCache = ((AppApplication) getApplication()).getDatabase();
+        addStatusBarPaddingWithTitle(mTabRl, mTitleCenter, getString(R.string.str_edit_personal_data));
+        userCache = ((App) getApplication()).getDatabase();
         // The presenter must be created and attached before loadUserInfo, because the reply is
         // delivered to this view.
-        mPresenter = new UserPresenter();
-        mPresenter.attachView(this);
-        mPresenter.loadUserInfo();
+        presenter = new UserPresenter();
+        presenter.attachView(this);
+        presenter.loadUserInfo();
     }
 
     @OnClick({R.id.back_img, R.id.iv_head, R.id.tvCommit, R.id.rlBirthday, R.id.rlAddress})
@@ -180,12 +179,12 @@ public class EditPersonalDataActivity extends PresenterActivity<UserPresenter> i
         }
         // The keyboard is dismissed and focus cleared before any action, so pickers and page
         // changes never start with an edit field still active.
-        ActivityUtils.hideSoftInput(mContext);
+        ActivityUtils.hideSoftInput(activity);
         editNickName.clearFocus();
         editDesc.clearFocus();
         switch (view.getId()) {
             case R.id.back_img:
-                closePage();
+                closeActivity();
                 break;
             case R.id.iv_head:
                 chooseAvatar();
@@ -196,33 +195,33 @@ public class EditPersonalDataActivity extends PresenterActivity<UserPresenter> i
                 // "user/userByUserId", then cache and close. Without a new avatar it starts
                 // directly at submitInfo.
                 if (selectedMedia != null) {
-                    mPresenter.requestStsToken();
+                    presenter.getAliSts();
                 } else {
                     submitInfo("");
                 }
                 break;
             case R.id.rlBirthday:
-                new BirthdayPicker().show(this, this);
+                new DatePickerHelper().show(this, this);
                 break;
             case R.id.rlAddress:
-                new AddressPicker().show(this, 2, new AddressPicker.OnAddressSelectedListener() {
+                new CityPickerHelper().showPicker(this, 2, new CityPickerHelper.PickerCallback() {
                     @Override
-                    public void onAddressSelected(String addressStr) {
+                    public void onOptionSelectedText(String addressStr) {
                         // A "--" in the picked text means no real region was chosen, so the label
                         // falls back to the grey "not set" style.
                         if (!addressStr.contains("--")) {
                             tvAddress.setText(addressStr);
-                            tvAddress.setTextColor(androidx.core.content.ContextCompat.getColor(mContext, R.color.black_101010));
+                            tvAddress.setTextColor(androidx.core.content.ContextCompat.getColor(activity, R.color.black_101010));
                             tvAddress.setTypeface(Typeface.DEFAULT_BOLD);
                         } else {
                             tvAddress.setText("未设置");
-                            tvAddress.setTextColor(androidx.core.content.ContextCompat.getColor(mContext, R.color.gray_a6a6a6));
+                            tvAddress.setTextColor(androidx.core.content.ContextCompat.getColor(activity, R.color.gray_a6a6a6));
                             tvAddress.setTypeface(Typeface.DEFAULT);
                         }
                     }
 
                     @Override
-                    public void onRegionSelected(String selectedProvince, String selectedCity, String selectedArea) {
+                    public void onOptionsSelected(String selectedProvince, String selectedCity, String selectedArea) {
                         // Any part containing "--" is stored as an empty string rather than the
                         // placeholder. The city value is kept in the area field.
                         if (!selectedProvince.contains("--")) {
@@ -243,11 +242,11 @@ public class EditPersonalDataActivity extends PresenterActivity<UserPresenter> i
 
     @Override
     public void showLoading() {
-        LoadingDialogManager.show(this);
+        LoadingDialogManager.showLoading(this);
     }
 
     @Override
-    public void hideLoading() {
+    public void dismissLoading() {
         LoadingDialogManager.dismissLoadingDelayed();
     }
 
@@ -259,7 +258,7 @@ public class EditPersonalDataActivity extends PresenterActivity<UserPresenter> i
                 // silently ignored here.
                 if (isSuccess(responseBean)){
                     MineInfoBean bean = (MineInfoBean) responseBean.getData();
-                    ImageLoader.create(this).load(bean.getPicture(), mIvHead);
+                    ImageLoader.create(this).loadImage(bean.getPicture(), mIvHead);
                     applyGender(bean);
                     if (TextUtils.isEmpty(bean.getNickName())){
                         // An empty nickname is replaced by the "not set" text inside the edit
@@ -271,11 +270,11 @@ public class EditPersonalDataActivity extends PresenterActivity<UserPresenter> i
                     }
                     if (TextUtils.isEmpty(bean.getBirthday())){
                         tvBirthday.setText(R.string.str_is_not_set);
-                        tvBirthday.setTextColor(androidx.core.content.ContextCompat.getColor(mContext, R.color.gray_a6a6a6));
+                        tvBirthday.setTextColor(androidx.core.content.ContextCompat.getColor(activity, R.color.gray_a6a6a6));
                         tvBirthday.setTypeface(Typeface.DEFAULT);
                     } else {
                         tvBirthday.setText(bean.getBirthday());
-                        tvBirthday.setTextColor(androidx.core.content.ContextCompat.getColor(mContext, R.color.black_101010));
+                        tvBirthday.setTextColor(androidx.core.content.ContextCompat.getColor(activity, R.color.black_101010));
                         tvBirthday.setTypeface(Typeface.DEFAULT_BOLD);
                     }
                     if (TextUtils.isEmpty(bean.getDescription())){
@@ -287,11 +286,11 @@ public class EditPersonalDataActivity extends PresenterActivity<UserPresenter> i
                     }
                     if (TextUtils.isEmpty(bean.getCity())){
                         tvAddress.setText(R.string.str_is_not_set);
-                        tvAddress.setTextColor(androidx.core.content.ContextCompat.getColor(mContext, R.color.gray_a6a6a6));
+                        tvAddress.setTextColor(androidx.core.content.ContextCompat.getColor(activity, R.color.gray_a6a6a6));
                         tvAddress.setTypeface(Typeface.DEFAULT);
                     } else {
                         tvAddress.setText(bean.getCity());
-                        tvAddress.setTextColor(androidx.core.content.ContextCompat.getColor(mContext, R.color.black_101010));
+                        tvAddress.setTextColor(androidx.core.content.ContextCompat.getColor(activity, R.color.black_101010));
                         tvAddress.setTypeface(Typeface.DEFAULT_BOLD);
                     }
                 }
@@ -302,7 +301,7 @@ public class EditPersonalDataActivity extends PresenterActivity<UserPresenter> i
                     // After a successful update the full user record is fetched again by the
                     // stored id, which defaults to 0 when none is saved. The page closes only once
                     // that record is cached.
-                    mPresenter.requestUserInfo((long) SpUtils.get("user_id", 0L));
+                    presenter.getUserInfo((long) SpUtils.get("user_id", 0L));
                 }
                 break;
 
@@ -316,10 +315,10 @@ public class EditPersonalDataActivity extends PresenterActivity<UserPresenter> i
                         // becomes "abc.jpg".
                         String extension = name.substring(name.lastIndexOf("."));
                         OssUploader.upload(getApplicationContext(), data, data.getFileName() + extension, imagePath,
-                                new OssUploader.OssUploadCallback() {
+                                new OssUploader.UploadCallback() {
                                     @Override
-                                    public void onSuccess(PutObjectRequest request, PutObjectResult result, String url) {
-                                        hideLoading();
+                                    public void onSuccess3(PutObjectRequest request, PutObjectResult result, String url) {
+                                        dismissLoading();
                                         // The upload callback may run off the main thread, so
                                         // submitInfo, which reads views and shows toasts, is
                                         // posted to the UI thread.
@@ -327,10 +326,10 @@ public class EditPersonalDataActivity extends PresenterActivity<UserPresenter> i
                                     }
 
                                     @Override
-                                    public void onFailure(PutObjectRequest request,
+                                    public void onFailure3(PutObjectRequest request,
                                                   ClientException clientException,
                                                   ServiceException serviceException) {
-                                        hideLoading();
+                                        dismissLoading();
                                         // 请求异常。
                                         if (clientException != null) {
                                             // The client error toast is posted to the UI thread.
@@ -364,8 +363,8 @@ public class EditPersonalDataActivity extends PresenterActivity<UserPresenter> i
                     LoginInfoBean user = (LoginInfoBean) responseBean.getData();
                     // The refreshed user is written to the local cache before the page closes, so
                     // other screens read the new profile.
-                    userCache.save(user);
-                    closePage();
+                    userCache.insertOrReplace(user);
+                    closeActivity();
                 }
                 break;
         }
@@ -396,7 +395,7 @@ public class EditPersonalDataActivity extends PresenterActivity<UserPresenter> i
                 .openGallery(PictureMimeType.ofImage())//选择图片
                 .theme(R.style.picture_white_style)//主题样式
                 .setPictureCropStyle(cropParameterStyle)
-                .imageEngine(PictureEngine.create())
+                .imageEngine(PictureImageEngine.getInstance())
                 .minSelectNum(1)// 最小选择
                 .imageSpanCount(3)// 控制显示的列数
                 .selectionMode(PictureConfig.SINGLE)// 多选 or 单选
@@ -440,7 +439,7 @@ public class EditPersonalDataActivity extends PresenterActivity<UserPresenter> i
                                     imagePath = imagePath.substring(1);
                                 }
                             }
-                            ImageLoader.create(mContext).load(imagePath, mIvHead);
+                            ImageLoader.create(activity).loadImage(imagePath, mIvHead);
                         }
                     }
 
@@ -458,7 +457,7 @@ public class EditPersonalDataActivity extends PresenterActivity<UserPresenter> i
         // The nickname is trimmed first, so input made only of spaces counts as empty and aborts
         // the save with a toast.
         if (TextUtils.isEmpty(name)){
-            Toast.makeText(mContext, "昵称不能为空", Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity, "昵称不能为空", Toast.LENGTH_SHORT).show();
             return;
         }
         HashMap<String, Object> params = new HashMap<>();
@@ -474,25 +473,45 @@ public class EditPersonalDataActivity extends PresenterActivity<UserPresenter> i
         if (!TextUtils.isEmpty(head)){
             params.put("headImage", head);
         }
-        mPresenter.updateInfo(params);
+        presenter.updateUserInfo(params);
     }
 
     @Override
-    public void onBirthdaySelected(String birthday) {
+    public void onDateSelected(String birthday) {
         // The picked value is stored for submitInfo and shown in the bold "set" style.
         this.birthday = birthday;
         tvBirthday.setText(birthday);
-        tvBirthday.setTextColor(androidx.core.content.ContextCompat.getColor(mContext, R.color.black_101010));
+        tvBirthday.setTextColor(androidx.core.content.ContextCompat.getColor(activity, R.color.black_101010));
         tvBirthday.setTypeface(Typeface.DEFAULT_BOLD);
     }
 
     @Override
-    public void onError(Throwable ex) {
+    public void showError(String msg, Throwable ex) {
         Toast.makeText(this, ex.getMessage(), Toast.LENGTH_SHORT).show();
     }
 
     @Override
     public void onResume() {
         super.onResume();
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_edit_personal_data;
+    }
+
+    @Override
+    public BaseTitleBean getTitleBean() {
+        // The page lays out its own title bar.
+        titleBean.setShow(false);
+        return titleBean;
+    }
+
+    @Override
+    public void handleIntent(Intent intent) {
+    }
+
+    @Override
+    public void onRetry() {
     }
 }

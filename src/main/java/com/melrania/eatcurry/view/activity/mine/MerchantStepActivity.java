@@ -1,5 +1,6 @@
 package com.melrania.eatcurry.view.activity.mine;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
@@ -15,6 +16,7 @@ import butterknife.OnClick;
 
 import com.melrania.eatcurry.R;
 import com.melrania.eatcurry.bean.BaseObjectBean;
+import com.melrania.eatcurry.bean.BaseTitleBean;
 
 import androidx.annotation.Nullable;
 
@@ -57,20 +59,18 @@ public class MerchantStepActivity extends PresenterActivity<UserPresenter> imple
 
     @Override
     public void initData() {
-        mPresenter = new UserPresenter();
-        mPresenter.attachView(this);
+        presenter = new UserPresenter();
+        presenter.attachView(this);
 
-        initTitleBar(mTabRl, mTitleCenter, "商家入驻");
+        addStatusBarPaddingWithTitle(mTabRl, mTitleCenter, "商家入驻");
 
         // The status query runs on every initData, and the page content depends on its reply.
-        mPresenter.getSettleStatus();
+        presenter.getSettleStatus();
     }
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_merchant_step);
-        ButterKnife.bind(this);
     }
 
     @OnClick({R.id.back_img, R.id.btn_reapply})
@@ -83,7 +83,7 @@ public class MerchantStepActivity extends PresenterActivity<UserPresenter> imple
                 break;
             case R.id.btn_reapply:
                 // Reapplying restarts the application at step one.
-                jumpToActivity(MerchantsSettledOneActivity.class);
+                navigateTo(MerchantsSettledOneActivity.class);
                 break;
         }
     }
@@ -106,20 +106,20 @@ public class MerchantStepActivity extends PresenterActivity<UserPresenter> imple
     }
 
     @Override
-    public void hideLoading() {
+    public void dismissLoading() {
 
     }
 
     @Override
-    public void onError(Throwable t) {
+    public void showError(String msg, Throwable t) {
         Toast.makeText(this, t.getMessage(), Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public void handleResult(String apiPath, BaseObjectBean objectBean) {
+    public void onRequestSuccess(String apiPath, BaseObjectBean objectBean) {
         switch (apiPath) {
             case "appSettleStatus":
-                if (checkResult(objectBean)) {
+                if (checkSuccess(objectBean)) {
                     // getData must hold a boxed Double here. Unboxing then narrowing turns 2.0
                     // into 2; any other type throws ClassCastException.
                     int status = (int) (double) objectBean.getData();
@@ -139,5 +139,25 @@ public class MerchantStepActivity extends PresenterActivity<UserPresenter> imple
                 }
                 break;
         }
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_merchant_step;
+    }
+
+    @Override
+    public BaseTitleBean getTitleBean() {
+        // The page lays out its own title bar.
+        titleBean.setShow(false);
+        return titleBean;
+    }
+
+    @Override
+    public void handleIntent(Intent intent) {
+    }
+
+    @Override
+    public void onRetry() {
     }
 }

@@ -30,6 +30,7 @@ import com.alibaba.sdk.android.oss.model.PutObjectResult;
 import com.melrania.eatcurry.R;
 import com.melrania.eatcurry.bean.AliStsBean;
 import com.melrania.eatcurry.bean.BaseObjectBean;
+import com.melrania.eatcurry.bean.BaseTitleBean;
 import com.melrania.eatcurry.view.popup.MerchantsOnePhotoPopup;
 import com.melrania.eatcurry.view.popup.StoreTypePopup;
 import com.luck.picture.lib.PictureSelector;
@@ -88,10 +89,10 @@ public class MerchantsSettledOneActivity extends PresenterActivity<UserPresenter
 
     @Override
     public void initData() {
-        mPresenter = new UserPresenter();
-        mPresenter.attachView(this);
+        presenter = new UserPresenter();
+        presenter.attachView(this);
 
-        initTitleBar(mTabRl, mTitleCenter, getString(R.string.str_recruitment));
+        addStatusBarPaddingWithTitle(mTabRl, mTitleCenter, getString(R.string.str_recruitment));
 
         // The trailing space keeps the main prompt apart from the smaller suffix.
         setStyledHint("请输入商家名称 ", mEtStoreName);
@@ -121,8 +122,6 @@ public class MerchantsSettledOneActivity extends PresenterActivity<UserPresenter
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_merchant_settled_one);
-        ButterKnife.bind(this);
     }
 
     @OnClick({R.id.back_img, R.id.btn_upload_business, R.id.btn_next, R.id.btn_sel_store_type})
@@ -193,7 +192,7 @@ public class MerchantsSettledOneActivity extends PresenterActivity<UserPresenter
         }
 
         //请求接口
-        mPresenter.applySettleIn(0, name, address, creditCode, uploadedUrl);
+        presenter.applySettleIn(0, name, address, creditCode, uploadedUrl);
     }
 
     @Override
@@ -216,7 +215,7 @@ public class MerchantsSettledOneActivity extends PresenterActivity<UserPresenter
 
                     // The upload needs STS credentials first. It starts only when their reply
                     // arrives in handleResult, after the preview is already shown.
-                    mPresenter.getAliSts(); //获取 阿里sts授权
+                    presenter.getAliSts(); //获取 阿里sts授权
                     break;
             }
         }
@@ -224,24 +223,24 @@ public class MerchantsSettledOneActivity extends PresenterActivity<UserPresenter
 
     @Override
     public void showLoading() {
-        LoadingDialogManager.show(this);
+        LoadingDialogManager.showLoading(this);
     }
 
     @Override
-    public void hideLoading() {
+    public void dismissLoading() {
         LoadingDialogManager.dismissLoadingDelayed();
     }
 
     @Override
-    public void onError(Throwable t) {
+    public void showError(String msg, Throwable t) {
         Toast.makeText(this, t.getMessage(), Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public void handleResult(String apiPath, BaseObjectBean objectBean) {
+    public void onRequestSuccess(String apiPath, BaseObjectBean objectBean) {
         switch (apiPath) {
             case "video/alists":  //获取 阿里云存储sts权限
-                if (checkResult(objectBean)) {
+                if (checkSuccess(objectBean)) {
                     AliStsBean stsBean = (AliStsBean) objectBean.getData();
                     // Without a picked image there is nothing to upload, so the credentials are
                     // dropped.
@@ -249,9 +248,9 @@ public class MerchantsSettledOneActivity extends PresenterActivity<UserPresenter
                         return;
                     }
                     //执行阿里oss上传图片
-                    OssUploader.upload(getApplicationContext(), stsBean, selectedMedia.getFileName(), selectedMedia.getPath(), new OssUploader.OssUploadCallback() {
+                    OssUploader.upload(getApplicationContext(), stsBean, selectedMedia.getFileName(), selectedMedia.getPath(), new OssUploader.UploadCallback() {
                         @Override
-                        public void onSuccess(PutObjectRequest request, PutObjectResult result, String fullUrl) {  //路径
+                        public void onSuccess3(PutObjectRequest request, PutObjectResult result, String fullUrl) {  //路径
                             // Only a successful upload sets the URL. The loading dialog is
                             // dismissed on both outcomes.
                             uploadedUrl = fullUrl;
@@ -259,7 +258,7 @@ public class MerchantsSettledOneActivity extends PresenterActivity<UserPresenter
                         }
 
                         @Override
-                        public void onFailure(PutObjectRequest request, ClientException clientException, ServiceException serviceException) {
+                        public void onFailure3(PutObjectRequest request, ClientException clientException, ServiceException serviceException) {
                             LoadingDialogManager.dismissLoadingDelayed();
                         }
                     });
@@ -267,9 +266,9 @@ public class MerchantsSettledOneActivity extends PresenterActivity<UserPresenter
                 break;
 
             case "appSettleInBefore":  //请求申请接口
-                if (checkResult(objectBean)) {
+                if (checkSuccess(objectBean)) {
                     // Step two opens only after checkResult accepts the application.
-                    openActivity(MerchantsSettledToActivity.class);
+                    navigateTo(MerchantsSettledToActivity.class);
                 }
                 break;
         }
@@ -291,4 +290,23 @@ public class MerchantsSettledOneActivity extends PresenterActivity<UserPresenter
         editText.setHint(builder);
     }
 
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_merchant_settled_one;
+    }
+
+    @Override
+    public BaseTitleBean getTitleBean() {
+        // The page lays out its own title bar.
+        titleBean.setShow(false);
+        return titleBean;
+    }
+
+    @Override
+    public void handleIntent(Intent intent) {
+    }
+
+    @Override
+    public void onRetry() {
+    }
 }

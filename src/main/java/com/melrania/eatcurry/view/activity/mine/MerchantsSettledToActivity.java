@@ -25,6 +25,7 @@ import com.alibaba.sdk.android.oss.model.PutObjectResult;
 import com.melrania.eatcurry.R;
 import com.melrania.eatcurry.bean.AliStsBean;
 import com.melrania.eatcurry.bean.BaseObjectBean;
+import com.melrania.eatcurry.bean.BaseTitleBean;
 import com.melrania.eatcurry.view.popup.RecruitmentPhotoPopup;
 import com.melrania.eatcurry.view.popup.SelStorePopup;
 import com.luck.picture.lib.PictureSelector;
@@ -158,7 +159,7 @@ public class MerchantsSettledToActivity extends PresenterActivity<UserPresenter>
     ActivityUtils.hideSoftInput(this);
     PermissionUtils.requestPhotoPermission(this, new OnPermissionResult() {
       @Override
-      public void onPermissionResult(boolean granted) {
+      public void onResult(boolean granted) {
         if (granted) {
           new RecruitmentPhotoPopup(MerchantsSettledToActivity.this, 1, null).showPopupWindow();
         } else {
@@ -174,7 +175,7 @@ public class MerchantsSettledToActivity extends PresenterActivity<UserPresenter>
     // it.
     presenter = new UserPresenter();
     presenter.attachView(this);
-    initTitle(mTabRl, mTitleCenter, "商家入驻");
+    addStatusBarPaddingWithTitle(mTabRl, mTitleCenter, "商家入驻");
   }
 
   @Override
@@ -200,13 +201,10 @@ public class MerchantsSettledToActivity extends PresenterActivity<UserPresenter>
   @Override
   public void onCreate(@Nullable Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    setContentView(R.layout.activity_merchant_settled_to);
-    // Binding must follow setContentView, since it looks the views up in the decor view.
-    ButterKnife.bind(this);
   }
 
   @Override
-  public void onError(Throwable e) {
+  public void showError(String msg, Throwable e) {
     Toast.makeText(this, e.getMessage(), Toast.LENGTH_SHORT).show();
   }
 
@@ -244,7 +242,7 @@ public class MerchantsSettledToActivity extends PresenterActivity<UserPresenter>
   }
 
   @Override
-  public void handleResult(String key, BaseObjectBean objectBean) {
+  public void onRequestSuccess(String key, BaseObjectBean objectBean) {
     switch (key) {
       // The STS answer is what starts the upload of selectedMedia. Without a pick, nothing is
       // uploaded.
@@ -252,9 +250,9 @@ public class MerchantsSettledToActivity extends PresenterActivity<UserPresenter>
         if (isSuccess(objectBean)) {
           AliStsBean aliStsBean = (AliStsBean) objectBean.getData();
           if (selectedMedia != null) {
-            OssUploader.upload(getApplicationContext(), aliStsBean, selectedMedia.getFileName(), selectedMedia.getCompressPath(), new OssUploader.OssUploadCallback() {
+            OssUploader.upload(getApplicationContext(), aliStsBean, selectedMedia.getFileName(), selectedMedia.getCompressPath(), new OssUploader.UploadCallback() {
               @Override
-              public void onSuccess(PutObjectRequest request, PutObjectResult result, String url) {
+              public void onSuccess3(PutObjectRequest request, PutObjectResult result, String url) {
                 LoadingDialogManager.dismissLoadingDelayed();
                 // The map and the image views are changed on the main thread because views may
                 // only be touched there.
@@ -283,7 +281,7 @@ public class MerchantsSettledToActivity extends PresenterActivity<UserPresenter>
               }
 
               @Override
-              public void onFailure(PutObjectRequest request, ClientException clientExcepion, ServiceException
+              public void onFailure3(PutObjectRequest request, ClientException clientExcepion, ServiceException
                   serviceException) {
                 // On failure only the loading indicator is dismissed. The slot stays unset, so
                 // submit keeps asking for that photo.
@@ -296,20 +294,20 @@ public class MerchantsSettledToActivity extends PresenterActivity<UserPresenter>
       case "appSettleInAfter":
         if (isSuccess(objectBean)) {
           // A successful sign-up moves on to MerchantStepActivity.
-          openActivity(MerchantStepActivity.class);
+          navigateTo(MerchantStepActivity.class);
         }
         break;
     }
   }
 
   @Override
-  public void hideLoading() {
+  public void dismissLoading() {
     LoadingDialogManager.dismissLoadingDelayed();
   }
 
   @Override
   public void showLoading() {
-    LoadingDialogManager.show(this);
+    LoadingDialogManager.showLoading(this);
   }
 
   @Override
@@ -317,4 +315,24 @@ public class MerchantsSettledToActivity extends PresenterActivity<UserPresenter>
     // Called by SelStorePopup. true shows "是" and false shows "否".
     mTvSelStore.setText(b ? "是" : "否");
   }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_merchant_settled_to;
+    }
+
+    @Override
+    public BaseTitleBean getTitleBean() {
+        // The page lays out its own title bar.
+        titleBean.setShow(false);
+        return titleBean;
+    }
+
+    @Override
+    public void handleIntent(Intent intent) {
+    }
+
+    @Override
+    public void onRetry() {
+    }
 }

@@ -1,5 +1,6 @@
 package com.melrania.eatcurry.view.activity.mine;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -19,6 +20,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.melrania.eatcurry.R;
 import com.melrania.eatcurry.adapter.mine.MineAttentionAdapter;
 import com.melrania.eatcurry.bean.BaseObjectBean;
+import com.melrania.eatcurry.bean.BaseTitleBean;
 import com.melrania.eatcurry.bean.mine.MineAttentionBean;
 import com.melrania.eatcurry.bean.mine.MineAttentionListBean;
 import com.melrania.eatcurry.view.activity.UserHomepageActivity;
@@ -148,7 +150,7 @@ public class MineAttentionActivity extends PresenterActivity<UserPresenter> impl
                                         public boolean onClick(BaseDialog baseDialog, View v) {
                                             if (attentionList != null) {
                                                 previousFollowType = attentionList.get(position).getFollowType();
-                                                presenter.followUser(attentionList.get(position).getId(), 0);
+                                                presenter.follow(attentionList.get(position).getId(), 0);
                                             }
                                             return false;
                                         }
@@ -157,7 +159,7 @@ public class MineAttentionActivity extends PresenterActivity<UserPresenter> impl
                         } else if (followType == 5 || followType == 2) {
                             // 未关注 - 点击 - 接口
                             if (attentionList != null) {
-                                presenter.followUser(attentionList.get(position).getId(), 1);
+                                presenter.follow(attentionList.get(position).getId(), 1);
                             }
                         }
                         break;
@@ -176,7 +178,7 @@ public class MineAttentionActivity extends PresenterActivity<UserPresenter> impl
         // Attached before the first request so the result has a view to call back.
         presenter.attachView(this);
         presenter.getFriendList(page, pageSize, listType, friendUid);
-        super.initTitleBar(mTabRl, mTitleCenter, getString(R.string.str_attention));
+        super.addStatusBarPaddingWithTitle(mTabRl, mTitleCenter, getString(R.string.str_attention));
         adapter = new MineAttentionAdapter(R.layout.item_mine_concern, attentionList);
         mRvMineConcern.setLayoutManager(new TryCatchLinearlayoutManager(this, RecyclerView.VERTICAL, false));
 
@@ -186,8 +188,6 @@ public class MineAttentionActivity extends PresenterActivity<UserPresenter> impl
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_mine_concern);
-        ButterKnife.bind(this);
 
     }
 
@@ -196,11 +196,11 @@ public class MineAttentionActivity extends PresenterActivity<UserPresenter> impl
     }
 
     @Override
-    public void hideLoading() {
+    public void dismissLoading() {
     }
 
     @Override
-    public void onError(Throwable e) {
+    public void showError(String msg, Throwable e) {
         // Stops the refresh and load-more indicators on failure as well as on success.
         finishRefresh();
         Toast.makeText(this, e.getMessage(), Toast.LENGTH_SHORT).show();
@@ -208,11 +208,11 @@ public class MineAttentionActivity extends PresenterActivity<UserPresenter> impl
 
     @OnClick(R.id.back_img)
     public void onViewClicked() {
-        goBack();
+        closeActivity();
     }
 
     @Override
-    public void onRequestResult(String tag, BaseObjectBean bean) {
+    public void onRequestSuccess(String tag, BaseObjectBean bean) {
         switch (tag) {
             // 获取关注
             case "user/friendList":
@@ -228,7 +228,7 @@ public class MineAttentionActivity extends PresenterActivity<UserPresenter> impl
                         // The empty view is chosen from the server's total, not from the size of
                         // this page.
                         if (mineAttentionListBean.getTotalSize() == 0) {
-                            EmptyViewHelper.setEmptyView(context, R.mipmap.bear_sleep, "   暂无关注", false, adapter);
+                            EmptyViewHelper.setEmptyView(activity, R.mipmap.bear_sleep, "   暂无关注", false, adapter);
                         } else {
                             // Added only once; without the check, every response would stack
                             // another divider.
@@ -286,5 +286,25 @@ public class MineAttentionActivity extends PresenterActivity<UserPresenter> impl
             mSrlMineConcern.finishLoadMore();
         }
 
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_mine_concern;
+    }
+
+    @Override
+    public BaseTitleBean getTitleBean() {
+        // The page lays out its own title bar.
+        titleBean.setShow(false);
+        return titleBean;
+    }
+
+    @Override
+    public void handleIntent(Intent intent) {
+    }
+
+    @Override
+    public void onRetry() {
     }
 }

@@ -1,5 +1,6 @@
 package com.melrania.eatcurry.view.activity.mine;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -16,11 +17,12 @@ import butterknife.OnClick;
 import com.google.android.material.tabs.TabLayout;
 import com.melrania.eatcurry.R;
 import com.melrania.eatcurry.bean.BaseObjectBean;
+import com.melrania.eatcurry.bean.BaseTitleBean;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import com.app.core.adapter.pager.TabFragmentPagerAdapter;
+import app.ui.pager.FragmentTabAdapter;
 import app.ui.base.PresenterActivity;
 import app.ui.base.BaseView;
 import app.common.core.presenter.UserPresenter;
@@ -59,7 +61,7 @@ public class MineCardVolumeActivity extends PresenterActivity<UserPresenter> imp
      */
     @Override
     public void initData() {
-        super.initTitleBar(mTabRl, mTitleCenter, "我的卡券");
+        super.addStatusBarPaddingWithTitle(mTabRl, mTitleCenter, "我的卡券");
         setupTabs();
     }
 
@@ -77,7 +79,7 @@ public class MineCardVolumeActivity extends PresenterActivity<UserPresenter> imp
             fragments.add(fragment);
         }
 
-        TabFragmentPagerAdapter pagerAdapter = new TabFragmentPagerAdapter(getSupportFragmentManager(), fragments, 1);
+        FragmentTabAdapter pagerAdapter = new FragmentTabAdapter(getSupportFragmentManager(), fragments);
         mViewPager.setAdapter(pagerAdapter);
         // Swiping a page selects the matching tab. The tab-selected listener below does the
         // reverse.
@@ -91,9 +93,6 @@ public class MineCardVolumeActivity extends PresenterActivity<UserPresenter> imp
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The layout must be set before ButterKnife.bind, which looks views up in it.
-        setContentView(R.layout.activity_mine_card_volume);
-        ButterKnife.bind(this);
     }
 
     @Override
@@ -102,22 +101,42 @@ public class MineCardVolumeActivity extends PresenterActivity<UserPresenter> imp
     }
 
     @Override
-    public void hideLoading() {
+    public void dismissLoading() {
 
     }
 
     @Override
-    public void onError(Throwable e) {
+    public void showError(String msg, Throwable e) {
 
     }
 
     @OnClick(R.id.back_img)
     public void onViewClicked() {
-        goBack();
+        closeActivity();
     }
 
     @Override
-    public void onRequestResult(String tag, BaseObjectBean bean) {
+    public void onRequestSuccess(String tag, BaseObjectBean bean) {
 
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_mine_card_volume;
+    }
+
+    @Override
+    public BaseTitleBean getTitleBean() {
+        // The page lays out its own title bar.
+        titleBean.setShow(false);
+        return titleBean;
+    }
+
+    @Override
+    public void handleIntent(Intent intent) {
+    }
+
+    @Override
+    public void onRetry() {
     }
 }

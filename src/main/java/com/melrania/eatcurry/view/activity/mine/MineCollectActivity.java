@@ -1,5 +1,6 @@
 package com.melrania.eatcurry.view.activity.mine;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageButton;
@@ -21,6 +22,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.melrania.eatcurry.R;
 import com.melrania.eatcurry.adapter.mine.MineCollectAdapter;
 import com.melrania.eatcurry.bean.BaseObjectBean;
+import com.melrania.eatcurry.bean.BaseTitleBean;
 import com.melrania.eatcurry.bean.mine.MineCollectListBean;
 import com.melrania.eatcurry.view.activity.UserHomepageActivity;
 import com.melrania.eatcurry.view.activity.buy.BuyNowActivity;
@@ -150,7 +152,7 @@ public class MineCollectActivity extends PresenterActivity<UserPresenter> implem
 
     @Override
     public void initData() {
-        super.initTitleBar(mTabRl, mTitleCenter, getString(R.string.str_my_collection));
+        super.addStatusBarPaddingWithTitle(mTabRl, mTitleCenter, getString(R.string.str_my_collection));
         // The presenter must exist before the request on the next line.
         presenter = new UserPresenter();
         presenter.attachView(this);
@@ -163,33 +165,31 @@ public class MineCollectActivity extends PresenterActivity<UserPresenter> implem
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_mine_collect);
-        ButterKnife.bind(this);
     }
 
     @Override
     public void showLoading() {
         // Called around requests to show and hide the shared loading dialog.
-        LoadingDialogManager.show(this);
+        LoadingDialogManager.showLoading(this);
     }
 
     @Override
-    public void hideLoading() {
+    public void dismissLoading() {
         LoadingDialogManager.dismissLoadingDelayed();
     }
 
     @Override
-    public void onError(Throwable e) {
+    public void showError(String msg, Throwable e) {
         Toast.makeText(this, e.getMessage(), Toast.LENGTH_SHORT).show();
     }
 
     @OnClick(R.id.back_img)
     public void onViewClicked() {
-        goBack();
+        closeActivity();
     }
 
     @Override
-    public void onRequestResult(String tag, BaseObjectBean bean) {
+    public void onRequestSuccess(String tag, BaseObjectBean bean) {
         switch (tag) {
             // 获取收藏信息
             case "collect/goodsList":
@@ -235,5 +235,25 @@ public class MineCollectActivity extends PresenterActivity<UserPresenter> implem
             default:
                 break;
         }
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_mine_collect;
+    }
+
+    @Override
+    public BaseTitleBean getTitleBean() {
+        // The page lays out its own title bar.
+        titleBean.setShow(false);
+        return titleBean;
+    }
+
+    @Override
+    public void handleIntent(Intent intent) {
+    }
+
+    @Override
+    public void onRetry() {
     }
 }

@@ -24,6 +24,7 @@ import butterknife.OnClick;
 
 import com.melrania.eatcurry.R;
 import com.melrania.eatcurry.bean.BaseObjectBean;
+import com.melrania.eatcurry.bean.BaseTitleBean;
 
 import app.util.ActivityUtils;
 import app.ui.base.PresenterActivity;
@@ -67,8 +68,8 @@ public class MineEditDataActivity extends PresenterActivity<UserPresenter> imple
     public String editType;
 
     @Override
-    public void setupListeners() {
-        super.setupListeners();
+    public void initListener() {
+        super.initListener();
         mEtDetail.addTextChangedListener(new TextLimitWatcher(detailMaxLength, mTvDetailNum, mEtDetail));
 
         mEtContent.addTextChangedListener(new TextLimitWatcher(nickMaxLength, mTvNum, mEtContent));
@@ -129,8 +130,8 @@ public class MineEditDataActivity extends PresenterActivity<UserPresenter> imple
 
     @Override
     public void initData() {
-        mPresenter = new UserPresenter();
-        mPresenter.attachView(this);
+        presenter = new UserPresenter();
+        presenter.attachView(this);
 
         mTvRight.setText("完成");
         // The caller must pass "type": a null value throws on equals, and any value other than
@@ -138,7 +139,7 @@ public class MineEditDataActivity extends PresenterActivity<UserPresenter> imple
         editType = getIntent().getStringExtra("type");
         if (editType.equals("nick")){
             //设置昵称界面
-            initTitleBar(mTabRl, mTitleCenter, "设置昵称");
+            addStatusBarPaddingWithTitle(mTabRl, mTitleCenter, "设置昵称");
             mEtContent.setText(getIntent().getStringExtra("value"));
             String etNickName = getIntent().getStringExtra("value");
             // When there is no initial value, the counter keeps whatever text the layout gives it.
@@ -151,7 +152,7 @@ public class MineEditDataActivity extends PresenterActivity<UserPresenter> imple
             mFlDetail.setVisibility(View.GONE);
         }else {
             //设置个人介绍界面
-            initTitleBar(mTabRl, mTitleCenter, "设置个人介绍");
+            addStatusBarPaddingWithTitle(mTabRl, mTitleCenter, "设置个人介绍");
             mEtDetail.setText(getIntent().getStringExtra("value"));
             String etNickName = getIntent().getStringExtra("value");
             if (!TextUtils.isEmpty(etNickName)) {
@@ -169,22 +170,20 @@ public class MineEditDataActivity extends PresenterActivity<UserPresenter> imple
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_mine_edit_data);
-        ButterKnife.bind(this);
     }
 
     @Override
     public void showLoading() {
-        LoadingDialogManager.show(this);
+        LoadingDialogManager.showLoading(this);
     }
 
     @Override
-    public void hideLoading() {
+    public void dismissLoading() {
         LoadingDialogManager.dismissLoadingDelayed();
     }
 
     @Override
-    public void onError(Throwable e) {
+    public void showError(String msg, Throwable e) {
         Toast.makeText(this, e.getMessage(), Toast.LENGTH_SHORT).show();
     }
 
@@ -192,7 +191,7 @@ public class MineEditDataActivity extends PresenterActivity<UserPresenter> imple
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.back_img:
-                finishPage();
+                closeActivity();
                 break;
             case R.id.tv_right:
                 if (editType.equals("nick")){
@@ -204,13 +203,13 @@ public class MineEditDataActivity extends PresenterActivity<UserPresenter> imple
                         Toast.makeText(this, R.string.str_please_input_nick, Toast.LENGTH_SHORT).show();
                     } else {
                         //更新用户昵称
-                        mPresenter.updateUserInfo("nickName", etNickName);
+                        presenter.updateUserInfo("nickName", etNickName);
                     }
                 }else {
                     //获取用户输入的个人介绍
                     String etNickName = mEtDetail.getText().toString();
                     //更新个人介绍
-                    mPresenter.updateUserInfo("description", etNickName);
+                    presenter.updateUserInfo("description", etNickName);
                 }
 
                 break;
@@ -218,7 +217,7 @@ public class MineEditDataActivity extends PresenterActivity<UserPresenter> imple
     }
 
     @Override
-    public void onUpdateResult(String interfaceFlag, BaseObjectBean responseBean) {
+    public void onRequestSuccess(String interfaceFlag, BaseObjectBean responseBean) {
         switch (interfaceFlag) {
             case "user/updateUserInfo":
                 // On failure the page stays open and no result is set. Other interface flags are
@@ -233,9 +232,29 @@ public class MineEditDataActivity extends PresenterActivity<UserPresenter> imple
                         intent.putExtra("result_content", mEtDetail.getText().toString());
                         setResult(Activity.RESULT_OK, intent);
                     }
-                    finishPage();
+                    closeActivity();
                 }
                 break;
         }
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_mine_edit_data;
+    }
+
+    @Override
+    public BaseTitleBean getTitleBean() {
+        // The page lays out its own title bar.
+        titleBean.setShow(false);
+        return titleBean;
+    }
+
+    @Override
+    public void handleIntent(Intent intent) {
+    }
+
+    @Override
+    public void onRetry() {
     }
 }

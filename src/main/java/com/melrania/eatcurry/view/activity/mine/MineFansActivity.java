@@ -1,5 +1,6 @@
 package com.melrania.eatcurry.view.activity.mine;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -17,6 +18,7 @@ import butterknife.OnClick;
 import com.melrania.eatcurry.R;
 import com.melrania.eatcurry.adapter.mine.MineFansAdapter;
 import com.melrania.eatcurry.bean.BaseObjectBean;
+import com.melrania.eatcurry.bean.BaseTitleBean;
 import com.melrania.eatcurry.bean.mine.MineAttentionBean;
 import com.melrania.eatcurry.bean.mine.MineAttentionListBean;
 import com.melrania.eatcurry.view.activity.UserHomepageActivity;
@@ -69,20 +71,20 @@ public class MineFansActivity extends PresenterActivity<UserPresenter> implement
     public MineFansAdapter adapter;
 
     @Override
-    public void setupListeners() {
-        super.setupListeners();
+    public void initListener() {
+        super.initListener();
         // 下拉刷新
         mSrlMineConcern.setOnRefreshListener((OnRefreshListener) refreshLayout -> {
             // Resetting pageIndex to 1 makes the response replace the rows instead of appending
             // them.
             attentionList.clear();
             pageIndex = 1;
-            mPresenter.getFriendList(pageIndex, pageSize, sortType, friendUid);
+            presenter.getFriendList(pageIndex, pageSize, sortType, friendUid);
         });
         // 上拉加载更多
         mSrlMineConcern.setOnLoadMoreListener((OnLoadMoreListener) refreshLayout -> {
             pageIndex = pageIndex +1;
-            mPresenter.getFriendList(pageIndex, pageSize, sortType, friendUid);
+            presenter.getFriendList(pageIndex, pageSize, sortType, friendUid);
         });
         // adapter is created in initData, so initData must run before setupListeners or this line
         // throws.
@@ -101,7 +103,7 @@ public class MineFansActivity extends PresenterActivity<UserPresenter> implement
                             case 5:
                                 //直接关注
                                 if (attentionList != null) {
-                                    mPresenter.follow(attentionList.get(position).getId(), 1);
+                                    presenter.follow(attentionList.get(position).getId(), 1);
                                 }
                                 return;
                             case 4:
@@ -113,7 +115,7 @@ public class MineFansActivity extends PresenterActivity<UserPresenter> implement
                                                         goalFollowType = attentionList.get(position).getFollowType();
                                                         // The second argument is 1 to follow and 0 to
                                                         // unfollow.
-                                                        mPresenter.follow(attentionList.get(position).getId(), 0);
+                                                        presenter.follow(attentionList.get(position).getId(), 0);
                                                     }
                                                     return false;
                                                 }
@@ -138,10 +140,10 @@ public class MineFansActivity extends PresenterActivity<UserPresenter> implement
     public void initData() {
         // Read before the first request so that the request uses it.
         friendUid = getIntent().getLongExtra("friend_uid", 0);
-        mPresenter = new UserPresenter();
-        mPresenter.attachView(this);
-        mPresenter.getFriendList(pageIndex, pageSize, sortType, friendUid);
-        initTitleBar(mTabRl, mTitleCenter, getString(R.string.str_fans));
+        presenter = new UserPresenter();
+        presenter.attachView(this);
+        presenter.getFriendList(pageIndex, pageSize, sortType, friendUid);
+        addStatusBarPaddingWithTitle(mTabRl, mTitleCenter, getString(R.string.str_fans));
         adapter = new MineFansAdapter(R.layout.item_mine_concern, attentionList);
         mRvMineConcern.setLayoutManager(new TryCatchLinearlayoutManager(this, RecyclerView.VERTICAL, false));
         mRvMineConcern.setAdapter(adapter);
@@ -150,8 +152,6 @@ public class MineFansActivity extends PresenterActivity<UserPresenter> implement
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_mine_concern);
-        ButterKnife.bind(this);
     }
 
     @Override
@@ -160,12 +160,12 @@ public class MineFansActivity extends PresenterActivity<UserPresenter> implement
     }
 
     @Override
-    public void hideLoading() {
+    public void dismissLoading() {
 
     }
 
     @Override
-    public void onError(Throwable e) {
+    public void showError(String msg, Throwable e) {
         // Called on failure as well as on the list response.
         finishRefreshing();
         Toast.makeText(this, e.getMessage(), Toast.LENGTH_SHORT).show();
@@ -173,11 +173,11 @@ public class MineFansActivity extends PresenterActivity<UserPresenter> implement
 
     @OnClick(R.id.back_img)
     public void onViewClicked() {
-        finishPage();
+        closeActivity();
     }
 
     @Override
-    public void onUpdateResult(String interfaceFlag, BaseObjectBean responseBean) {
+    public void onRequestSuccess(String interfaceFlag, BaseObjectBean responseBean) {
         switch (interfaceFlag) {
             case "user/friendList":
                 finishRefreshing();
@@ -191,7 +191,7 @@ public class MineFansActivity extends PresenterActivity<UserPresenter> implement
                         // once, guarded by the decoration count, so loading more pages does not
                         // stack dividers.
                         if (data.getTotalSize() == 0) {
-                            EmptyViewHelper.setEmptyView(mContext, R.mipmap.bear_sleep, "   暂无粉丝", false, adapter);
+                            EmptyViewHelper.setEmptyView(activity, R.mipmap.bear_sleep, "   暂无粉丝", false, adapter);
                         } else {
                             if (mRvMineConcern.getItemDecorationCount() == 0) {
                                 mRvMineConcern.addItemDecoration(DividerHelper.createDivider(MineFansActivity.this, R.color.color_F0F0F0, 1.0F));
@@ -238,5 +238,25 @@ public class MineFansActivity extends PresenterActivity<UserPresenter> implement
     private void finishRefreshing() {
         mSrlMineConcern.finishRefresh();
         mSrlMineConcern.finishLoadMore();
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_mine_concern;
+    }
+
+    @Override
+    public BaseTitleBean getTitleBean() {
+        // The page lays out its own title bar.
+        titleBean.setShow(false);
+        return titleBean;
+    }
+
+    @Override
+    public void handleIntent(Intent intent) {
+    }
+
+    @Override
+    public void onRetry() {
     }
 }

@@ -1,5 +1,6 @@
 package com.melrania.eatcurry.view.activity.mine;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -16,6 +17,7 @@ import butterknife.OnClick;
 
 import com.melrania.eatcurry.R;
 import com.melrania.eatcurry.bean.BaseObjectBean;
+import com.melrania.eatcurry.bean.BaseTitleBean;
 import com.melrania.eatcurry.bean.mine.FunctionApplyForBean;
 
 import app.ui.base.PresenterActivity;
@@ -59,7 +61,7 @@ public class MineFunctionApplyActivity extends PresenterActivity<UserPresenter> 
     public int enterpriseJoin; //商家入驻状态
 
     @Override
-    public void onDataReceived(String url, BaseObjectBean data) {
+    public void onRequestSuccess(String url, BaseObjectBean data) {
         // Only "user/functionApply" is handled. A failed response leaves the label and
         // enterpriseJoin as they were.
         switch (url) {
@@ -75,33 +77,29 @@ public class MineFunctionApplyActivity extends PresenterActivity<UserPresenter> 
     }
 
     @Override
-    public void hideLoading() {
+    public void dismissLoading() {
         LoadingDialogManager.dismissLoadingDelayed();
     }
 
     @Override
     public void showLoading() {
-        LoadingDialogManager.show(this);
+        LoadingDialogManager.showLoading(this);
     }
 
     @Override
     public void initData() {
         // Only the title is set here. Fetching happens in onResume so the data is refreshed
         // whenever the screen comes back.
-        initTitleBar(mTabRl, mTitleCenter, getString(R.string.str_function_apply_for));
+        addStatusBarPaddingWithTitle(mTabRl, mTitleCenter, getString(R.string.str_function_apply_for));
     }
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_mine_function_apply);
-        // Binding must follow setContentView, because the views are looked up in the window
-        // content that it installs.
-        ButterKnife.bind(this);
     }
 
     @Override
-    public void onError(Throwable e) {
+    public void showError(String msg, Throwable e) {
         Toast.makeText(this, e.getMessage(), Toast.LENGTH_SHORT).show();
     }
 
@@ -110,9 +108,9 @@ public class MineFunctionApplyActivity extends PresenterActivity<UserPresenter> 
         super.onResume();
         // Runs on every resume, so the certification label and enterpriseJoin are refreshed after
         // returning from the certification or merchant screens.
-        mPresenter = new UserPresenter();
-        mPresenter.attachView(this);
-        mPresenter.getFunctionApply();
+        presenter = new UserPresenter();
+        presenter.attachView(this);
+        presenter.getFunctionApply();
     }
 
     @OnClick({R.id.back_img, R.id.btn_personal_certificate, R.id.btn_brand_partner, R.id.btn_recruitment})
@@ -120,11 +118,11 @@ public class MineFunctionApplyActivity extends PresenterActivity<UserPresenter> 
         // Taps arrive through the binding's DebouncingOnClickListener, which drops rapid repeats.
         switch (view.getId()) {
             case R.id.back_img:
-                goBack();
+                closeActivity();
                 break;
             case R.id.btn_personal_certificate:
                 //个人认证
-                openActivity(CertificationActivity.class);
+                navigateTo(CertificationActivity.class);
                 break;
             case R.id.btn_brand_partner:
                 //品牌合作
@@ -133,13 +131,13 @@ public class MineFunctionApplyActivity extends PresenterActivity<UserPresenter> 
                 //商家入驻
                 switch (enterpriseJoin) {
                     case 0:
-                        openActivity(MerchantStepActivity.class);
+                        navigateTo(MerchantStepActivity.class);
                         break;
                     case 2:
-                        openActivity(MerchantStepActivity.class);
+                        navigateTo(MerchantStepActivity.class);
                         break;
                     case 3:
-                        openActivity(MerchantsSettledOneActivity.class);
+                        navigateTo(MerchantsSettledOneActivity.class);
                         break;
                 }
 
@@ -147,4 +145,23 @@ public class MineFunctionApplyActivity extends PresenterActivity<UserPresenter> 
         }
     }
 
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_mine_function_apply;
+    }
+
+    @Override
+    public BaseTitleBean getTitleBean() {
+        // The page lays out its own title bar.
+        titleBean.setShow(false);
+        return titleBean;
+    }
+
+    @Override
+    public void handleIntent(Intent intent) {
+    }
+
+    @Override
+    public void onRetry() {
+    }
 }

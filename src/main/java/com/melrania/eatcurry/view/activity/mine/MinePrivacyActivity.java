@@ -1,5 +1,6 @@
 package com.melrania.eatcurry.view.activity.mine;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -14,6 +15,7 @@ import butterknife.OnClick;
 
 import com.melrania.eatcurry.R;
 import com.melrania.eatcurry.bean.BaseObjectBean;
+import com.melrania.eatcurry.bean.BaseTitleBean;
 import com.melrania.eatcurry.bean.mine.NotifySettingBean;
 import com.melrania.eatcurry.view.widget.SwitchButton;
 
@@ -43,29 +45,27 @@ public class MinePrivacyActivity extends PresenterActivity<UserPresenter> implem
     public void initData() {
         // The presenter is attached before getNotifySetting so that the response reaches
         // onDataReceived.
-        mPresenter = new UserPresenter();
-        mPresenter.attachView(this);
-        initTitleBar(mTabRl, mTitleCenter, "隐私");
-        mPresenter.getNotifySetting();
+        presenter = new UserPresenter();
+        presenter.attachView(this);
+        addStatusBarPaddingWithTitle(mTabRl, mTitleCenter, "隐私");
+        presenter.getNotifySetting();
     }
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_mine_privacy);
-        ButterKnife.bind(this);
     }
 
     @Override
-    public void onError(Throwable e) {
+    public void showError(String msg, Throwable e) {
         Toast.makeText(this, e.getMessage(), Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public void initListeners() {
-        super.initListeners();
+    public void initListener() {
+        super.initListener();
         mSwitchComment.setOnCheckedChangeListener((view, isChecked) -> {
-            mPresenter.updateNotifySetting("followComment", isChecked);
+            presenter.updatePushSetting("followComment", isChecked);
         });
     }
 
@@ -76,17 +76,17 @@ public class MinePrivacyActivity extends PresenterActivity<UserPresenter> implem
         if (ClickFilterUtils.isFastClick(view)) return;
         switch (view.getId()) {
             case R.id.back_img:
-                goBack();
+                closeActivity();
                 break;
             case R.id.btn_blacklist:
                 //拉黑
-                openActivity(PrivacyBlacklistActivity.class);
+                navigateTo(PrivacyBlacklistActivity.class);
                 break;
         }
     }
 
     @Override
-    public void onDataReceived(String url, BaseObjectBean data) {
+    public void onRequestSuccess(String url, BaseObjectBean data) {
         switch (url) {
             case "notify/notifySetting":
                 if (isSuccess(data)) {
@@ -103,12 +103,32 @@ public class MinePrivacyActivity extends PresenterActivity<UserPresenter> implem
      * This screen shows no loading indicator.
      */
     @Override
-    public void hideLoading() {
+    public void dismissLoading() {
 
     }
 
     @Override
     public void showLoading() {
 
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_mine_privacy;
+    }
+
+    @Override
+    public BaseTitleBean getTitleBean() {
+        // The page lays out its own title bar.
+        titleBean.setShow(false);
+        return titleBean;
+    }
+
+    @Override
+    public void handleIntent(Intent intent) {
+    }
+
+    @Override
+    public void onRetry() {
     }
 }

@@ -1,5 +1,6 @@
 package com.melrania.eatcurry.view.activity.mine;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -19,6 +20,7 @@ import butterknife.OnClick;
 
 import com.melrania.eatcurry.R;
 import com.melrania.eatcurry.bean.BaseObjectBean;
+import com.melrania.eatcurry.bean.BaseTitleBean;
 import com.kongzue.dialog.v3.TipDialog;
 
 import app.ui.base.PresenterActivity;
@@ -47,14 +49,14 @@ public class OpinionActivity extends PresenterActivity<UserPresenter> implements
     public TextView tvSubmit;
 
     @Override
-    public void onDataReceived(String url, BaseObjectBean data) {
+    public void onRequestSuccess(String url, BaseObjectBean data) {
         switch (url) {
             case "feedback/feedback":
                 if (isSuccess(data)) {
                     // goBack runs only once the dialog is dismissed, so the thank-you message is
                     // seen first.
                     TipDialog.show(this, R.string.str_submit_suceess_thank_opinion, TipDialog.TYPE.SUCCESS).setOnDismissListener(() -> {
-                        goBack();
+                        closeActivity();
                     });
                 }
                 break;
@@ -62,18 +64,18 @@ public class OpinionActivity extends PresenterActivity<UserPresenter> implements
     }
 
     @Override
-    public void hideLoading() {
+    public void dismissLoading() {
         LoadingDialogManager.dismissLoadingDelayed();
     }
 
     @Override
     public void showLoading() {
-        LoadingDialogManager.show(this);
+        LoadingDialogManager.showLoading(this);
     }
 
     @Override
-    public void initListeners() {
-        super.initListeners();
+    public void initListener() {
+        super.initListener();
         mEtContent.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
@@ -103,9 +105,9 @@ public class OpinionActivity extends PresenterActivity<UserPresenter> implements
 
     @Override
     public void initData() {
-        mPresenter = new UserPresenter();
-        mPresenter.attachView(this);
-        initTitleBar(mTabRl, mTitleCenter, getString(R.string.str_opinion));
+        presenter = new UserPresenter();
+        presenter.attachView(this);
+        addStatusBarPaddingWithTitle(mTabRl, mTitleCenter, getString(R.string.str_opinion));
         // Starts selected to match the empty field, because afterTextChanged fires only on edits.
         tvSubmit.setSelected(true);
     }
@@ -113,12 +115,10 @@ public class OpinionActivity extends PresenterActivity<UserPresenter> implements
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_opinion);
-        ButterKnife.bind(this);
     }
 
     @Override
-    public void onError(Throwable e) {
+    public void showError(String msg, Throwable e) {
         Toast.makeText(this, e.getMessage(), Toast.LENGTH_SHORT).show();
     }
 
@@ -128,7 +128,7 @@ public class OpinionActivity extends PresenterActivity<UserPresenter> implements
         if (ClickFilterUtils.isFastClick(view)) return;
         switch (view.getId()) {
             case R.id.back_img:
-                goBack();
+                closeActivity();
                 break;
             case R.id.tvSubmit:
                 //提交
@@ -138,8 +138,28 @@ public class OpinionActivity extends PresenterActivity<UserPresenter> implements
                     Toast.makeText(this, R.string.str_please_input_opinion_content, Toast.LENGTH_SHORT).show();
                     return;
                 }
-                mPresenter.submitFeedback(content);
+                presenter.submitFeedback(content);
                 break;
         }
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_opinion;
+    }
+
+    @Override
+    public BaseTitleBean getTitleBean() {
+        // The page lays out its own title bar.
+        titleBean.setShow(false);
+        return titleBean;
+    }
+
+    @Override
+    public void handleIntent(Intent intent) {
+    }
+
+    @Override
+    public void onRetry() {
     }
 }

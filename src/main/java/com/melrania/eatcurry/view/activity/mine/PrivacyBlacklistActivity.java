@@ -1,5 +1,6 @@
 package com.melrania.eatcurry.view.activity.mine;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
@@ -18,6 +19,7 @@ import butterknife.OnClick;
 import com.melrania.eatcurry.R;
 import com.melrania.eatcurry.adapter.mine.PrivacyBlacklistAdapter;
 import com.melrania.eatcurry.bean.BaseObjectBean;
+import com.melrania.eatcurry.bean.BaseTitleBean;
 import com.melrania.eatcurry.bean.mine.BlacklistBean;
 import com.melrania.eatcurry.view.activity.UserHomepageActivity;
 import com.melrania.eatcurry.view.widget.refresh.TryCatchLinearlayoutManager;
@@ -78,7 +80,7 @@ public class PrivacyBlacklistActivity extends PresenterActivity<UserPresenter> i
     public void initData() {
         presenter = new UserPresenter();
         presenter.attachView(this);
-        setTitle(mTabRl, mTitleCenter, getString(R.string.str_blacklist));
+        addStatusBarPaddingWithTitle(mTabRl, mTitleCenter, getString(R.string.str_blacklist));
         showLoading();
         presenter.getBlacklist(pageNumber, pageSize);
 
@@ -90,8 +92,8 @@ public class PrivacyBlacklistActivity extends PresenterActivity<UserPresenter> i
     }
 
     @Override
-    public void initListeners() {
-        super.initListeners();
+    public void initListener() {
+        super.initListener();
         // blacklistAdapter is assigned only in initData, so this must run after it.
         blacklistAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             // -- 头像、取消拉黑
@@ -125,19 +127,17 @@ public class PrivacyBlacklistActivity extends PresenterActivity<UserPresenter> i
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_privacy_blacklist);
-        ButterKnife.bind(this);
     }
 
     @OnClick({R.id.back_img, R.id.et_search})
     public void onViewClicked(View view) {
         if (view.getId() == R.id.back_img) {
-            finishActivity();
+            closeActivity();
         }
     }
 
     @Override
-    public void hideLoading() {
+    public void dismissLoading() {
         LoadingDialogManager.dismissLoadingDelayed();
         finishRefresh();
     }
@@ -149,11 +149,11 @@ public class PrivacyBlacklistActivity extends PresenterActivity<UserPresenter> i
 
     @Override
     public void showLoading() {
-        LoadingDialogManager.show(this);
+        LoadingDialogManager.showLoading(this);
     }
 
     @Override
-    public void onError(Throwable throwable) {
+    public void showError(String msg, Throwable throwable) {
         // Ends the refresh state the same way hideLoading does, then shows the error text.
         finishRefresh();
         Toast.makeText(this, throwable.getMessage(), Toast.LENGTH_SHORT).show();
@@ -175,7 +175,7 @@ public class PrivacyBlacklistActivity extends PresenterActivity<UserPresenter> i
                         // The empty view depends only on the server's total. The list itself is
                         // not touched here.
                         if (blacklistBean.getTotalSize() == 0) {
-                            EmptyViewHelper.setEmptyView(context, R.mipmap.bear_sleep, "暂无黑名单用户", false, blacklistAdapter);
+                            EmptyViewHelper.setEmptyView(activity, R.mipmap.bear_sleep, "暂无黑名单用户", false, blacklistAdapter);
                         }
                         List<BlacklistBean.ContentBean> content = blacklistBean.getContent();
                         // A null or empty page leaves the current list as it is, even for page 1.
@@ -204,5 +204,25 @@ public class PrivacyBlacklistActivity extends PresenterActivity<UserPresenter> i
                 }
                 break;
         }
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_privacy_blacklist;
+    }
+
+    @Override
+    public BaseTitleBean getTitleBean() {
+        // The page lays out its own title bar.
+        titleBean.setShow(false);
+        return titleBean;
+    }
+
+    @Override
+    public void handleIntent(Intent intent) {
+    }
+
+    @Override
+    public void onRetry() {
     }
 }

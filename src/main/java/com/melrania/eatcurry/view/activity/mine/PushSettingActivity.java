@@ -18,6 +18,7 @@ import butterknife.OnClick;
 
 import com.melrania.eatcurry.R;
 import com.melrania.eatcurry.bean.BaseObjectBean;
+import com.melrania.eatcurry.bean.BaseTitleBean;
 import com.melrania.eatcurry.bean.mine.NotifySettingBean;
 import com.melrania.eatcurry.view.widget.SwitchButton;
 import com.kongzue.dialog.v3.MessageDialog;
@@ -61,18 +62,16 @@ public class PushSettingActivity extends PresenterActivity<UserPresenter> implem
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_mine_push_setting);
-        ButterKnife.bind(this);
     }
 
     @Override
     public void initData() {
-        setTitle(mTabRl, mTitleCenter, getString(R.string.str_push_setting));
+        addStatusBarPaddingWithTitle(mTabRl, mTitleCenter, getString(R.string.str_push_setting));
     }
 
     @Override
-    public void initListeners() {
-        super.initListeners();
+    public void initListener() {
+        super.initListener();
         // Each switch prompts if notifications are off and sends its key only when they are on.
         // The keys are atMe, comment, favorite and fans.
         mSwitchMy.setOnCheckedChangeListener((buttonView, isChecked) -> {
@@ -134,7 +133,7 @@ public class PushSettingActivity extends PresenterActivity<UserPresenter> implem
         }
         int id = view.getId();
         if (id == R.id.back_img) {
-            finishActivity();
+            closeActivity();
         } else if (id == R.id.btn_open_push_setting) {
             openAppSettings();
         }
@@ -171,17 +170,17 @@ public class PushSettingActivity extends PresenterActivity<UserPresenter> implem
     }
 
     @Override
-    public void hideLoading() {
+    public void dismissLoading() {
         LoadingDialogManager.dismissLoadingDelayed();
     }
 
     @Override
     public void showLoading() {
-        LoadingDialogManager.show(this);
+        LoadingDialogManager.showLoading(this);
     }
 
     @Override
-    public void onError(Throwable throwable) {
+    public void showError(String msg, Throwable throwable) {
         Toast.makeText(this, throwable.getMessage(), Toast.LENGTH_SHORT).show();
     }
 
@@ -202,5 +201,25 @@ public class PushSettingActivity extends PresenterActivity<UserPresenter> implem
                 }
                 break;
         }
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_mine_push_setting;
+    }
+
+    @Override
+    public BaseTitleBean getTitleBean() {
+        // The page lays out its own title bar.
+        titleBean.setShow(false);
+        return titleBean;
+    }
+
+    @Override
+    public void handleIntent(Intent intent) {
+    }
+
+    @Override
+    public void onRetry() {
     }
 }

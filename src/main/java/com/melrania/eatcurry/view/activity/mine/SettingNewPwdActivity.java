@@ -1,5 +1,6 @@
 package com.melrania.eatcurry.view.activity.mine;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -15,6 +16,7 @@ import butterknife.OnClick;
 
 import com.melrania.eatcurry.R;
 import com.melrania.eatcurry.bean.BaseObjectBean;
+import com.melrania.eatcurry.bean.BaseTitleBean;
 
 import androidx.annotation.Nullable;
 
@@ -60,9 +62,9 @@ public class SettingNewPwdActivity extends PresenterActivity<UserPresenter> impl
     public void initData() {
         // The activity is attached as the presenter's view so results come back through onError
         // and onRequestSuccess.
-        mPresenter = new UserPresenter();
-        ((UserPresenter) mPresenter).attachView(this);
-        initTitle(mTabRl,mTitleCenter,getString(R.string.str_setting_password));
+        presenter = new UserPresenter();
+        ((UserPresenter) presenter).attachView(this);
+        addStatusBarPaddingWithTitle(mTabRl,mTitleCenter,getString(R.string.str_setting_password));
 
         forgetPasswordFlag = getIntent().getStringExtra("forget_password_flag");
     }
@@ -70,14 +72,10 @@ public class SettingNewPwdActivity extends PresenterActivity<UserPresenter> impl
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_setting_new_pwd);
-        // Binding must follow setContentView because the binder looks views up in the content just
-        // set.
-        ButterKnife.bind(this);
     }
 
     @Override
-    public void onError(Throwable e) {
+    public void showError(String msg, Throwable e) {
         Toast.makeText(this,e.getMessage(),Toast.LENGTH_SHORT).show();
     }
 
@@ -91,7 +89,7 @@ public class SettingNewPwdActivity extends PresenterActivity<UserPresenter> impl
             case "user/forgetSetPassword":
                 if (isSuccess(data)) {
                     Toast.makeText(this,data.getMessage(),Toast.LENGTH_SHORT).show();
-                    closePage();
+                    closeActivity();
                 }
                 break;
         }
@@ -102,7 +100,7 @@ public class SettingNewPwdActivity extends PresenterActivity<UserPresenter> impl
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.back_img:
-                closePage();
+                closeActivity();
                 break;
             case R.id.btn_confirm:
                 String pwd = mEtPwd.getText().toString();
@@ -130,18 +128,38 @@ public class SettingNewPwdActivity extends PresenterActivity<UserPresenter> impl
                     Toast.makeText(this,getString(R.string.str_number_password_not),Toast.LENGTH_SHORT).show();
                     return;
                 }
-                ((UserPresenter)mPresenter).setNewPassword(EncryptUtils.encrypt(pwd),EncryptUtils.encrypt(confirPwd),forgetPasswordFlag);
+                ((UserPresenter)presenter).resetPassword(EncryptUtils.encrypt(pwd),EncryptUtils.encrypt(confirPwd),forgetPasswordFlag);
                 break;
         }
     }
 
     @Override
-    public void hideLoading() {
+    public void dismissLoading() {
         LoadingDialogManager.dismissLoadingDelayed();
     }
 
     @Override
     public void showLoading() {
-        LoadingDialogManager.show(this);
+        LoadingDialogManager.showLoading(this);
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_setting_new_pwd;
+    }
+
+    @Override
+    public BaseTitleBean getTitleBean() {
+        // The page lays out its own title bar.
+        titleBean.setShow(false);
+        return titleBean;
+    }
+
+    @Override
+    public void handleIntent(Intent intent) {
+    }
+
+    @Override
+    public void onRetry() {
     }
 }

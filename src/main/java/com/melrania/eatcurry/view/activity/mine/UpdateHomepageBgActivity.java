@@ -1,5 +1,6 @@
 package com.melrania.eatcurry.view.activity.mine;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -13,8 +14,9 @@ import butterknife.OnClick;
 
 import com.melrania.eatcurry.R;
 import com.melrania.eatcurry.bean.BaseObjectBean;
+import com.melrania.eatcurry.bean.BaseTitleBean;
 import com.melrania.eatcurry.bean.login.LoginInfoBean;
-import com.melrania.eatcurry.global.AppApplication;
+import app.config2.App;
 
 import androidx.annotation.Nullable;
 
@@ -57,24 +59,22 @@ public class UpdateHomepageBgActivity extends PresenterActivity<UserPresenter> i
 
     @Override
     public void initData() {
-        mPresenter = new UserPresenter();
-        ((UserPresenter) mPresenter).attachView(this);
-        initTitle(mTabRl,mTitleCenter,getString(R.string.str_update_homepage_bg));
-        // The cast requires the application class to be AppApplication, or this throws
+        presenter = new UserPresenter();
+        ((UserPresenter) presenter).attachView(this);
+        addStatusBarPaddingWithTitle(mTabRl,mTitleCenter,getString(R.string.str_update_homepage_bg));
+        // The cast requires the application class to be App, or this throws
         // ClassCastException.
-        dataStore = ((AppApplication)getApplication()).getDatabase();
+        dataStore = ((App) getApplication()).getDatabase();
 
     }
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_update_homepage);
-        ButterKnife.bind(this);
     }
 
     @Override
-    public void onError(Throwable e) {
+    public void showError(String msg, Throwable e) {
         Toast.makeText(this,e.getMessage(),Toast.LENGTH_SHORT).show();
     }
 
@@ -82,33 +82,33 @@ public class UpdateHomepageBgActivity extends PresenterActivity<UserPresenter> i
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.back_img:
-                closePage();
+                closeActivity();
                 break;
             // Option one sends background 0 and sets the user's image type to "0". Option two
             // mirrors this with 1 and "1". Keep the numeric and string forms in step.
             case R.id.rl_homepage_one:
-                ((UserPresenter)mPresenter).changeBackgroundImage(0);
+                ((UserPresenter)presenter).changeBackgroundImage(0);
                 // The user id comes from preferences under "user_id", falling back to 0 when none
                 // is stored.
-                LoginInfoBean loginInfoBean = dataStore.queryById(LoginInfoBean.class,SpUtils.get("user_id", 0L));
+                LoginInfoBean loginInfoBean = dataStore.load(LoginInfoBean.class,SpUtils.get("user_id", 0L));
                 loginInfoBean.setImageType("0");
                 break;
             case R.id.rl_homepage_to:
-                ((UserPresenter)mPresenter).changeBackgroundImage(1);
-                LoginInfoBean loginInfoBean2 = dataStore.queryById(LoginInfoBean.class,SpUtils.get("user_id", 0L));
+                ((UserPresenter)presenter).changeBackgroundImage(1);
+                LoginInfoBean loginInfoBean2 = dataStore.load(LoginInfoBean.class,SpUtils.get("user_id", 0L));
                 loginInfoBean2.setImageType("1");
                 break;
         }
     }
 
     @Override
-    public void hideLoading() {
+    public void dismissLoading() {
         LoadingDialogManager.dismissLoadingDelayed();
     }
 
     @Override
     public void showLoading() {
-        LoadingDialogManager.show(this);
+        LoadingDialogManager.showLoading(this);
     }
 
     /**
@@ -121,9 +121,29 @@ public class UpdateHomepageBgActivity extends PresenterActivity<UserPresenter> i
         switch (apiName) {
             case "user/changeBackGroundImage":
                 if (isSuccess(data)) {
-                    closePage();
+                    closeActivity();
                 }
                 break;
         }
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_update_homepage;
+    }
+
+    @Override
+    public BaseTitleBean getTitleBean() {
+        // The page lays out its own title bar.
+        titleBean.setShow(false);
+        return titleBean;
+    }
+
+    @Override
+    public void handleIntent(Intent intent) {
+    }
+
+    @Override
+    public void onRetry() {
     }
 }

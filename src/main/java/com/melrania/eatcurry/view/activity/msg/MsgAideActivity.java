@@ -1,5 +1,6 @@
 package com.melrania.eatcurry.view.activity.msg;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -16,6 +17,7 @@ import butterknife.OnClick;
 import com.melrania.eatcurry.R;
 import com.melrania.eatcurry.adapter.msg.MsgAideAdapter;
 import com.melrania.eatcurry.bean.BaseObjectBean;
+import com.melrania.eatcurry.bean.BaseTitleBean;
 import com.melrania.eatcurry.bean.msg.MsgAideBean;
 import com.melrania.eatcurry.view.activity.BrowserActivity;
 import com.melrania.eatcurry.view.popup.MsgAideMorePopup;
@@ -65,13 +67,11 @@ public class MsgAideActivity extends PresenterActivity<UserPresenter> implements
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_msg_aide);
-        ButterKnife.bind(this);
     }
 
     @Override
-    public void initListeners() {
-        super.initListeners();
+    public void initListener() {
+        super.initListener();
 
         if (mSrlRefresh != null) {
             mSrlRefresh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
@@ -79,14 +79,14 @@ public class MsgAideActivity extends PresenterActivity<UserPresenter> implements
                 @Override
                 public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                     page++;
-                    mPresenter.getHelperMessages(page, pageSize);
+                    presenter.getHelperMessages(page, pageSize);
                 }
 
                 // 下拉刷新
                 @Override
                 public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                     page = 1;
-                    mPresenter.getHelperMessages(page, pageSize);
+                    presenter.getHelperMessages(page, pageSize);
                 }
             });
         }
@@ -95,18 +95,18 @@ public class MsgAideActivity extends PresenterActivity<UserPresenter> implements
             Bundle bundle = new Bundle();
             bundle.putString("web_http_url", mContents.get(position).getValue());
             bundle.putString("activity_title", "h5");
-            launchActivity(BrowserActivity.class, bundle);
+            navigateWithBundle(BrowserActivity.class, bundle);
         });
     }
 
     @Override
     public void initData() {
-        mPresenter = new UserPresenter();
-        ((UserPresenter) mPresenter).attachView(this);
+        presenter = new UserPresenter();
+        ((UserPresenter) presenter).attachView(this);
 
-        mPresenter.getHelperMessages(page, pageSize);
+        presenter.getHelperMessages(page, pageSize);
 
-        setTitleBar(mTabRl, mTitleCenter, getString(R.string.str_little_helper));
+        addStatusBarPaddingWithTitle(mTabRl, mTitleCenter, getString(R.string.str_little_helper));
         mRightImg.setImageResource(R.mipmap.icon_right_more);
         // 适配器
         mAdapter = new MsgAideAdapter(R.layout.item_msg_aide, mContents);
@@ -119,7 +119,7 @@ public class MsgAideActivity extends PresenterActivity<UserPresenter> implements
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.back_img://返回
-                goBack();
+                closeActivity();
                 break;
             case R.id.right_img://更多
                 MsgAideMorePopup msgAideMorePopup = new MsgAideMorePopup(this);
@@ -132,12 +132,12 @@ public class MsgAideActivity extends PresenterActivity<UserPresenter> implements
     @Override
     public void showLoading() {
         if (!mSrlRefresh.isLoading() && !mSrlRefresh.isRefreshing()) {
-            LoadingDialogManager.show(this);
+            LoadingDialogManager.showLoading(this);
         }
     }
 
     @Override
-    public void hideLoading() {
+    public void dismissLoading() {
         LoadingDialogManager.dismissLoadingDelayed();
     }
 
@@ -147,7 +147,7 @@ public class MsgAideActivity extends PresenterActivity<UserPresenter> implements
     }
 
     @Override
-    public void onError(Throwable th) {
+    public void showError(String msg, Throwable th) {
         finishRefreshAndLoad();
         if (page == 1 && mContents.size() == 0) {
             showEmptyView();
@@ -157,7 +157,7 @@ public class MsgAideActivity extends PresenterActivity<UserPresenter> implements
     }
 
     @Override
-    public void onDataResult(String tag, BaseObjectBean data) {
+    public void onRequestSuccess(String tag, BaseObjectBean data) {
         switch (tag) {
             case "pushMsg/melraniaHelper"://小助手列表
                 finishRefreshAndLoad();
@@ -197,7 +197,7 @@ public class MsgAideActivity extends PresenterActivity<UserPresenter> implements
     private void showEmptyView() {
         int bear = R.mipmap.bear_smile;
         String str = "   \u8fd8\u6ca1\u6709\u6700\u65b0\u6d88\u606f\uff01";
-        EmptyViewHelper.setEmptyView(mContext, bear, str, false, mAdapter);
+        EmptyViewHelper.setEmptyView(activity, bear, str, false, mAdapter);
     }
 
 
@@ -209,5 +209,25 @@ public class MsgAideActivity extends PresenterActivity<UserPresenter> implements
             mSrlRefresh.finishRefresh();
             mSrlRefresh.finishLoadMore();
         }
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_msg_aide;
+    }
+
+    @Override
+    public BaseTitleBean getTitleBean() {
+        // The page lays out its own title bar.
+        titleBean.setShow(false);
+        return titleBean;
+    }
+
+    @Override
+    public void handleIntent(Intent intent) {
+    }
+
+    @Override
+    public void onRetry() {
     }
 }

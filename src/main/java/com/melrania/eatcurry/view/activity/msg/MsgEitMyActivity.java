@@ -17,11 +17,12 @@ import butterknife.OnClick;
 import com.melrania.eatcurry.R;
 import com.melrania.eatcurry.adapter.msg.MsgEitMyAdapter;
 import com.melrania.eatcurry.bean.BaseObjectBean;
+import com.melrania.eatcurry.bean.BaseTitleBean;
 import com.melrania.eatcurry.bean.mine.ContentBean;
 import com.melrania.eatcurry.bean.msg.MsgEitBean;
 import com.melrania.eatcurry.view.activity.UserHomepageActivity;
-import com.melrania.eatcurry.view.activity.VideoListActivity;
-import com.melrania.eatcurry.view.activity.home.WorksDetailActivity;
+import com.melrania.eatcurry.work.activity.VideoListActivity;
+import com.melrania.eatcurry.work.activity.WorkDetailActivity;
 import com.melrania.eatcurry.view.widget.refresh.TryCatchLinearlayoutManager;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
@@ -70,14 +71,14 @@ public class MsgEitMyActivity extends PresenterActivity<UserPresenter> implement
                 // Callback a starts again from page 1, so the response clears contentList and
                 // replaces the rows.
                 page = 1;
-                mPresenter.getAtNotifyList(page, pageSize);
+                presenter.getAtNotifyList(page, pageSize);
             }
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // page has to be advanced before the request, because onDataLoaded reads it to
                 // decide between replacing and appending.
                 page++;
-                mPresenter.getAtNotifyList(page, pageSize);
+                presenter.getAtNotifyList(page, pageSize);
             }
         });
         adapter.setOnItemClickListener((adapter, view, position) -> {
@@ -87,12 +88,12 @@ public class MsgEitMyActivity extends PresenterActivity<UserPresenter> implement
             // Only worksType 1 opens the detail screen at once. Any other type needs a second
             // request, handled under "works/videoWorks".
             if(contentList.get(position).getWorksType() == 1) {
-                Intent intent = new Intent(mContext, WorksDetailActivity.class);
-                intent.putExtra("WORKID", contentList.get(position).getWorksId());
-                mContext.startActivity(intent);
+                Intent intent = new Intent(activity, WorkDetailActivity.class);
+                intent.putExtra("INTENT_ID", contentList.get(position).getWorksId());
+                activity.startActivity(intent);
             } else {
                 //查询视频主键 对应的 作品
-                mPresenter.getVideoWorks(contentList.get(position).getWorksId());
+                presenter.getVideoWorks(contentList.get(position).getWorksId());
             }
         });
         adapter.setOnItemChildClickListener((adapter, view, position) -> {
@@ -109,11 +110,11 @@ public class MsgEitMyActivity extends PresenterActivity<UserPresenter> implement
 
     @Override
     public void initData() {
-        mPresenter = new UserPresenter();
-        mPresenter.attachView(this);
+        presenter = new UserPresenter();
+        presenter.attachView(this);
 
-        initTitle(mTabRl, mTitleCenter, getString(R.string.str_eit_my));
-        mPresenter.getAtNotifyList(page, pageSize);
+        addStatusBarPaddingWithTitle(mTabRl, mTitleCenter, getString(R.string.str_eit_my));
+        presenter.getAtNotifyList(page, pageSize);
 
         // initListener dereferences adapter, so it has to be built here before any listener is
         // attached.
@@ -125,10 +126,6 @@ public class MsgEitMyActivity extends PresenterActivity<UserPresenter> implement
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // This must run before ButterKnife.bind, which looks up the bound ids in this layout. The
-        // layout is shared, so it must keep every id bound below.
-        setContentView(R.layout.activity_msg_praise);
-        ButterKnife.bind(this);
     }
 
     private void finishRefresh() {
@@ -139,11 +136,11 @@ public class MsgEitMyActivity extends PresenterActivity<UserPresenter> implement
     }
 
     private void showEmptyView() {
-        EmptyViewHelper.setEmptyView(mContext, R.mipmap.bear_back, "还没有人@过我", false, adapter);
+        EmptyViewHelper.setEmptyView(activity, R.mipmap.bear_back, "还没有人@过我", false, adapter);
     }
 
     @Override
-    public void onError(Throwable e) {
+    public void showError(String msg, Throwable e) {
         LoadingDialogManager.dismissLoadingDelayed();
         finishRefresh();
         // The empty view appears only when the first page fails with nothing on screen. A failed
@@ -156,22 +153,22 @@ public class MsgEitMyActivity extends PresenterActivity<UserPresenter> implement
 
     @OnClick(R.id.back_img)
     public void onViewClicked() {
-        goBack();
+        closeActivity();
     }
 
     @Override
     public void showLoading() {
-        LoadingDialogManager.show(this);
+        LoadingDialogManager.showLoading(this);
     }
 
     @Override
-    public void hideLoading() {
+    public void dismissLoading() {
         LoadingDialogManager.dismissLoadingDelayed();
         finishRefresh();
     }
 
     @Override
-    public void onDataLoaded(String requestUrl, BaseObjectBean t) {
+    public void onRequestSuccess(String requestUrl, BaseObjectBean t) {
         switch (requestUrl) {
             case "message/atNotifyList":
                 if (isSuccess(t)) {
@@ -204,11 +201,34 @@ public class MsgEitMyActivity extends PresenterActivity<UserPresenter> implement
                     ArrayList<ContentBean> videoWorksList = new ArrayList<>();
                     videoWorksList.add(videoWorks);
                     // The single returned work is passed as a one-item list.
-                    VideoListActivity.launch(this, videoWorksList, -2);
+                    VideoListActivity.startWithWorkId(this, videoWorks.getId());
                 }
                 break;
             default:
                 break;
         }
+    }
+
+    /**
+     * The layout is shared with the like list, so it must keep every id bound here.
+     */
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_msg_praise;
+    }
+
+    @Override
+    public BaseTitleBean getTitleBean() {
+        // The page lays out its own title bar.
+        titleBean.setShow(false);
+        return titleBean;
+    }
+
+    @Override
+    public void handleIntent(Intent intent) {
+    }
+
+    @Override
+    public void onRetry() {
     }
 }

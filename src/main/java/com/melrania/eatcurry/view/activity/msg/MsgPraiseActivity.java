@@ -21,11 +21,12 @@ import butterknife.OnClick;
 import com.melrania.eatcurry.R;
 import com.melrania.eatcurry.adapter.msg.MsgPraiseAdapter;
 import com.melrania.eatcurry.bean.BaseObjectBean;
+import com.melrania.eatcurry.bean.BaseTitleBean;
 import com.melrania.eatcurry.bean.mine.ContentBean;
 import com.melrania.eatcurry.bean.msg.MsgPraiseBean;
 import com.melrania.eatcurry.view.activity.UserHomepageActivity;
-import com.melrania.eatcurry.view.activity.VideoListActivity;
-import com.melrania.eatcurry.view.activity.home.WorksDetailActivity;
+import com.melrania.eatcurry.work.activity.VideoListActivity;
+import com.melrania.eatcurry.work.activity.WorkDetailActivity;
 import com.melrania.eatcurry.view.widget.refresh.TryCatchLinearlayoutManager;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
@@ -77,7 +78,7 @@ public class MsgPraiseActivity extends PresenterActivity<UserPresenter> implemen
                 // Starting again from page 1 makes onDataLoaded replace the rows instead of
                 // appending to them.
                 pageNum = 1;
-                mPresenter.getLikeNotifyList(pageNum, pageSize);
+                presenter.getLikeNotifyList(pageNum, pageSize);
             }
 
             @Override
@@ -85,7 +86,7 @@ public class MsgPraiseActivity extends PresenterActivity<UserPresenter> implemen
                 // This is raised before the request, so when the response arrives onDataLoaded
                 // sees a page above 1 and appends.
                 pageNum++;
-                mPresenter.getLikeNotifyList(pageNum, pageSize);
+                presenter.getLikeNotifyList(pageNum, pageSize);
             }
         });
         adapter.setOnItemClickListener((adapter, view, position) -> {
@@ -95,11 +96,11 @@ public class MsgPraiseActivity extends PresenterActivity<UserPresenter> implemen
             // worksType 1 opens the works detail screen by id. Any other type first fetches the
             // video work, and the video list opens when the "works/videoWorks" response arrives.
             if (dataList.get(position).getWorksType() == 1) {
-                Intent intent = new Intent(mContext, WorksDetailActivity.class);
-                intent.putExtra("WORKID", dataList.get(position).getWorksId());
-                mContext.startActivity(intent);
+                Intent intent = new Intent(activity, WorkDetailActivity.class);
+                intent.putExtra("INTENT_ID", dataList.get(position).getWorksId());
+                activity.startActivity(intent);
             } else {
-                mPresenter.getVideoWorks(dataList.get(position).getWorksId());
+                presenter.getVideoWorks(dataList.get(position).getWorksId());
             }
         });
         adapter.setOnItemChildClickListener((adapter, view, position) -> {
@@ -115,12 +116,12 @@ public class MsgPraiseActivity extends PresenterActivity<UserPresenter> implemen
 
     @Override
     public void initData() {
-        mPresenter = new UserPresenter();
-        mPresenter.attachView(this);
-        initTitle(mTabRl, mTitleCenter, "你被赞了");
+        presenter = new UserPresenter();
+        presenter.attachView(this);
+        addStatusBarPaddingWithTitle(mTabRl, mTitleCenter, "你被赞了");
         // This dialog covers the first load. hideLoading or onError dismisses it.
-        LoadingDialogManager.show(MsgPraiseActivity.this);
-        mPresenter.getLikeNotifyList(pageNum, pageSize);
+        LoadingDialogManager.showLoading(MsgPraiseActivity.this);
+        presenter.getLikeNotifyList(pageNum, pageSize);
         adapter = new MsgPraiseAdapter(R.layout.item_msg_comment, dataList);
         mRecycler.setLayoutManager(new TryCatchLinearlayoutManager(this));
         mRecycler.setAdapter(adapter);
@@ -129,13 +130,11 @@ public class MsgPraiseActivity extends PresenterActivity<UserPresenter> implemen
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_msg_praise);
-        ButterKnife.bind(this);
     }
 
     @OnClick(R.id.back_img)
     public void onViewClicked() {
-        goBack();
+        closeActivity();
     }
 
     /**
@@ -150,7 +149,7 @@ public class MsgPraiseActivity extends PresenterActivity<UserPresenter> implemen
     }
 
     @Override
-    public void onError(Throwable e) {
+    public void showError(String msg, Throwable e) {
         finishRefresh();
         // The empty view is shown only when the first page fails and no rows are on screen. A
         // failed later page keeps the rows already shown.
@@ -166,10 +165,10 @@ public class MsgPraiseActivity extends PresenterActivity<UserPresenter> implemen
      * The image and message are chosen from the connectivity state at the moment of the call.
      */
     private void showEmptyView() {
-        View emptyView = LayoutInflater.from(mContext).inflate(R.layout.include_empty_view, null, false);
+        View emptyView = LayoutInflater.from(activity).inflate(R.layout.include_empty_view, null, false);
         ImageView ivNoData = emptyView.findViewById(R.id.ivNoData);
         TextView tvNoData = emptyView.findViewById(R.id.tvNoData);
-        boolean isNetworkConnected = NetworkUtils.isNetworkConnected(mContext);
+        boolean isNetworkConnected = NetworkUtils.isNetworkConnected(activity);
         if (isNetworkConnected) {
             ivNoData.setImageResource(R.mipmap.bear_fabulous);
             tvNoData.setText("   期待我的第一个赞！");
@@ -188,17 +187,17 @@ public class MsgPraiseActivity extends PresenterActivity<UserPresenter> implemen
 
     @Override
     public void showLoading() {
-        LoadingDialogManager.show(MsgPraiseActivity.this);
+        LoadingDialogManager.showLoading(MsgPraiseActivity.this);
     }
 
     @Override
-    public void hideLoading() {
+    public void dismissLoading() {
         finishRefresh();
         LoadingDialogManager.dismissLoadingDelayed();
     }
 
     @Override
-    public void onDataLoaded(String url, BaseObjectBean baseObjectBean) {
+    public void onRequestSuccess(String url, BaseObjectBean baseObjectBean) {
         switch (url) {
             case "message/likeNotifyList": // 被赞列表
                 if (isSuccess(baseObjectBean)) {
@@ -237,11 +236,31 @@ public class MsgPraiseActivity extends PresenterActivity<UserPresenter> implemen
                     // The single fetched work is wrapped in a one-element list for the video list
                     // screen.
                     contentBeans.add(data);
-                    VideoListActivity.launch(this, contentBeans, -2);
+                    VideoListActivity.startWithWorkId(this, data.getId());
                 }
                 break;
             default:
                 break;
         }
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_msg_praise;
+    }
+
+    @Override
+    public BaseTitleBean getTitleBean() {
+        // The page lays out its own title bar.
+        titleBean.setShow(false);
+        return titleBean;
+    }
+
+    @Override
+    public void handleIntent(Intent intent) {
+    }
+
+    @Override
+    public void onRetry() {
     }
 }

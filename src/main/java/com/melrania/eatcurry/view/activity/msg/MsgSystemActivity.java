@@ -1,5 +1,6 @@
 package com.melrania.eatcurry.view.activity.msg;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -16,6 +17,7 @@ import butterknife.OnClick;
 import com.melrania.eatcurry.R;
 import com.melrania.eatcurry.adapter.msg.MsgSystemAdapter;
 import com.melrania.eatcurry.bean.BaseObjectBean;
+import com.melrania.eatcurry.bean.BaseTitleBean;
 import com.melrania.eatcurry.bean.msg.MsgSystemBean;
 import com.melrania.eatcurry.view.widget.refresh.TryCatchLinearlayoutManager;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -58,8 +60,6 @@ public class MsgSystemActivity extends PresenterActivity<UserPresenter> implemen
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_msg_system);
-        ButterKnife.bind(this);
     }
 
     @Override
@@ -69,23 +69,23 @@ public class MsgSystemActivity extends PresenterActivity<UserPresenter> implemen
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 pageNum = 1;
-                mPresenter.getSystemMsgList(pageNum, pageSize);
+                presenter.getSystemMsgList(pageNum, pageSize);
             }
 
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 pageNum++;
-                mPresenter.getSystemMsgList(pageNum, pageSize);
+                presenter.getSystemMsgList(pageNum, pageSize);
             }
         });
     }
 
     @Override
     public void initData() {
-        mPresenter = new UserPresenter();
-        mPresenter.attachView(this);
-        mPresenter.getSystemMsgList(pageNum, pageSize);
-        initTitle(mTabRl, mTitleCenter, getString(R.string.str_system_msg));
+        presenter = new UserPresenter();
+        presenter.attachView(this);
+        presenter.getSystemMsgList(pageNum, pageSize);
+        addStatusBarPaddingWithTitle(mTabRl, mTitleCenter, getString(R.string.str_system_msg));
         adapter = new MsgSystemAdapter(R.layout.item_msg_system, dataList);
         mRecycler.setLayoutManager(new TryCatchLinearlayoutManager(this));
         mRecycler.setAdapter(adapter);
@@ -93,7 +93,7 @@ public class MsgSystemActivity extends PresenterActivity<UserPresenter> implemen
 
     @OnClick(R.id.back_img)
     public void onViewClicked() {
-        goBack();
+        closeActivity();
     }
 
     private void finishRefresh() {
@@ -104,7 +104,7 @@ public class MsgSystemActivity extends PresenterActivity<UserPresenter> implemen
     }
 
     @Override
-    public void onError(Throwable e) {
+    public void showError(String msg, Throwable e) {
         finishRefresh();
         // The empty view is shown only when the first page fails with no rows on screen. Rows
         // already shown stay.
@@ -116,7 +116,7 @@ public class MsgSystemActivity extends PresenterActivity<UserPresenter> implemen
 
     private void showEmptyView() {
         // This message is always the same, whatever the connectivity state.
-        EmptyViewHelper.setEmptyView(mContext, R.mipmap.bear_smile, "   还没有最新消息！", false, adapter);
+        EmptyViewHelper.setEmptyView(activity, R.mipmap.bear_smile, "   还没有最新消息！", false, adapter);
     }
 
     @Override
@@ -124,18 +124,18 @@ public class MsgSystemActivity extends PresenterActivity<UserPresenter> implemen
         // The dialog appears only for loads not started by a pull gesture, because the refresh
         // header or footer already shows progress for those.
         if (!mSrlRefresh.isRefreshing() && !mSrlRefresh.isLoading()) {
-            LoadingDialogManager.show(MsgSystemActivity.this);
+            LoadingDialogManager.showLoading(MsgSystemActivity.this);
         }
     }
 
     @Override
-    public void hideLoading() {
+    public void dismissLoading() {
         LoadingDialogManager.dismissLoadingDelayed();
         finishRefresh();
     }
 
     @Override
-    public void onDataLoaded(String url, BaseObjectBean baseObjectBean) {
+    public void onRequestSuccess(String url, BaseObjectBean baseObjectBean) {
         switch (url) {
             case "pushMsg/systemNewPage":
                 // The indicators are stopped before the response is parsed, so they end even when
@@ -176,5 +176,25 @@ public class MsgSystemActivity extends PresenterActivity<UserPresenter> implemen
             default:
                 break;
         }
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_msg_system;
+    }
+
+    @Override
+    public BaseTitleBean getTitleBean() {
+        // The page lays out its own title bar.
+        titleBean.setShow(false);
+        return titleBean;
+    }
+
+    @Override
+    public void handleIntent(Intent intent) {
+    }
+
+    @Override
+    public void onRetry() {
     }
 }

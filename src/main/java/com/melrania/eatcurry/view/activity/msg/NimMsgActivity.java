@@ -1,5 +1,6 @@
 package com.melrania.eatcurry.view.activity.msg;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -12,6 +13,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.melrania.eatcurry.R;
+import com.melrania.eatcurry.bean.BaseTitleBean;
 
 import app.ui.base.PresenterActivity;
 
@@ -37,24 +39,22 @@ public class NimMsgActivity extends PresenterActivity {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_nim_msg);
-        ButterKnife.bind(this);
     }
 
     @Override
     public void initData() {
         // Only the title is set here. No presenter is attached, and the loading and error
         // callbacks do nothing.
-        initTitle(mTabRl, mTitleCenter, getString(R.string.str_private_letter));
+        addStatusBarPaddingWithTitle(mTabRl, mTitleCenter, getString(R.string.str_private_letter));
     }
 
     @OnClick(R.id.back_img)
     public void onViewClicked() {
-        goBack();
+        closeActivity();
     }
 
     @Override
-    public void onError(Throwable e) {
+    public void showError(String msg, Throwable e) {
 
     }
 
@@ -64,7 +64,27 @@ public class NimMsgActivity extends PresenterActivity {
     }
 
     @Override
-    public void hideLoading() {
+    public void dismissLoading() {
 
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_nim_msg;
+    }
+
+    @Override
+    public BaseTitleBean getTitleBean() {
+        // The page lays out its own title bar.
+        titleBean.setShow(false);
+        return titleBean;
+    }
+
+    @Override
+    public void handleIntent(Intent intent) {
+    }
+
+    @Override
+    public void onRetry() {
     }
 }

@@ -17,6 +17,7 @@ import butterknife.OnClick;
 import com.melrania.eatcurry.R;
 import com.melrania.eatcurry.adapter.recorder.HistoryProductAdapter;
 import com.melrania.eatcurry.bean.BaseObjectBean;
+import com.melrania.eatcurry.bean.BaseTitleBean;
 import com.melrania.eatcurry.bean.recorder.HistoryGoodsBean;
 import com.melrania.eatcurry.view.widget.SmoothCheckBox;
 import com.melrania.eatcurry.view.widget.refresh.TryCatchLinearlayoutManager;
@@ -64,11 +65,11 @@ public class HistoryProductActivity extends PresenterActivity<UserPresenter> imp
 
     @Override
     public void showLoading() {
-        LoadingDialogManager.show(this);
+        LoadingDialogManager.showLoading(this);
     }
 
     @Override
-    public void hideLoading() {
+    public void dismissLoading() {
         LoadingDialogManager.dismissLoadingDelayed();
     }
 
@@ -107,7 +108,7 @@ public class HistoryProductActivity extends PresenterActivity<UserPresenter> imp
     public void initData() {
         presenter = new UserPresenter();
         presenter.attachView(this);
-        initTitleBar(mTabRl, mTitleCenter, getString(R.string.str_history_of_goods));
+        addStatusBarPaddingWithTitle(mTabRl, mTitleCenter, getString(R.string.str_history_of_goods));
         mTvRight.setText(R.string.str_confirm);
         presenter.getHistoryGoodsList(pageNum, pageSize);
         adapter = new HistoryProductAdapter(R.layout.item_history_product, goodsList);
@@ -118,12 +119,10 @@ public class HistoryProductActivity extends PresenterActivity<UserPresenter> imp
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_history_product);
-        ButterKnife.bind(this);
     }
 
     @Override
-    public void onError(Throwable error) {
+    public void showError(String msg, Throwable error) {
         // Failures stop the refresh and load-more indicators too, so they do not spin forever.
         finishRefresh();
         Toast.makeText(this, "server error:" + error.getLocalizedMessage(), Toast.LENGTH_SHORT).show();
@@ -133,7 +132,7 @@ public class HistoryProductActivity extends PresenterActivity<UserPresenter> imp
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.back_img:
-                closePage();
+                closeActivity();
                 break;
             case R.id.tv_right:
                 Intent intent = new Intent();
@@ -143,13 +142,13 @@ public class HistoryProductActivity extends PresenterActivity<UserPresenter> imp
                     intent.putExtra("history_product_bean", goodsList.get(selectedPosition));
                 }
                 setResult(RESULT_OK, intent);
-                closePage();
+                closeActivity();
                 break;
         }
     }
 
     @Override
-    public void onResult(String action, BaseObjectBean data) {
+    public void onRequestSuccess(String action, BaseObjectBean data) {
         switch (action) {
             case "goods/historyGoodsList":
                 // Runs before the success check, so indicators stop even on an unsuccessful reply.
@@ -175,5 +174,25 @@ public class HistoryProductActivity extends PresenterActivity<UserPresenter> imp
             mSmlRefresh.finishRefresh();
             mSmlRefresh.finishLoadMore();
         }
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_history_product;
+    }
+
+    @Override
+    public BaseTitleBean getTitleBean() {
+        // The page lays out its own title bar.
+        titleBean.setShow(false);
+        return titleBean;
+    }
+
+    @Override
+    public void handleIntent(Intent intent) {
+    }
+
+    @Override
+    public void onRetry() {
     }
 }

@@ -30,12 +30,12 @@ import com.melrania.eatcurry.bean.BaseObjectBean;
 import com.melrania.eatcurry.bean.ChannelPageBean;
 import com.melrania.eatcurry.bean.mine.ContentBean;
 import com.melrania.eatcurry.bean.mine.UserVideoListBean;
-import com.melrania.eatcurry.global.AppApplication;
+import app.config2.App;
 import com.melrania.eatcurry.greendao.gen.ContentBeanDao;
-import com.melrania.eatcurry.greendao.gen.UserBeanDao;
+import com.melrania.eatcurry.bean.mine.UserBeanDao;
 import com.melrania.eatcurry.net.CateKitchenDataService;
 import com.melrania.eatcurry.view.activity.UserHomepageActivity;
-import com.melrania.eatcurry.view.activity.VideoListActivity;
+import com.melrania.eatcurry.work.activity.VideoListActivity;
 import com.melrania.eatcurry.view.activity.home.TopicLabelActivity;
 import com.melrania.eatcurry.view.widget.HomeCategoryRecyclerView;
 import com.makeramen.roundedimageview.RoundedImageView;
@@ -155,7 +155,7 @@ public class HomeItemFragment extends PresenterBaseFragment<UserPresenter> imple
     }
 
     @Override
-    public void onError(Throwable e) {
+    public void showError(String msg, Throwable e) {
         finishRefreshing();
         Toast.makeText(activity, e.getMessage(), Toast.LENGTH_SHORT).show();
     }
@@ -171,13 +171,12 @@ public class HomeItemFragment extends PresenterBaseFragment<UserPresenter> imple
     }
 
     @Override
-    public void initView(View view) {
-        super.initView(view);
+    public void initViews() {
         // onVideoListEvent is the only path by which fetched videos reach the feed, so
         // registration must happen before any request.
         EventBus.getDefault().register(this);
-        contentDao = ((AppApplication) activity.getApplication()).getDatabase().getContentBeanDao();
-        userDao = ((AppApplication) activity.getApplication()).getDatabase().getUserBeanDao();
+        contentDao = ((App) activity.getApplication()).getDatabase().getContentBeanDao();
+        userDao = ((App) activity.getApplication()).getDatabase().getUserBeanDao();
         // categories is still null here. The channel page response supplies the list later through
         // setNewData.
         channelAdapter = new HomeChannelPagerAdapter(R.layout.item_channel_category, categories);
@@ -193,9 +192,7 @@ public class HomeItemFragment extends PresenterBaseFragment<UserPresenter> imple
         mRlVideo.setAdapter(videoAdapter);
     }
 
-    @Override
     public void scrollToTop() {
-        super.scrollToTop();
         if (mSrlVideo != null) {
             mSrlVideo.scrollTo(0, 0);
             // mRlVideo is touched only behind the mSrlVideo null check, since both are bound and
@@ -204,9 +201,7 @@ public class HomeItemFragment extends PresenterBaseFragment<UserPresenter> imple
         }
     }
 
-    @Override
     public void onFragmentShow() {
-        super.onFragmentShow();
         scrollToTop();
         // Jumps back to the top and reloads the feed every time the tab becomes visible.
         refreshVideos();
@@ -217,8 +212,8 @@ public class HomeItemFragment extends PresenterBaseFragment<UserPresenter> imple
     }
 
     @Override
-    public void initListeners(View view) {
-        super.initListeners(view);
+    public void initListeners() {
+        super.initListeners();
         // Tapping a new category selects it and reloads from page 1. Tapping the selected one
         // again clears the selection and reloads all videos with -1. The list is emptied before
         // the requests so old items don't mix with new ones.
@@ -251,18 +246,18 @@ public class HomeItemFragment extends PresenterBaseFragment<UserPresenter> imple
                 if (contentBean1 != null) {
                     // A stored copy is bound to the application database session before it is
                     // handed on. Otherwise the item and its user are stored first. Either way
-                    // VideoListActivity gets a one-item list at index 0.
-                    contentBean1.__setDaoSession(((AppApplication) activity.getApplication()).getDatabase());
+                    // VideoListActivity opens at that work.
+                    contentBean1.__setDaoSession(((App) activity.getApplication()).getDatabase());
                     ArrayList<ContentBean> list = new ArrayList<>();
                     list.add(contentBean1);
-                    VideoListActivity.launch(activity, list, 0);
+                    VideoListActivity.startWithWorkId(activity, contentBean1.getId());
                 } else {
                     // 未缓存视频
                     contentDao.insertOrReplace(contentBean);
                     userDao.insertOrReplace(contentBean.getUserBean());
                     ArrayList<ContentBean> list = new ArrayList<>();
                     list.add(contentBean);
-                    VideoListActivity.launch(activity, list, 0);
+                    VideoListActivity.startWithWorkId(activity, contentBean.getId());
                 }
 
             }
@@ -286,7 +281,7 @@ public class HomeItemFragment extends PresenterBaseFragment<UserPresenter> imple
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Offline, the content area is swapped for tv_empty and nothing is requested.
                 // Tapping tv_empty retries the channel page.
-                if (!NetworkUtils.isNetworkConnected(AppApplication.getAppContext())) {
+                if (!NetworkUtils.isNetworkConnected(App.getInstance())) {
                     mLlContent.setVisibility(View.GONE);
                     mTvEmpty.setVisibility(View.VISIBLE);
                     return;
@@ -332,7 +327,7 @@ public class HomeItemFragment extends PresenterBaseFragment<UserPresenter> imple
     }
 
     @Override
-    public void onDataLoaded(String tag, BaseObjectBean responseInfo) {
+    public void onRequestSuccess(String tag, BaseObjectBean responseInfo) {
         switch (tag) {
             case "channel/page":
                 // Only a successful response clears firstLoad and shows the content area.
@@ -429,12 +424,12 @@ public class HomeItemFragment extends PresenterBaseFragment<UserPresenter> imple
     }
 
     @Override
-    public void stopLoadingMore() {
+    public void dismissLoading() {
         mSrlVideo.finishRefresh();
     }
 
     @Override
-    public void stopRefreshing() {
+    public void showLoading() {
         mSrlVideo.autoRefresh();
     }
 
@@ -476,5 +471,19 @@ public class HomeItemFragment extends PresenterBaseFragment<UserPresenter> imple
                 break;
             }
         }
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_home_item;
+    }
+
+    @Override
+    public void readArguments(Bundle bundle) {
+    }
+
+    @Override
+    public boolean usesNetworkErrorLayout() {
+        return false;
     }
 }

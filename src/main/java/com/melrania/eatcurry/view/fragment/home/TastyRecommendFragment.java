@@ -53,8 +53,7 @@ public class TastyRecommendFragment extends PresenterBaseFragment<UserPresenter>
     }
 
     @Override
-    public void initView(View view) {
-        super.initView(view);
+    public void initViews() {
         presenter = new UserPresenter();
         presenter.attachView(this);
         // A String switch throws NullPointerException on null, so tabType must be set.
@@ -69,25 +68,25 @@ public class TastyRecommendFragment extends PresenterBaseFragment<UserPresenter>
         // The adapter is built from contents, and the click handlers index contents, so contents
         // must match the adapter rows.
         adapter = new TastyRecommendAdapter(R.layout.item_home_tasty_recommend, contents);
-        mRecycler.setLayoutManager(new LinearLayoutManager(context));
-        mRecycler.addItemDecoration(DividerHelper.createDivider(context, R.color.color_F0F0F0, 1.0F));
+        mRecycler.setLayoutManager(new LinearLayoutManager(activity));
+        mRecycler.addItemDecoration(DividerHelper.createDivider(activity, R.color.color_F0F0F0, 1.0F));
         mRecycler.setAdapter(adapter);
 
     }
 
     @Override
-    public void initListener(View view) {
-        super.initListener(view);
+    public void initListeners() {
+        super.initListeners();
         adapter.setOnItemChildClickListener((adapter, view1, position) -> {
             switch (view1.getId()) {
                 case R.id.btn_pay_now:
-                    Toast.makeText(context, R.string.str_pay_now, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(activity, R.string.str_pay_now, Toast.LENGTH_SHORT).show();
                     break;
             }
         });
         // The position is used as an index into contents, which only holds rows added by
         // onRequestSuccess.
-        adapter.setOnItemClickListener((adapter, view1, position) -> BuyNowActivity.start2(context, "", contents.get(position).getId()));
+        adapter.setOnItemClickListener((adapter, view1, position) -> BuyNowActivity.start2(activity, "", contents.get(position).getId()));
     }
 
     @Nullable
@@ -108,8 +107,8 @@ public class TastyRecommendFragment extends PresenterBaseFragment<UserPresenter>
 
 
     @Override
-    public void onError(Throwable error) {
-        Toast.makeText(context, error.getMessage(), Toast.LENGTH_SHORT).show();
+    public void showError(String msg, Throwable error) {
+        Toast.makeText(activity, error.getMessage(), Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -133,7 +132,21 @@ public class TastyRecommendFragment extends PresenterBaseFragment<UserPresenter>
     }
 
     @Override
-    public void hideLoading() {
+    public void dismissLoading() {
 
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_home_tab;
+    }
+
+    @Override
+    public void readArguments(Bundle bundle) {
+    }
+
+    @Override
+    public boolean usesNetworkErrorLayout() {
+        return false;
     }
 }

@@ -22,7 +22,7 @@ import com.melrania.eatcurry.bean.mine.ContentBean;
 import com.melrania.eatcurry.bean.mine.UserVideoListBean;
 import com.melrania.eatcurry.net.CateKitchenDataService;
 import com.melrania.eatcurry.view.activity.UserHomepageActivity;
-import com.melrania.eatcurry.view.activity.VideoListActivity;
+import com.melrania.eatcurry.work.activity.VideoListActivity;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import androidx.annotation.NonNull;
@@ -79,8 +79,7 @@ public class TopicVideoFragment extends PresenterBaseFragment<UserPresenter> imp
     }
 
     @Override
-    public void initView(View view) {
-        super.initView(view);
+    public void initViews() {
         // Registered here and unregistered in onDestroy. The two calls must stay paired.
         EventBus.getDefault().register(this);
         adapter = new CateKitchenAdapter(R.layout.item_home_list);
@@ -100,8 +99,8 @@ public class TopicVideoFragment extends PresenterBaseFragment<UserPresenter> imp
     }
 
     @Override
-    public void initListener(View view) {
-        super.initListener(view);
+    public void initListeners() {
+        super.initListeners();
         // page is advanced before each load, so every trigger asks for the next page. refreshing =
         // true makes the results append.
         mSrlLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
@@ -113,21 +112,21 @@ public class TopicVideoFragment extends PresenterBaseFragment<UserPresenter> imp
             }
 
         });
-        // Only the tapped item is passed on, as a one-item list starting at index 0.
+        // Only the tapped work is opened, by its id.
         adapter.setOnItemClickListener((adapter, view1, position) -> {
-            if (!NetworkUtils.isNetworkConnected(context)) {
-                Toast.makeText(context, R.string.str_check_net, Toast.LENGTH_SHORT).show();
+            if (!NetworkUtils.isNetworkConnected(activity)) {
+                Toast.makeText(activity, R.string.str_check_net, Toast.LENGTH_SHORT).show();
                 return;
             }
             ArrayList<ContentBean> beans = new ArrayList<>();
             beans.add(contents.get(position));
-            VideoListActivity.launch(context, beans, 0);
+            VideoListActivity.startWithWorkId(activity, contents.get(position).getId());
         });
         adapter.setOnItemChildClickListener((adapter1, view1, position) -> {
             switch (view1.getId()) {
                 case R.id.iv_head:
                 case R.id.tv_nickname:
-                    UserHomepageActivity.start(context, contents.get(position).getUser().getId());
+                    UserHomepageActivity.start(activity, contents.get(position).getUser().getId());
                     break;
             }
         });
@@ -146,17 +145,17 @@ public class TopicVideoFragment extends PresenterBaseFragment<UserPresenter> imp
     }
 
     @Override
-    public void onError(Throwable error) {
-        Toast.makeText(context, error.getMessage(), Toast.LENGTH_SHORT).show();
+    public void showError(String msg, Throwable error) {
+        Toast.makeText(activity, error.getMessage(), Toast.LENGTH_SHORT).show();
     }
 
     @Override
     public void showLoading() {
-        LoadingDialogManager.show(((androidx.appcompat.app.AppCompatActivity) getActivity()));
+        LoadingDialogManager.showLoading(((androidx.appcompat.app.AppCompatActivity) getActivity()));
     }
 
     @Override
-    public void hideLoading() {
+    public void dismissLoading() {
         LoadingDialogManager.dismissLoadingDelayed();
     }
 
@@ -217,7 +216,7 @@ public class TopicVideoFragment extends PresenterBaseFragment<UserPresenter> imp
     }
 
     private void cacheList(List<ContentBean> list) {
-        CateKitchenDataService.start(context, list, tabType);
+        CateKitchenDataService.start(activity, list, tabType);
     }
 
     // Only the first ContentBean's tag decides whether the list belongs to this tab
@@ -254,5 +253,19 @@ public class TopicVideoFragment extends PresenterBaseFragment<UserPresenter> imp
         } else {
             mSrlLayout.finishLoadMore();
         }
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_home_item_brand_cate;
+    }
+
+    @Override
+    public void readArguments(Bundle bundle) {
+    }
+
+    @Override
+    public boolean usesNetworkErrorLayout() {
+        return false;
     }
 }

@@ -18,9 +18,9 @@ import com.melrania.eatcurry.bean.BaseObjectBean;
 import com.melrania.eatcurry.bean.event.DotBean;
 import com.melrania.eatcurry.bean.msg.NotifyNumBean;
 import com.melrania.eatcurry.view.activity.msg.MsgAideActivity;
-import com.melrania.eatcurry.view.activity.msg.MsgCommentActivity;
+import com.melrania.eatcurry.notification.activity.MsgCommentActivity;
 import com.melrania.eatcurry.view.activity.msg.MsgEitMyActivity;
-import com.melrania.eatcurry.view.activity.msg.MsgFansActivity;
+import com.melrania.eatcurry.notification.activity.MsgFansActivity;
 import com.melrania.eatcurry.view.activity.msg.MsgPraiseActivity;
 import com.melrania.eatcurry.view.activity.msg.MsgSystemActivity;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -68,9 +68,8 @@ public class NewMsgFragment extends PresenterBaseFragment<UserPresenter> impleme
 
 
     @Override
-    public void initView(View view) {
-        super.initView(view);
-        setTabHint(tab_rl, new TextView(context), "");
+    public void initViews() {
+        applyTopInset(tab_rl, new TextView(activity), "");
         presenter = new UserPresenter();
         presenter.attachView(this);
         refreshLayout.setEnableLoadMore(false);
@@ -101,8 +100,8 @@ public class NewMsgFragment extends PresenterBaseFragment<UserPresenter> impleme
     }
 
     @Override
-    public void initListeners(View view) {
-        super.initListeners(view);
+    public void initListeners() {
+        super.initListeners();
         //下拉刷新
         refreshLayout.setOnRefreshListener((OnRefreshListener) layout -> {
             presenter.loadNotifyNum();
@@ -110,11 +109,10 @@ public class NewMsgFragment extends PresenterBaseFragment<UserPresenter> impleme
     }
 
     @Override
-    public void onError(Throwable e) {
-        Toast.makeText(this.context, e.getMessage(), Toast.LENGTH_SHORT).show();
+    public void showError(String msg, Throwable e) {
+        Toast.makeText(this.activity, e.getMessage(), Toast.LENGTH_SHORT).show();
     }
 
-    @Override
     public void onEmpty() {
 
     }
@@ -128,7 +126,7 @@ public class NewMsgFragment extends PresenterBaseFragment<UserPresenter> impleme
     }
 
     @Override
-    public void onDataLoaded(String type, BaseObjectBean bean) {
+    public void onRequestSuccess(String type, BaseObjectBean bean) {
         if (isSuccess(bean)) {
             switch (type) {
                 case "message/notifyNum":
@@ -137,7 +135,7 @@ public class NewMsgFragment extends PresenterBaseFragment<UserPresenter> impleme
                     break;
             }
         } else {
-            Toast.makeText(context, bean.getMessage(), Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity, bean.getMessage(), Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -198,38 +196,60 @@ public class NewMsgFragment extends PresenterBaseFragment<UserPresenter> impleme
             case R.id.rlSystem:
                 //系统通知
                 notifyNum.setSystemMessage(0);
-                jumpTo(MsgSystemActivity.class);
+                openPage(MsgSystemActivity.class);
                 updateBadges();
                 break;
             case R.id.rlHelper:
                 //助手
                 notifyNum.setMelraniaHelper(0);
-                jumpTo(MsgAideActivity.class);
+                openPage(MsgAideActivity.class);
                 updateBadges();
                 break;
             case R.id.rlAttent:
                 //关注我的人
                 notifyNum.setFans(0);
-                jumpTo(MsgFansActivity.class);
+                openPage(MsgFansActivity.class);
                 updateBadges();
                 break;
             case R.id.rlPraise:
                 //赞我的人
                 notifyNum.setLike(0);
-                jumpTo(MsgPraiseActivity.class);
+                openPage(MsgPraiseActivity.class);
                 updateBadges();
                 break;
             case R.id.rlComment:
                 //评论我的人
                 notifyNum.setComment(0);
-                jumpTo(MsgCommentActivity.class);
+                openPage(MsgCommentActivity.class);
                 updateBadges();
                 break;
             case R.id.rlAt:
                 notifyNum.setAt(0);
-                jumpTo(MsgEitMyActivity.class);
+                openPage(MsgEitMyActivity.class);
                 updateBadges();
                 break;
         }
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_new_msg;
+    }
+
+    @Override
+    public void readArguments(Bundle bundle) {
+    }
+
+    @Override
+    public boolean usesNetworkErrorLayout() {
+        return false;
+    }
+
+    @Override
+    public void showLoading() {
+    }
+
+    @Override
+    public void dismissLoading() {
     }
 }

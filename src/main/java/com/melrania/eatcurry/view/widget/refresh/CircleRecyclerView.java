@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.annotation.Nullable;
 import androidx.core.view.ViewCompat;
 
-import app.ui.stackcard.switchmap.e_2;
+import app.ui.stackcard.switchmap.ItemViewMode;
 
 import java.lang.ref.WeakReference;
 
@@ -79,7 +79,7 @@ public class CircleRecyclerView extends RecyclerView {
         setOverScrollMode(View.OVER_SCROLL_NEVER);
     }
 
-    private e_2 viewTransformer;
+    private ItemViewMode viewTransformer;
 
     /**
      * Hit test in this view's coordinates with inclusive edges; the first matching child in child
@@ -191,7 +191,7 @@ public class CircleRecyclerView extends RecyclerView {
             int count = getChildCount();
             for (int i = 0; i < count; i++) {
                 child = getChildAt(i);
-                viewTransformer.a(child, this);
+                viewTransformer.applyToView(child, this);
             }
         }
 
@@ -255,7 +255,7 @@ public class CircleRecyclerView extends RecyclerView {
             int count = getLayoutManager().getChildCount();
             for (int i = 0; i < count; i++) {
                 child = getChildAt(i);
-                viewTransformer.a(child, this);
+                viewTransformer.applyToView(child, this);
             }
         }
     }
@@ -289,7 +289,7 @@ public class CircleRecyclerView extends RecyclerView {
         this.scrollListener = scrollListener;
     }
 
-    public void setViewMode(e_2 viewMode) {
+    public void setViewMode(ItemViewMode viewMode) {
         this.viewTransformer = viewMode;
     }
 
