@@ -122,28 +122,7 @@ public class OssUploader {
      * settings as uploadString. On success the callback gets objectKey back.
      */
     public static void upload(Context context, AliStsBean stsBean, String objectKey, String filePath, UploadCallback callback) {
-        AliStsBean.OssTokenView ossToken = stsBean.getOssTokenView();
-        ThreadPoolManager.execute(() -> {
-            OSSStsTokenCredentialProvider credentialProvider = new OSSStsTokenCredentialProvider(ossToken.getAccessKeyId(), ossToken.getAccessKeySecret(), ossToken.getSecurityToken());
-            ClientConfiguration conf = new ClientConfiguration();
-            conf.setConnectionTimeout(15 * 1000);
-            conf.setSocketTimeout(15 * 1000);
-            conf.setMaxConcurrentRequest(5);
-            conf.setMaxErrorRetry(2);
-            OSSLog.enableLog();
-            OSSClient oss = new OSSClient(context, endpoint, credentialProvider, conf);
-            PutObjectRequest put = new PutObjectRequest(ossToken.getBucket(), objectKey, filePath);
-            oss.asyncPutObject(put, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
-                @Override
-                public void onSuccess(PutObjectRequest request, PutObjectResult result) {
-                    callback.onSuccess3(request, result, objectKey);
-                }
-                @Override
-                public void onFailure(PutObjectRequest request, ClientException clientException, ServiceException serviceException) {
-                    callback.onFailure3(request, clientException, serviceException);
-                }
-            });
-        });
+        uploadString(context, stsBean.getOssTokenView(), objectKey, filePath, callback);
     }
 
     /**
