@@ -25,6 +25,7 @@ import com.melrania.eatcurry.work.activity.ReleaseBottomActivity;
 import com.melrania.eatcurry.work.activity.WorkReleaseActivity;
 
 import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 import org.litepal.LitePal;
 
 import app.api.ApiCallback;
@@ -126,6 +127,9 @@ public class MainActivity extends PresenterActivity<ApiRequestPresenter> impleme
                 selectTab(2);
                 break;
             case R.id.rb_mine:
+                if (UserSession.redirectToLoginIfNeeded(activity)) {
+                    return;
+                }
                 selectTab(3);
                 EventBusUtils.post("EVENT_MINE_WORK_TO_RELEASE");
                 break;
@@ -160,13 +164,18 @@ public class MainActivity extends PresenterActivity<ApiRequestPresenter> impleme
         }
     }
 
-    @Subscribe
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(String event) {
         switch (event) {
             case "EVENTBUS_TOKEN_FAILED":
-                // The server no longer takes the token: the user logs in again.
+                // The server no longer takes the token: the first 401 ends the session and the
+                // user logs in again; the others of the same burst find nobody logged in.
+                if (!UserSession.isLoggedIn()) {
+                    break;
+                }
                 UserSession.logout();
                 navigateTo(LoginActivity.class);
+                selectTab(0);
                 break;
             case "EVENTBUS_LOGIN_OUT":
                 // After logging out the app goes back to the home tab.

@@ -58,6 +58,7 @@ public class StartTest extends AppTestBase {
 
     @Test
     public void tabButtonsSwitchTabs() {
+        loginAs(10001);
         MainActivity main = openMain();
         main.mRbMine.performClick();
         settle();
@@ -72,6 +73,37 @@ public class StartTest extends AppTestBase {
         main.mRbHome.performClick();
         settle();
         assertEquals(0, main.viewPager.getCurrentItem());
+    }
+
+    /** The screens the activity started since the last call, by class name. */
+    private static java.util.List<String> startedScreens(MainActivity main) {
+        java.util.List<String> started = new java.util.ArrayList<>();
+        for (Intent i; (i = shadowOf(main).getNextStartedActivity()) != null; ) {
+            started.add(i.getComponent().getClassName());
+        }
+        return started;
+    }
+
+    @Test
+    public void loggedOutMineAndADroppedTokenOpenOneLoginScreen() {
+        String login = com.melrania.eatcurry.mine.login.LoginActivity.class.getName();
+        MainActivity main = openMain();
+        startedScreens(main);
+        main.mRbMine.performClick();
+        settle();
+        assertEquals(java.util.Collections.singletonList(login), startedScreens(main));
+        assertEquals(0, main.viewPager.getCurrentItem());
+
+        loginAs(10001);
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        // The server drops the token; the Mine tab's requests come back 401 together.
+        ((java.util.Map<?, ?>) org.robolectric.util.ReflectionHelpers.getField(backend, "tokens")).clear();
+        main.mRbMine.performClick();
+        settle();
+        assertEquals(java.util.Collections.singletonList(login), startedScreens(main));
+        assertEquals(0, main.viewPager.getCurrentItem());
+        assertTrue(main.mRbHome.isSelected());
+        assertNull(app.util.UserSession.getCurrentUser());
     }
 
     @Test
