@@ -3,6 +3,7 @@ package app.api;
 import android.content.Context;
 import android.text.TextUtils;
 
+import com.melrania.eatcurry.MainActivity;
 import com.melrania.eatcurry.bean.BaseObjectBean;
 import com.melrania.eatcurry.bean.shop.MallSpuThirdViewBean;
 
@@ -341,6 +342,7 @@ public class ApiRequestPresenter extends BasePresenter<ApiCallback> {
         params.put("content", content);
         params.put("width", width);
         params.put("height", height);
+        if (MainActivity.releaseTargetId != -1) params.put("channelId", MainActivity.releaseTargetId);
         request("cmsWorks/saveImageText", api().saveImageTextWorks(params), null);
     }
 
@@ -357,6 +359,7 @@ public class ApiRequestPresenter extends BasePresenter<ApiCallback> {
         params.put("picture", picture);
         params.put("width", width);
         params.put("height", height);
+        if (MainActivity.releaseTargetId != -1) params.put("channelId", MainActivity.releaseTargetId);
         request("cmsWorks/saveVideo", api().saveVideoWorks(params), null);
     }
 

@@ -310,8 +310,8 @@ public abstract class BaseActivity extends PushClickActivity {
 
     //刷新控件是否开启刷新和加载更多
     public void setRefreshAndLoadEnabled(SmartRefreshLayout smartRefreshLayout, Boolean isOpen) {
-        smartRefreshLayout.finishRefresh(isOpen);
-        smartRefreshLayout.finishLoadMore(isOpen);
+        smartRefreshLayout.setEnableRefresh(isOpen);
+        smartRefreshLayout.setEnableLoadMore(isOpen);
     }
 
     /**

@@ -224,8 +224,8 @@ public abstract class BaseFragment extends Fragment implements View.OnTouchListe
     }
 
     public void setRefreshEnabled(SmartRefreshLayout refreshLayout, Boolean enabled) {
-        refreshLayout.finishRefresh(enabled);
-        refreshLayout.finishLoadMore(enabled);
+        refreshLayout.setEnableRefresh(enabled);
+        refreshLayout.setEnableLoadMore(enabled);
     }
 
     /**

@@ -312,8 +312,8 @@ public abstract class BaseTitleActivity extends PushClickActivity {
 
     //刷新控件是否开启刷新和加载更多
     public void setRefreshAndLoadEnabled(SmartRefreshLayout smartRefreshLayout, Boolean isOpen) {
-        smartRefreshLayout.finishRefresh(isOpen);
-        smartRefreshLayout.finishLoadMore(isOpen);
+        smartRefreshLayout.setEnableRefresh(isOpen);
+        smartRefreshLayout.setEnableLoadMore(isOpen);
     }
 
     /**

@@ -211,6 +211,19 @@ public class HomeJobsTest extends AppTestBase {
     }
 
     @Test
+    public void recommendedFeedShowsItsEmptyViewWhenTheServerIsUnreachable() throws Exception {
+        int closedPort;
+        try (java.net.ServerSocket socket = new java.net.ServerSocket(0)) {
+            closedPort = socket.getLocalPort();
+        }
+        app.api2.ApiPaths.apiBaseUrl = backend.baseUrl().replace(":" + backend.port() + "/", ":" + closedPort + "/");
+        HomeRecommendFragment feed = homePage(HomeRecommendFragment.class, 2);
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) feed.recommendRecycler.getAdapter();
+        assertEquals(0, adapter.getData().size());
+        assertTrue(shown(adapter.getEmptyView()).contains("暂无推荐内容"));
+    }
+
+    @Test
     public void followedFeedShowsFollowedWorksThenRecommendedUsers() {
         loginAs(10001);
         HomeAttentionFragment feed = homePage(HomeAttentionFragment.class, 0);

@@ -27,7 +27,9 @@ import com.luck.picture.lib.entity.LocalMedia;
 import com.melrania.eatcurry.AppTestBase;
 import com.melrania.eatcurry.MainActivity;
 import com.melrania.eatcurry.R;
+import com.melrania.eatcurry.community.CommunityJobsTest;
 import com.melrania.eatcurry.community.activity.ChannelDetailActivity;
+import com.melrania.eatcurry.community.fragment.ChannelWorkFragment;
 import com.melrania.eatcurry.community.activity.TopicDetailActivity;
 import com.melrania.eatcurry.mine.activity.growthsystem.GrowthSystemActivity;
 import com.melrania.eatcurry.mine.fragment.MineFragment;
@@ -332,6 +334,29 @@ public class ReleaseJobsTest extends AppTestBase {
         assertTrue(release.isFinishing());
         assertEquals(3, main.viewPager.getCurrentItem());
         assertTrue(rows(mineWorks(main)).contains("周末的早午餐"));
+    }
+
+    @Test
+    public void aWorkReleasedFromAChannelShowsInThatChannelsLatestList() throws Exception {
+        loginAs(10001);
+        ChannelDetailActivity channel = Robolectric.buildActivity(ChannelDetailActivity.class,
+                new Intent().putExtra("INTENT_SKIP_DATA", 2L)).setup().get();
+        settle();
+        channel.findViewById(R.id.slTopicRelease).performClick();
+        ReleaseBottomActivity sheet = next(channel, ReleaseBottomActivity.class);
+        sheet.findViewById(R.id.tvReleasePicture).performClick();
+        PictureSelectionConfig.listener.onResult(Arrays.asList(picture("c.png")));
+        WorkReleaseActivity release = next(sheet, WorkReleaseActivity.class);
+        release.editTitle.setText("家常小炒");
+        release.findViewById(R.id.tvSubmit).performClick();
+        settle();
+        assertEquals(2, lastWork().get("channelId").getAsLong());
+
+        ChannelDetailActivity again = Robolectric.buildActivity(ChannelDetailActivity.class,
+                new Intent().putExtra("INTENT_SKIP_DATA", 2L)).setup().get();
+        again.viewpager.setCurrentItem(1);
+        settle();
+        assertTrue(rows(CommunityJobsTest.<ChannelWorkFragment>page(again.viewpager, 1).worksRecycler).contains("家常小炒"));
     }
 
     @Test

@@ -28,6 +28,7 @@ import com.google.gson.JsonObject;
 import com.melrania.eatcurry.AppTestBase;
 import com.melrania.eatcurry.MainActivity;
 import com.melrania.eatcurry.R;
+import com.melrania.eatcurry.bean.WorksListBean;
 import com.melrania.eatcurry.common.activity.UserCenterActivity;
 import com.melrania.eatcurry.common.activity.WatchImageActivity;
 import com.melrania.eatcurry.home.fragment.HomeFragment;
@@ -65,6 +66,7 @@ public class WorkJobsTest extends AppTestBase {
     }
 
     private MainActivity main;
+    private RecyclerView feed;
 
     /** Starts the program, turns to the recommended feed and returns the card of the work. */
     private View feedCard(long worksId) {
@@ -76,7 +78,8 @@ public class WorkJobsTest extends AppTestBase {
                 settle();
                 for (Fragment page : f.getChildFragmentManager().getFragments()) {
                     if (page instanceof HomeRecommendFragment) {
-                        return workRow(((HomeRecommendFragment) page).recommendRecycler, worksId);
+                        feed = ((HomeRecommendFragment) page).recommendRecycler;
+                        return workRow(feed, worksId);
                     }
                 }
             }
@@ -132,6 +135,10 @@ public class WorkJobsTest extends AppTestBase {
         tap(play.findViewById(R.id.flAttention));
         assertEquals(View.VISIBLE, play.ivAttentioned.getVisibility());
         assertTrue(has("follows", 10004, 10001));
+        // The feed marks the author followed too.
+        for (Object work : rows(feed)) {
+            if (((WorksListBean) work).getUserId() == 10001) assertTrue(((WorksListBean) work).isFavoriteUser());
+        }
     }
 
     @Test

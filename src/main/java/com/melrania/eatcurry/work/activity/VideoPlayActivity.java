@@ -497,7 +497,7 @@ public class VideoPlayActivity extends PresenterActivity<ApiRequestPresenter> im
                     CommentUtil.toggleUserRelation(true, works.getUserId());
                     works.setFavoriteUser(!works.isFavoriteUser());
                     updateAttentionState();
-                    EventBusUtils.post(new UserAttentionEvent(works.getUserId(), !works.isFavoriteUser()));
+                    EventBusUtils.post(new UserAttentionEvent(works.getUserId(), works.isFavoriteUser()));
                 }
                 break;
             case R.id.ivBack:
@@ -557,7 +557,7 @@ public class VideoPlayActivity extends PresenterActivity<ApiRequestPresenter> im
         CommentUtil.toggleUserRelation(false, works.getUserId());
         works.setFavoriteUser(!works.isFavoriteUser());
         updateAttentionState();
-        EventBusUtils.post(new UserAttentionEvent(works.getUserId(), !works.isFavoriteUser()));
+        EventBusUtils.post(new UserAttentionEvent(works.getUserId(), works.isFavoriteUser()));
     }
 
     /**

@@ -245,6 +245,19 @@ public class H5AndBackgroundJobsTest extends AppTestBase {
     }
 
     @Test
+    public void anUncaughtExceptionIsListedInTheCrashLog() throws Exception {
+        Thread crashing = new Thread(() -> {
+            throw new IllegalStateException("crash for the log");
+        });
+        crashing.start();
+        crashing.join();
+        ChangeApiActivity change = Robolectric.buildActivity(ChangeApiActivity.class).setup().get();
+        change.findViewById(R.id.tv_right).performClick();
+        com.melrania.eatcurry.sdk.cockroach.CrashLogActivity log = next(change, com.melrania.eatcurry.sdk.cockroach.CrashLogActivity.class);
+        assertTrue(rows(log.recyclerView).contains("java.lang.IllegalStateException: crash for the log"));
+    }
+
+    @Test
     public void shopBannersOpenTheirTargets() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.mRbMsg.performClick();
