@@ -721,6 +721,8 @@ class Api {
             JsonObject o = userByMobile(m);
             if (o != null && o != r.me) throw fail("该手机号已被其他账号绑定");
             checkSms(m, code(r));
+            // A new phone leaves the account without a password: the app offers to set one.
+            if (!m.equals(s(r.me, "mobile"))) r.me.addProperty("password", "");
             r.me.addProperty("mobile", m);
             r.message = "绑定成功";
             return null;

@@ -258,7 +258,7 @@ public class MineJobsTest extends AppTestBase {
         assertEquals("88.00", mine.tvFrozenAmount.getText().toString());
         assertEquals(View.VISIBLE, mine.ivRedDot.getVisibility());
 
-        assertEquals(2, mine.viewpager.getAdapter().getCount());
+        assertEquals(3, mine.viewpager.getAdapter().getCount());
         UserWorkFragment works = tab(mine.viewpager, 0);
         assertEquals("作品 · 3", works.tvContentCount.getText().toString());
         assertEquals(4, works.worksRecycler.getAdapter().getItemCount());

@@ -457,12 +457,12 @@ public class EarningGrowthJobsTest extends AppTestBase {
     @Test
     public void levelRightsGrowthTasksAndHistory() {
         GrowthSystemActivity growth = fromMine(10001, R.id.ivLevel, GrowthSystemActivity.class);
-        assertEquals("5200", growth.tvProgressGrowthValue.getText().toString());
-        assertEquals("距离下一等级还需 4801 成长值", growth.tvNextLevel.getText().toString());
-        assertEquals("当前等级享受2项权益", growth.tvRightSum.getText().toString());
-        assertEquals(2, growth.levelRightRecycler.getAdapter().getItemCount());
+        assertEquals("12000", growth.tvProgressGrowthValue.getText().toString());
+        assertEquals("距离下一等级还需 18001 成长值", growth.tvNextLevel.getText().toString());
+        assertEquals("当前等级享受3项权益", growth.tvRightSum.getText().toString());
+        assertEquals(3, growth.levelRightRecycler.getAdapter().getItemCount());
         ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
-        assertEquals(29, growth.progressBar.getProgress());
+        assertEquals(43, growth.progressBar.getProgress());
         assertEquals(backend.h5BaseUrl() + "system", startedUrl(growth, R.id.ivRight));
         assertEquals(backend.h5BaseUrl() + "interests", startedUrl(growth, R.id.rlToMoreRight));
 
@@ -473,7 +473,7 @@ public class EarningGrowthJobsTest extends AppTestBase {
         popup().findViewById(R.id.ivSignInButton).performClick();
         settle();
         assertEquals("已完成", text(row(tasks, 0), R.id.tvTodo));
-        assertEquals("5205", growth.tvProgressGrowthValue.getText().toString());
+        assertEquals("12005", growth.tvProgressGrowthValue.getText().toString());
         row(tasks, 1).performClick();
         assertEquals(FoodieActivity.class.getName(), shadowOf(growth).getNextStartedActivity().getComponent().getClassName());
         settle();
