@@ -252,7 +252,7 @@ public class CommunityJobsTest extends AppTestBase {
 
         click(topic.tvInProgress);
         assertTrue(popup() instanceof TopicDetailPopup);
-        assertEquals("早餐打卡|晒出你的早餐||", shown(popup().getContentView()));
+        assertEquals("早餐打卡|晒出你的早餐|确定|", shown(popup().getContentView()));
         click(topic.findViewById(R.id.ivShare));
         assertEquals(backend.h5BaseUrl() + "topicList/2", ReflectionHelpers.getField(popup(), "shareUrl"));
 
@@ -345,7 +345,7 @@ public class CommunityJobsTest extends AppTestBase {
         TodayEatActivity today = next(channels.getActivity(), TodayEatActivity.class);
         RecyclerView hot = today.findViewById(R.id.categoryRecycler);
         assertEquals("川菜|早餐|晚餐|全部分类|", shown(hot));
-        assertEquals(4, rows((RecyclerView) today.findViewById(R.id.mealTypeRecycler)).size());
+        assertEquals(5, rows((RecyclerView) today.findViewById(R.id.mealTypeRecycler)).size());
         assertNotNull(row(today.findViewById(R.id.recommendUserRecycler), "美食家小王"));
         assertEquals(2, rows(today.recyclerView).size());
 
@@ -354,12 +354,12 @@ public class CommunityJobsTest extends AppTestBase {
         assertEquals("菜系|餐别|", shown(all.parentRecycler));
         assertEquals("川菜|粤菜|湘菜|", shown(all.childRecycler));
         click(row(all.parentRecycler, "餐别"));
-        assertEquals("早餐|午餐|晚餐|夜宵|", shown(all.childRecycler));
+        assertEquals("早餐|午餐|下午茶|晚餐|夜宵|", shown(all.childRecycler));
         click(row(all.childRecycler, "晚餐"));
         CookMenuActivity menu = next(all, CookMenuActivity.class);
         assertEquals("餐别", menu.title_center.getText().toString());
-        assertEquals(2, menu.viewPager.getCurrentItem());
-        CookWorkFragment dinner = page(menu.viewPager, 2);
+        assertEquals(3, menu.viewPager.getCurrentItem());
+        CookWorkFragment dinner = page(menu.viewPager, 3);
         assertEquals(2, rows(dinner.worksRecycler).size());
         assertNotNull(row(dinner.worksRecycler, "红烧肉的家常做法"));
     }
@@ -371,7 +371,7 @@ public class CommunityJobsTest extends AppTestBase {
         ChannelDetailActivity channel = next(channels.getActivity(), ChannelDetailActivity.class);
         channel.viewpager.setCurrentItem(1);
         settle();
-        assertEquals("咖喱小厨||辣妹子|", shown(channel.starRecycler));
+        assertEquals("咖喱小厨|关注|辣妹子|", shown(channel.starRecycler));
         ChannelWorkFragment hot = page(channel.viewpager, 0), latest = page(channel.viewpager, 1);
         assertEquals(2, rows(hot.worksRecycler).size());
         assertNotNull(row(hot.worksRecycler, "红烧肉的家常做法"));
