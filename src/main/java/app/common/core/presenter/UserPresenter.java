@@ -103,8 +103,14 @@ public class UserPresenter extends BasePresenter<BaseView.DataCallback> {
      */
     @SuppressLint("CheckResult")
     private void request(String path, Flowable<ResponseBody> flowable, ResultCallback callback) {
-        flowable.map(ResponseBody::string)
-                .compose(SchedulerTransformers.<String>flowableSchedulers())
+        BaseView.DataCallback owner = view;
+        Flowable<String> strings = flowable.map(ResponseBody::string)
+                .compose(SchedulerTransformers.<String>flowableSchedulers());
+        if (owner == null) {
+            strings.subscribe(body -> callback.onPair(path, body), throwable -> callback.onMessage(throwable.getMessage()));
+            return;
+        }
+        strings.as(owner.<String>bindUntilDestroy())
                 .subscribe(body -> callback.onPair(path, body), throwable -> callback.onMessage(throwable.getMessage()));
     }
 
