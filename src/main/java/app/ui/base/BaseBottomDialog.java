@@ -102,8 +102,8 @@ public abstract class BaseBottomDialog extends Dialog {
                 }
             });
         } else {
-            //隐藏动画已创建过时直接关闭dialog
-            superDismiss();
+            //隐藏动画已创建过时重置后复用
+            hideAnimation.reset();
         }
         mContentView.startAnimation(hideAnimation);
     }
