@@ -117,9 +117,10 @@ public class SpaceItemDecoration extends RecyclerView.ItemDecoration {
             outRect.right = horizontalSpace - (column + 1) * horizontalSpace / spanCount;
         }
         if (position < spanCount) {
-            outRect.top = includeTop ? verticalSpace : 0;
+            outRect.top = includeEdge || includeTop ? verticalSpace : 0;
         } else {
-            outRect.top = verticalSpace;
+            outRect.top = includeEdge ? 0 : verticalSpace;
         }
+        outRect.bottom = includeEdge ? verticalSpace : 0;
     }
 }
