@@ -49,6 +49,9 @@ public class AccountJumper {
                 case TYPE_BUSINESS_JOIN:
                     context.startActivity(new Intent(context, BusinessJoinActivity.class));
                     break;
+                case TYPE_IDENTITY_VERIFY:
+                    context.startActivity(new Intent(context, IDCardVerifyActivity.class));
+                    break;
                 case TYPE_EDIT_PASSWORD:
                     context.startActivity(new Intent(context, EditPwdActivity.class).putExtra("INTENT_TYPE", 2));
                     break;
