@@ -109,8 +109,15 @@ public class ActivityUtils {
      * 显示输入法（给当前有焦点的控件）
      */
     public static void showSoftInput(@NonNull Context context) {
-        ((InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE))
-                .toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
+        Activity activity = getActivity(context);
+        View view = activity == null ? null : activity.getCurrentFocus();
+        InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
+        // Before the window has focus (e.g. from onCreate) showSoftInput is ignored, so the toggle stays.
+        if (view != null && view.hasWindowFocus()) {
+            imm.showSoftInput(view, InputMethodManager.SHOW_FORCED);
+            return;
+        }
+        imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
     }
 
 }
