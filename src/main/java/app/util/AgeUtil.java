@@ -83,7 +83,7 @@ public class AgeUtil {
 
 
         long diff = r.getTime().getTime() - l.getTime().getTime();
-        long days = diff / (1000 * 60 * 60 * 24);
+        long days = Math.round(diff / (1000.0 * 60 * 60 * 24));
 
         return Math.abs(days);
     }
