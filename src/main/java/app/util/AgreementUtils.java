@@ -102,6 +102,9 @@ public class AgreementUtils {
             @Override
             public void onError(SHARE_MEDIA share_media, int action, Throwable throwable) {
                 LogUtils.logInfo("thirdLogin", "code:" + action + "  " + throwable.getMessage());
+                if (presenter.isViewAttached()) {
+                    presenter.getView().showError(throwable.getMessage(), throwable);
+                }
             }
 
             @Override
