@@ -1,6 +1,7 @@
 package app.util;
 
 import java.lang.reflect.Method;
+import java.lang.reflect.Modifier;
 import java.util.Arrays;
 import java.util.Collection;
 import java.util.List;
@@ -40,10 +41,11 @@ public class BeanCopyUtil {
 
             Method getMtd = sourceMtds[i];
             String methodName = getMtd.getName();
-            // The tests are substring matches. Any method containing "get" is taken, and any
-            // containing "getId" (such as getIdCard) is skipped. substring(3) below assumes the
-            // name starts with "get".
-            if (!methodName.contains("get") || methodName.contains("getId")) {
+            // Only public, non-synthetic, no-argument methods whose name starts with "get" are
+            // taken, and getId itself is skipped (getIdCard is not).
+            if (!methodName.startsWith("get") || methodName.equals("getId")
+                    || getMtd.getParameterTypes().length != 0 || getMtd.isSynthetic()
+                    || !Modifier.isPublic(getMtd.getModifiers())) {
                 continue;
             }
 
