@@ -82,7 +82,7 @@ public class CityPickerHelper {
                         pickerView.show();
                     }
 
-                    if (pickerView != null && provinces.size() > 0 && cities.size() > 0) {
+                    else if (pickerView != null && provinces.size() > 0 && cities.size() > 0) {
                         pickerView.setPicker(provinces, cities);
                         pickerView.show();
                     }
@@ -200,6 +200,7 @@ public class CityPickerHelper {
      * don't reload data. Without a context, only the load is started.
      */
     public void showPicker(Context context, int levels, PickerCallback pickerCallback) {
+        boolean alreadyStarted = loadThread != null;
         if (loadThread == null) {
             loadThread = new Thread(() -> {
                 // 子线程中解析省市区数据
@@ -235,6 +236,9 @@ public class CityPickerHelper {
                     .setTextColorCenter(Color.BLACK)
                     .setContentTextSize(20)
                     .build();
+            if (alreadyStarted && !loadThread.isAlive()) {
+                handler.sendEmptyMessage(LEVEL_TWO);
+            }
         }
     }
 
