@@ -75,7 +75,10 @@ public class CommentUtil {
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new DefaultObserver<BaseObjectBean>() {
                 @Override
                 public void onNext(@NonNull BaseObjectBean baseObjectBean) {
-
+                    if (baseObjectBean.getCode() != 0) {
+                        EventBusUtils.post(new UserCenterEvent(id, deal ? 102 : 101));
+                        app.util.ToastUtils.show(baseObjectBean.getMessage());
+                    }
                 }
 
                 @Override
