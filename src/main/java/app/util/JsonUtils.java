@@ -36,11 +36,12 @@ public class JsonUtils {
 
         try {
             AssetManager am = context.getAssets();
-            InputStream is = am.open(fileName);
-            BufferedReader br = new BufferedReader(new InputStreamReader(is));
+            try (InputStream is = am.open(fileName);
+                 BufferedReader br = new BufferedReader(new InputStreamReader(is))) {
 
-            while ((line = br.readLine()) != null) {
-                sb.append(line);
+                while ((line = br.readLine()) != null) {
+                    sb.append(line);
+                }
             }
 
         } catch (IOException e) {
