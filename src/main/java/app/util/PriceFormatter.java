@@ -26,7 +26,7 @@ public class PriceFormatter {
         // half-even and dropping trailing fraction zeros. For example, 1234.5 gives "1,234.5" and
         // 1234 gives "1,234". Symbols come from the default locale, and the split on "." below
         // assumes "." is the decimal separator.
-        DecimalFormat decimalFormat = new DecimalFormat(",###.##");
+        DecimalFormat decimalFormat = new DecimalFormat(",##0.##");
         String priceStr = decimalFormat.format(amount);
         
         // Pads back the zeros the pattern dropped: "1,234.5" becomes "1,234.50" and "1,234"
