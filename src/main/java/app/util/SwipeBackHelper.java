@@ -49,6 +49,7 @@ public class SwipeBackHelper {
     private float offsetX;
     private float offsetY;
     private float progress;
+    private boolean animating;
 
     public SwipeBackHelper(Activity activity) {
         touchSlop = ViewConfiguration.get(activity).getScaledTouchSlop();
@@ -104,13 +105,13 @@ public class SwipeBackHelper {
         }
         switch (ev.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
-                if (swiping) {
-                    return true;
-                }
                 downX = ev.getRawX();
                 downY = ev.getRawY();
-                return false;
+                return swiping;
             case MotionEvent.ACTION_MOVE:
+                if (animating) {
+                    return true;
+                }
                 float dx = ev.getRawX() - downX;
                 float dy = ev.getRawY() - downY;
                 if (!swiping) {
@@ -133,6 +134,9 @@ public class SwipeBackHelper {
             case MotionEvent.ACTION_CANCEL:
                 if (!swiping) {
                     return false;
+                }
+                if (animating) {
+                    return true;
                 }
                 if (progress > CLOSE_PROGRESS) {
                     close();
@@ -231,7 +235,14 @@ public class SwipeBackHelper {
             float fraction = animation.getAnimatedFraction();
             applyOffset(startX + (endX - startX) * fraction, startY + (endY - startY) * fraction);
         });
+        animator.addListener(new AnimatorListenerAdapter() {
+            @Override
+            public void onAnimationEnd(Animator animation) {
+                animating = false;
+            }
+        });
         animator.addListener(endListener);
+        animating = true;
         animator.start();
     }
 
