@@ -163,6 +163,7 @@ public class SplashActivity extends BaseActivity implements CancelAdapt {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        skipHandler.removeCallbacksAndMessages(null);
         EventBusUtils.unregister(this);
     }
 
