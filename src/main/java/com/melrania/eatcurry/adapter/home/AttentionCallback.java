@@ -15,9 +15,11 @@ import com.melrania.eatcurry.bean.event.AttentionEvent;
  */
 public class AttentionCallback implements ResultCallback {
     public final AttentionClickListener clickListener;
+    private final AttentionEvent attentionEvent;
 
     public AttentionCallback(AttentionClickListener clickListener) {
         this.clickListener = clickListener;
+        this.attentionEvent = new AttentionEvent(clickListener.bean.getUser().getId(), clickListener.bean.getId(), true);
     }
 
     @Override
@@ -25,10 +27,15 @@ public class AttentionCallback implements ResultCallback {
         BaseObjectBean bean = JsonUtils.fromJson(result, BaseObjectBean.class);
         if (bean.getCode() == 200) {
             // 刷新列表关注状态
-            EventBusUtils.post(new AttentionEvent(clickListener.bean.getUser().getId(), clickListener.bean.getId(), true));
+            EventBusUtils.post(attentionEvent);
             EventBusUtils.post("EVENTBUS_ATTENTION");
             // 更新当前item的关注按钮
-            clickListener.view.updateAttention(clickListener.holder.getView(R.id.ivMore), true);
+            // 行已复用给别的item时不改它的按钮
+            int position = clickListener.holder.getLayoutPosition() - clickListener.adapter.getHeaderLayoutCount();
+            if (position >= 0 && position < clickListener.adapter.getData().size()
+                    && clickListener.adapter.getData().get(position) == clickListener.bean) {
+                clickListener.view.updateAttention(clickListener.holder.getView(R.id.ivMore), true);
+            }
         }
     }
 
