@@ -59,6 +59,7 @@ public class CateKitchenAdapter extends BaseQuickAdapter<ContentBean, BaseViewHo
         final TextView tv_praise_num = helper.getView(R.id.tv_praise_num);
         final ImageView iv_praise = helper.getView(R.id.iv_praise);
         iv_praise.setSelected(item.isFavoriteLike());
+        iv_praise.setTag(item);
         // Tapping either the count or the heart toggles the like.
         tv_praise_num.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -88,14 +89,14 @@ public class CateKitchenAdapter extends BaseQuickAdapter<ContentBean, BaseViewHo
                 // Any code other than 200 counts as failure, so the optimistic change is undone
                 // and the server message is shown.
                 if (result.getCode() != 200) {
-                    toggleLikeState(item, iv_praise, tv_praise_num);
+                    undoLike(item, iv_praise, tv_praise_num);
                     Toast.makeText(mContext, result.getMessage(), Toast.LENGTH_SHORT).show();
                 }
             }
 
             @Override
             public void onMessage(String error) {
-                toggleLikeState(item, iv_praise, tv_praise_num);
+                undoLike(item, iv_praise, tv_praise_num);
                 Toast.makeText(mContext, error, Toast.LENGTH_SHORT).show();
             }
         });
@@ -110,6 +111,20 @@ public class CateKitchenAdapter extends BaseQuickAdapter<ContentBean, BaseViewHo
             iv_praise.setSelected(true);
             item.setFavoriteLike(true);
             updateFavoriteCount(tv_praise_num, item, true);
+        }
+    }
+
+    private void undoLike(ContentBean item, ImageView iv_praise, TextView tv_praise_num) {
+        if (iv_praise.getTag() == item) {
+            toggleLikeState(item, iv_praise, tv_praise_num);
+        } else if (item.isFavoriteLike()) {
+            item.setFavoriteLike(false);
+            if (item.getFavorite() > 0) {
+                item.setFavorite(item.getFavorite() - 1);
+            }
+        } else {
+            item.setFavoriteLike(true);
+            item.setFavorite(item.getFavorite() + 1);
         }
     }
 
