@@ -53,6 +53,9 @@ public class HomeVideoItemAdapter extends BaseQuickAdapter<ContentBean, BaseView
         ImageView ivFine = helper.getView(R.id.iv_fine);
         TextView tvPraiseNum = helper.getView(R.id.tv_praise_num);
         ImageView ivPraise = helper.getView(R.id.iv_praise);
+        ivPraise.setSelected(item.isFavoriteLike());
+        ivPraise.setTag(item);
+        ivPraise.setOnClickListener(v -> handleFavoriteClick(item, ivPraise, tvPraiseNum));
         // This is set in both branches because rows are recycled. GONE also frees the marker's
         // space on unselected cards.
         ivFine.setVisibility(item.isSelect() ? View.VISIBLE : View.GONE);
@@ -76,7 +79,7 @@ public class HomeVideoItemAdapter extends BaseQuickAdapter<ContentBean, BaseView
                     // and the server message is shown.
                     if (bean.getCode() != 200) {
                         //取消操作
-                        toggleFavorite(contentBean, ivPraise, tvPraiseNum);
+                        undoFavorite(contentBean, ivPraise, tvPraiseNum);
                         Toast.makeText(mContext, bean.getMessage(), Toast.LENGTH_SHORT).show();
                     }
                 }
@@ -84,7 +87,7 @@ public class HomeVideoItemAdapter extends BaseQuickAdapter<ContentBean, BaseView
                 @Override
                 public void onMessage(String message) {
                     //取消操作
-                    toggleFavorite(contentBean, ivPraise, tvPraiseNum);
+                    undoFavorite(contentBean, ivPraise, tvPraiseNum);
                     Toast.makeText(mContext, message, Toast.LENGTH_SHORT).show();
 
                 }
@@ -105,6 +108,23 @@ public class HomeVideoItemAdapter extends BaseQuickAdapter<ContentBean, BaseView
             EventBus.getDefault().post("logout");
         }
 
+    }
+
+    /**
+     * Undoes the optimistic flip. When the row now shows another item, only the bean is reverted.
+     */
+    private void undoFavorite(ContentBean contentBean, ImageView ivPraise, TextView tvPraiseNum) {
+        if (ivPraise.getTag() == contentBean) {
+            toggleFavorite(contentBean, ivPraise, tvPraiseNum);
+        } else if (contentBean.isFavoriteLike()) {
+            contentBean.setFavoriteLike(false);
+            if (contentBean.getFavorite() > 0) {
+                contentBean.setFavorite(contentBean.getFavorite() - 1);
+            }
+        } else {
+            contentBean.setFavoriteLike(true);
+            contentBean.setFavorite(contentBean.getFavorite() + 1);
+        }
     }
 
     /**
