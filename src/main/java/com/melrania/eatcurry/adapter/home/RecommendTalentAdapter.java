@@ -31,13 +31,19 @@ public class RecommendTalentAdapter extends BaseQuickAdapter<HomeRecommendBean.T
 
         // Only the first row gets an extra 20dp left margin, converted to pixels for the screen
         // density.
-        if (helper.getLayoutPosition() == 0) {
-            ConstraintLayout rlContent = helper.getView(R.id.rl_content);
-            // The cast needs rl_content to sit inside a RelativeLayout in the item layout. Any
-            // other parent throws ClassCastException.
-            RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) rlContent.getLayoutParams();
-            layoutParams.leftMargin = DensityUtils2.dp2px(mContext, 20.0f);
+        ConstraintLayout rlContent = helper.getView(R.id.rl_content);
+        // The cast needs rl_content to sit inside a RelativeLayout in the item layout. Any
+        // other parent throws ClassCastException.
+        RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) rlContent.getLayoutParams();
+        if (rlContent.getTag(R.id.rl_content) == null) {
+            rlContent.setTag(R.id.rl_content, layoutParams.leftMargin);
         }
+        if (helper.getLayoutPosition() == 0) {
+            layoutParams.leftMargin = DensityUtils2.dp2px(mContext, 20.0f);
+        } else {
+            layoutParams.leftMargin = (Integer) rlContent.getTag(R.id.rl_content);
+        }
+        rlContent.setLayoutParams(layoutParams);
         helper.setText(R.id.tv_username, item.getName());
         RoundedImageView riv_img = helper.getView(R.id.riv_img);
         Glide.with(mContext).load(item.getBackGroundImage()).into(riv_img);
