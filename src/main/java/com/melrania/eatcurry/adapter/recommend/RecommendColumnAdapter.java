@@ -36,6 +36,8 @@ public class RecommendColumnAdapter extends BaseQuickAdapter<HomeRecommendBean.S
             FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) imageView.getLayoutParams();
             // extra left margin for the first item only
             layoutParams.leftMargin = DensityUtils2.dp2px(mContext, 20.0F);
+        } else {
+            ((FrameLayout.LayoutParams) imageView.getLayoutParams()).leftMargin = 0;
         }
         Glide.with(mContext).load(item.getCover()).into(imageView);
     }
