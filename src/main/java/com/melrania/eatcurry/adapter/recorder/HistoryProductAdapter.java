@@ -37,26 +37,18 @@ public class HistoryProductAdapter extends BaseQuickAdapter<HistoryGoodsBean.Con
         Glide.with(mContext).load(item.getPictureList().get(0)).into(((ImageView) helper.getView(R.id.iv_img)));
 
         SmoothCheckBox checkbox = helper.getView(R.id.checkbox);
-        if (helper.getLayoutPosition() == selectedPosition) {
-            if (checkbox.isChecked()) {
-                checkbox.setChecked(false);
-            } else {
-                checkbox.setChecked(true);
-            }
-        } else {
-            checkbox.setChecked(false);
-        }
+        checkbox.setChecked(helper.getLayoutPosition() == selectedPosition);
     }
 
     /**
-     * 设置选中的商品
+     * 设置选中的商品；再次点已选中的商品则取消选中
      *
      * @param selectedPosition
      */
     public void setSelectedPosition(int selectedPosition) {
         // A full refresh rebinds every row, so rows other than the new selection are unchecked in
         // convert.
-        this.selectedPosition = selectedPosition;
+        this.selectedPosition = this.selectedPosition == selectedPosition ? -1 : selectedPosition;
         notifyDataSetChanged();
     }
 }
