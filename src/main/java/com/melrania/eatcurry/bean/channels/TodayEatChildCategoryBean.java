@@ -22,7 +22,7 @@ public class TodayEatChildCategoryBean implements Serializable {
      * Static, so it can be created without an outer TodayEatChildCategoryBean. Its children use
      * the shared TodayEatCategoryBean type, not this class.
      */
-    public static class cmsClassView {
+    public static class cmsClassView implements Serializable {
         private long classId;
         private String className;
         private List<com.melrania.eatcurry.bean.channels.TodayEatCategoryBean> nextCmsClassView;
