@@ -284,14 +284,15 @@ public class TodayEatActivity extends PresenterActivity<ApiRequestPresenter> imp
         if (ClickFilterUtils.isFastClick(view)) return;
         TodayEatCategoryBean categoryBean = (TodayEatCategoryBean) categoryAdapter.getData().get(position);
         // The 全部分类 tile is recognised by its name, not its id, and opens the full category page.
-        // Any other tile opens CookMenuActivity with the hot list and the tapped position.
+        // Any other tile opens CookMenuActivity with the hot list, which lacks the 全部分类 tile, so
+        // a tile after index 9 passes its position minus one.
         if (TextUtils.equals(categoryBean.getClassName(), "全部分类")) {
             navigateTo(TodayEatCategoryActivity.class);
         } else {
             Intent intent = new Intent(activity, CookMenuActivity.class)
                     .putExtra("INTENT_TITLE", "热门")
                     .putExtra("INTENT_SKIP_DATA", hotCategories)
-                    .putExtra("INTENT_POSITION", position);
+                    .putExtra("INTENT_POSITION", position > 9 ? position - 1 : position);
             startIntent(intent);
         }
     }
@@ -505,7 +506,11 @@ public class TodayEatActivity extends PresenterActivity<ApiRequestPresenter> imp
 
     @Override
     public void showError(String tag, Throwable e) {
-
+        if (refreshLayout.isLoading() && pageNo > 1) {
+            pageNo--;
+        }
+        refreshLayout.finishRefresh(false);
+        refreshLayout.finishLoadMore(false);
     }
 
     @Subscribe
