@@ -27,6 +27,7 @@ import app.util.ClickFilterUtils;
 
 import java.io.Serializable;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 public class TodayEatCategoryActivity extends PresenterFragment<ApiRequestPresenter> implements ApiCallback {
@@ -71,9 +72,11 @@ public class TodayEatCategoryActivity extends PresenterFragment<ApiRequestPresen
         categoryList.get(position).setSelected(true);
         parentAdapter.replaceData(categoryList);
 
-        // When the category has no child list, the grid keeps showing what it showed before.
+        // When the category has no child list, the grid is emptied.
         if (categoryList.get(position).getNextCmsClassView() != null) {
             childAdapter.replaceData(categoryList.get(position).getNextCmsClassView());
+        } else {
+            childAdapter.replaceData(new ArrayList<>());
         }
     }
 
@@ -151,6 +154,10 @@ public class TodayEatCategoryActivity extends PresenterFragment<ApiRequestPresen
                 if (isSuccess(data)) {
                     TodayEatAllCategoryBean todayEatCategoryBeans = (TodayEatAllCategoryBean) data.getData();
                     List<TodayEatCategoryBean> cmsClasslViewList = todayEatCategoryBeans.getCmsClasslViewList();
+                    // Null entries are dropped, since the parent list binds and clears every entry.
+                    if (cmsClasslViewList != null) {
+                        cmsClasslViewList.removeAll(Collections.singleton(null));
+                    }
                     // A null or empty list returns early and leaves the current categories in
                     // place.
                     if (cmsClasslViewList == null || cmsClasslViewList.isEmpty()) {
