@@ -414,6 +414,9 @@ public class CookWorkFragment extends PresenterBaseFragment<ApiRequestPresenter>
 
     @Override
     public void showError(String tag, Throwable e) {
+        if (page > 1) {
+            page--;
+        }
         dismissLoading();
         setRefreshEnabled(refreshLayout, false);
     }
@@ -493,8 +496,11 @@ public class CookWorkFragment extends PresenterBaseFragment<ApiRequestPresenter>
     @Override
     public void onDestroyView() {
         if (videoView != null) {
-            videoView.pause();
+            videoView.release();
+            VideoPlayHelper.removeViewFromParent(videoView);
         }
+        VideoViewManager.instance().remove(this.getClass().getSimpleName() + parentId + classId);
+        playingPosition = -1;
         super.onDestroyView();
         // Matches the register call in initViews.
         EventBusUtils.unregister(this);
