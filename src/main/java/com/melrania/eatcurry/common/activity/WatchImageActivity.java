@@ -286,10 +286,15 @@ public class WatchImageActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        PhotoView photoView = photoViews.get(viewpager.getCurrentItem()).getPhotoView();
-        // Moves the transition name to the page now shown, so the return transition starts from
-        // the current image, not the entry one.
-        photoView.setTransitionName(transitionName);
+        if (!photoViews.isEmpty()) {
+            for (ProgressPhotoView view : photoViews) {
+                view.getPhotoView().setTransitionName(null);
+            }
+            PhotoView photoView = photoViews.get(viewpager.getCurrentItem()).getPhotoView();
+            // Moves the transition name to the page now shown, so the return transition starts from
+            // the current image, not the entry one.
+            photoView.setTransitionName(transitionName);
+        }
         super.onBackPressed();
     }
 
