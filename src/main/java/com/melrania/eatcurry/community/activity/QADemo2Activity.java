@@ -116,12 +116,13 @@ public class QADemo2Activity extends PresenterFragment<ApiRequestPresenter> impl
         presenter = new ApiRequestPresenter();
         presenter.attachView(this);
         initViewPager();
-        // Only this first request uses the id from the intent.
-        presenter.loadQaAnswers(questionId, pageNum, pageSize2, 0);
+        // Both requests use the id from the intent.
+        long intentQuestionId = questionId;
+        presenter.loadQaAnswers(intentQuestionId, pageNum, pageSize2, 0);
         questionId = -1;
 
-        // The second request asks for page 2 with the id now set to -1.
+        // The second request asks for page 2 of the same question.
         pageNum++;
-        presenter.loadQaAnswers(questionId, pageNum, pageSize2, 0);
+        presenter.loadQaAnswers(intentQuestionId, pageNum, pageSize2, 0);
     }
 }
