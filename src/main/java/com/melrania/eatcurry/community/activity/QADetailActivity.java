@@ -80,6 +80,7 @@ public class QADetailActivity extends PresenterFragment<ApiRequestPresenter> imp
     private ArrayList<QADetailBean.AnswerPageInfoBean.AnswerBean> answerList = new ArrayList<>();
     private int qaPageNum = 1;
     private int answerPageNum = 1;
+    private boolean loadingMoreAnswers;
 
     private long qaId;
     private boolean showReleasePopup;
@@ -310,6 +311,10 @@ public class QADetailActivity extends PresenterFragment<ApiRequestPresenter> imp
         // After a failure refresh and load stay disabled until a later successful response turns
         // them back on.
         setRefreshAndLoadEnabled(refreshLayout, false);
+        if (loadingMoreAnswers && answerPageNum > 1) {
+            loadingMoreAnswers = false;
+            answerPageNum--;
+        }
     }
 
     @Override
@@ -326,6 +331,7 @@ public class QADetailActivity extends PresenterFragment<ApiRequestPresenter> imp
     public void onData(String apiName, BaseObjectBean bean, Object object) {
         switch (apiName) {
             case "cmsQa/qaDetail":
+                loadingMoreAnswers = false;
                 refreshLayout.setEnableLoadMore(true);
                 if (checkSuccess(bean)) {
                     QADetailBean detailBean = (QADetailBean) bean.getData();
@@ -509,6 +515,7 @@ public class QADetailActivity extends PresenterFragment<ApiRequestPresenter> imp
         if (loadMore) {
             refreshLayout.setNoMoreData(true);
             answerPageNum++;
+            loadingMoreAnswers = true;
             presenter.loadQaAnswers(qaId, qaPageNum, answerPageNum, 0);
         } else {
             refreshLayout.setNoMoreData(false);
