@@ -102,11 +102,17 @@ public class QuestionListActivity extends PresenterFragment<ApiRequestPresenter>
 
     @Override
     public void onRetry() {
+        presenter.fetchHotQaList(pageNo, pageSize);
     }
 
     @Override
     public void showError(String apiName, Throwable throwable) {
-        setRefreshAndLoadEnabled(refreshLayout, false);
+        if (pageNo > 1) {
+            pageNo--;
+        }
+        refreshLayout.finishRefresh(false);
+        refreshLayout.finishLoadMore(false);
+        setRefreshAndLoadEnabled(refreshLayout, true);
     }
 
     @Override
