@@ -35,6 +35,8 @@ public class ActivityListAdapter extends BaseQuickAdapter<ActivityBean, BaseView
             String timeS = DateUtils.convertFormat(item.getSts(), "yyyy-MM-dd HH:mm:ss", "yyyy.MM.dd");
             String timeE = DateUtils.convertFormat(item.getEts(), "yyyy-MM-dd HH:mm:ss", "yyyy.MM.dd");
             helper.setText(R.id.tvTime, timeS + "-" + timeE);
+        } else {
+            helper.setText(R.id.tvTime, "");
         }
 
         helper.itemView.setOnClickListener(v -> {
