@@ -166,14 +166,16 @@ public class ChannelWorkFragment extends PresenterBaseFragment<ApiRequestPresent
         if (adapter != null && playingPosition != -1) {
             final FrameLayout frameLayout = (FrameLayout) adapter.getViewByPosition(playingPosition, R.id.flVideoPlayer);
             final ImageView videoMask = (ImageView) adapter.getViewByPosition(playingPosition, R.id.videoMask);
+            // The key is the class name plus isLatest, so the latest and hot instances keep
+            // separate players. VideoPlayActivity gets the same key as VIDEO_TAG.
+            VideoView cachedView = VideoViewManager.instance().get(this.getClass().getSimpleName() + isLatest);
+            if (frameLayout == null || videoMask == null || cachedView == null) return;
             videoMask.setVisibility(View.GONE);
 
             HomeRecommendVideoView videoPlayer = frameLayout.findViewById(R.id.videoView);
 
             videoController.addControlComponent(videoPlayer, true);
-            // The key is the class name plus isLatest, so the latest and hot instances keep
-            // separate players. VideoPlayActivity gets the same key as VIDEO_TAG.
-            videoView = VideoViewManager.instance().get(this.getClass().getSimpleName() + isLatest);
+            videoView = cachedView;
             videoView.setVideoController(videoController);
             VideoPlayHelper.removeViewFromParent(videoView);
 
@@ -423,6 +425,7 @@ public class ChannelWorkFragment extends PresenterBaseFragment<ApiRequestPresent
 
     @Override
     public void showError(String errorMsg, Throwable e) {
+        if (page > 1) page--;
         dismissLoading();
         setRefreshEnabled(refreshLayout, false);
     }
@@ -443,6 +446,7 @@ public class ChannelWorkFragment extends PresenterBaseFragment<ApiRequestPresent
             case "cmsWorks/pageWorks":
             case "cmsChannel/findWorksByChannelHot":
                 if (!checkSuccess(baseObjectBean)) {
+                    if (page > 1) page--;
                     setRefreshEnabled(refreshLayout, false);
                     return;
                 }
@@ -460,6 +464,7 @@ public class ChannelWorkFragment extends PresenterBaseFragment<ApiRequestPresent
                 // Page 1 replaces the data and plays the first row after the next layout. The
                 // listener removes itself, so it fires once.
                 if (page == 1) {
+                    if (playingPosition != -1) releasePlayer();
                     adapter.replaceData(list);
                     worksRecycler.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                         @Override
@@ -508,8 +513,9 @@ public class ChannelWorkFragment extends PresenterBaseFragment<ApiRequestPresent
 
     @Override
     public void onDestroyView() {
-        // The player is paused before the view hierarchy is torn down.
-        if (videoView != null) videoView.pause();
+        // The player is released and removed from the shared manager before the view hierarchy is torn down.
+        if (videoView != null) videoView.release();
+        VideoViewManager.instance().releaseByTag(this.getClass().getSimpleName() + isLatest);
         super.onDestroyView();
         EventBusUtils.unregister(this);
     }
