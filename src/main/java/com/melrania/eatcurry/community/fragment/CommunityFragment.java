@@ -268,9 +268,8 @@ public class CommunityFragment extends PresenterBaseFragment<ApiRequestPresenter
     @Override
     public void showError(String tag, Throwable e) {
         dismissLoading();
-        // Any failed request turns pull refresh off. Only a later successful recommend-user
-        // response turns it back on.
-        setRefreshEnabled(refreshLayout, false);
+        // A failed request leaves pull refresh on, so the screen can be pulled again. The first
+        // argument is the error message, not the request path.
         refreshLayout.setNoMoreData(true);
     }
 
