@@ -155,11 +155,13 @@ public class TopicWorkFragment extends PresenterBaseFragment<ApiRequestPresenter
             
             FrameLayout containerView = (FrameLayout) adapter.getViewByPosition(playingPosition, R.id.flVideoPlayer);
             ImageView videoMask = (ImageView) adapter.getViewByPosition(playingPosition, R.id.videoMask);
+            VideoView managedView = VideoViewManager.instance().get(getClass().getSimpleName()+isLatest);
+            if (containerView == null || videoMask == null || managedView == null) return;
             videoMask.setVisibility(View.GONE);
             HomeRecommendVideoView videoView_p = containerView.findViewById(R.id.videoView);
-            videoController.addControlComponent(videoView_p,true);
+            if (videoView_p != null) videoController.addControlComponent(videoView_p,true);
     
-            videoView = VideoViewManager.instance().get(getClass().getSimpleName()+isLatest);
+            videoView = managedView;
             videoView.setVideoController(videoController);
             VideoPlayHelper.removeViewFromParent(videoView);
             containerView.addView(videoView,0);
@@ -535,9 +537,10 @@ public class TopicWorkFragment extends PresenterBaseFragment<ApiRequestPresenter
     @Override
     public void onDestroyView() {
         if (videoView!=null) {
-            // Paused before super so the player stops while its views still exist; unregistering
+            // Released before super so the player stops while its views still exist; unregistering
             // balances the register in initViews.
-            videoView.pause();
+            videoView.release();
+            VideoViewManager.instance().remove(getClass().getSimpleName()+isLatest);
         }
         super.onDestroyView();
         EventBusUtils.unregister(this);
