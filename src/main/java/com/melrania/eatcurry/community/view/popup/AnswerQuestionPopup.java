@@ -185,6 +185,7 @@ public class AnswerQuestionPopup extends BasePopupWindow implements ReleaseMedia
         // Without images the answer is posted at once. With images, publishing waits until every
         // upload reports success.
         if (selectedMedia.isEmpty()) {
+            uploadedUrls.clear();
             LoadingDialogManager.showLoading((androidx.appcompat.app.AppCompatActivity) getContext());
             publishAnswer(content);
         } else {
@@ -281,7 +282,7 @@ public class AnswerQuestionPopup extends BasePopupWindow implements ReleaseMedia
                                 // Keeps the local file's extension, e.g. "IMG_01.png" gives
                                 // ".png", so base path "qa/x" becomes "qa/x.png". Without a file
                                 // name ".jpg" is used.
-                                String suffix = TextUtils.isEmpty(extension) ? ".jpg" : extension.substring(extension.lastIndexOf("."));
+                                String suffix = TextUtils.isEmpty(extension) || extension.lastIndexOf(".") < 0 ? ".jpg" : extension.substring(extension.lastIndexOf("."));
                                 String uploadUrlName = ossBizUrl + suffix;
                                 uploadedUrls.add(uploadUrlName);
                                 //开始上传图片，有压缩文件时优先上传压缩文件
@@ -324,6 +325,7 @@ public class AnswerQuestionPopup extends BasePopupWindow implements ReleaseMedia
 
             @Override
             public void onFailure2(PutObjectRequest request, ClientException clientExcepion, ServiceException serviceException, int requestCode) {
+                getContext().runOnUiThread(() -> ToastUtils.show("图片上传失败"));
                 LoadingDialogManager.dismissLoadingDelayed();
             }
         });
@@ -427,6 +429,7 @@ public class AnswerQuestionPopup extends BasePopupWindow implements ReleaseMedia
                     public void onError(@NonNull Throwable e) {
                         // onError and onComplete both close the loading dialog. The result handler
                         // itself never does.
+                        ToastUtils.show(e.getMessage());
                         LoadingDialogManager.dismissLoadingDelayed();
                     }
 
