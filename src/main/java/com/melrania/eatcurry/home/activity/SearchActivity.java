@@ -186,6 +186,9 @@ public class SearchActivity extends PresenterFragment<ApiRequestPresenter> imple
     private boolean searchFromEditor(TextView v, int actionId, KeyEvent event) {
         // Every listed IME action counts as a search, including UNSPECIFIED. The method returns
         // true for any action id, so the editor action is always consumed.
+        if (event != null && event.getAction() != KeyEvent.ACTION_DOWN) {
+            return true;
+        }
         if (actionId == EditorInfo.IME_ACTION_SEARCH
                 || actionId == EditorInfo.IME_ACTION_GO
                 || actionId == EditorInfo.IME_ACTION_SEND
