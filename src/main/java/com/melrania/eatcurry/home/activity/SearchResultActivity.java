@@ -221,6 +221,9 @@ public class SearchResultActivity extends PresenterFragment<ApiRequestPresenter>
     }
 
     private boolean searchFromEditor(TextView v, int actionId, KeyEvent event) {
+        if (event != null && event.getAction() != KeyEvent.ACTION_DOWN) {
+            return true;
+        }
         if (actionId == EditorInfo.IME_ACTION_SEARCH
                 || actionId == EditorInfo.IME_ACTION_GO
                 || actionId == EditorInfo.IME_ACTION_SEND
@@ -299,8 +302,11 @@ public class SearchResultActivity extends PresenterFragment<ApiRequestPresenter>
         viewPager.setOffscreenPageLimit(5);
         viewPager.setAdapter(adapter);
 
+        boolean firstBind = navigator == null;
         indicator.setNavigator(createNavigator());
-        ViewPagerHelper.bind(indicator, viewPager);
+        if (firstBind) {
+            ViewPagerHelper.bind(indicator, viewPager);
+        }
         indicator.onPageSelected(0);
     }
 
