@@ -752,7 +752,7 @@ public class HomeRecommendAdapter extends BaseQuickAdapter<WorksListBean, BaseVi
         try {
             // getAdapterPosition() can be -1 once the row is removed. The resulting index error is
             // caught below, and no preload is cancelled in that case.
-            WorksListBean item = mData.get(holder.getAdapterPosition());
+            WorksListBean item = mData.get(holder.getAdapterPosition() - getHeaderLayoutCount());
             if (item != null && item.getCmsWorksVideoView() != null) {
                 // When a row leaves the window, any pending preload of its video file is
                 // cancelled.
