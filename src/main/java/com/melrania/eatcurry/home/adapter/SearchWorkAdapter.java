@@ -103,7 +103,7 @@ public class SearchWorkAdapter extends BaseQuickAdapter<WorksListBean, BaseViewH
         // Banner page 0 reads picture 0, and page n above 0 reads picture n - 1. For example, page
         // 3 reads index 2, and the size check requires at least 3 pictures. If nothing matches, an
         // empty URL is sent.
-        if (item.getPictureArray() != null && item.getPictureArray().size() > bannerPos - 1) {
+        if (item.getPictureArray() != null && item.getPictureArray().size() > Math.max(bannerPos - 1, 0)) {
             if (bannerPos > 0) {
                 imgUrl = item.getPictureArray().get(bannerPos - 1);
             } else {
