@@ -221,6 +221,7 @@ public class HomeAttentionFragment extends PresenterBaseFragment<ApiRequestPrese
         // Leaving the empty state. A later empty response will build a fresh header adapter.
         noAttentionAdapter = null;
         if (homeAdapter == null) {
+            worksList.clear();
             worksList.addAll(works);
             homeAdapter = new HomeRecommendAdapter(worksList, false, HomeAttentionFragment.this);
             homeAdapter.bindToRecyclerView(attentionRecycler);
@@ -463,7 +464,7 @@ public class HomeAttentionFragment extends PresenterBaseFragment<ApiRequestPrese
                 // partially.
                 if (item.getUserId() == event.getUserId()) {
                     item.setFavoriteUser(event.isAttention());
-                    homeAdapter.refreshNotifyItemChanged(i, 100);
+                    if (homeAdapter != null) homeAdapter.refreshNotifyItemChanged(i, 100);
                 }
             }
         }
@@ -503,7 +504,7 @@ public class HomeAttentionFragment extends PresenterBaseFragment<ApiRequestPrese
             // Only the first work with the same id is replaced by the event instance.
             if (item.getWorksId() == event.getWorksId()) {
                 worksList.set(i, event);
-                homeAdapter.refreshNotifyItemChanged(i, 100);
+                if (homeAdapter != null) homeAdapter.refreshNotifyItemChanged(i, 100);
                 break;
             }
         }
@@ -525,8 +526,9 @@ public class HomeAttentionFragment extends PresenterBaseFragment<ApiRequestPrese
     @Override
     public void onDestroyView() {
         if (videoView != null) {
-            videoView.pause();
+            videoView.release();
         }
+        VideoViewManager.instance().releaseByTag(getClass().getSimpleName());
         super.onDestroyView();
     }
 
@@ -552,6 +554,7 @@ public class HomeAttentionFragment extends PresenterBaseFragment<ApiRequestPrese
             // have used. It goes in at index 0, beneath the item's overlays.
             FrameLayout frameLayout = (FrameLayout) homeAdapter.getViewByPosition(playingPosition, R.id.flVideoPlayer);
             ImageView imageView = (ImageView) homeAdapter.getViewByPosition(playingPosition, R.id.videoMask);
+            if (frameLayout == null || imageView == null) return;
             imageView.setVisibility(View.GONE);
             HomeRecommendVideoView recommendVideoView = frameLayout.findViewById(R.id.videoView);
             videoController.addControlComponent(recommendVideoView, true);
