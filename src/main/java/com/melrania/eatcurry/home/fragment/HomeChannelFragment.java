@@ -417,12 +417,12 @@ public class HomeChannelFragment extends PresenterBaseFragment<ApiRequestPresent
                                     tvBottomPraise.setText(String.valueOf(bottomWork.getFavNum()));
                                     tvBottomTitle.setText(StringUtils.nullToEmpty(bottomWork.getCnName()));
                                     List<WorksListBean> allDatas = null;
-                                    // With four items, subList(1, 3) gives items 1 and 2 to the
-                                    // grid. With three items it gives item 1 only. With two items,
+                                    // With three or four items, subList(1, size) gives every item
+                                    // after the first to the grid. With two items,
                                     // item 1 is copied into a new list. With one item the grid is
                                     // left as it was.
                                     if (dataList.size()>2){
-                                        allDatas = dataList.subList(1,dataList.size()-1);
+                                        allDatas = dataList.subList(1,dataList.size());
                                     }else if (dataList.size() == 2){
                                         allDatas = new ArrayList<>();
                                         allDatas.add(dataList.get(1));
