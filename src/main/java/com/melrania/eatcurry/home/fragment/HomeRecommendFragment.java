@@ -142,7 +142,7 @@ public class HomeRecommendFragment extends PresenterBaseFragment<ApiRequestPrese
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // page is advanced before the request, so onData sees a value above 1 and appends
-                // instead of replacing.
+                // instead of replacing. A failed or unsuccessful page steps it back.
                 page++;
                 presenter.fetchRecommendWorks(page, pageSize);
             }
@@ -366,11 +366,13 @@ public class HomeRecommendFragment extends PresenterBaseFragment<ApiRequestPrese
 
         FrameLayout playerContainer = (FrameLayout) recommendAdapter.getViewByPosition(playingPosition, R.id.flVideoPlayer);
         ImageView videoMask = (ImageView) recommendAdapter.getViewByPosition(playingPosition, R.id.videoMask);
-        videoMask.setVisibility(View.GONE);
+        VideoView managedVideoView = VideoViewManager.instance().get(this.getClass().getSimpleName());
+        if (playerContainer == null || managedVideoView == null) return;
+        if (videoMask != null) videoMask.setVisibility(View.GONE);
 
         HomeRecommendVideoView componentVideoView = playerContainer.findViewById(R.id.videoView);
         videoController.addControlComponent(componentVideoView, true);
-        videoView = VideoViewManager.instance().get(this.getClass().getSimpleName());
+        videoView = managedVideoView;
         videoView.setVideoController(videoController);
 
         // Detach from the previous screen first; addView with a parent still set throws.
@@ -552,6 +554,7 @@ public class HomeRecommendFragment extends PresenterBaseFragment<ApiRequestPrese
         if (page == 1) { // 默认显示的数据
             loadTemplateData();
         } else {
+            page--;
             setRefreshEnabled(refreshLayout, false);
         }
         dismissLoading();
@@ -582,6 +585,9 @@ public class HomeRecommendFragment extends PresenterBaseFragment<ApiRequestPrese
                         }
                         List<WorksListBean> list = pageInfoBean.getList();
                         if (page == 1) {
+                            if (playingPosition != -1) {
+                                releaseVideoPlayer();
+                            }
                             recommendAdapter.replaceData(list);
                             recommendRecycler.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                                 @Override
@@ -602,6 +608,7 @@ public class HomeRecommendFragment extends PresenterBaseFragment<ApiRequestPrese
                     setRefreshEnabled(refreshLayout, true);
                 } else {
                     // A response that is not a success leaves the list unchanged.
+                    if (page > 1) page--;
                     setRefreshEnabled(refreshLayout, false);
                 }
                 break;
@@ -713,14 +720,16 @@ public class HomeRecommendFragment extends PresenterBaseFragment<ApiRequestPrese
     }
 
     /**
-     * Pauses the player before the views go away. EventBus unregistering here pairs with
+     * Releases the player before the views go away. EventBus unregistering here pairs with
      * registering in initViews.
      */
     @Override
     public void onDestroyView() {
+        messageHandler.removeCallbacksAndMessages(null);
         if (videoView != null) {
-            videoView.pause();
+            videoView.release();
         }
+        VideoViewManager.instance().remove(this.getClass().getSimpleName());
         super.onDestroyView();
         EventBusUtils.unregister(this);
     }
