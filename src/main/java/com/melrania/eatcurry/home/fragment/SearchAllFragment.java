@@ -235,6 +235,7 @@ public class SearchAllFragment extends PresenterBaseFragment<ApiRequestPresenter
             goodsList.addAll(goodsData);
         }
         PageInfo.PageInfoBean<SearchLightWorkBean> worksPage = data.getWorksPage();
+        workList.clear();
         if (worksPage!=null){
             if (!worksPage.isHasNextPage()){
                 refreshLayout.finishLoadMoreWithNoMoreData();
@@ -442,6 +443,7 @@ public class SearchAllFragment extends PresenterBaseFragment<ApiRequestPresenter
                         }
                         updateUserTopicVisibility();
                         updateTopicList(false);
+                        updateUserList(false);
                     }
                     bindSearchData(data);
                 }
@@ -452,6 +454,7 @@ public class SearchAllFragment extends PresenterBaseFragment<ApiRequestPresenter
 
     @Override
     public void showError(String s, Throwable e) {
+        if (page > 1) page--;
         dismissLoading();
     }
 
@@ -707,7 +710,11 @@ public class SearchAllFragment extends PresenterBaseFragment<ApiRequestPresenter
     public void onDestroyView() {
         if (videoView!=null){
             videoView.pause();
+            videoView.release();
         }
+        VideoViewManager.instance().remove(getClass().getSimpleName());
+        handler.removeCallbacksAndMessages(null);
+        playingPosition = -1;
         super.onDestroyView();
         // Unregisters the EventBus subscription made in initViews.
         EventBusUtils.unregister(this);
