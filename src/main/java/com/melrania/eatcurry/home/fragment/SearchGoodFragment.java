@@ -96,6 +96,10 @@ public class SearchGoodFragment extends PresenterBaseFragment<ApiRequestPresente
     public void showError(String tag, Throwable e) {
         // Also closes the loading dialog that the first load opened in onResume.
         dismissLoading();
+        // A failed load-more steps the page back, so the next load-more requests it again.
+        if (page > 1) {
+            page--;
+        }
         setRefreshEnabled(refreshLayout, false);
     }
 
