@@ -74,6 +74,7 @@ public class SearchWorkFragment extends PresenterBaseFragment<ApiRequestPresente
     private SearchWorkAdapter adapter;
     private ArrayList<WorksListBean> worksList = new ArrayList<>();
     private String keyword;
+    private boolean loadingMore;
     private TryCatchLinearlayoutManager layoutManager;
     /**
      * -1 means nothing is playing. Otherwise this holds an adapter position, header rows included.
@@ -133,6 +134,7 @@ public class SearchWorkFragment extends PresenterBaseFragment<ApiRequestPresente
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Resetting to page 1 makes onData replace the list instead of appending.
                 page = 1;
+                loadingMore = false;
                 presenter.searchByTypeOne(keyword, page, pageSize);
             }
 
@@ -141,6 +143,7 @@ public class SearchWorkFragment extends PresenterBaseFragment<ApiRequestPresente
                 // The page is advanced before the request, and onData appends whenever page is not
                 // 1.
                 page++;
+                loadingMore = true;
                 presenter.searchByTypeOne(keyword, page, pageSize);
             }
         });
@@ -413,6 +416,10 @@ public class SearchWorkFragment extends PresenterBaseFragment<ApiRequestPresente
 
     @Override
     public void showError(String errorMsg, Throwable error) {
+        if (loadingMore) {
+            loadingMore = false;
+            page--;
+        }
         dismissLoading();
     }
 
@@ -432,6 +439,7 @@ public class SearchWorkFragment extends PresenterBaseFragment<ApiRequestPresente
     public void onData(String apiPath, BaseObjectBean data, Object extra) {
         switch (apiPath) {
             case "appTopSearch/fullTextQueryByType":
+                loadingMore = false;
                 if (checkSuccess(data)) {
                     PageInfo pageInfo = (PageInfo) data.getData();
                     if (pageInfo != null && pageInfo.getPageInfo() != null) {
@@ -528,11 +536,12 @@ public class SearchWorkFragment extends PresenterBaseFragment<ApiRequestPresente
 
     @Override
     public void onDestroyView() {
-        // The player is only paused here. EventBus is unregistered to match the registration in
-        // initViews.
+        // The player is released here and removed from the manager. EventBus is unregistered to
+        // match the registration in initViews.
         if (videoView != null) {
-            videoView.pause();
+            videoView.release();
         }
+        VideoViewManager.instance().remove(getClass().getSimpleName());
         super.onDestroyView();
         EventBusUtils.unregister(this);
     }
