@@ -227,8 +227,8 @@ public class UserProfileActivity extends PresenterFragment<ApiRequestPresenter> 
         ImageLoader.create(this).loadAvatar(userInfo.getHeadImage(), mIvHead, "");
         updateGenderSelection();
         if (TextUtils.isEmpty(userInfo.getNickName())) {
-            // str_not_set is written into the editable field as real text, not as a hint.
-            editNickName.setText(R.string.str_not_set);
+            // str_not_set is shown as a hint, not written into the editable field as real text.
+            editNickName.setHint(R.string.str_not_set);
         } else {
             editNickName.setText(userInfo.getNickName());
         }
@@ -339,7 +339,8 @@ public class UserProfileActivity extends PresenterFragment<ApiRequestPresenter> 
                             @Override
                             public void onFailure3(PutObjectRequest request, ClientException clientException, ServiceException serviceException) {
                                 dismissLoading();
-                                ToastUtils.show("阿里云oss " + clientException.getMessage());
+                                ToastUtils.show("阿里云oss " + (clientException != null ? clientException.getMessage()
+                                        : serviceException != null ? serviceException.getMessage() : ""));
                             }
                         });
                     }
