@@ -160,9 +160,9 @@ public class FeedBackActivity extends PresenterActivity<ApiRequestPresenter> imp
                         String path1 = ossTokenView.getOssBizUrl().get(0);
                         String pathName = selectedMedia.getFileName();
                         // The extension comes from the last dot, for example "IMG_01.png" gives
-                        // ".png", appended to the first returned object path. An empty name falls
-                        // back to ".jpg".
-                        String format = TextUtils.isEmpty(pathName) ? ".jpg" : pathName.substring(pathName.lastIndexOf("."));
+                        // ".png", appended to the first returned object path. An empty name or one
+                        // without a dot falls back to ".jpg".
+                        String format = TextUtils.isEmpty(pathName) || pathName.lastIndexOf(".") < 0 ? ".jpg" : pathName.substring(pathName.lastIndexOf("."));
                         String path2 = path1 + format;
 
                         // Uploads the real path, not the compressed path used for the preview.
