@@ -228,9 +228,11 @@ public class VerifyMobileActivity extends PresenterFragment<ApiRequestPresenter>
                 break;
             case "userWallet/unBindBankCard": // 解绑银行卡
                 // The clear event makes BankCardActivity reset its list to the "temp" placeholder.
-                ToastUtils.show("解绑成功");
-                EventBusUtils.post("EVENT_CLEAR_BANK_CARD_LIST");
-                closeActivity();
+                if (checkSuccess(baseObjectBean)) {
+                    ToastUtils.show("解绑成功");
+                    EventBusUtils.post("EVENT_CLEAR_BANK_CARD_LIST");
+                    closeActivity();
+                }
                 break;
             case "login/retrievePwdConfim": // 找回密码确认
                 if (checkSuccess(baseObjectBean)) {
@@ -274,11 +276,12 @@ public class VerifyMobileActivity extends PresenterFragment<ApiRequestPresenter>
         }
 
         // With a session mobile the field is filled and locked, so submit sends that number.
-        // Without one, confirming the dialog opens BindPhoneActivity and closes this page.
+        // Without one, outside password recovery, confirming the dialog opens BindPhoneActivity
+        // and closes this page.
         if (!TextUtils.isEmpty(mobile)) {
             etMobile.setText(mobile);
             etMobile.setEnabled(false);
-        } else {
+        } else if (verifyMode != VERIFY_MODE_4) {
             DialogUtil.showConfirm(this, "您当前暂未绑定手机号，请前往绑定手机号",
                     (dialog, v) -> onGoBindPhoneClick(dialog, v));
         }

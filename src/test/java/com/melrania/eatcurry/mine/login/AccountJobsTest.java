@@ -148,8 +148,8 @@ public class AccountJobsTest extends AppTestBase {
         tap(pwd.findViewById(R.id.tvForgetPwd));
         VerifyMobileActivity verify = next(pwd, VerifyMobileActivity.class);
         assertEquals("找回密码", verify.titleCenter.getText().toString());
-        // Logged out, the screen offers to bind a phone first; the user declines and types it.
-        dialogButton(DialogInterface.BUTTON_NEGATIVE);
+        // Logged out, password recovery asks for the number at once, with no offer to bind one.
+        assertNull(ShadowDialog.getLatestDialog());
 
         verify.etMobile.setText("13800000002");
         tap(verify.btnGetCode);
