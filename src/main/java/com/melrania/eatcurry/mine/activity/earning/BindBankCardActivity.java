@@ -181,6 +181,13 @@ public class BindBankCardActivity extends PresenterFragment<ApiRequestPresenter>
                     BankTypeBean bean = JSON.parseObject(resp, BankTypeBean.class);
                     // Dialogs and view updates are posted back to the main thread.
                     runOnUiThread(() -> handleBankInfo(bean));
+                } else {
+                    response.close();
+                    dismissLoading();
+                    runOnUiThread(() -> {
+                        View view = LayoutInflater.from(activity).inflate(R.layout.dialog_bind_bank_card_failed, null, false);
+                        showBindDialog(view, true, -1);
+                    });
                 }
             }
 
