@@ -175,6 +175,7 @@ public class BusinessJoinActivity extends PresenterFragment<ApiRequestPresenter>
                 // builds a new key after a fresh token fetch.
                 uploadedUrl = "";
                 dismissLoading();
+                ToastUtils.show("营业执照上传失败，请重试");
             }
 
             private void submitEnterpriseForm() {
