@@ -143,7 +143,7 @@ public class FunctionApplyActivity extends PresenterFragment<ApiRequestPresenter
                                 showTip(joinStatus.getTalentStatus()!=2?"您已完成达人认证\n无法再申请商家入驻":"您正在申请达人认证\n当前无法申请商家入驻");
                                 break;
                             case 3:
-                                showTip(joinStatus.getEnterpriseStatus()!=2?"您已完成媒体入驻\n无法再申请达人认证":"您正在申请媒体入驻\n当前无法申请达人认证");
+                                showTip(joinStatus.getEnterpriseStatus()!=2?"您已完成媒体入驻\n无法再申请商家入驻":"您正在申请媒体入驻\n当前无法申请商家入驻");
                                 break;
                             default:
                                 Bundle bundle = new Bundle();
@@ -168,10 +168,10 @@ public class FunctionApplyActivity extends PresenterFragment<ApiRequestPresenter
                     } else {
                         switch (joinStatus.getIdentifyType()) {
                             case 1:
-                                showTip(joinStatus.getTalentStatus()!=2?"您已完成达人认证\n无法再申请商家入驻":"您正在申请达人认证\n当前无法申请商家入驻");
+                                showTip(joinStatus.getTalentStatus()!=2?"您已完成达人认证\n无法再申请媒体入驻":"您正在申请达人认证\n当前无法申请媒体入驻");
                                 break;
                             case 2:
-                                showTip(joinStatus.getEnterpriseStatus()!=2?"您已完成商家入驻\n无法再申请达人认证":"您正在申请商家入驻\n当前无法申请达人认证");
+                                showTip(joinStatus.getEnterpriseStatus()!=2?"您已完成商家入驻\n无法再申请媒体入驻":"您正在申请商家入驻\n当前无法申请媒体入驻");
                                 break;
                             default:
                                 Bundle bundle = new Bundle();
