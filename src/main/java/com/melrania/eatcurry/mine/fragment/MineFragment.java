@@ -164,6 +164,8 @@ public class MineFragment extends PresenterBaseFragment<ApiRequestPresenter> imp
     };
     private List<Fragment> tabFragments = new ArrayList<>();
     private FragmentTabAdapter pagerAdapter;
+    private ViewPager.OnPageChangeListener pageChangeListener;
+    private ObjectAnimator mAnim;
     private String[] tabTitles = new String[]{"作品", "喜欢", "商品"};
     private int titleFadeEndPx, titleFadeStartPx;
     /**
@@ -344,7 +346,10 @@ public class MineFragment extends PresenterBaseFragment<ApiRequestPresenter> imp
         // bindUserInfo and onEvent reach live instances.
         viewpager.setOffscreenPageLimit(3);
         viewpager.setAdapter(pagerAdapter);
-        viewpager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+        if (pageChangeListener != null) {
+            viewpager.removeOnPageChangeListener(pageChangeListener);
+        }
+        pageChangeListener = new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
                 super.onPageSelected(position);
@@ -360,7 +365,8 @@ public class MineFragment extends PresenterBaseFragment<ApiRequestPresenter> imp
                     floatRelease.setVisibility(View.GONE);
                 }
             }
-        });
+        };
+        viewpager.addOnPageChangeListener(pageChangeListener);
         CommonNavigator navigator = createTabNavigator();
         indicator.setNavigator(navigator);
         ViewPagerHelper.bind(indicator, viewpager);
@@ -697,13 +703,19 @@ public class MineFragment extends PresenterBaseFragment<ApiRequestPresenter> imp
                         floatRelease.setVisibility(View.VISIBLE);
                         // Each 3000 ms cycle moves the view up 30 px, then down to 20 px, then
                         // back to 0, and it repeats without end.
-                        ObjectAnimator mAnim = ObjectAnimator.ofFloat(floatRelease, "translationY", 0f, -30f, 20f, 0f);
+                        if (mAnim != null) {
+                            mAnim.cancel();
+                        }
+                        mAnim = ObjectAnimator.ofFloat(floatRelease, "translationY", 0f, -30f, 20f, 0f);
                         mAnim.setDuration(3000);//动画时长
                         mAnim.setRepeatCount(-1);//动画次数，-1表示一直循环
                         mAnim.setRepeatMode(ObjectAnimator.RESTART);//动画重复模式
                         mAnim.setInterpolator(new LinearInterpolator());//动画插值器，匀速效果
                         mAnim.start();
                     } else {
+                        if (mAnim != null) {
+                            mAnim.cancel();
+                        }
                         floatRelease.setVisibility(View.GONE);
                     }
                 }
@@ -746,6 +758,15 @@ public class MineFragment extends PresenterBaseFragment<ApiRequestPresenter> imp
         presenter.fetchMessageRedDot();
         //钱包信息
         presenter.fetchUserWallet();
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (mAnim != null) {
+            mAnim.cancel();
+            mAnim = null;
+        }
+        super.onDestroyView();
     }
 
     @Subscribe
