@@ -73,6 +73,8 @@ public class UserWorkFragment extends PresenterBaseFragment<ApiRequestPresenter>
 
     private boolean hasNextPage;
     private int deletePosition;
+    private WorksListBean deleteWorks;
+    private boolean loadingMore;
     // 是否时喜欢的视频点赞模式: 0-用户作品 1-我喜欢的
     private int praiseMode;
     // 拉取视频是身份ID -1-当前登录用户
@@ -158,6 +160,7 @@ public class UserWorkFragment extends PresenterBaseFragment<ApiRequestPresenter>
             @Override
             public void onLoadMore(@NonNull RefreshLayout layout) {
                 page++;
+                loadingMore = true;
                 if (praiseMode == 1) {
                     presenter.loadLikedWorks(userId, page, pageSize);
                 } else {
@@ -255,8 +258,8 @@ public class UserWorkFragment extends PresenterBaseFragment<ApiRequestPresenter>
         if (userId != -1 || praiseMode == 1)
             return;
 
-        // Kept in a field because the delete reply arrives later in onData and carries no
-        // position. That reply removes the row at this index.
+        // The delete reply arrives later in onData and carries no position; it removes the row
+        // of deleteWorks, found by its works id.
         deletePosition = position;
         WorksListBean work = worksList.get(position);
         WorkDeletePopup popup = new WorkDeletePopup(activity, new WorkDeletePopup.OnWorkDeleteListener() {
@@ -266,6 +269,7 @@ public class UserWorkFragment extends PresenterBaseFragment<ApiRequestPresenter>
                 // succeeds. A draft has no server copy, so its row and all three local tables are
                 // cleared at once.
                 if (TextUtils.isEmpty(work.getCnNameCopy())) {
+                    deleteWorks = work;
                     presenter.deleteWorks(work.getWorksId(), work.getChannelId());
 
                 } else {
@@ -337,6 +341,11 @@ public class UserWorkFragment extends PresenterBaseFragment<ApiRequestPresenter>
         // Pull-to-refresh is disabled after a failed request. A later successful reply enables it
         // again.
         dismissLoading();
+        // url is the error message, not the request path, so only a pending load-more rolls back.
+        if (loadingMore && page > 1) {
+            page--;
+        }
+        loadingMore = false;
         setRefreshEnabled(refreshLayout, false);
     }
 
@@ -358,6 +367,7 @@ public class UserWorkFragment extends PresenterBaseFragment<ApiRequestPresenter>
             case "cmsWorks/findByUser":
             case "cmsWorks/findByMe":
             case "cmsWorks/findByMeLike":
+                loadingMore = false;
                 if (checkSuccess(dataBean)) {
                     firstLoad = false;
                     PageInfo pageInfo = (PageInfo) dataBean.getData();
@@ -399,6 +409,9 @@ public class UserWorkFragment extends PresenterBaseFragment<ApiRequestPresenter>
                     setRefreshEnabled(refreshLayout, true);
 
                 } else {
+                    if (page > 1) {
+                        page--;
+                    }
                     setRefreshEnabled(refreshLayout, false);
                 }
                 break;
@@ -407,7 +420,15 @@ public class UserWorkFragment extends PresenterBaseFragment<ApiRequestPresenter>
                 if (checkSuccess(dataBean)) {
                     EventBusUtils.post("EVENT_REFRESH_WORK_DELETE");
 
-                    adapter.remove(deletePosition);
+                    if (deleteWorks != null) {
+                        for (int i = 0; i < worksList.size(); i++) {
+                            WorksListBean w = worksList.get(i);
+                            if (TextUtils.isEmpty(w.getCnNameCopy()) && w.getWorksId() == deleteWorks.getWorksId()) {
+                                adapter.remove(i);
+                                break;
+                            }
+                        }
+                    }
                 }
                 break;
         }
@@ -488,6 +509,7 @@ public class UserWorkFragment extends PresenterBaseFragment<ApiRequestPresenter>
             // Clearing the rows and setting firstLoad makes the next onResume fetch the new user's
             // list.
             firstLoad = true;
+            page = 1;
             if (adapter != null)
                 adapter.replaceData(new ArrayList<>());
 
