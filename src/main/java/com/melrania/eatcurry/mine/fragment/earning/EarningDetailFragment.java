@@ -163,6 +163,7 @@ public class EarningDetailFragment extends PresenterBaseFragment<ApiRequestPrese
                     // A failed response or an error disables pull-to-refresh until a later
                     // success.
                     setRefreshEnabled(refreshLayout, false);
+                    if (page > 1) page--;
                 }
 
                 break;
@@ -172,6 +173,7 @@ public class EarningDetailFragment extends PresenterBaseFragment<ApiRequestPrese
     @Override
     public void showError(String tag, Throwable e) {
         setRefreshEnabled(refreshLayout, false);
+        if (page > 1) page--;
     }
 
     @Override
