@@ -150,6 +150,9 @@ public class EarningListFragment extends PresenterBaseFragment<ApiRequestPresent
 
     @Override
     public void showError(String tag, Throwable e) {
+        if (page > 1) {
+            page--;
+        }
         setRefreshEnabled(refreshLayout, false);
     }
 
@@ -199,6 +202,9 @@ public class EarningListFragment extends PresenterBaseFragment<ApiRequestPresent
                 } else {
                     // A failed response or an error disables pull-to-refresh until a later
                     // success.
+                    if (page > 1) {
+                        page--;
+                    }
                     setRefreshEnabled(refreshLayout, false);
                 }
                 break;
