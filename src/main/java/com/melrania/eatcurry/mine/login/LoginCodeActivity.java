@@ -55,6 +55,8 @@ public class LoginCodeActivity extends PresenterFragment<ApiRequestPresenter> im
     @BindView(R.id.tv_right)
     public TextView tvRight;
 
+    private CountDownTextTimer countDownTextTimer;
+
     @Override
     public int getLayoutId() {
         return R.layout.activity_login_code;
@@ -175,7 +177,10 @@ public class LoginCodeActivity extends PresenterFragment<ApiRequestPresenter> im
                     // 60 000 ms with 1 000 ms ticks drives the countdown on tvGetCode. It starts
                     // only after the server confirms the send, so a failed request leaves the
                     // button usable.
-                    CountDownTextTimer countDownTextTimer = new CountDownTextTimer(60 * 1000, 1000, tvGetCode);
+                    if (countDownTextTimer != null) {
+                        countDownTextTimer.cancel();
+                    }
+                    countDownTextTimer = new CountDownTextTimer(60 * 1000, 1000, tvGetCode);
                     countDownTextTimer.start();
                     // Moves focus to the code field so the user can type the code at once.
                     editCode.requestFocus();
@@ -198,6 +203,15 @@ public class LoginCodeActivity extends PresenterFragment<ApiRequestPresenter> im
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         UMShareAPI.get(this).onActivityResult(requestCode, resultCode, data);
+    }
+
+    @Override
+    public void onDestroy() {
+        if (countDownTextTimer != null) {
+            countDownTextTimer.cancel();
+            countDownTextTimer = null;
+        }
+        super.onDestroy();
     }
 
     @OnClick({R.id.tvUserAgreement, R.id.tvPrivacy, R.id.tv_right, R.id.tvSubmit, R.id.ivLoginWechat, R.id.ivLoginQQ, R.id.tvGetCode})
