@@ -216,6 +216,7 @@ public class LoginPwdActivity extends PresenterActivity<ApiRequestPresenter> imp
     public void thirdPartyLogin(Activity activity, SHARE_MEDIA share_media) {
         if (!UMShareAPI.get(activity).isInstall(activity, share_media)) {
             ToastUtils.show("请先安装应用再登录");
+            return;
         }
         UMShareConfig config = new UMShareConfig();
         // With this flag set, getPlatformInfo asks for authorization on every call.
