@@ -178,7 +178,7 @@ public class GoodDetailActivity extends PresenterFragment<ApiRequestPresenter> i
                 ShareH5Popup sharePopup = new ShareH5Popup(activity);
                 // The first small image is the thumbnail. An empty string is used when there is no
                 // data or no image list.
-                sharePopup.setShareThumbUrl(spuData != null && spuData.getSmallImages() != null ? spuData.getSmallImages().get(0) : "");
+                sharePopup.setShareThumbUrl(spuData != null && spuData.getSmallImages() != null && !spuData.getSmallImages().isEmpty() ? spuData.getSmallImages().get(0) : "");
                 sharePopup.setShareUrl(ApiPaths.h5BaseUrl + "goodsDetail/" + sourceId + "/" + spuId);
                 sharePopup.setShareTitle(spuData == null ? "商品详情" : spuData.getTitle());
                 sharePopup.setShareDescription(spuData != null ? spuData.getTitle() : "商品详情");
@@ -597,7 +597,7 @@ public class GoodDetailActivity extends PresenterFragment<ApiRequestPresenter> i
         addStatusBarPadding(tabCardView);
         // mutate() stops the alpha change from reaching other views that share this background
         // drawable.
-        tab_rl.getBackground().mutate().setAlpha(255);
+        tab_rl.getBackground().mutate().setAlpha(0);
         // Scroll distance over which the toolbar fades in: the screen size from DensityUtils2,
         // minus the status bar, minus 45dp.
         scrollThreshold = DensityUtils2.getScreenWidth(activity) - ImmersionBar.getStatusBarHeight(this) - DensityUtils2.dp2px(activity, 45);
@@ -687,6 +687,7 @@ public class GoodDetailActivity extends PresenterFragment<ApiRequestPresenter> i
                 // Past item 4 the list jumps instead of animating, so long scroll-backs are
                 // immediate.
                 if (layoutManager.findFirstVisibleItemPosition() > 4) {
+                    scrollDistance = 0;
                     recyclerView.scrollToPosition(0);
                 } else {
                     recyclerView.smoothScrollToPosition(0);
