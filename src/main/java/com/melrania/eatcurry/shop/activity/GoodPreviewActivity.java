@@ -208,8 +208,9 @@ public class GoodPreviewActivity extends PresenterFragment<ApiRequestPresenter> 
 
     @Override
     public void showError(String tag, Throwable e) {
-        // Only the loading dialog is dismissed; no message is shown.
+        // The loading dialog is dismissed and a failure message is shown.
         dismissLoading();
+        ToastUtils.show("提交失败");
     }
 
     @Override
