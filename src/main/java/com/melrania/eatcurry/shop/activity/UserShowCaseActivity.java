@@ -73,6 +73,11 @@ public class UserShowCaseActivity extends PresenterActivity<ApiRequestPresenter>
      */
     private boolean sortAscending = true;
 
+    /**
+     * 当前排序字段
+     */
+    private String sortField = "";
+
     @Override
     public int getLayoutId() {
         return R.layout.activity_user_show_case;
@@ -193,6 +198,7 @@ public class UserShowCaseActivity extends PresenterActivity<ApiRequestPresenter>
     private void loadPage(String sortField) {
         // Every sort change starts again from page 1.
         pageNo = 1;
+        this.sortField = sortField;
         showLoading();
         presenter.loadUserSpuList(sortField, sortAscending, userId, pageNo, pageSize);
     }
@@ -204,13 +210,13 @@ public class UserShowCaseActivity extends PresenterActivity<ApiRequestPresenter>
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 pageNo = 1;
-                presenter.loadUserSpuList("", sortAscending, userId, pageNo, pageSize);
+                presenter.loadUserSpuList(sortField, sortAscending, userId, pageNo, pageSize);
             }
 
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 pageNo++;
-                presenter.loadUserSpuList("", sortAscending, userId, pageNo, pageSize);
+                presenter.loadUserSpuList(sortField, sortAscending, userId, pageNo, pageSize);
             }
         });
         recyclerView.setLayoutManager(new GridLayoutManager(activity, 2));
