@@ -140,10 +140,12 @@ public class ShopJobsTest extends AppTestBase {
         assertTrue(shown(goods.recyclerView).startsWith("  正宗日式咖喱块 200g|¥19.9|已售1520|  正宗日式咖喱块 200g|"));
         click(category.tvFilterPrice);
         assertTrue(category.tvFilterPrice.isSelected());
-        assertEquals("  手工辣椒酱 3瓶装|¥29.9|已售430|  正宗日式咖喱块 200g|¥19.9|已售1520|", shown(goods.recyclerView));
+        // A new sort starts again from the top pick, at the head of page one.
+        assertEquals(3, rows(goods.recyclerView).size());
+        assertEquals("  正宗日式咖喱块 200g|¥19.9|已售1520|  手工辣椒酱 3瓶装|¥29.9|已售430|", shown(goods.recyclerView));
         Thread.sleep(2000); // the sort buttons take one tap in 2 s
         click(category.tvFilterPrice);
-        assertEquals("  正宗日式咖喱块 200g|¥19.9|已售1520|  手工辣椒酱 3瓶装|¥29.9|已售430|", shown(goods.recyclerView));
+        assertEquals("  正宗日式咖喱块 200g|¥19.9|已售1520|  正宗日式咖喱块 200g|¥19.9|已售1520|", shown(goods.recyclerView));
         click(category.findViewById(R.id.img_right));
         assertEquals(backend.h5BaseUrl() + "goods/1", ReflectionHelpers.getField(popup(), "shareUrl"));
     }
@@ -337,9 +339,9 @@ public class ShopJobsTest extends AppTestBase {
         ShopCategoryFragment goods = page(category.viewPager, 0);
         click(category.tvFilterUpdateTime);
         assertTrue(category.tvFilterUpdateTime.isSelected() && !category.tvFilterDefault.isSelected());
-        assertTrue(shown(goods.recyclerView).matches("  手工辣椒酱.*  正宗日式咖喱块.*"));
-        click(category.tvFilterSaleCount);
         assertTrue(shown(goods.recyclerView).matches("  正宗日式咖喱块.*  手工辣椒酱.*"));
+        click(category.tvFilterSaleCount);
+        assertTrue(shown(goods.recyclerView).matches("  正宗日式咖喱块.*  正宗日式咖喱块.*"));
     }
 
     @Test

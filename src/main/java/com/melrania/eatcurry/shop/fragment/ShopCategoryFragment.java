@@ -50,6 +50,10 @@ public class ShopCategoryFragment extends PresenterBaseFragment<ApiRequestPresen
     private ArrayList<MallSpuThirdViewBean> goodsList = new ArrayList<>();
     // 置顶商品列表
     private List<MallSpuThirdViewBean> topGoods;
+    // 完整置顶商品列表，重新排序时恢复
+    private List<MallSpuThirdViewBean> allTopGoods = new ArrayList<>();
+    // 置顶列表返回前到达的商品
+    private List<MallSpuThirdViewBean> pendingGoods;
     // 插入位置
     private List<Integer> insertPositions = new ArrayList<>();
 
@@ -140,6 +144,11 @@ public class ShopCategoryFragment extends PresenterBaseFragment<ApiRequestPresen
         }
 
         // Sorting restarts at page 1, so the result replaces the list.
+        resetInsertPositions();
+        if (topGoods != null) {
+            topGoods.clear();
+            topGoods.addAll(allTopGoods);
+        }
         page = 1;
         showLoading();
         presenter.loadCategoryProducts(filterParams, intentName, page, pageSize);
@@ -162,6 +171,10 @@ public class ShopCategoryFragment extends PresenterBaseFragment<ApiRequestPresen
      */
     private void bindGoods(List<MallSpuThirdViewBean> list) {
         // Nothing is bound while topGoods or list is null. Only the empty view is updated.
+        if (topGoods == null && list != null) {
+            // Held until findTopList responds.
+            pendingGoods = list;
+        }
         if (topGoods != null && list != null && !topGoods.isEmpty()) {
             // Later pages copy the current rows, so insert indexes count from the start of the
             // whole list.
@@ -182,6 +195,9 @@ public class ShopCategoryFragment extends PresenterBaseFragment<ApiRequestPresen
                 }
             }
             for (int j = 0; j < insertCount; ++j) {
+                if (insertPositions.get(0) > tmpList.size()) {
+                    break;
+                }
                 // The insert is always at the head of the list, because insertTopItem removes each
                 // position after using it.
                 insertTopItem(insertPositions.get(0), tmpList);
@@ -264,9 +280,15 @@ public class ShopCategoryFragment extends PresenterBaseFragment<ApiRequestPresen
                         }
                         topGoods.clear();
                         topGoods.addAll(mallSpuViewBeans);
+                        allTopGoods.clear();
+                        allTopGoods.addAll(mallSpuViewBeans);
                     }
-                    bindGoods(null);
                 }
+                if (topGoods == null) {
+                    topGoods = new ArrayList<>();
+                }
+                bindGoods(pendingGoods);
+                pendingGoods = null;
                 break;
         }
     }
