@@ -86,6 +86,7 @@ public class ShopFragment extends PresenterBaseFragment<ApiRequestPresenter> imp
     private ArrayList<MallSpuThirdViewBean> recommendSpuList = new ArrayList<>();
     private List<MallSpuThirdViewBean> topSpuList;
     private List<Integer> spuIndexes = new ArrayList<>();
+    private List<MallSpuThirdViewBean> pendingSpuList;
 
     /**
      * Takes the head of topSpuList, flags it selected and inserts it into spuBeans at index. The
@@ -155,7 +156,7 @@ public class ShopFragment extends PresenterBaseFragment<ApiRequestPresenter> imp
                         // load the next page shortly before the end of the list is reached
                         if(lastItemPosition >= totalItemCount - 1 - 5 && dy > 0) {
                             if (!firstLoad && isLoadMoreEnabled && !refreshLayout.isRefreshing() && !hasNetworkError) {
-                                // page is bumped before the request and is not rolled back if the
+                                // page is bumped before the request and rolled back if the
                                 // request fails.
                                 page++;
                                 hasNetworkError = true;
@@ -228,7 +229,7 @@ public class ShopFragment extends PresenterBaseFragment<ApiRequestPresenter> imp
                 boolean ok = false;
                 // A 12-position window holds at most two multiples of 7, so checking the first
                 // three remaining slots is enough.
-                for (int j = 0; j < 3; j++) {
+                for (int j = 0; j < 3 && j < spuIndexes.size(); j++) {
                     if (i == spuIndexes.get(j)) {
                         ok = true;
                         break;
@@ -238,7 +239,7 @@ public class ShopFragment extends PresenterBaseFragment<ApiRequestPresenter> imp
             }
             // Always inserts at the current head. Each call removes that slot, so the next call
             // uses the following one, for example 0 and then 7.
-            for (int i = 0; i < insertCount; i++) insertTopSpu(spuIndexes.get(0), dataSource);
+            for (int i = 0; i < insertCount && spuIndexes.get(0) <= dataSource.size(); i++) insertTopSpu(spuIndexes.get(0), dataSource);
             // Only rows added after the previous data are handed to the adapter. On page 1,
             // originSize is 0, so this is the whole list.
             List<MallSpuThirdViewBean> currentList = dataSource.subList(originSize, dataSource.size());
@@ -346,6 +347,11 @@ public class ShopFragment extends PresenterBaseFragment<ApiRequestPresenter> imp
      */
     @Override
     public void showError(String topic, Throwable error) {
+        // topic is the error message, not the path; hasNetworkError marks a next-page request.
+        if (hasNetworkError) {
+            if (page > 1) page--;
+            hasNetworkError = false;
+        }
         setRefreshEnabled(refreshLayout, Boolean.FALSE);
     }
 
@@ -368,9 +374,10 @@ public class ShopFragment extends PresenterBaseFragment<ApiRequestPresenter> imp
                         topSpuList.clear();
                         topSpuList.addAll(spuBeans);
                     }
-                    // Passing null only clears hasNetworkError. The goods are rendered from the
-                    // mallSpuThird/topSpu response.
-                    renderSpuList(null);
+                    // Renders a goods page that arrived before this list, if any; otherwise this
+                    // only clears hasNetworkError.
+                    renderSpuList(pendingSpuList);
+                    pendingSpuList = null;
                 }
                 break;
             case "mallSpuThird/spuType":
@@ -424,10 +431,15 @@ public class ShopFragment extends PresenterBaseFragment<ApiRequestPresenter> imp
                     if(pageInfo != null && pageInfo.getPageInfo() != null) {
                         // Further pages load only while the server reports hasNextPage.
                         setLoadMoreEnabled(refreshLayout, pageInfo.getPageInfo().isHasNextPage());
+                        if (topSpuList == null) pendingSpuList = pageInfo.getPageInfo().getList();
                         renderSpuList(pageInfo.getPageInfo().getList());
                     }
                     setRefreshEnabled(refreshLayout, Boolean.TRUE);
                 } else {
+                    if (hasNetworkError) {
+                        if (page > 1) page--;
+                        hasNetworkError = false;
+                    }
                     setRefreshEnabled(refreshLayout, Boolean.FALSE);
                 }
                 break;
