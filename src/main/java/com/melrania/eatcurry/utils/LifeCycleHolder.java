@@ -71,6 +71,13 @@ public class LifeCycleHolder<T> implements LifecycleObserver {
         }
     }
     
+    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
+    public void onDestroy() {
+        if (callback != null) {
+            callback.onDestroy(value);
+        }
+    }
+    
     public static abstract class LifeCycleCallback<T> {
         public void onCreate2(@Nullable T t) {
         
