@@ -359,8 +359,8 @@ public class ShareH5Activity extends BaseActivity {
                 try {
                     JSONObject jsObj = new JSONObject(data);
                     shareTitle = jsObj.getString("title");
-                    shareDesc = jsObj.getString("desc");
-                    sharePicture = jsObj.getString("picture");
+                    shareDesc = jsObj.optString("desc");
+                    sharePicture = jsObj.optString("picture");
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
