@@ -74,6 +74,7 @@ public class LoginBindMonileActivity extends PresenterActivity<UserPresenter>
     public LoginInfoBean loginInfo;
     public boolean getCodeEnabled = true;
     public DaoSession dataManager;
+    private CountDownTextTimer countDownTimer;
 
     @Override
     public void initData() {
@@ -110,6 +111,15 @@ public class LoginBindMonileActivity extends PresenterActivity<UserPresenter>
         super.onPause();
     }
 
+    @Override
+    public void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
+        super.onDestroy();
+    }
+
     @OnClick({R.id.ib_close, R.id.btn_get_code, R.id.ib_login,
             R.id.btn_skip, R.id.btn_user_agreement, R.id.btn_privacy_policy})
     public void onViewClicked(View view) {
@@ -137,9 +147,12 @@ public class LoginBindMonileActivity extends PresenterActivity<UserPresenter>
                     ActivityUtils.showSoftInput(this, mEtCode);
                     // 60*1000 = 60000 ms total with a 1000 ms interval gives 60 one-second ticks,
                     // shown on mBtnGetCode.
-                    CountDownTextTimer timer =
+                    if (countDownTimer != null) {
+                        countDownTimer.cancel();
+                    }
+                    countDownTimer =
                             new CountDownTextTimer(60*1000, 1000, mBtnGetCode, R.color.white);
-                    timer.start();
+                    countDownTimer.start();
                     if (getIntent() != null) {
                         presenter.sendBindMobileMessage(mobile);
                     }
