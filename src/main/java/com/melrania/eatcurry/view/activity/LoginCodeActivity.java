@@ -76,6 +76,7 @@ public class LoginCodeActivity extends PresenterActivity<UserPresenter>
     public int loginType;
     public String thirdPartyOpenId;
     public DaoSession dataManager;
+    private CountDownTextTimer timer;
 
     @Override
     public void initData() {
@@ -124,7 +125,10 @@ public class LoginCodeActivity extends PresenterActivity<UserPresenter>
                     }
                     // The countdown is 60000 ms in 1000 ms ticks. Unlike the bind screen, the code
                     // is requested right after the timer starts, and focus moves last.
-                    CountDownTextTimer timer =
+                    if (timer != null) {
+                        timer.cancel();
+                    }
+                    timer =
                             new CountDownTextTimer(60*1000, 1000, mBtnGetCode, R.color.white);
                     timer.start();
                     mPresenter.sendMessage(mobile);
@@ -232,6 +236,15 @@ public class LoginCodeActivity extends PresenterActivity<UserPresenter>
         // Results are forwarded so the share SDK can complete WeChat or QQ authorization started
         // from this screen.
         UMShareAPI.get(this).onActivityResult(requestCode, resultCode, data);
+    }
+
+    @Override
+    public void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+        super.onDestroy();
     }
 
     @Override
