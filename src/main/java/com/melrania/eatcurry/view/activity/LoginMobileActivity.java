@@ -75,6 +75,8 @@ public class LoginMobileActivity extends PresenterActivity<UserPresenter> implem
      */
     public DaoSession loginManager;
 
+    private String mSentMobile;
+
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -126,9 +128,9 @@ public class LoginMobileActivity extends PresenterActivity<UserPresenter> implem
                 if (checkSuccess(baseBean)) {
                     Toast.makeText(this, R.string.str_send_success, Toast.LENGTH_SHORT).show();
                     Bundle bundle = new Bundle();
-                    // Reads the field when the response arrives, not when the click happened. An
-                    // edit made in between changes the number passed on.
-                    bundle.putString("account_mobile", mEtMobile.getText().toString());
+                    // Uses the number saved when the click happened, so an edit made before the
+                    // response arrives does not change the number passed on.
+                    bundle.putString("account_mobile", mSentMobile);
                     navigateWithBundle(LoginCodeActivity.class, bundle);
                 }
                 break;
@@ -187,6 +189,7 @@ public class LoginMobileActivity extends PresenterActivity<UserPresenter> implem
                     Toast.makeText(this, R.string.str_please_correct_mobile, Toast.LENGTH_SHORT).show();
                     return;
                 }
+                mSentMobile = mobile;
                 presenter.sendMessage(mobile);
                 break;
             case R.id.btn_user_agreement:
