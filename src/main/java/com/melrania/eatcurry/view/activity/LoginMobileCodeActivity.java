@@ -74,6 +74,7 @@ public class LoginMobileCodeActivity extends PresenterActivity<UserPresenter> im
      * through it.
      */
     public DaoSession loginInfoManager;
+    private CountDownTextTimer mTimerCount;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -115,7 +116,7 @@ public class LoginMobileCodeActivity extends PresenterActivity<UserPresenter> im
 
         // 60 * 1000 ms in 1000 ms steps gives 60 ticks shown on mBtnGetCode, started as soon as
         // the screen opens.
-        CountDownTextTimer mTimerCount = new CountDownTextTimer(60 * 1000, 1000, mBtnGetCode, R.color.white);
+        mTimerCount = new CountDownTextTimer(60 * 1000, 1000, mBtnGetCode, R.color.white);
         mTimerCount.start();
 
         String mobile = getIntent().getStringExtra("account_mobile");
@@ -169,8 +170,11 @@ public class LoginMobileCodeActivity extends PresenterActivity<UserPresenter> im
                     Toast.makeText(this, R.string.str_please_correct_mobile, Toast.LENGTH_SHORT).show();
                     return;
                 }
-                // Each valid tap starts a new 60-second timer on the same button.
-                CountDownTextTimer mTimerCount = new CountDownTextTimer(60 * 1000, 1000, mBtnGetCode, R.color.white);
+                // Each valid tap replaces the running timer with a new 60-second one on the same button.
+                if (mTimerCount != null) {
+                    mTimerCount.cancel();
+                }
+                mTimerCount = new CountDownTextTimer(60 * 1000, 1000, mBtnGetCode, R.color.white);
                 mTimerCount.start();
                 // The response comes back to onRequestResult as "user/sendMessage".
                 presenter.sendMessage(accountMobile);
@@ -199,6 +203,15 @@ public class LoginMobileCodeActivity extends PresenterActivity<UserPresenter> im
     @Override
     public void onPause() {
         super.onPause();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (mTimerCount != null) {
+            mTimerCount.cancel();
+            mTimerCount = null;
+        }
+        super.onDestroy();
     }
 
     @Override
