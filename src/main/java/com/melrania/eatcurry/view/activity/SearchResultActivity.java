@@ -250,10 +250,18 @@ public class SearchResultActivity extends PresenterActivity<UserPresenter> imple
 
     private void startSearch(String search_UseNickname) {
         // Resets the response counter so the combined empty-view check waits for both requests of
-        // this search. Page numbers are not reset here.
+        // this search, and restarts paging from the first page.
         loadedCount = 0;
+        videoPage = 1;
+        userPage = 1;
         videoList.clear();
         searchUsers.clear();
+        if (videoAdapter != null) {
+            videoAdapter.notifyDataSetChanged();
+        }
+        if (searchUserAdapter != null) {
+            searchUserAdapter.notifyDataSetChanged();
+        }
         if (TextUtils.isEmpty(search_UseNickname)) {
             Toast.makeText(this, R.string.str_please_input_search_content, Toast.LENGTH_SHORT).show();
         } else {
@@ -270,10 +278,12 @@ public class SearchResultActivity extends PresenterActivity<UserPresenter> imple
     public void initListeners() {
         super.initListeners();
         // Position indexes searchUsers, the same list the adapter displays.
-        searchUserAdapter.setOnItemClickListener((adapter, view, position) -> {
-            if (ClickFilterUtils.isFastClick(view)) return;
-            UserHomepageActivity.start(this, Long.valueOf(searchUsers.get(position).getId()));
-        });
+        if (searchUserAdapter != null) {
+            searchUserAdapter.setOnItemClickListener((adapter, view, position) -> {
+                if (ClickFilterUtils.isFastClick(view)) return;
+                UserHomepageActivity.start(this, Long.valueOf(searchUsers.get(position).getId()));
+            });
+        }
         mEtSearch.setOnEditorActionListener((v, actionId, event) -> {
             // Always returns true, so every editor action is consumed, including ones dropped as
             // fast clicks.
@@ -421,6 +431,9 @@ public class SearchResultActivity extends PresenterActivity<UserPresenter> imple
      */
     @Override
     public void onError(Throwable e) {
+        if (videoPage > 1) {
+            videoPage--;
+        }
         onRequestFinished();
         finishRefresh();
         Toast.makeText(this, e.getMessage(), Toast.LENGTH_SHORT).show();
@@ -562,7 +575,7 @@ public class SearchResultActivity extends PresenterActivity<UserPresenter> imple
             // Converts to a videoList index. For example, with one header row, adapter position 3
             // maps to videoList.get(2). Header positions give a negative index and are skipped.
             int index = position - videoAdapter.getHeaderLayoutCount();
-            if (index < videoList.size() - 1 && index >= 0) {
+            if (index < videoList.size() && index >= 0) {
                 ContentBean videoBean = videoList.get(index);
                 // Rows whose worksType is 1, or that have no file URL, are not autoplayed.
                 if (videoList.get(index).getWorksType() != 1 && !TextUtils.isEmpty(videoList.get(index).getFile())) {
