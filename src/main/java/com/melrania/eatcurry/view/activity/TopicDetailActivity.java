@@ -118,6 +118,7 @@ public class TopicDetailActivity extends PresenterActivity<UserPresenter> implem
      * Backs starAdapter, and item clicks index into this list by position.
      */
     public ArrayList<ChannelInfoBean.TalentListBean> talentList = new ArrayList<>();
+    private Disposable permissionDisposable;
 
 
     @Override
@@ -318,7 +319,10 @@ public class TopicDetailActivity extends PresenterActivity<UserPresenter> implem
                 .subscribe(new Observer<Boolean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        if (permissionDisposable != null) {
+                            permissionDisposable.dispose();
+                        }
+                        permissionDisposable = d;
                     }
 
                     @Override
@@ -401,6 +405,15 @@ public class TopicDetailActivity extends PresenterActivity<UserPresenter> implem
                 ivRelease.setVisibility(View.VISIBLE);
                 break;
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        if (permissionDisposable != null) {
+            permissionDisposable.dispose();
+            permissionDisposable = null;
+        }
+        super.onDestroy();
     }
 
     @Override
