@@ -194,7 +194,7 @@ public class UserHomepageActivity extends PresenterActivity<UserPresenter> imple
         // This relies on morePopup already existing, since this dialog is opened from that popup.
         MessageDialog.show(UserHomepageActivity.this, R.string.str_empty, blackListType == 0 ? R.string.str_confirm_defriend : R.string.str_del_black, R.string.str_confirm, R.string.str_cancel)
                 .setOkButton((baseDialog, v) -> {
-                    if (blackListType == 1) {
+                    if (blackListType != 0) {
                         presenter.changeBlackList(userId, 0);
                     } else {
                     presenter.changeBlackList(userId, 1);
@@ -567,9 +567,10 @@ public class UserHomepageActivity extends PresenterActivity<UserPresenter> imple
                 break;
             case "blacklist/changeBlackList":
                 if (isSuccess(t)) {
-                    // Flipped locally without reloading; the next resume reload replaces it with
-                    // the server value.
-                    blackListType = blackListType == 1 ? 0 : 1;
+                    // Flipped locally without reloading, by the same rule as showBlackListDialog:
+                    // 0 was sent 1 and becomes 1, any other value was sent 0 and becomes 0. The next
+                    // resume reload replaces it with the server value.
+                    blackListType = blackListType == 0 ? 1 : 0;
                     Toast.makeText(this, R.string.str_success, Toast.LENGTH_SHORT).show();
                 }
                 break;
