@@ -214,8 +214,8 @@ public class UserReportActivity extends PresenterActivity<UserPresenter> impleme
       if (lastText.length() > maxLength) {// 输入的字符个数大于限制的字符个数，进行超出截断
         // Text is trimmed only when the cursor sits at the end of the text.
         if (selectionEnd >= lastText.length()) {
-          s.delete(maxLength - 1, selectionEnd);
-          int tempSelection = selectionStart;// 保留删除字符后的光标，否则光标会在最前
+          s.delete(maxLength, selectionEnd);
+          int tempSelection = Math.min(selectionStart, s.length());// 保留删除字符后的光标，否则光标会在最前
           // setText runs this watcher again, and that nested pass updates the counter for the
           // trimmed text.
           editText.setText(s);
