@@ -425,13 +425,15 @@ public class VideoListActivity extends PresenterActivity<UserPresenter> implemen
     @Override
     public void onError(Throwable e) {
         Toast.makeText(this, e.getMessage(), Toast.LENGTH_SHORT).show();
+        mSrlRefresh.finishLoadMore(false);
+        page--;
     }
 
     @Subscribe
     public void onUserClick(String typeClick) {
         // Only the "left" value opens the author's homepage.
         if (typeClick.equals("left")) {
-            UserHomepageActivity.start(this, videoList.get(currentPosition).getUserId());
+            UserHomepageActivity.start(this, contents.get(currentPosition).getUserId());
         }
     }
 
@@ -448,7 +450,8 @@ public class VideoListActivity extends PresenterActivity<UserPresenter> implemen
         // Only the first video with a matching id is handled.
         for (int i = 0; i < contents.size(); i++) {
             if (contents.get(i).getId() == delMyVideoBean.getWorkId()) {
-                mViewpager.removeViewAt(i);
+                contents.remove(i);
+                pagerAdapter.notifyDataSetChanged();
                 break;
             }
         }
