@@ -233,14 +233,16 @@ public class VideoReportActivity extends PresenterActivity<UserPresenter> implem
             counter.setText(curLength + "/" + maxLength);
             selectionStart = editText.getSelectionStart();
             selectionEnd = editText.getSelectionEnd();
-            // Trimming happens only when this length is over the limit and the selection ends at
-            // or past its end.
-            if (previousText.length() > maxLength && selectionEnd >= previousText.length()) {
-                s.delete(maxLength - 1, selectionEnd);
+            // Trimming happens whenever this length is over the limit. The excess is taken from the
+            // text just typed or pasted, which ends at the cursor, so text after it is kept.
+            if (s.length() > maxLength) {
+                int excess = s.length() - maxLength;
+                int excessStart = Math.max(0, (selectionEnd < 0 ? s.length() : selectionEnd) - excess);
+                s.delete(excessStart, excessStart + excess);
                 //删除超出部分字符
-                int tempSelection = selectionStart;
-                // setText runs this watcher again; the cursor is then set back to the selection
-                // start saved before the trim.
+                int tempSelection = excessStart;
+                // setText runs this watcher again; the cursor is then set back to where the
+                // removed text began.
                 editText.setText(s);
                 editText.setSelection(tempSelection);
             }
