@@ -147,12 +147,12 @@ public class BuyNowActivity extends PresenterActivity<UserPresenter> implements 
             }
         });
 
-        // Tapping the video calls the activity's own onPause/onResume, not just the player.
+        // Tapping the video pauses or resumes the player only.
         mVideoView.setOnClickListener(v -> {
             if (mVideoView.isPlaying()) {
-                onPause();
+                mVideoView.pause();
             } else {
-                onResume();
+                mVideoView.resume();
             }
         });
 
@@ -362,9 +362,12 @@ public class BuyNowActivity extends PresenterActivity<UserPresenter> implements 
                 }
                 break;
             case R.id.ib_collection:
-                // Sends 0 when goodsDesc says collected and 1 otherwise. This reads goodsDesc from
-                // the detail response, which the local icon flip does not change.
-                presenter.collect(goodsId, goodsDesc.isCollected() ? 0 : 1);
+                // Sends 0 when the icon shows collected and 1 otherwise. The icon starts from the
+                // detail response and is flipped locally on each successful collect.
+                if (goodsDesc == null) {
+                    break;
+                }
+                presenter.collect(goodsId, mIbCollection.isSelected() ? 0 : 1);
                 break;
 
         }
