@@ -110,6 +110,7 @@ public class SplashActivity extends PresenterActivity<UserPresenter> {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        handler.removeMessages(0x101);
         EventBusUtils.unregister(this);
     }
 }
