@@ -149,6 +149,23 @@ public class ColumnVideoActivity extends PresenterActivity<UserPresenter>  imple
         }
     }
 
+    @Override
+    public void onPause() {
+        super.onPause();
+        if (videoView != null) {
+            videoView.pause();
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        if (videoView != null) {
+            videoView.release();
+            VideoViewManager.instance().remove("list");
+        }
+        super.onDestroy();
+    }
+
     @OnClick({R.id.ib_back, R.id.riv_head, R.id.tv_username, R.id.tv_attention})
     public void onViewClicked(View view) {
         switch (view.getId()) {
@@ -363,7 +380,7 @@ public class ColumnVideoActivity extends PresenterActivity<UserPresenter>  imple
                 firstVisiblePosition = layoutManager.findFirstVisibleItemPosition();
                 lastVisiblePosition = layoutManager.findLastVisibleItemPosition();
                 // These counts are saved for the idle handler below.
-                visibleCount = lastVisiblePosition - firstVisiblePosition;
+                visibleCount = lastVisiblePosition - firstVisiblePosition + 1;
 
 
 
@@ -394,7 +411,9 @@ public class ColumnVideoActivity extends PresenterActivity<UserPresenter>  imple
                         int h = frameLayout.getHeight();
                         if (rect.top == 0 && rect.bottom == h) {
                             VideoListAdapter.ViewHolder viewHolder = (VideoListAdapter.ViewHolder) itemView.getTag();
-                            playVideo(viewHolder.position);
+                            if (videoView.getParent() != viewHolder.playerContainer) {
+                                playVideo(viewHolder.position);
+                            }
                             return;
 
                         }
