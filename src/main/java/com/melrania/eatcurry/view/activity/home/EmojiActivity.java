@@ -190,7 +190,7 @@ public class EmojiActivity extends PresenterActivity<UserPresenter> implements B
                     s.delete(maxInputLength - 1, selectionEndPos);
                     int tempSelection = selectionStartPos;
                     mEditText.setText(s);
-                    mEditText.setSelection(tempSelection);
+                    mEditText.setSelection(Math.min(tempSelection, mEditText.length()));
                 }
             }
         });
@@ -451,20 +451,20 @@ public class EmojiActivity extends PresenterActivity<UserPresenter> implements B
                                     return;
                                 }
                             }
-                            selectedFriends.add(eitFriend);
                             int size = eitFriend.charSequence().length();
                             // The mention is inserted only if it fits within maxInputLength
                             // together with the existing text.
                             if (mEditText.length() + size <= maxInputLength) {
                                 mEditText.insertMention(eitFriend);
+                                selectedFriends.add(eitFriend);
                             } else {
                                 Toast.makeText(EmojiActivity.this, R.string.str_max_input_char, Toast.LENGTH_SHORT).show();
                             }
                         } else {
-                            selectedFriends.add(eitFriend);
                             int size = eitFriend.charSequence().length();
                             if (mEditText.length() + size <= maxInputLength) {
                                 mEditText.insertMention(eitFriend);
+                                selectedFriends.add(eitFriend);
                             } else {
                                 Toast.makeText(EmojiActivity.this, R.string.str_max_input_char, Toast.LENGTH_SHORT).show();
                             }
@@ -532,7 +532,7 @@ public class EmojiActivity extends PresenterActivity<UserPresenter> implements B
                     s.delete(maxLength - 1, selectionEndPos);
                     int tempSelection = selectionStartPos;
                     mEditText.setText(s);
-                    mEditText.setSelection(tempSelection);
+                    mEditText.setSelection(Math.min(tempSelection, mEditText.length()));
                 }
                 //获取EditText的行数
                 int currentLine = mEditText.getLineCount();
