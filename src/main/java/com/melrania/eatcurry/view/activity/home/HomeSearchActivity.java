@@ -289,15 +289,17 @@ public class HomeSearchActivity extends PresenterActivity<UserPresenter> impleme
                     }
                 }
                 break;
-            // The local list and tags are cleared whenever this response arrives.
+            // The local list and tags are cleared when this response reports success.
             case "search_user/deleteAllHistory":
+                if (isSuccess(object)){
+                    ivClearHistory.setVisibility(View.GONE);
+                    mBtnAllHistorySearch.setVisibility(View.GONE);
+                    historyList.clear();
 
-                ivClearHistory.setVisibility(View.GONE);
-                historyList.clear();
-
-                flowLayout.onChanged();
-                mLlSearchHistory.setVisibility(View.GONE);
-                emptyView.setVisibility(View.VISIBLE);
+                    flowLayout.onChanged();
+                    mLlSearchHistory.setVisibility(View.GONE);
+                    emptyView.setVisibility(View.VISIBLE);
+                }
                 break;
         }
 
