@@ -183,6 +183,7 @@ public class StarDetailActivity extends PresenterActivity<UserPresenter> impleme
         if (videoView != null) {
             videoView.release();
         }
+        VideoViewManager.instance().remove("list");
         EventBusUtils.unregister(this);
     }
 
@@ -393,6 +394,8 @@ public class StarDetailActivity extends PresenterActivity<UserPresenter> impleme
                         refreshLayout.setNoMoreData(!data.isHasNextPage());
                         if (!data.isHasNextPage()) {
                             refreshLayout.finishLoadMoreWithNoMoreData();
+                        } else {
+                            refreshLayout.finishLoadMore();
                         }
                         // 加载数据
                         if (pageNum == 1) {
@@ -429,7 +432,10 @@ public class StarDetailActivity extends PresenterActivity<UserPresenter> impleme
 
     @Override
     public void showError(String msg, Throwable throwable) {
-
+        if (refreshLayout != null && refreshLayout.isLoading()) {
+            pageNum--;
+            refreshLayout.finishLoadMore(false);
+        }
     }
 
     // 切换关注
