@@ -272,8 +272,7 @@ public class WorksDetailActivity extends PresenterActivity<UserPresenter> implem
                 // Updates the icon and count before the server answers, then sends the new state:
                 // 1 for liked, 0 for unliked. Empty text counts as 0, and 0 is shown as empty
                 // text. For example, "12" becomes "13" when liked, and "1" becomes "" when
-                // unliked. PraiseCallback lowers the count and clears the icon on a non-200
-                // answer.
+                // unliked. PraiseCallback undoes this change on a non-200 answer.
                 String text = countView.getText().toString();
                 int count = Integer.parseInt(TextUtils.isEmpty(text) ? "0" : text);
                 if (!likeIcon.isSelected()) {
@@ -335,10 +334,10 @@ public class WorksDetailActivity extends PresenterActivity<UserPresenter> implem
         }
         tvPraiseNum.setSelected(work.isFavoriteLike());
         // An empty topic name hides the topic view. The text is still set.
-        if (TextUtils.isEmpty(work.getTopic().getName())) {
+        if (work.getTopic() == null || TextUtils.isEmpty(work.getTopic().getName())) {
             tvTopicName.setVisibility(View.GONE);
         }
-        tvTopicName.setText(work.getTopic().getName());
+        tvTopicName.setText(work.getTopic() != null ? work.getTopic().getName() : "");
         tvCreateTime.setText(work.getCreateTime());
         commentCount = work.getComment();
         tvCommentNum.setText("共" + commentCount + "条评论");
@@ -439,7 +438,7 @@ public class WorksDetailActivity extends PresenterActivity<UserPresenter> implem
     @Subscribe
     public void onVideoDeleted(DelMyVideoBean del) {
         // Closes this page when the deleted work is the one shown.
-        if (work.getId() == del.getWorkId()) {
+        if (work != null && work.getId() == del.getWorkId()) {
             finishPage();
         }
     }
@@ -472,8 +471,9 @@ public class WorksDetailActivity extends PresenterActivity<UserPresenter> implem
         }
 
         /**
-         * A non-200 answer lowers the count by one (never below 0) and clears the icon. onFailure
-         * only shows the message.
+         * A non-200 answer undoes the local change: a rejected like lowers the count by one (never
+         * below 0) and clears the icon, a rejected unlike raises it and selects the icon again.
+         * onFailure only shows the message.
          */
         @Override
         public void onSuccess(String url, String data) {
@@ -481,10 +481,15 @@ public class WorksDetailActivity extends PresenterActivity<UserPresenter> implem
             if (code != 200) {
                 String text = countView.getText().toString();
                 int count = Integer.parseInt(TextUtils.isEmpty(text) ? "0" : text);
-                if (count > 0) {
-                    countView.setText(String.valueOf(count - 1));
+                if (likeIcon.isSelected()) {
+                    if (count > 0) {
+                        countView.setText(String.valueOf(count - 1));
+                    }
+                    likeIcon.setSelected(false);
+                } else {
+                    countView.setText(String.valueOf(count + 1));
+                    likeIcon.setSelected(true);
                 }
-                likeIcon.setSelected(false);
                 Toast.makeText(context, R.string.str_praise_fail, Toast.LENGTH_SHORT).show();
             }
         }
@@ -547,6 +552,7 @@ public class WorksDetailActivity extends PresenterActivity<UserPresenter> implem
                     setupCommentList();
                 }
             } else {
+                if (page > 1) page--;
                 Toast.makeText(context, R.string.str_get_failed, Toast.LENGTH_SHORT).show();
             }
             finishRefreshing();
@@ -554,6 +560,7 @@ public class WorksDetailActivity extends PresenterActivity<UserPresenter> implem
 
         @Override
         public void onFailure(String msg) {
+            if (page > 1) page--;
             finishRefreshing();
             Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
         }
@@ -680,6 +687,7 @@ public class WorksDetailActivity extends PresenterActivity<UserPresenter> implem
                     dialogBuilder.setNegativeButton("取消", null);
                     dialogBuilder.show();
                 }
+                return true;
             } else {
                 // keeps the group click that follows this long press from opening the editor
                 skipGroupClick = true;
@@ -699,8 +707,8 @@ public class WorksDetailActivity extends PresenterActivity<UserPresenter> implem
                     dialogBuilder.show();
                 }
             }
-            // Not consuming the long press lets a click follow it, which is why skipGroupClick
-            // exists.
+            // Not consuming the long press on a group row lets a click follow it, which is why
+            // skipGroupClick exists.
             return false;
         }
 
