@@ -39,6 +39,7 @@ public class EditNewMobileActivity extends PresenterActivity<UserPresenter> impl
     @BindView(R.id.et_mobile)
     public EditText mEtMobile;
     public String beforeMobile;
+    private CountDownTextTimer mCodeTimer;
 
     @Override
     public void showLoading() {
@@ -52,6 +53,14 @@ public class EditNewMobileActivity extends PresenterActivity<UserPresenter> impl
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    public void onDestroy() {
+        if (mCodeTimer != null) {
+            mCodeTimer.cancel();
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -125,8 +134,8 @@ public class EditNewMobileActivity extends PresenterActivity<UserPresenter> impl
 
                         // Started only after both checks pass, and before the request, so it runs
                         // even if sending fails.
-                        CountDownTextTimer timer = new CountDownTextTimer(60000, 1000, mBtnGetCode, R.color.white);
-                        timer.start();
+                        mCodeTimer = new CountDownTextTimer(60000, 1000, mBtnGetCode, R.color.white);
+                        mCodeTimer.start();
                         if (TextUtils.isEmpty(beforeMobile)) {
                             presenter.sendBindMobileMessage(et_mobile);
                         } else {
@@ -152,8 +161,11 @@ public class EditNewMobileActivity extends PresenterActivity<UserPresenter> impl
                         Toast.makeText(EditNewMobileActivity.this, R.string.str_please_correct_mobile, Toast.LENGTH_SHORT).show();
                     } else {
                         // The submit path also restarts the countdown on the code button.
-                        CountDownTextTimer timer = new CountDownTextTimer(60000, 1000, mBtnGetCode, R.color.white);
-                        timer.start();
+                        if (mCodeTimer != null) {
+                            mCodeTimer.cancel();
+                        }
+                        mCodeTimer = new CountDownTextTimer(60000, 1000, mBtnGetCode, R.color.white);
+                        mCodeTimer.start();
                         // beforeMobile is read once in initData, so both buttons choose the same
                         // path for the life of the page.
                         if (TextUtils.isEmpty(beforeMobile)) {
