@@ -261,10 +261,10 @@ public class EditPersonalDataActivity extends PresenterActivity<UserPresenter> i
                     ImageLoader.create(this).loadImage(bean.getPicture(), mIvHead);
                     applyGender(bean);
                     if (TextUtils.isEmpty(bean.getNickName())){
-                        // An empty nickname is replaced by the "not set" text inside the edit
-                        // field itself. submitInfo would send that text as the nickname unless the
-                        // user changes it.
-                        editNickName.setText(R.string.str_is_not_set);
+                        // An empty nickname leaves the edit field empty and shows the "not set"
+                        // text as a hint, so it is never sent as the nickname.
+                        editNickName.setText("");
+                        editNickName.setHint(R.string.str_is_not_set);
                     } else {
                         editNickName.setText(bean.getNickName());
                     }
@@ -333,8 +333,8 @@ public class EditPersonalDataActivity extends PresenterActivity<UserPresenter> i
                                         // 请求异常。
                                         if (clientException != null) {
                                             // The client error toast is posted to the UI thread.
-                                            // The service error branch below shows its toast
-                                            // directly.
+                                            // The service error branch below posts its toast the
+                                            // same way.
                                             runOnUiThread(() -> {
                                                 // 本地异常如网络异常等。
                                                 clientException.printStackTrace();
@@ -343,7 +343,7 @@ public class EditPersonalDataActivity extends PresenterActivity<UserPresenter> i
                                         }
                                         if (serviceException != null) {
                                             // 服务异常。
-                                            Toast.makeText(EditPersonalDataActivity.this, serviceException.getRawMessage(), Toast.LENGTH_SHORT).show();
+                                            runOnUiThread(() -> Toast.makeText(EditPersonalDataActivity.this, serviceException.getRawMessage(), Toast.LENGTH_SHORT).show());
                                             Log.e("ErrorCode", serviceException.getErrorCode());
                                             Log.e("RequestId", serviceException.getRequestId());
                                             Log.e("HostId", serviceException.getHostId());
