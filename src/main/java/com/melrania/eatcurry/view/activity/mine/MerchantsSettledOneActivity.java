@@ -206,6 +206,7 @@ public class MerchantsSettledOneActivity extends PresenterActivity<UserPresenter
                     List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                     // Only the first selected item is used.
                     selectedMedia = selectList.get(0);
+                    uploadedUrl = null;
                     // 图片选择结果回调
                     if (selectedMedia.isCompressed()) {
                         Glide.with(MerchantsSettledOneActivity.this).load(selectedMedia.getCompressPath()).into(mBtnUploadBusiness);
