@@ -84,6 +84,7 @@ public class MineAttentionActivity extends PresenterActivity<UserPresenter> impl
      * arrives.
      */
     public int previousFollowType;
+    private MineAttentionBean previousFollowBean;
     /**
      * Row whose follow button was tapped last. -1 means no row, and the "user/follow" response
      * then changes nothing.
@@ -150,6 +151,7 @@ public class MineAttentionActivity extends PresenterActivity<UserPresenter> impl
                                         public boolean onClick(BaseDialog baseDialog, View v) {
                                             if (attentionList != null) {
                                                 previousFollowType = attentionList.get(position).getFollowType();
+                                                previousFollowBean = attentionList.get(position);
                                                 presenter.follow(attentionList.get(position).getId(), 0);
                                             }
                                             return false;
@@ -257,14 +259,19 @@ public class MineAttentionActivity extends PresenterActivity<UserPresenter> impl
             case "user/follow":
                 if (isSuccess(bean)) {
                     if (clickedPosition != -1) {
-                        // Type 1 or 4 becomes 5. Type 5 or 2 takes previousFollowType.
+                        // Type 1 or 4 becomes 5. Type 5 or 2 takes previousFollowType when this row
+                        // is the one unfollowed earlier, else 2 becomes 1 and 5 becomes 4.
                         int followType = attentionList.get(clickedPosition).getFollowType();
                         if (followType == 1 || followType == 4) {
                             // 已关注 - 更改后状态为未关注
                             attentionList.get(clickedPosition).setFollowType(5);
                         } else if (followType == 5 || followType == 2) {
                             // 未关注 - 恢复之前的关注状态
-                            attentionList.get(clickedPosition).setFollowType(previousFollowType);
+                            if (attentionList.get(clickedPosition) == previousFollowBean) {
+                                attentionList.get(clickedPosition).setFollowType(previousFollowType);
+                            } else {
+                                attentionList.get(clickedPosition).setFollowType(followType == 2 ? 1 : 4);
+                            }
                         }
                         // Rebinds every row after the single state change.
                         adapter.notifyDataSetChanged();
