@@ -137,6 +137,8 @@ public class MineCollectActivity extends PresenterActivity<UserPresenter> implem
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Cleared before the request, so the next response starts the list from empty.
                 collectList.clear();
+                adapter.notifyDataSetChanged();
+                mSrlMineConcern.setNoMoreData(false);
                 pageNum = 1;
                 presenter.getCollectGoodsList(pageNum, pageSize);
             }
@@ -180,6 +182,8 @@ public class MineCollectActivity extends PresenterActivity<UserPresenter> implem
 
     @Override
     public void showError(String msg, Throwable e) {
+        mSrlMineConcern.finishRefresh();
+        mSrlMineConcern.finishLoadMore();
         Toast.makeText(this, e.getMessage(), Toast.LENGTH_SHORT).show();
     }
 
@@ -193,6 +197,8 @@ public class MineCollectActivity extends PresenterActivity<UserPresenter> implem
         switch (tag) {
             // 获取收藏信息
             case "collect/goodsList":
+                mSrlMineConcern.finishRefresh();
+                mSrlMineConcern.finishLoadMore();
                 if (isSuccess(bean)) {
                     MineCollectListBean collectListBean = (MineCollectListBean) bean.getData();
                     if (collectListBean != null) {
