@@ -115,12 +115,12 @@ public class MineEditDataActivity extends PresenterActivity<UserPresenter> imple
             //超出规定内容，恢复原样
             if (lastText.length() > maxLength) {
                 if (selectionEnd >= lastText.length()) {
-                    // Removes text from index maxLength - 1 up to the cursor. With maxLength 12
-                    // and the cursor at 14, characters 11 to 13 are removed.
-                    editable.delete(maxLength - 1, selectionEnd);
+                    // Removes text from index maxLength up to the cursor. With maxLength 12
+                    // and the cursor at 14, characters 12 and 13 are removed.
+                    editable.delete(maxLength, selectionEnd);
                     // setText resets the cursor, so the start position is saved first and restored
                     // afterwards. setText also fires this watcher again.
-                    int tempSelection = selectionStart;
+                    int tempSelection = Math.min(selectionStart, editable.length());
                     editText.setText(editable);
                     editText.setSelection(tempSelection);
                 }
