@@ -25,6 +25,7 @@ import com.melrania.eatcurry.view.activity.UserHomepageActivity;
 import com.melrania.eatcurry.view.widget.refresh.TryCatchLinearlayoutManager;
 import com.kongzue.dialog.v3.MessageDialog;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -78,6 +79,7 @@ public class MineFansActivity extends PresenterActivity<UserPresenter> implement
             // Resetting pageIndex to 1 makes the response replace the rows instead of appending
             // them.
             attentionList.clear();
+            adapter.notifyDataSetChanged();
             pageIndex = 1;
             presenter.getFriendList(pageIndex, pageSize, sortType, friendUid);
         });
@@ -89,7 +91,7 @@ public class MineFansActivity extends PresenterActivity<UserPresenter> implement
         // adapter is created in initData, so initData must run before setupListeners or this line
         // throws.
         adapter.setOnItemChildClickListener((adapter, view, position) -> {
-            if (attentionList != null && attentionList.size() >= position) {
+            if (attentionList != null && attentionList.size() > position) {
                 switch (view.getId()) {
                     case R.id.tv_attention://关注/取关（取关需要弹窗确认）
                         // Remembered so that the "user/follow" response knows which row to update.
@@ -167,6 +169,9 @@ public class MineFansActivity extends PresenterActivity<UserPresenter> implement
     @Override
     public void showError(String msg, Throwable e) {
         // Called on failure as well as on the list response.
+        if (mSrlMineConcern.getState() == RefreshState.Loading && pageIndex > 1) {
+            pageIndex = pageIndex - 1;
+        }
         finishRefreshing();
         Toast.makeText(this, e.getMessage(), Toast.LENGTH_SHORT).show();
     }
@@ -210,6 +215,8 @@ public class MineFansActivity extends PresenterActivity<UserPresenter> implement
                             }
                         }
                     }
+                } else if (pageIndex > 1) {
+                    pageIndex = pageIndex - 1;
                 }
                 break;
             case "user/follow":
