@@ -75,6 +75,8 @@ public class PrivacyBlacklistActivity extends PresenterActivity<UserPresenter> i
      * position.
      */
     public int pendingRemovePosition = -1;
+    /** True while a load-more request for pageNumber has not yet been answered. */
+    private boolean loadingMore;
 
     @Override
     public void initData() {
@@ -114,12 +116,15 @@ public class PrivacyBlacklistActivity extends PresenterActivity<UserPresenter> i
         mSrlRefresh.setOnRefreshListener((OnRefreshListener) refreshLayout -> {
             // ++ 下拉刷新
             blacklistItems.clear();
+            blacklistAdapter.notifyDataSetChanged();
+            loadingMore = false;
             pageNumber = 1;
             presenter.getBlacklist(pageNumber, pageSize);
         });
         mSrlRefresh.setOnLoadMoreListener((OnLoadMoreListener) refreshLayout -> {
             // ++ 上拉加载
             pageNumber++;
+            loadingMore = true;
             presenter.getBlacklist(pageNumber, pageSize);
         });
     }
@@ -155,6 +160,10 @@ public class PrivacyBlacklistActivity extends PresenterActivity<UserPresenter> i
     @Override
     public void showError(String msg, Throwable throwable) {
         // Ends the refresh state the same way hideLoading does, then shows the error text.
+        if (loadingMore) {
+            pageNumber--;
+            loadingMore = false;
+        }
         finishRefresh();
         Toast.makeText(this, throwable.getMessage(), Toast.LENGTH_SHORT).show();
     }
@@ -165,6 +174,10 @@ public class PrivacyBlacklistActivity extends PresenterActivity<UserPresenter> i
         switch (methodName) {
             // ++ 拉黑列表
             case "blacklist/blacklist":
+                if (!isSuccess(result) && loadingMore) {
+                    pageNumber--;
+                }
+                loadingMore = false;
                 if (isSuccess(result)) {
                     BlacklistBean blacklistBean = (BlacklistBean) result.getData();
                     if (blacklistBean != null) {
@@ -198,6 +211,7 @@ public class PrivacyBlacklistActivity extends PresenterActivity<UserPresenter> i
                     if (pendingRemovePosition != -1) {
                         Toast.makeText(this, R.string.str_delete_success, Toast.LENGTH_SHORT).show();
                         blacklistAdapter.remove(pendingRemovePosition);
+                        pendingRemovePosition = -1;
                     } else {
                         Toast.makeText(this, R.string.str_delete_failed, Toast.LENGTH_SHORT).show();
                     }
