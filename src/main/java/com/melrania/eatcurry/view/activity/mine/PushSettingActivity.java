@@ -59,6 +59,11 @@ public class PushSettingActivity extends PresenterActivity<UserPresenter> implem
      */
     public boolean pushEnabled;
 
+    /**
+     * True while the switches are being unchecked from code, so no prompt is shown for them.
+     */
+    private boolean syncingSwitches;
+
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -118,10 +123,12 @@ public class PushSettingActivity extends PresenterActivity<UserPresenter> implem
             mTvPushSetting.setText(R.string.str_has_open);
         }
         if (!pushEnabled) {
+            syncingSwitches = true;
             mSwitchMy.setChecked(false);
             mSwitchAttent.setChecked(false);
             mSwitchComment.setChecked(false);
             mSwitchPraise.setChecked(false);
+            syncingSwitches = false;
         }
     }
 
@@ -156,7 +163,7 @@ public class PushSettingActivity extends PresenterActivity<UserPresenter> implem
     private void showPushDisabledDialog(SwitchButton view) {
         // Shown only while notifications are off. OK opens app settings, and Cancel unchecks the
         // switch that was tapped.
-        if (!pushEnabled) {
+        if (!pushEnabled && !syncingSwitches) {
             MessageDialog.show(this, R.string.str_hint, R.string.str_please_open_notify, R.string.str_confirm, R.string.str_cancel)
                     .setOnOkButtonClickListener((baseDialog, v) -> {
                         openAppSettings();
