@@ -192,14 +192,12 @@ public class SettingActivity extends PresenterActivity<UserPresenter> implements
         PictureFileUtils.deleteCacheDirFile(this, PictureMimeType.ofAll());
         PictureFileUtils.deleteAllCacheDirFile(this);
         try {
-            // The size is read after the deletions above. CacheSizeUtil.clearCache runs only once
-            // OK is pressed, and the label is refreshed afterwards.
-            MessageDialog.show(this, "", "已清理" + CacheSizeUtil.getCacheSize(this) + "缓存", "确定")
-                    .setOkButton((baseDialog, v) -> {
-                        CacheSizeUtil.clearCache(SettingActivity.this);
-                        refreshCacheSize();
-                        return false;
-                    });
+            // The size is read after the deletions above. CacheSizeUtil.clearCache then runs and
+            // the label is refreshed before the report is shown.
+            String clearedSize = CacheSizeUtil.getCacheSize(this);
+            CacheSizeUtil.clearCache(SettingActivity.this);
+            refreshCacheSize();
+            MessageDialog.show(this, "", "已清理" + clearedSize + "缓存", "确定");
         } catch (Exception e) {
             e.printStackTrace();
         }
