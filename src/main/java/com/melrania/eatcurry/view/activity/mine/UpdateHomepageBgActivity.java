@@ -57,6 +57,8 @@ public class UpdateHomepageBgActivity extends PresenterActivity<UserPresenter> i
      */
     public DaoSession        dataStore;
 
+    private String           pendingImageType;
+
     @Override
     public void initData() {
         presenter = new UserPresenter();
@@ -87,16 +89,12 @@ public class UpdateHomepageBgActivity extends PresenterActivity<UserPresenter> i
             // Option one sends background 0 and sets the user's image type to "0". Option two
             // mirrors this with 1 and "1". Keep the numeric and string forms in step.
             case R.id.rl_homepage_one:
+                pendingImageType = "0";
                 ((UserPresenter)presenter).changeBackgroundImage(0);
-                // The user id comes from preferences under "user_id", falling back to 0 when none
-                // is stored.
-                LoginInfoBean loginInfoBean = dataStore.load(LoginInfoBean.class,SpUtils.get("user_id", 0L));
-                loginInfoBean.setImageType("0");
                 break;
             case R.id.rl_homepage_to:
+                pendingImageType = "1";
                 ((UserPresenter)presenter).changeBackgroundImage(1);
-                LoginInfoBean loginInfoBean2 = dataStore.load(LoginInfoBean.class,SpUtils.get("user_id", 0L));
-                loginInfoBean2.setImageType("1");
                 break;
         }
     }
@@ -121,6 +119,11 @@ public class UpdateHomepageBgActivity extends PresenterActivity<UserPresenter> i
         switch (apiName) {
             case "user/changeBackGroundImage":
                 if (isSuccess(data)) {
+                    // The user id comes from preferences under "user_id", falling back to 0 when none
+                    // is stored.
+                    LoginInfoBean loginInfoBean = dataStore.load(LoginInfoBean.class,SpUtils.get("user_id", 0L));
+                    loginInfoBean.setImageType(pendingImageType);
+                    dataStore.update(loginInfoBean);
                     closeActivity();
                 }
                 break;
