@@ -152,6 +152,9 @@ public class MsgAideActivity extends PresenterActivity<UserPresenter> implements
         if (page == 1 && mContents.size() == 0) {
             showEmptyView();
         }
+        if (page > 1) {
+            page--;
+        }
         LoadingDialogManager.dismissLoadingDelayed();
         Toast.makeText(this, th.getMessage(), Toast.LENGTH_SHORT).show();
     }
