@@ -57,6 +57,7 @@ public class MsgCommentActivity extends PresenterActivity<UserPresenter> impleme
 
     public int page = 1;
     public int pageSize = 20;
+    private boolean mLoadingMore;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -73,6 +74,7 @@ public class MsgCommentActivity extends PresenterActivity<UserPresenter> impleme
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 page++;
+                mLoadingMore = true;
                 mPresenter.getReviewNotifyList(page, pageSize);
             }
 
@@ -80,6 +82,7 @@ public class MsgCommentActivity extends PresenterActivity<UserPresenter> impleme
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 page = 1;
+                mLoadingMore = false;
                 mPresenter.getReviewNotifyList(page, pageSize);
             }
         });
@@ -140,6 +143,10 @@ public class MsgCommentActivity extends PresenterActivity<UserPresenter> impleme
 
     @Override
     public void onError(Throwable th) {
+        if (mLoadingMore && page > 1) {
+            page--;
+        }
+        mLoadingMore = false;
         finishRefreshAndLoad();
         if (page == 1 && mContents.size() == 0) {
             showEmptyView();
@@ -179,17 +186,20 @@ public class MsgCommentActivity extends PresenterActivity<UserPresenter> impleme
                             showEmptyView();
                         }
                         List<MsgCommentBean.ContentBean> contents = msgCommentBean.getContent();
-                        if (contents != null && contents.size() > 0) {
-                            if (page == 1) {
-                                mContents.clear();
+                        if (page == 1) {
+                            mContents.clear();
+                            if (contents != null) {
                                 mContents.addAll(contents);
-                                mAdapter.replaceData(mContents);
-                            } else {
-                                mAdapter.addData(contents);
                             }
+                            mAdapter.replaceData(mContents);
+                        } else if (contents != null && contents.size() > 0) {
+                            mAdapter.addData(contents);
                         }
                     }
+                } else if (mLoadingMore && page > 1) {
+                    page--;
                 }
+                mLoadingMore = false;
                 finishRefreshAndLoad();
                 break;
         }
