@@ -61,6 +61,7 @@ public class MsgEitMyActivity extends PresenterActivity<UserPresenter> implement
      */
     public int page = 1;
     public int pageSize = 10;
+    private boolean loadingMore = false;
 
     @Override
     public void initListener() {
@@ -71,6 +72,7 @@ public class MsgEitMyActivity extends PresenterActivity<UserPresenter> implement
                 // Callback a starts again from page 1, so the response clears contentList and
                 // replaces the rows.
                 page = 1;
+                loadingMore = false;
                 presenter.getAtNotifyList(page, pageSize);
             }
             @Override
@@ -78,6 +80,7 @@ public class MsgEitMyActivity extends PresenterActivity<UserPresenter> implement
                 // page has to be advanced before the request, because onDataLoaded reads it to
                 // decide between replacing and appending.
                 page++;
+                loadingMore = true;
                 presenter.getAtNotifyList(page, pageSize);
             }
         });
@@ -148,6 +151,10 @@ public class MsgEitMyActivity extends PresenterActivity<UserPresenter> implement
         if (page == 1 && contentList.size() == 0) {
             showEmptyView();
         }
+        if (loadingMore) {
+            loadingMore = false;
+            page--;
+        }
         Toast.makeText(this, e.getMessage(), Toast.LENGTH_SHORT).show();
     }
 
@@ -171,6 +178,7 @@ public class MsgEitMyActivity extends PresenterActivity<UserPresenter> implement
     public void onRequestSuccess(String requestUrl, BaseObjectBean t) {
         switch (requestUrl) {
             case "message/atNotifyList":
+                loadingMore = false;
                 if (isSuccess(t)) {
                     MsgEitBean msgEitBean = (MsgEitBean) t.getData();
                     if (msgEitBean != null) {
