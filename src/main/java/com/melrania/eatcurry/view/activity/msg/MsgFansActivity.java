@@ -51,6 +51,7 @@ public class MsgFansActivity extends PresenterActivity<UserPresenter> implements
     public MsgFansAdapter adapter;
     public int page = 1;
     public int pageSize = 10;
+    private boolean loadingMore = false;
 
     /**
      * -1 means no row has been tapped yet. The "user/follow" response updates the row stored here,
@@ -65,11 +66,13 @@ public class MsgFansActivity extends PresenterActivity<UserPresenter> implements
         mSrlRefresh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
+                loadingMore = false;
                 page = 1;
                 mPresenter.getFansNotifyList(page, pageSize);
             }
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
+                loadingMore = true;
                 page++;
                 mPresenter.getFansNotifyList(page, pageSize);
             }
@@ -147,6 +150,10 @@ public class MsgFansActivity extends PresenterActivity<UserPresenter> implements
     @Override
     public void onError(Throwable e) {
         finishRefresh();
+        if (loadingMore) {
+            loadingMore = false;
+            page--;
+        }
         // The empty view appears only when the first page fails with no rows shown. A failed later
         // page keeps what is loaded.
         if (page == 1 && contentList.size() == 0) {
@@ -172,6 +179,7 @@ public class MsgFansActivity extends PresenterActivity<UserPresenter> implements
     public void onDataLoaded(String requestUrl, BaseObjectBean t) {
         switch (requestUrl) {
             case "message/fansNotifyList":
+                loadingMore = false;
                 if (isSuccess(t)) {
                     MsgFansBean progressBean = (MsgFansBean) t.getData();
                     if (progressBean != null) {
