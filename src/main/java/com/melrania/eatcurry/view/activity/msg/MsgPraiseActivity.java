@@ -68,6 +68,10 @@ public class MsgPraiseActivity extends PresenterActivity<UserPresenter> implemen
      */
     public int pageNum = 1;
     public int pageSize = 20;
+    /**
+     * True while a load-more request is waiting for its response, so a failure can step pageNum back.
+     */
+    private boolean isLoadingMore = false;
 
     @Override
     public void initListener() {
@@ -86,6 +90,7 @@ public class MsgPraiseActivity extends PresenterActivity<UserPresenter> implemen
                 // This is raised before the request, so when the response arrives onDataLoaded
                 // sees a page above 1 and appends.
                 pageNum++;
+                isLoadingMore = true;
                 presenter.getLikeNotifyList(pageNum, pageSize);
             }
         });
@@ -151,6 +156,10 @@ public class MsgPraiseActivity extends PresenterActivity<UserPresenter> implemen
     @Override
     public void showError(String msg, Throwable e) {
         finishRefresh();
+        if (isLoadingMore) {
+            isLoadingMore = false;
+            pageNum--;
+        }
         // The empty view is shown only when the first page fails and no rows are on screen. A
         // failed later page keeps the rows already shown.
         if (pageNum == 1 && dataList.size() == 0) {
@@ -207,9 +216,13 @@ public class MsgPraiseActivity extends PresenterActivity<UserPresenter> implemen
                         if (!data.isHasNextPage()) {
                             mSrlRefresh.finishLoadMoreWithNoMoreData();
                         }
-                        // A total of 0 shows the empty view. Content is still checked below, so an
-                        // empty page leaves the rows unchanged.
+                        // A total of 0 shows the empty view, and on page 1 also clears the rows
+                        // shown before.
                         if (data.getTotalSize() == 0) {
+                            if (pageNum == 1) {
+                                dataList.clear();
+                                adapter.replaceData(dataList);
+                            }
                             showEmptyView();
                         }
                         List<MsgPraiseBean.ContentBean> content = data.getContent();
@@ -227,6 +240,7 @@ public class MsgPraiseActivity extends PresenterActivity<UserPresenter> implemen
                     }
                 }
                 // The refresh indicators are stopped whether or not the response succeeded.
+                isLoadingMore = false;
                 finishRefresh();
                 break;
             case "works/videoWorks": // 获取单个视频折作品信息
