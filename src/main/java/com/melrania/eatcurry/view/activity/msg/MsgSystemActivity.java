@@ -111,6 +111,9 @@ public class MsgSystemActivity extends PresenterActivity<UserPresenter> implemen
         if (pageNum == 1 && dataList.size() == 0) {
             showEmptyView();
         }
+        if (pageNum > 1) {
+            pageNum--;
+        }
         Toast.makeText(this, e.getMessage(), Toast.LENGTH_SHORT).show();
     }
 
@@ -159,18 +162,20 @@ public class MsgSystemActivity extends PresenterActivity<UserPresenter> implemen
                             }
                         }
                         List<MsgSystemBean.ContentBean> content = data.getContent();
-                        if (content != null && content.size() > 0) {
-                            // Page 1 replaces every row, and later pages are appended. A null or
-                            // empty content list changes nothing.
-                            if (pageNum == 1) {
-                                dataList.clear();
+                        // Page 1 replaces every row, and later pages are appended. On later pages a
+                        // null or empty content list changes nothing.
+                        if (pageNum == 1) {
+                            dataList.clear();
+                            if (content != null) {
                                 dataList.addAll(content);
-                                adapter.replaceData(dataList);
-                            } else {
-                                adapter.addData(content);
                             }
+                            adapter.replaceData(dataList);
+                        } else if (content != null && content.size() > 0) {
+                            adapter.addData(content);
                         }
                     }
+                } else if (pageNum > 1) {
+                    pageNum--;
                 }
                 break;
             default:
