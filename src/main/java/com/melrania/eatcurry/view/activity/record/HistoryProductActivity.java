@@ -94,6 +94,8 @@ public class HistoryProductActivity extends PresenterActivity<UserPresenter> imp
             // The list is cleared before asking for page 1, so the reply does not land after the
             // old rows.
             goodsList.clear();
+            selectedPosition = -1;
+            adapter.setSelectedPosition(-1);
             pageNum = 1;
             presenter.getHistoryGoodsList(pageNum, pageSize);
         });
@@ -125,6 +127,9 @@ public class HistoryProductActivity extends PresenterActivity<UserPresenter> imp
     public void showError(String msg, Throwable error) {
         // Failures stop the refresh and load-more indicators too, so they do not spin forever.
         finishRefresh();
+        if (pageNum > 1) {
+            pageNum = pageNum - 1;
+        }
         Toast.makeText(this, "server error:" + error.getLocalizedMessage(), Toast.LENGTH_SHORT).show();
     }
 
@@ -163,6 +168,8 @@ public class HistoryProductActivity extends PresenterActivity<UserPresenter> imp
                     } else {
                         mSmlRefresh.setNoMoreData(true);
                     }
+                } else if (pageNum > 1) {
+                    pageNum = pageNum - 1;
                 }
                 break;
         }
