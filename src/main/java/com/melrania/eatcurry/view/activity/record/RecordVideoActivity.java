@@ -264,10 +264,14 @@ public class RecordVideoActivity extends PresenterActivity<UserPresenter> implem
             }
             try {
                 MediaPlayer mediaPlayer = new MediaPlayer();
-                mediaPlayer.setDataSource(videoPath);
-                mediaPlayer.prepare();
-                int duration = mediaPlayer.getDuration();
-                mediaPlayer.release();
+                int duration;
+                try {
+                    mediaPlayer.setDataSource(videoPath);
+                    mediaPlayer.prepare();
+                    duration = mediaPlayer.getDuration();
+                } finally {
+                    mediaPlayer.release();
+                }
                 //换算为时分秒
                 int second = duration / 1000;
                 int hours = second / 3600;
