@@ -85,6 +85,7 @@ public class SelCoverTimeActivity extends ActivityUtils {
     public Handler frameHandler = new FrameHandler(this);
     public SelCoverAdapter coverAdapter;
     public boolean saved;
+    private boolean coversExtracted;
     public MediaMetadataRetriever retriever;
 
     private void initView() {
@@ -146,7 +147,10 @@ public class SelCoverTimeActivity extends ActivityUtils {
                     // Ten frames spanning the whole duration are appended to the adapter one at a
                     // time on the UI thread. Null frames are skipped, so the list may hold fewer
                     // than ten.
-                    extractFrames(SelCoverTimeActivity.this, Uri.parse(videoFilePath), 10, 0, mSelCoverVideoView.getDuration());
+                    if (!coversExtracted) {
+                        coversExtracted = true;
+                        extractFrames(SelCoverTimeActivity.this, Uri.parse(videoFilePath), 10, 0, mSelCoverVideoView.getDuration());
+                    }
                     // Pausing keeps the looping preview still while the user picks a frame.
                     mSelCoverVideoView.pause();
                 }
@@ -168,7 +172,7 @@ public class SelCoverTimeActivity extends ActivityUtils {
                 // scroll stop.
                 frameHandler.removeMessages(0);
                 float left = mThumbSelTimeView.getRectLeft();
-                seekPosition = left * videoDuration / 1000f;
+                seekPosition = left * mSelCoverVideoView.getDuration() / 1000f;
                 Log.e("Atest", "onScrollStateChange: " + seekPosition);
                 mSelCoverVideoView.seekTo((int) (seekPosition)); // 跳转到新位置
                 frameHandler.sendEmptyMessage(MSG_SEEK);
@@ -245,6 +249,7 @@ public class SelCoverTimeActivity extends ActivityUtils {
                 onBackPressed();
                 break;
             case R.id.cut_time_finish_tv:
+                if (frames.isEmpty()) break;
                 saved = true;
                 Intent retIntent = new Intent();
                 // coverDir is joined by plain concatenation, so it must end with a separator. The
