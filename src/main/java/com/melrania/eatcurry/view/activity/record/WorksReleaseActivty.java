@@ -556,7 +556,7 @@ public class WorksReleaseActivty extends PresenterActivity<UserPresenter> implem
                             String content = Objects.requireNonNull(editContent.getText()).toString().trim();
                             LocalMedia vodInfo = mediaList.get(0);
                             File file = new File(vodInfo.getPath());
-                            ((UserPresenter) presenter).updateVideo(channelId, file.getName(), String.valueOf(file.getTotalSpace()), info.getCoverUrl(), VIDEO_TYPE, content, topicId);
+                            ((UserPresenter) presenter).updateVideo(channelId, file.getName(), String.valueOf(file.length()), info.getCoverUrl(), VIDEO_TYPE, content, topicId);
                         });
                     }
                 } else if (data.getTag().equals(VIDEO_TYPE)) {//视频作品发布完成
