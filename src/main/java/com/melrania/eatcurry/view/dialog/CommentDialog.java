@@ -201,22 +201,30 @@ public class CommentDialog extends BaseBottomDialog {
         @Override
         public void onSuccess(String url, String str) {
             BaseObjectBean baseObjectBean = JsonUtils.fromJson(str, BaseObjectBean.class);
-            // On any code other than 200, the label is lowered by one if it is above 0 and the
-            // icon is cleared. This happens whichever way the tap went.
+            // On any code other than 200, the optimistic change to the label and icon is undone.
             if (baseObjectBean.getCode() != 200) {
-                String num = likeCount.getText().toString();
-                int likeNum = Integer.parseInt(TextUtils.isEmpty(num) ? "0" : num);
-                if (likeNum > 0) {
-                    likeCount.setText(String.valueOf(likeNum - 1));
-                }
-                likeIcon.setSelected(false);
+                restoreLikeState();
                 Toast.makeText(activity, R.string.str_praise_fail, Toast.LENGTH_SHORT).show();
             }
         }
 
         @Override
         public void onFailure(String str) {
+            restoreLikeState();
             Toast.makeText(activity, str, Toast.LENGTH_SHORT).show();
+        }
+
+        private void restoreLikeState() {
+            String num = likeCount.getText().toString();
+            int likeNum = Integer.parseInt(TextUtils.isEmpty(num) ? "0" : num);
+            if (likeIcon.isSelected()) {
+                int newLikeNum = likeNum - 1;
+                likeCount.setText(newLikeNum > 0 ? String.valueOf(newLikeNum) : "");
+                likeIcon.setSelected(false);
+            } else {
+                likeCount.setText(String.valueOf(likeNum + 1));
+                likeIcon.setSelected(true);
+            }
         }
     }
 
@@ -318,8 +326,8 @@ public class CommentDialog extends BaseBottomDialog {
         presenter = new UserPresenter();
         LoadingDialogManager.show((androidx.appcompat.app.AppCompatActivity) activity);
         presenter.getCommentList(page, pageSize, worksId, goodsId, activity, new CommentListCallback());
-        // Each load-more call increments page before requesting, so page always holds the number
-        // of the last page asked for.
+        // Each load-more call increments page before requesting, so page holds the number of the
+        // last page asked for; it is stepped back if that request fails.
         mSrlRefresh.setOnLoadMoreListener((OnLoadMoreListener) refreshLayout -> {
             presenter.getCommentList(++page, pageSize, worksId, goodsId, activity, new CommentListCallback());
         });
@@ -548,6 +556,9 @@ public class CommentDialog extends BaseBottomDialog {
                     mNeverScroll.setVisibility(View.INVISIBLE);
                 }
             } else {
+                if (page > 1) {
+                    page--;
+                }
                 Toast.makeText(activity, R.string.str_get_failed, Toast.LENGTH_SHORT).show();
             }
         }
@@ -557,6 +568,9 @@ public class CommentDialog extends BaseBottomDialog {
             LoadingDialogManager.dismissLoadingDelayed();
             if (mSrlRefresh != null) {
                 mSrlRefresh.finishLoadMore();
+            }
+            if (page > 1) {
+                page--;
             }
             Toast.makeText(activity, str, Toast.LENGTH_SHORT).show();
         }
