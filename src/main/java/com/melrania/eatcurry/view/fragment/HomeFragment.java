@@ -178,6 +178,7 @@ public class HomeFragment extends PresenterBaseFragment<UserPresenter> implement
         initialized = true;
 
         // Insertion order defines the page index and must stay in step with titles.
+        fragments.clear();
         fragments.add(new HomeRecommendFragment());
         fragments.add(new AttentionFragment());
         FragmentListAdapter2 adapter = new FragmentListAdapter2(getChildFragmentManager(), fragments);
