@@ -114,6 +114,9 @@ public class RecommendFragment extends PresenterBaseFragment<UserPresenter> impl
                 if (!isLogin) {
                     // When logged out, the pager is not moved to page 0.
                     startActivity(LoginCodeActivity.class);
+                    if (mViewPager.getCurrentItem() != 0) {
+                        mRbTo.setChecked(true);
+                    }
                 } else {
                     selectRecommendTab();
                 }
