@@ -308,6 +308,10 @@ public class UserHomepageVideoFragment extends PresenterBaseFragment<UserPresent
     @Override
     public void showError(String msg, Throwable throwable) {
         // Ends both refresh states and the overlay, then shows the throwable message.
+        // A failed load-more leaves page where it was before the request.
+        if (page > 1) {
+            page--;
+        }
         finishRefreshing();
         LoadingDialogManager.dismissLoadingDelayed();
         Toast.makeText(activity, throwable.getMessage(), Toast.LENGTH_SHORT).show();
@@ -332,7 +336,7 @@ public class UserHomepageVideoFragment extends PresenterBaseFragment<UserPresent
                         EventBusUtils.post(event);
                     }
                     List<ContentBean> list = uvb.getContent();
-                    if (!uvb.isHasNextPage()) {
+                    if (!uvb.isHasNextPage() && mSrlRefresh != null) {
                         mSrlRefresh.finishLoadMoreWithNoMoreData();
                     }
                     // A total of 0 shows the empty view. The owner gets a publish button that
@@ -366,6 +370,9 @@ public class UserHomepageVideoFragment extends PresenterBaseFragment<UserPresent
                             adapter.addData(list);
                         }
 
+                    } else if (page == 1) {
+                        contents.clear();
+                        adapter.replaceData(contents);
                     }
                 }
                 // Runs whether or not the result was a success.
