@@ -234,6 +234,9 @@ public class UserLinkVideoFragment extends PresenterBaseFragment<UserPresenter> 
 
     @Override
     public void showError(String msg, Throwable t) {
+        if (mSrlRefresh != null && mSrlRefresh.isLoading()) {
+            pageNum--;
+        }
         finishRefresh();
         LoadingDialogManager.dismissLoadingDelayed();
         Toast.makeText(activity, t.getMessage(), Toast.LENGTH_SHORT).show();
@@ -258,7 +261,7 @@ public class UserLinkVideoFragment extends PresenterBaseFragment<UserPresenter> 
                     }
 
                     List<ContentBean> newList = bean.getContent();
-                    if (!bean.isHasNextPage()) {
+                    if (!bean.isHasNextPage() && mSrlRefresh != null) {
                         mSrlRefresh.finishLoadMoreWithNoMoreData();
                     }
                     // A total of 0 shows the empty view, with different text for the user's own
@@ -270,8 +273,12 @@ public class UserLinkVideoFragment extends PresenterBaseFragment<UserPresenter> 
                             EmptyViewHelper.setEmptyView(getActivity(), R.mipmap.bear_lollipop, "Ta还没有喜欢的内容哦", false, adapter, true, DensityUtils2.dp2px(getActivity(), 20.0F));
                         }
                     }
-                    // An empty page leaves the current items untouched. Page 1 replaces the list;
-                    // later pages append.
+                    // An empty first page clears the list; an empty later page leaves the current
+                    // items untouched. Page 1 replaces the list; later pages append.
+                    if (pageNum == 1 && (newList == null || newList.isEmpty())) {
+                        contentList.clear();
+                        adapter.replaceData(contentList);
+                    }
                     if (newList != null && newList.size() > 0) {
                         if (pageNum == 1) {
                             contentList.clear();
@@ -281,6 +288,8 @@ public class UserLinkVideoFragment extends PresenterBaseFragment<UserPresenter> 
                             adapter.addData(newList);
                         }
                     }
+                } else if (mSrlRefresh != null && mSrlRefresh.isLoading()) {
+                    pageNum--;
                 }
                 // Runs whether or not the response succeeded, so the refresh indicators always
                 // stop.
@@ -295,8 +304,8 @@ public class UserLinkVideoFragment extends PresenterBaseFragment<UserPresenter> 
     }
 
     /**
-     * Acts only when visible and on the signed-in user's own page. A value of -1 reloads the
-     * current page; any other value removes the first work with that id.
+     * Acts only when visible and on the signed-in user's own page. A value of -1 reloads from the
+     * first page; any other value removes the first work with that id.
      */
     @Subscribe
     public void onDelLikeVideo(DelLikeVideoBean bean) {
@@ -306,6 +315,7 @@ public class UserLinkVideoFragment extends PresenterBaseFragment<UserPresenter> 
             if (isVisible() && (long) SpUtils.get("user_id", 0L) == userId) {
                 presenter = new UserPresenter();
                 presenter.attachView(this);
+                pageNum = 1;
                 presenter.loadLikedVideos(pageNum, pageSize, userId);
             }
             return;
