@@ -204,6 +204,15 @@ public class CommunityFragment extends PresenterBaseFragment<UserPresenter> impl
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
+    }
+
+    @Override
     public void onDataResult(String method, BaseObjectBean baseObjectBean) {
         // Responses are keyed by request path, and any other path is ignored.
         switch (method) {
