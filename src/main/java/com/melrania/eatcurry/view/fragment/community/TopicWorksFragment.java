@@ -101,12 +101,13 @@ public class TopicWorksFragment extends PresenterBaseFragment<UserPresenter> imp
     @Override
     public void onResume() {
         super.onResume();
-        // Each resume builds a new presenter and requests the current page for the list kind in
-        // url. A url that matches no case sends no request, and a null url throws
-        // NullPointerException in the switch.
+        // Each resume builds a new presenter and, while the list is still on its first page,
+        // requests that page for the list kind in url. A url that matches no case sends no
+        // request, and a null url throws NullPointerException in the switch.
         if (!isLoading) {
             presenter = new UserPresenter();
             presenter.attachView(this);
+            if (page == 1) {
             switch (url) {
                 case "works/topicWorksList"://查询话题视频列表
                     presenter.getTopicWorksList(topicId, page, pageSize);
@@ -120,6 +121,7 @@ public class TopicWorksFragment extends PresenterBaseFragment<UserPresenter> imp
                 case "works/channelNewWorksList"://查询频道的最新视频列表
                     presenter.getChannelNewWorksList(topicId, page, pageSize);
                     break;
+            }
             }
         }
         if (videoView != null) {
@@ -404,7 +406,7 @@ public class TopicWorksFragment extends PresenterBaseFragment<UserPresenter> imp
         // Adapter positions include header rows; with one header, position 3 maps to contentList
         // index 2.
         int index = position - adapter.getHeaderLayoutCount();
-        if (index < contentList.size() - 1 && index >= 0) {
+        if (index < contentList.size() && index >= 0) {
             // Items with works type 1 are never played.
             if (contentList.get(index).getWorksType() == 1) return;
             if (TextUtils.isEmpty(contentList.get(index).getFile())) return;
