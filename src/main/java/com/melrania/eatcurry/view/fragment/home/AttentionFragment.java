@@ -507,7 +507,7 @@ public class AttentionFragment extends PresenterBaseFragment<UserPresenter> impl
             }
             // 当前所点击条目的下标（减去count是由于添加了headerView）
             int playPosition = position - adapter.getHeaderLayoutCount();
-            if (playPosition < (contents.size() - 1) && playPosition >= 0 && contents.get(playPosition).getWorksType()!=1 && !TextUtils.isEmpty(contents.get(playPosition).getFile())) {
+            if (playPosition < contents.size() && playPosition >= 0 && contents.get(playPosition).getWorksType()!=1 && !TextUtils.isEmpty(contents.get(playPosition).getFile())) {
                 ContentBean homeRecommendBeans = contents.get(playPosition);
                 videoPlayer.setUrl(homeRecommendBeans.getFile()); //设置视频地址
                 videoController.setUrl(homeRecommendBeans.getFile());
@@ -561,6 +561,7 @@ public class AttentionFragment extends PresenterBaseFragment<UserPresenter> impl
                 if (getUserVisibleHint() && AppManager.getInstance().currentActivity() == getActivity()) {
                     refreshLayout.autoRefresh();
                 } else {
+                    page = 1;
                     needRefresh = true;
                 }
                 break;
