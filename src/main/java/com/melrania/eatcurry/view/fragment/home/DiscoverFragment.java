@@ -133,6 +133,7 @@ public class DiscoverFragment extends PresenterBaseFragment<UserPresenter> imple
                 // Refresh restarts from page 1 with an emptied list before requesting.
                 page = 1;
                 contents.clear();
+                adapter.notifyDataSetChanged();
                 ((UserPresenter) presenter).getVideoList(page, pageSize, 4);
             }
 
@@ -237,6 +238,7 @@ public class DiscoverFragment extends PresenterBaseFragment<UserPresenter> imple
             holder.playerContainer.addView(videoView, 0);
             videoView.start();
             currentPosition = position;
+            currentHolder = holder;
             break;
         }
     }
