@@ -284,11 +284,13 @@ public class HomeItemFragment extends PresenterBaseFragment<UserPresenter> imple
                 if (!NetworkUtils.isNetworkConnected(App.getInstance())) {
                     mLlContent.setVisibility(View.GONE);
                     mTvEmpty.setVisibility(View.VISIBLE);
+                    refreshLayout.finishRefresh();
                     return;
                 }
                 loadingMore = false;
                 // Refresh restarts paging at page 1 with requestPage back to 2. loadingMore is
                 // false, so arriving items are appended without touching requestPage.
+                lastPage = 1;
                 requestPage = 2;
                 videoList.clear();
                 videoAdapter.setNewData(videoList);
