@@ -304,6 +304,9 @@ public class HomeRecommendFragment extends PresenterBaseFragment<UserPresenter> 
     public void onError(Throwable throwable) {
         // The refresh layout can already be cleared by unbind when an error arrives.
         if (mSrlRefresh != null) {
+            if (mSrlRefresh.isLoading() && page > 1) {
+                page--;
+            }
             mSrlRefresh.finishRefresh(false);
             mSrlRefresh.finishLoadMore(false);
         }
@@ -514,6 +517,8 @@ public class HomeRecommendFragment extends PresenterBaseFragment<UserPresenter> 
                             }
                         }
                     }
+                } else if (page > 1) {
+                    page--;
                 }
                 break;
             // Answer to the banner redirect type 3 request; opens that one video alone.
@@ -630,7 +635,7 @@ public class HomeRecommendFragment extends PresenterBaseFragment<UserPresenter> 
         }
         // From here on, position indexes contents rather than the adapter.
         position -= videoAdapter.getHeaderLayoutCount();
-        if(position >= contents.size() - 1 || position < 0) {
+        if(position >= contents.size() || position < 0) {
             return;
         }
         // Works with type 1 or no file are never played.
