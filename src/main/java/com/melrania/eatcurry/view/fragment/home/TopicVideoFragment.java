@@ -165,9 +165,8 @@ public class TopicVideoFragment extends PresenterBaseFragment<UserPresenter> imp
             case "video/videoListByTopicId":
             case "video/videoListByTopicOrderTime":
                 if (isSuccess(te)) {
-                    // Flips on every success. Starting true, the first success sets it false, so
-                    // onResume does not reload; a second success sets it true again.
-                    needLoad = !needLoad;
+                    // Cleared on the first success, so onResume does not reload.
+                    needLoad = false;
                     UserVideoListBean bean = (UserVideoListBean) te.getData();
                     List<ContentBean> content = bean.getContent();
                     // When refreshing is false, earlier rows are dropped before the new page is
@@ -207,10 +206,10 @@ public class TopicVideoFragment extends PresenterBaseFragment<UserPresenter> imp
 
     private void loadVideos() {
         // Any other tabType sends no request.
-        if (tabType.equals("topic_all")) {
+        if ("topic_all".equals(tabType)) {
             presenter.getVideoListByTopicId(page, pageSize, topicId);
 
-        } else if (tabType.equals("topic_now")) {
+        } else if ("topic_now".equals(tabType)) {
             presenter.getVideoListByTopicOrderTime(page, pageSize, topicId);
         }
     }
