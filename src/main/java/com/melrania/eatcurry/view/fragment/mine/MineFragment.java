@@ -324,7 +324,7 @@ public class MineFragment extends PresenterBaseFragment<UserPresenter> implement
             mTvCity.setVisibility(View.GONE);
         }
 
-        if (goneNum == 3) {
+        if (goneNum == 2) {
             labelLL.setVisibility(View.GONE);
         } else
             labelLL.setVisibility(View.VISIBLE);
