@@ -145,6 +145,9 @@ public class RecommendAttentionFragment extends PresenterBaseFragment<UserPresen
                 // noMoreData so an empty follow result can fall back to random videos again; other
                 // types clear contentList only.
                 page = 1;
+                if (playingPosition != -1) {
+                    resetVideo();
+                }
                 if (type == 0) {
                     adapter.clearData();
                     isLoading = false;
@@ -152,6 +155,7 @@ public class RecommendAttentionFragment extends PresenterBaseFragment<UserPresen
                     ((UserPresenter) presenter).getFollowVideo(page, pageSize);
                 } else {
                     contentList.clear();
+                    adapter.notifyDataSetChanged();
                     ((UserPresenter) presenter).getVideoNewList(page, pageSize);
                 }
             }
@@ -239,7 +243,7 @@ public class RecommendAttentionFragment extends PresenterBaseFragment<UserPresen
                 lastVisiblePosition = layoutManager.findLastVisibleItemPosition();
                 // visibleCount is refreshed on each scroll and stays 0 until the first onScrolled
                 // call, so idle scans before that find nothing.
-                visibleCount = lastVisiblePosition - firstVisiblePosition;
+                visibleCount = lastVisiblePosition - firstVisiblePosition + 1;
             }
         });
     }
@@ -369,6 +373,10 @@ public class RecommendAttentionFragment extends PresenterBaseFragment<UserPresen
 
     @Override
     public void onDestroy() {
+        if (videoView != null) {
+            videoView.release();
+        }
+        VideoViewManager.instance().remove("list");
         super.onDestroy();
         unbinder.unbind();
     }
@@ -447,7 +455,7 @@ public class RecommendAttentionFragment extends PresenterBaseFragment<UserPresen
         }
         // The URL is set even when the item view is not laid out; then nothing is attached and
         // playingPosition stays unchanged.
-        if (position <= contentList.size() && contentList.size() > 0) {
+        if (position < contentList.size() && contentList.size() > 0) {
             ContentBean data = contentList.get(position);
             videoView.setUrl(data.getFile());
             videoController.setUrl(data.getFile());
