@@ -160,9 +160,13 @@ public class InvitePopup extends BasePopupWindow {
 
                     }
 
+                    // A transport error keeps the cached banner shown by initViews; only with no
+                    // cache does the placeholder appear.
                     @Override
                     public void onError(@io.reactivex.annotations.NonNull Throwable e) {
-
+                        if (CacheManager.get(InvitePopup.this.getContext()).getAsObject("SIGN_IN_DATA") == null) {
+                            showBanner(null,true);
+                        }
                     }
                 });
     }
