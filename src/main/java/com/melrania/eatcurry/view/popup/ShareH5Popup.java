@@ -101,9 +101,13 @@ public class ShareH5Popup extends BasePopupWindow {
 
     @OnClick({R.id.btn_share_circle, R.id.btn_share_wechat, R.id.btn_share_qq, R.id.btn_share_qzone, R.id.btn_cancel})
     public void onViewClicked(View view) {
-        // Without a network every button, including cancel, only passes R.string.str_check_net to
+        // Without a network cancel dismisses; every other button only passes R.string.str_check_net to
         // ToastUtils.q and returns.
         if(!NetworkUtils.isNetworkConnected(getContext())){
+            if (view.getId() == R.id.btn_cancel) {
+                dismiss();
+                return;
+            }
             ToastUtils.show(R.string.str_check_net);
             return;
         }
@@ -131,7 +135,7 @@ public class ShareH5Popup extends BasePopupWindow {
         switch (view.getId()) {
             case R.id.btn_cancel:
                 dismiss();
-                break;
+                return;
             case R.id.btn_share_wechat:
                 shareAction.setPlatform(SHARE_MEDIA.WEIXIN);
                 dismiss();
