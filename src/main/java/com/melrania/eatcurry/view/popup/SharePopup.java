@@ -212,7 +212,7 @@ public class SharePopup extends BasePopupWindow {
             case R.id.btn_save_photo:
                 // Only shows a toast; no share platform is set for this case.
                 Toast.makeText(getContext(), "暂未开放", Toast.LENGTH_SHORT).show();
-                break;
+                return;
             case R.id.btn_copy_like:
                 Bundle bundle = new Bundle();
                 // The works id is passed under the key "u_video_id", which VideoReportActivity
@@ -220,7 +220,7 @@ public class SharePopup extends BasePopupWindow {
                 bundle.putLong("u_video_id", content.getId());
                 getContext().startActivity(new Intent(getContext(), VideoReportActivity.class).putExtras(bundle));
                 dismiss();
-                break;
+                return;
             case R.id.btn_delete:
                 isLogin = (Boolean) SpUtils.get("is_login", false);
                 if (!isLogin) {
@@ -235,7 +235,7 @@ public class SharePopup extends BasePopupWindow {
                 });
                 // b() runs as soon as the dialog is shown, before the user answers.
                 dismiss();
-                break;
+                return;
             case R.id.btn_see:
                 isLogin = (Boolean) SpUtils.get("is_login", false);
                 if (!isLogin) {
@@ -248,10 +248,10 @@ public class SharePopup extends BasePopupWindow {
                 popup.showPopupWindow();
                 popup.setListener(new PrivacyHandler(content.getId()));
                 dismiss();
-                break;
+                return;
             case R.id.btn_cancel:
                 dismiss();
-                break;
+                return;
         }
         // Reached by every case that did not return; only the four share cases set a platform on
         // action.
