@@ -104,8 +104,8 @@ public class ShareUserPopup extends BasePopupWindow {
 
   @OnClick({R.id.btn_share_circle, R.id.btn_share_wechat, R.id.btn_share_qq, R.id.btn_share_qzone, R.id.btn_report, R.id.btn_cancel})
   public void onViewClicked(View view) {
-    // With no network nothing is built or shared. Only a toast is shown.
-    if (!NetworkUtils.isNetworkConnected(getContext())) {
+    // With no network a share button builds and shares nothing. Only a toast is shown.
+    if (view.getId() != R.id.btn_report && view.getId() != R.id.btn_cancel && !NetworkUtils.isNetworkConnected(getContext())) {
       ToastUtils.show(R.string.str_check_net);
       return;
     }
@@ -137,10 +137,10 @@ public class ShareUserPopup extends BasePopupWindow {
         getContext().startActivity(new Intent(getContext(), UserReportActivity.class)
           .putExtra("INTENT_USER_ID", userId));
         dismiss();
-        break;
+        return;
       case R.id.btn_cancel:
         dismiss();
-        break;
+        return;
     }
     shareAction.withMedia(webShare)
       .setCallback(shareListener)
