@@ -187,10 +187,10 @@ public class ShareWorkPopup extends BasePopupWindow {
         // keep it so.
         getContext().startActivity(new Intent(getContext(), WorkReportActivity.class).putExtra("INTENT_BEAN", work));
         dismiss();
-        break;
+        return;
       case R.id.btn_cancel:
         dismiss();
-        break;
+        return;
     }
     shareAction.withMedia(webShare)
       .setCallback(shareListener)
