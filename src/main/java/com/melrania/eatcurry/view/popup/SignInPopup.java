@@ -191,8 +191,8 @@ public class SignInPopup extends BasePopupWindow {
   }
 
   /**
-   * signedIn is set before the request, so a second tap cannot send another sign-in. Only a
-   * non-zero code resets it, and onError leaves it true.
+   * signedIn is set before the request, so a second tap cannot send another sign-in. A non-zero
+   * code or a request error resets it.
    */
   private void requestSignIn() {
     signedIn = true;
@@ -217,6 +217,7 @@ public class SignInPopup extends BasePopupWindow {
 
         @Override
         public void onError(@NonNull Throwable e) {
+          signedIn = false;
         }
       });
   }
