@@ -42,9 +42,9 @@ public class MovemenTextView extends EmojiconTextView {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        super.onTouchEvent(event);
+        boolean handled = super.onTouchEvent(event);
         // touchEnabled defaults to false. super still receives every event before this result is
         // returned.
-        return touchEnabled ? super.onTouchEvent(event) : touchEnabled;
+        return touchEnabled ? handled : touchEnabled;
     }
 }
