@@ -65,6 +65,7 @@ public class RadiusCardView extends CardView {
     topRightRadius = typedArray.getDimension(3, 0);
     bottomRightRadius = typedArray.getDimension(1, 0);
     bottomLeftRadius = typedArray.getDimension(0, 0);
+    typedArray.recycle();
 
     // The card background is replaced with an empty ColorDrawable.
     setBackground(new ColorDrawable());
