@@ -126,7 +126,7 @@ public class ScaleCoordinatorLayout extends CoordinatorLayout {
                     }
 
                     // Zoom is 0.6 of drag distance, so a 100 px pull gives 60 px. An upward drag
-                    // passes through and skips the restore on ACTION_UP.
+                    // passes through and skips the restore on ACTION_UP unless a zoom is active.
                     mZoom=(int)((ev.getY()-touchStartY)*dragRatio);
                     if (mZoom>=0){
                         zooming=true;
@@ -138,7 +138,8 @@ public class ScaleCoordinatorLayout extends CoordinatorLayout {
                 }
                 return super.dispatchTouchEvent(ev);
             case MotionEvent.ACTION_UP:
-                if (!draggingUp){
+            case MotionEvent.ACTION_CANCEL:
+                if (!draggingUp || zooming){
                     zooming=false;
                     restoreZoom();
                 }
