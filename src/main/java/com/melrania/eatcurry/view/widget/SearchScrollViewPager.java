@@ -18,11 +18,12 @@ public class SearchScrollViewPager extends ViewPager {
 
     public SearchScrollViewPager(@NonNull Context context) {
         super(context);
+        this.context = context;
     }
 
     public SearchScrollViewPager(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
-        // context is set only by this constructor. onMeasure casts it to Activity, so the pager
+        // context is set by both constructors. onMeasure casts it to Activity, so the pager
         // must be inflated from an Activity.
         this.context = context;
 
@@ -46,7 +47,9 @@ public class SearchScrollViewPager extends ViewPager {
 
     @Override
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        int height = 0;
+        // The minimum height is the screen height minus topHeight minus 56dp, and a taller
+        // page raises it. For example, 2000 - 300 - 168 (56dp at 3x) = 1532.
+        int height = DensityUtils2.getScreenHeight((Activity) context) - topHeight - DensityUtils2.dp2px(56);
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
             if (child.getVisibility() == GONE) {
@@ -55,9 +58,6 @@ public class SearchScrollViewPager extends ViewPager {
             child.measure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
             int h = child.getMeasuredHeight();
             if (getCurrentItem() == i) {
-                // The minimum height is the screen height minus topHeight minus 56dp, and a taller
-                // page raises it. For example, 2000 - 300 - 168 (56dp at 3x) = 1532.
-                height = DensityUtils2.getScreenHeight((Activity) context) - topHeight - DensityUtils2.dp2px(56);
                 if(h >  height) height = h;
             }
         }
