@@ -247,15 +247,17 @@ public class VideoTrimmerView extends FrameLayout implements VideoTrimmer {
         videoName = videoName.substring(videoName.lastIndexOf("/") + 1);
         videoName = StorageUtil.toOutputPath(videoName);
         // When the output path equals the source, the name is rebuilt as the part before the first
-        // underscore, then "_", a millisecond timestamp and the extension, e.g.
-        // "clip_<millis>.mp4". The name must contain both "_" and "." or substring throws.
+        // underscore (or before the extension if there is none), then "_", a millisecond timestamp
+        // and the extension, e.g. "clip_<millis>.mp4". The name must contain "." or substring throws.
         if (videoName.equals(sourceUri.getPath())) {
             String suffix = videoName.substring(videoName.lastIndexOf("."));
-            videoName = videoName.substring(0, videoName.indexOf("_")) + "_" + System.currentTimeMillis() + suffix;
+            int underscore = videoName.indexOf("_");
+            videoName = videoName.substring(0, underscore >= 0 ? underscore : videoName.lastIndexOf(".")) + "_" + System.currentTimeMillis() + suffix;
         }
         // The cut runs at most once, because crop stays true after the first call. Calling
         // setCrop(true) beforehand skips cutting entirely.
         if (!crop) {
+            LoadingDialogManager.showLoading((AppCompatActivity) sourceContext);
             FrameExtractor.cutVideo(sourceUri, videoName, startTime, endTime, trimListener);
         }
         crop = true;
@@ -295,7 +297,6 @@ public class VideoTrimmerView extends FrameLayout implements VideoTrimmer {
         findViewById(R.id.finishBtn).setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                LoadingDialogManager.showLoading((AppCompatActivity) sourceContext);
                 trimVideo();
             }
         });
