@@ -294,9 +294,13 @@ public class TikTokView extends FrameLayout implements IGestureComponent {
     public void onPositionChange(int position, int bufferedPosition, int duration) {
         currTimeView.setText(TimeFormatUtils.formatTime(position));
         totalTimeView.setText(TimeFormatUtils.formatTime(duration));
-        seekBar.setEnabled(true);
-        int pos = (int) (position * 1.0 / duration * seekBar.getMax());
-        seekBar.setProgress(pos);
+        if (duration > 0) {
+            seekBar.setEnabled(true);
+            int pos = (int) (position * 1.0 / duration * seekBar.getMax());
+            seekBar.setProgress(pos);
+        } else {
+            seekBar.setEnabled(false);
+        }
     }
 
     @Override
@@ -311,6 +315,7 @@ public class TikTokView extends FrameLayout implements IGestureComponent {
 
     @Override
     public void onStartSlide() {
+        centerContainer.animate().cancel();
         centerContainer.setVisibility(VISIBLE);
         centerContainer.setAlpha(1f);
         // Fresh RelativeLayout params replace the seek bar's existing ones, which assumes its
@@ -391,7 +396,7 @@ public class TikTokView extends FrameLayout implements IGestureComponent {
             AnimatorSet set = new AnimatorSet();
             set.play(AnimatorUtils.ofFloat(praiseView, "scaleX", 2, 0.9f, 100, 0))
                     .with(AnimatorUtils.ofFloat(praiseView, "scaleY", 2, 0.9f, 100, 0))
-                    .with(AnimatorUtils.rotation(praiseView, 0, 0, praiseOffsets[new Random().nextInt(4)]))
+                    .with(AnimatorUtils.rotation(praiseView, 0, 0, praiseOffsets[new Random().nextInt(praiseOffsets.length)]))
                     .with(AnimatorUtils.alpha(praiseView, 0, 1f, 100, 0))
                     .with(AnimatorUtils.ofFloat(praiseView, "scaleX", 0.9f, 1, 50, 150))
                     .with(AnimatorUtils.ofFloat(praiseView, "scaleY", 0.9f, 1, 50, 150))
