@@ -24,12 +24,14 @@ public class PwdEditText extends AppCompatEditText {
     }
 
     /**
-     * setFilters replaces the whole array, so filters from XML such as maxLength are dropped.
+     * setFilters replaces the whole array, so the password filter is appended to filters from XML such as maxLength.
      */
     private void initFilters() {
-        setFilters(new InputFilter[]{
-                new PasswordInputFilter()
-        });
+        InputFilter[] filters = getFilters();
+        InputFilter[] merged = new InputFilter[filters.length + 1];
+        System.arraycopy(filters, 0, merged, 0, filters.length);
+        merged[filters.length] = new PasswordInputFilter();
+        setFilters(merged);
     }
 
     // Rejects input containing surrogate characters (e.g. emoji) or other symbols
