@@ -161,8 +161,13 @@ public class StackCardLayoutManager extends RecyclerView.LayoutManager {
             removeAndRecycleAllViews(recycler);
             return;
         }
+        int oldPage = swipeHelper.direction.isHorizontal() ? pageWidth : pageHeight;
         pageWidth = getWidth() - getPaddingLeft() - getPaddingRight();
         pageHeight = getHeight() - getPaddingTop() - getPaddingBottom();
+        int newPage = swipeHelper.direction.isHorizontal() ? pageWidth : pageHeight;
+        if (oldPage > 0 && newPage != oldPage) {
+            currentOffset = (int) ((long) currentOffset * newPage / oldPage);
+        }
         currentOffset = clampOffset(currentOffset, state.getItemCount());
         fill(recycler, state);
     }
