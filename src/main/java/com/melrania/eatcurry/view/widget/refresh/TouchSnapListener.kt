@@ -41,7 +41,7 @@ internal class TouchSnapListener(private val manager: StackCardLayoutManager) : 
             manager.velocityTracker.computeCurrentVelocity(1000, 14000f)
 
             when (manager.swipeHelper.direction) {
-                SwipeDirection.LEFT_TO_RIGHT, SwipeDirection.RIGHT_TO_LEFT -> if (manager.pageHeight > 0) {
+                SwipeDirection.LEFT_TO_RIGHT, SwipeDirection.RIGHT_TO_LEFT -> if (manager.pageWidth > 0) {
                     originOffset = manager.currentOffset % manager.pageWidth
                     // Only releases slower than flingThreshold snap here.
                     if (abs(manager.velocityTracker.getXVelocity(manager.activePointerId)) < manager.flingThreshold) {
