@@ -1,6 +1,7 @@
 package com.melrania.eatcurry.view.widget.textview;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.text.Layout;
 import android.text.SpannableStringBuilder;
 import android.text.StaticLayout;
@@ -34,6 +35,9 @@ public class ExpandableTextView extends AppCompatTextView {
 
     public ExpandableTextView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        TypedArray a = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.maxLines}, defStyleAttr, 0);
+        maxLines = a.getInt(0, Integer.MAX_VALUE);
+        a.recycle();
         setOnClickListener(v -> {
             expanded = !expanded;
             showText();
