@@ -160,6 +160,15 @@ public class LinkGoodsActivity extends PresenterActivity<ApiRequestPresenter> im
                         selectedGoods.addAll(spuByWorksViews);
                         selectedCount = selectedGoods.size();
                         updateSelectCount();
+                        for (MallSpuThirdViewBean row : goodsAdapter.getData()) {
+                            for (MallSpuThirdViewBean selectedGood : selectedGoods) {
+                                if (TextUtils.equals(row.getSpuId(), selectedGood.getSpuId())) {
+                                    row.setSelected(true);
+                                    break;
+                                }
+                            }
+                        }
+                        goodsAdapter.notifyDataSetChanged();
                     }
                 }
                 break;
@@ -325,8 +334,8 @@ public class LinkGoodsActivity extends PresenterActivity<ApiRequestPresenter> im
 
     /**
      * Popup callback. The second argument is the removed item and the third is its spuId. The item
-     * is removed from the list by equals(), and the row mark and counter change only when a loaded
-     * row has that spuId.
+     * is removed from the list by equals() and the counter is lowered; the row mark changes only
+     * when a loaded row has that spuId.
      */
     private void onGoodUnselected(int pos, Object selectedGoods, Object object) {
         this.selectedGoods.remove(selectedGoods);
@@ -336,12 +345,12 @@ public class LinkGoodsActivity extends PresenterActivity<ApiRequestPresenter> im
             MallSpuThirdViewBean bean = data.get(i);
             if (TextUtils.equals(spuId, bean.getSpuId())) {
                 data.get(i).setSelected(false);
-                selectedCount--;
-                updateSelectCount();
                 goodsAdapter.refreshNotifyItemChanged(i);
                 break;
             }
         }
+        selectedCount--;
+        updateSelectCount();
     }
 
     /**
