@@ -237,7 +237,7 @@ public class ReleaseBottomActivity extends PresenterActivity<ApiRequestPresenter
         if (status) {
             AlivcSvideoRecordActivity.startRecord(ReleaseBottomActivity.this, new AlivcRecordInputParam.Builder()
                     .setMaxDuration(120000)
-                    .setMinDuration(5)
+                    .setMinDuration(5000)
                     .build());
             // The sheet closes only when permission was granted. On denial it stays open.
             onBackPressed();
