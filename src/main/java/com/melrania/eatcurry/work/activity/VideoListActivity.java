@@ -213,6 +213,7 @@ public class VideoListActivity extends PresenterActivity<ApiRequestPresenter> im
                     PageInfo pageInfo = (PageInfo) bean.getData();
                     if (pageInfo != null && pageInfo.getPageInfo() != null) {
                         PageInfo.PageInfoBean infoBean = pageInfo.getPageInfo();
+                        pageNo++;
                         if (!infoBean.isHasNextPage()) {
                             refreshLayout.finishLoadMoreWithNoMoreData();
                         }
@@ -331,8 +332,8 @@ public class VideoListActivity extends PresenterActivity<ApiRequestPresenter> im
         videoRecycler.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
-                if (clickEvent.isShowComment() && worksList.size() > 0) {
-                    WorksListBean worksListBean = worksList.get(0);
+                if (clickEvent.isShowComment() && worksList.size() > clickEvent.getIndex()) {
+                    WorksListBean worksListBean = worksList.get(clickEvent.getIndex());
                     CommentBottomDialog dialog = new CommentBottomDialog(activity, worksListBean);
                     dialog.showPopupWindow();
                 }
@@ -503,13 +504,12 @@ public class VideoListActivity extends PresenterActivity<ApiRequestPresenter> im
     };
 
     private void loadMorePages(WorkShowClickEvent.DataPresenterInfo presenterInfo, RefreshLayout refreshLayout) {
-        // pageNo is raised before the request; praised == 1 selects the liked-works query instead
-        // of the user's own works.
-        pageNo++;
+        // The next page is requested; pageNo is raised only when that page arrives. praised == 1
+        // selects the liked-works query instead of the user's own works.
         if (presenterInfo.getPraised() == 1) {
-            presenter.loadLikedWorks(presenterInfo.getUserId(), pageNo, pageSize);
+            presenter.loadLikedWorks(presenterInfo.getUserId(), pageNo + 1, pageSize);
         } else {
-            presenter.loadWorksList(presenterInfo.getUserId(), pageNo, pageSize);
+            presenter.loadWorksList(presenterInfo.getUserId(), pageNo + 1, pageSize);
         }
     }
 
