@@ -89,7 +89,7 @@ public class BeanCopyUtil {
                 Method getMtd = sourceMtds[i];
                 String methodName = getMtd.getName();
                 String mp;
-                if (methodName.contains("get")) {
+                if (methodName.startsWith("get") && getMtd.getParameterTypes().length == 0) {
                     mp = methodName.substring(3);
                     mp = mp.substring(0, 1).toLowerCase() + mp.substring(1);
                     if (ipList.contains(mp)) {
