@@ -356,17 +356,18 @@ public class CookWorkFragment extends PresenterBaseFragment<ApiRequestPresenter>
 
     // Puts the shared player back into the item it was playing in
     private void resumeVideo() {
-        // Assumes the item at playingPosition is still bound, because its views are used without
-        // null checks.
+        // Does nothing when the item at playingPosition is not bound or no player is registered.
         if (adapter == null || playingPosition == -1) return;
         FrameLayout flVideoPlayer = (FrameLayout) adapter.getViewByPosition(playingPosition, R.id.flVideoPlayer);
         ImageView videoMask = (ImageView) adapter.getViewByPosition(playingPosition, R.id.videoMask);
+        // Takes the instance back from VideoViewManager, since the video screen may have been
+        // driving it.
+        VideoView cachedView = VideoViewManager.instance().get(this.getClass().getSimpleName() + parentId + classId);
+        if (flVideoPlayer == null || videoMask == null || cachedView == null) return;
         videoMask.setVisibility(View.GONE);
         HomeRecommendVideoView videoPlayer = flVideoPlayer.findViewById(R.id.videoView);
         videoController.addControlComponent(videoPlayer, true);
-        // Takes the instance back from VideoViewManager, since the video screen may have been
-        // driving it.
-        videoView = VideoViewManager.instance().get(this.getClass().getSimpleName() + parentId + classId);
+        videoView = cachedView;
         videoView.setVideoController(videoController);
         VideoPlayHelper.removeViewFromParent(videoView);
         flVideoPlayer.addView(videoView, 0);
@@ -447,6 +448,7 @@ public class CookWorkFragment extends PresenterBaseFragment<ApiRequestPresenter>
                         }
                         List<WorksListBean> list1 = page1.getList();
                         if (page == 1) {
+                            if (playingPosition != -1) releasePlayer();
                             adapter.replaceData(list1);
                             // Waits for the next layout so item views exist for getViewByPosition.
                             // The listener removes itself after its first call.
