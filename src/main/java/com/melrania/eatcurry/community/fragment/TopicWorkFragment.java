@@ -399,6 +399,7 @@ public class TopicWorkFragment extends PresenterBaseFragment<ApiRequestPresenter
 
     @Override
     public void showError(String msg, Throwable error) {
+        if (page > 1) page--;
         LoadingDialogManager.dismissLoadingDelayed();
         // Failure and success paths pass opposite flags to setRefreshEnabled.
         setRefreshEnabled(refreshLayout,false);
@@ -433,6 +434,7 @@ public class TopicWorkFragment extends PresenterBaseFragment<ApiRequestPresenter
                         }
                         List<WorksListBean> data = pageInfo.getList();
                         if (page==1){
+                            if (playingPosition != -1) releaseVideo();
                             adapter.replaceData(data);
                             // Playback of the first row waits for the next layout, when the new
                             // rows exist. The listener removes itself, so it runs only once.
@@ -452,6 +454,7 @@ public class TopicWorkFragment extends PresenterBaseFragment<ApiRequestPresenter
                     }
                     setRefreshEnabled(refreshLayout,true);
                 } else {
+                    if (page > 1) page--;
                     setRefreshEnabled(refreshLayout,false);
                 }
                 break;
