@@ -227,6 +227,7 @@ public class HomeAttentionFragment extends PresenterBaseFragment<ApiRequestPrese
             homeAdapter.bindToRecyclerView(attentionRecycler);
         } else {
             if (page == 1) {
+                if (playingPosition != -1) releaseVideo();
                 homeAdapter.replaceData(works);
                 // Waits for the new rows to be laid out so the item view exists, then starts raw
                 // position 0. The listener removes itself, so it runs once per reload.
@@ -554,11 +555,12 @@ public class HomeAttentionFragment extends PresenterBaseFragment<ApiRequestPrese
             // have used. It goes in at index 0, beneath the item's overlays.
             FrameLayout frameLayout = (FrameLayout) homeAdapter.getViewByPosition(playingPosition, R.id.flVideoPlayer);
             ImageView imageView = (ImageView) homeAdapter.getViewByPosition(playingPosition, R.id.videoMask);
-            if (frameLayout == null || imageView == null) return;
+            VideoView managedView = VideoViewManager.instance().get(getClass().getSimpleName());
+            if (frameLayout == null || imageView == null || managedView == null) return;
             imageView.setVisibility(View.GONE);
             HomeRecommendVideoView recommendVideoView = frameLayout.findViewById(R.id.videoView);
             videoController.addControlComponent(recommendVideoView, true);
-            videoView = VideoViewManager.instance().get(getClass().getSimpleName());
+            videoView = managedView;
             videoView.setVideoController(videoController);
             VideoPlayHelper.removeViewFromParent(videoView);
             frameLayout.addView(videoView, 0);
