@@ -304,6 +304,7 @@ public class SearchAllFragment extends PresenterBaseFragment<ApiRequestPresenter
         }
         EmptyViewHelper.setEmptyView(activity, R.mipmap.icon_nodata_content,"暂无相关内容", searchAdapter);
         if (page == 1) {
+            if (playingPosition != -1) stopVideoPlayback();
             searchAdapter.replaceData(newList);
             // Autoplay on page 1 has to wait for layout, because getViewByPosition only finds rows
             // that are already bound. The listener removes itself, so it runs only once per
@@ -693,10 +694,13 @@ public class SearchAllFragment extends PresenterBaseFragment<ApiRequestPresenter
     private void resumeVideoOf(){
         if (searchAdapter!=null&&playingPosition!=-1){
             FrameLayout container = (FrameLayout) searchAdapter.getViewByPosition(playingPosition, R.id.flVideoPlayer);
-            ((ImageView) searchAdapter.getViewByPosition(playingPosition, R.id.videoMask)).setVisibility(View.GONE);
+            ImageView videoMask = (ImageView) searchAdapter.getViewByPosition(playingPosition, R.id.videoMask);
+            VideoView managedView = VideoViewManager.instance().get(getClass().getSimpleName());
+            if (container == null || videoMask == null || managedView == null) return;
+            videoMask.setVisibility(View.GONE);
             HomeRecommendVideoView recommendVideoView = container.findViewById(R.id.videoView);
             videoController.addControlComponent(recommendVideoView, true);
-            videoView = VideoViewManager.instance().get(getClass().getSimpleName());
+            videoView = managedView;
             videoView.setVideoController(videoController);
             VideoPlayHelper.removeViewFromParent(videoView);
             container.addView(videoView, 0);
