@@ -399,10 +399,13 @@ public class SearchWorkFragment extends PresenterBaseFragment<ApiRequestPresente
         // different instance from the current field. It also hides the row's videoMask cover.
         if (adapter != null && playingPosition != -1) {
             FrameLayout flVideoPlayer = (FrameLayout) adapter.getViewByPosition(playingPosition, R.id.flVideoPlayer);
-            ((ImageView) adapter.getViewByPosition(playingPosition, R.id.videoMask)).setVisibility(View.GONE);
+            ImageView videoMask = (ImageView) adapter.getViewByPosition(playingPosition, R.id.videoMask);
+            VideoView managedView = VideoViewManager.instance().get(getClass().getSimpleName());
+            if (flVideoPlayer == null || videoMask == null || managedView == null) return;
+            videoMask.setVisibility(View.GONE);
             HomeRecommendVideoView itemVideoView = flVideoPlayer.findViewById(R.id.videoView);
             videoController.addControlComponent(itemVideoView, true);
-            videoView = VideoViewManager.instance().get(getClass().getSimpleName());
+            videoView = managedView;
             videoView.setVideoController(videoController);
             VideoPlayHelper.removeViewFromParent(videoView);
             flVideoPlayer.addView(videoView, 0);
@@ -465,6 +468,7 @@ public class SearchWorkFragment extends PresenterBaseFragment<ApiRequestPresente
                         // next global layout so the row views exist. The listener removes itself,
                         // so it runs once.
                         if (page == 1) {
+                            if (playingPosition != -1) releaseVideo();
                             adapter.replaceData(newWorksList);
                             recyclerView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                                 @Override
