@@ -140,7 +140,11 @@ public class SearchUserFragment extends PresenterBaseFragment<ApiRequestPresente
 
     @Override
     public void showError(String tag, Throwable e) {
-        // Errors only disable refresh; the users already shown stay.
+        // Errors only disable refresh; the users already shown stay. A failed load-more steps the
+        // page back, so the next load-more requests it again.
+        if (page > 1) {
+            page--;
+        }
         setRefreshEnabled(refreshLayout, false);
     }
 
