@@ -114,7 +114,11 @@ public class SearchTopicFragment extends PresenterBaseFragment<ApiRequestPresent
 
     @Override
     public void showError(String tag, Throwable e) {
-        // Errors only disable refresh; the items already shown stay.
+        // Errors only disable refresh; the items already shown stay. A failed load-more steps the
+        // page back, so the next load-more requests it again.
+        if (page > 1) {
+            page--;
+        }
         setRefreshEnabled(refreshLayout, false);
     }
 
