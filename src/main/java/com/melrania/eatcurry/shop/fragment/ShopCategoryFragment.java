@@ -187,7 +187,7 @@ public class ShopCategoryFragment extends PresenterBaseFragment<ApiRequestPresen
             // window. Example: page 1 scans 0–11 against 0, 7, 14, which gives two inserts, at
             // index 0 and then index 7.
             for (int i = (page - 1) * 11; i <= page * 11; i++) {
-                for (int j = 0; j < 3; ++j) {
+                for (int j = 0; j < 3 && j < insertPositions.size(); ++j) {
                     if (i == insertPositions.get(j)) {
                         insertCount++;
                         break;
@@ -310,6 +310,11 @@ public class ShopCategoryFragment extends PresenterBaseFragment<ApiRequestPresen
 
     @Override
     public void showError(String errorMessage, Throwable throwable) {
+        // hasNetworkError marks a next-page request; a failed one gives its page back.
+        if (hasNetworkError) {
+            if (page > 1) page--;
+            hasNetworkError = false;
+        }
         setRefreshEnabled(refreshLayout, false);
     }
 
