@@ -268,7 +268,7 @@ public class BusinessJoinActivity extends PresenterFragment<ApiRequestPresenter>
                     // With no token or no business URL, nothing is uploaded.
                     if (ossTokenView != null && ossTokenView.getOssBizUrl() != null && ossTokenView.getOssBizUrl().size() > 0) {
                         String suffix;
-                        if (TextUtils.isEmpty(licensePath)) {
+                        if (TextUtils.isEmpty(licensePath) || licensePath.lastIndexOf(".") < 0) {
                             suffix = ".jpg";
                         } else {
                             // Takes the extension from the last dot, so "/a/lic.png" gives ".png".
