@@ -244,7 +244,7 @@ public class BusinessJoin2Activity extends PresenterFragment<ApiRequestPresenter
             int index = pending.get(k);
             String path = localPaths[index];
             // Takes the extension from the last dot, so "/a/card.png" gives ".png".
-            String url = ossTokenView.getOssBizUrl().get(k) + path.substring(path.lastIndexOf("."));
+            String url = ossTokenView.getOssBizUrl().get(k) + (path.lastIndexOf(".") < 0 ? ".jpg" : path.substring(path.lastIndexOf(".")));
             OssUploader.uploadStringWithCode(activity, ossTokenView, index, url, path, new OssUploader.UploadWithCodeCallback() {
                 @Override
                 public void onSuccess2(PutObjectRequest request, PutObjectResult result, int code, String uploadKey) {
@@ -253,7 +253,10 @@ public class BusinessJoin2Activity extends PresenterFragment<ApiRequestPresenter
 
                 @Override
                 public void onFailure2(PutObjectRequest request, ClientException exception, ServiceException serviceException, int code) {
-                    runOnUiThread(() -> dismissLoading());
+                    runOnUiThread(() -> {
+                        dismissLoading();
+                        ToastUtils.show("照片上传失败，请重试");
+                    });
                 }
             });
         }
