@@ -740,7 +740,7 @@ public class WorkReleaseActivity extends PresenterActivity<ApiRequestPresenter> 
                                 LocalMedia localMedia = mediaList.get(i);
                                 String filePath = ossTokenView.getOssBizUrl().get(i);
                                 String fileName = localMedia.getFileName();
-                                String ossObjectPath = filePath + (TextUtils.isEmpty(fileName) ? ".jpg" : fileName.substring(fileName.lastIndexOf(".")));
+                                String ossObjectPath = filePath + (TextUtils.isEmpty(fileName) || fileName.lastIndexOf(".") < 0 ? ".jpg" : fileName.substring(fileName.lastIndexOf(".")));
                                 // ossUrls follows mediaList order, not upload completion order, so
                                 // the published list matches the on-screen order.
                                 ossUrls.add(ossObjectPath);
