@@ -169,9 +169,10 @@ public class FeedBackActivity extends PresenterActivity<ApiRequestPresenter> imp
                         OssUploader.uploadString(activity, ossTokenView, path2, selectedMedia.getRealPath(), new OssUploader.UploadCallback() {
                             @Override
                             public void onFailure3(PutObjectRequest request, ClientException clientExcepion, ServiceException serviceException) {
-                                // On failure only the loading state is dismissed, and nothing is
-                                // submitted.
+                                // On failure the loading state is dismissed, a message is shown,
+                                // and nothing is submitted.
                                 dismissLoading();
+                                ToastUtils.show("图片上传失败，请重试");
                             }
 
                             @Override
