@@ -48,6 +48,7 @@ public class BindPhoneActivity extends PresenterFragment<ApiRequestPresenter> im
      */
     private int mobileLength = 0;
     private int codeLength = 0;
+    private CountDownTextTimer countDownTextTimer;
 
     @Override
     public void handleIntent(Intent intent) {
@@ -64,6 +65,15 @@ public class BindPhoneActivity extends PresenterFragment<ApiRequestPresenter> im
     @Override
     public void onRetry() {
 
+    }
+
+    @Override
+    public void onDestroy() {
+        if (countDownTextTimer != null) {
+            countDownTextTimer.cancel();
+            countDownTextTimer = null;
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -89,7 +99,11 @@ public class BindPhoneActivity extends PresenterFragment<ApiRequestPresenter> im
                     ToastUtils.show("验证码已发送");
                     // Countdown of 60 * 1000 = 60,000 ms with 1,000 ms ticks, so 60 steps on the
                     // get-code button. It starts only after a successful send.
-                    new CountDownTextTimer(60 * 1000, 1000, mBtnGetCode).start();
+                    if (countDownTextTimer != null) {
+                        countDownTextTimer.cancel();
+                    }
+                    countDownTextTimer = new CountDownTextTimer(60 * 1000, 1000, mBtnGetCode);
+                    countDownTextTimer.start();
                     mEtCode.requestFocus();
                 }
                 break;
