@@ -70,6 +70,7 @@ public class VerifyMobileActivity extends PresenterFragment<ApiRequestPresenter>
 
     private int mobileLength = 0;
     private int codeLength = 0;
+    private CountDownTextTimer countDownTextTimer;
     /**
      * Also the value used when the extra is absent, as handleIntent falls back to 0.
      */
@@ -146,6 +147,15 @@ public class VerifyMobileActivity extends PresenterFragment<ApiRequestPresenter>
     }
 
     @Override
+    public void onDestroy() {
+        if (countDownTextTimer != null) {
+            countDownTextTimer.cancel();
+            countDownTextTimer = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void showError(String tag, Throwable throwable) {
         dismissLoading();
     }
@@ -170,7 +180,11 @@ public class VerifyMobileActivity extends PresenterFragment<ApiRequestPresenter>
                     ToastUtils.show("验证码已发送");
                     // Counts down on the get-code button for 60 s (60 * 1000 ms) in 1000 ms steps,
                     // then moves focus and the keyboard to the code field.
-                    new CountDownTextTimer(60 * 1000L, 1000L, btnGetCode).start();
+                    if (countDownTextTimer != null) {
+                        countDownTextTimer.cancel();
+                    }
+                    countDownTextTimer = new CountDownTextTimer(60 * 1000L, 1000L, btnGetCode);
+                    countDownTextTimer.start();
 
                     KeyboardUtils.showKeyboard(activity, etCode);
                 }
