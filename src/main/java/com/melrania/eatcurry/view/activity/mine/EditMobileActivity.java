@@ -39,6 +39,7 @@ public class EditMobileActivity extends PresenterActivity<UserPresenter> impleme
     public EditText mEtCode;
     @BindView(R.id.et_mobile)
     public EditText mEtMobile;
+    private CountDownTextTimer mCodeTimer;
 
 
     @Override
@@ -54,6 +55,14 @@ public class EditMobileActivity extends PresenterActivity<UserPresenter> impleme
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
     }
+    @Override
+    public void onDestroy() {
+        if (mCodeTimer != null) {
+            mCodeTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
     @Override
     public void initListener() {
         super.initListener();
@@ -112,8 +121,8 @@ public class EditMobileActivity extends PresenterActivity<UserPresenter> impleme
             case R.id.btn_get_code:
                 // A new timer is made on each tap. It starts before the request is sent, so it
                 // keeps running even if the send fails.
-                CountDownTextTimer timer = new CountDownTextTimer(60000, 1000, mBtnGetCode, R.color.white);
-                timer.start();
+                mCodeTimer = new CountDownTextTimer(60000, 1000, mBtnGetCode, R.color.white);
+                mCodeTimer.start();
                 presenter.sendChangeMobileBeforeMessage(getIntent().getStringExtra("account_mobile"));
                 break;
             case R.id.tvNext:
