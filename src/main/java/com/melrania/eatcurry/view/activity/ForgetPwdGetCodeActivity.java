@@ -47,10 +47,19 @@ public class ForgetPwdGetCodeActivity extends PresenterActivity<UserPresenter> i
     @BindView(R.id.btn_next)
     public TextView mBtnNext;
     public boolean codeEnabled = true;
+    private CountDownTextTimer mCodeTimer;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    public void onDestroy() {
+        if (mCodeTimer != null) {
+            mCodeTimer.cancel();
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -117,8 +126,8 @@ public class ForgetPwdGetCodeActivity extends PresenterActivity<UserPresenter> i
                         return;
                     }
                     //开启60s短信倒计时
-                    CountDownTextTimer timer = new CountDownTextTimer(60000, 1000, mBtnGetCode, R.color.white);
-                    timer.start();
+                    mCodeTimer = new CountDownTextTimer(60000, 1000, mBtnGetCode, R.color.white);
+                    mCodeTimer.start();
                     presenter.sendForgetPasswordMessage(mobile);
                 }
                 break;
