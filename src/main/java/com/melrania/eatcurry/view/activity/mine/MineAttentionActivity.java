@@ -103,6 +103,7 @@ public class MineAttentionActivity extends PresenterActivity<UserPresenter> impl
                 // The list is cleared and page reset before the request, so the response lands in
                 // the page == 1 branch.
                 attentionList.clear();
+                adapter.notifyDataSetChanged();
                 page = 1;
                 presenter.getFriendList(page, pageSize, listType, friendUid);
             }
@@ -122,8 +123,8 @@ public class MineAttentionActivity extends PresenterActivity<UserPresenter> impl
 
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                // Bails out when the list is null or smaller than the position.
-                if (attentionList == null || attentionList.size() < position) {
+                // Bails out when the list is null or has no row at the position.
+                if (attentionList == null || attentionList.size() <= position) {
                     return;
                 }
                 // Drops repeated taps on the same view.
@@ -203,7 +204,11 @@ public class MineAttentionActivity extends PresenterActivity<UserPresenter> impl
 
     @Override
     public void showError(String msg, Throwable e) {
-        // Stops the refresh and load-more indicators on failure as well as on success.
+        // Stops the refresh and load-more indicators on failure as well as on success. A failed
+        // load-more gives its page back, so the next one asks for it again.
+        if (mSrlMineConcern != null && mSrlMineConcern.isLoading() && page > 1) {
+            page--;
+        }
         finishRefresh();
         Toast.makeText(this, e.getMessage(), Toast.LENGTH_SHORT).show();
     }
@@ -253,6 +258,8 @@ public class MineAttentionActivity extends PresenterActivity<UserPresenter> impl
                             }
                         }
                     }
+                } else if (page > 1) {
+                    page--;
                 }
                 break;
             // 关注 取消关注
