@@ -182,6 +182,10 @@ public class MineCollectActivity extends PresenterActivity<UserPresenter> implem
 
     @Override
     public void showError(String msg, Throwable e) {
+        // A failed load-more gives its page back, so the next one asks for it again.
+        if (mSrlMineConcern.isLoading() && pageNum > 1) {
+            pageNum--;
+        }
         mSrlMineConcern.finishRefresh();
         mSrlMineConcern.finishLoadMore();
         Toast.makeText(this, e.getMessage(), Toast.LENGTH_SHORT).show();
@@ -225,6 +229,8 @@ public class MineCollectActivity extends PresenterActivity<UserPresenter> implem
                         mSrlMineConcern.setVisibility(View.GONE);
                         mTvEmpty.setVisibility(View.VISIBLE);
                     }
+                } else if (pageNum > 1) {
+                    pageNum--;
                 }
                 break;
             // 收藏
