@@ -103,12 +103,7 @@ public class SettingActivity extends PresenterActivity<UserPresenter> implements
                 // toast instead.
                 RxPermissions rxPermissions = new RxPermissions(this);
                 rxPermissions.request(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
-                        .as(AutoDispose.autoDisposable(new CompletableSource() {
-                            @Override
-                            public void subscribe(CompletableObserver observer) {
-
-                            }
-                        }))
+                        .as(this.<Boolean>bindUntilDestroy())
                         .subscribe(new Observer<Boolean>() {
                             @Override
                             public void onSubscribe(Disposable d) {
