@@ -190,6 +190,9 @@ public class CommentBottomDialog extends BasePopupWindow implements CommentAdapt
                             // was null and nothing changed.
                             refreshLayout.finishLoadMore(true);
                         } else {
+                            if (page > 1) {
+                                page--;
+                            }
                             refreshLayout.finishLoadMore(false);
                             ToastUtils.show(commentBeanBaseObjectBean.getMessage());
                         }
@@ -197,6 +200,9 @@ public class CommentBottomDialog extends BasePopupWindow implements CommentAdapt
 
                     @Override
                     public void onError(@io.reactivex.annotations.NonNull Throwable e) {
+                        if (page > 1) {
+                            page--;
+                        }
                         refreshLayout.finishLoadMore(false);
                         ToastUtils.show(e.getMessage());
                     }
