@@ -119,6 +119,9 @@ public class UserShopVideoFragment extends PresenterBaseFragment<UserPresenter> 
     @Override
     public void showError(String msg, Throwable t) {
         finishRefresh();
+        if (pageNum > 1) {
+            pageNum--;
+        }
         Toast.makeText(activity, t.getMessage(), Toast.LENGTH_SHORT).show();
     }
 
@@ -134,13 +137,13 @@ public class UserShopVideoFragment extends PresenterBaseFragment<UserPresenter> 
                     List<UserShopBean.ContentBean> contentList = bean.getContent();
                     // An empty page and a last page both reach the same a(true) call.
                     if (contentList != null && contentList.size() > 0) {
-                        if (!bean.isHasNextPage()) {
+                        if (!bean.isHasNextPage() && mSrlRefresh != null) {
                             mSrlRefresh.setNoMoreData(true);
                         }
                         // Appends the page, then hands the adapter the whole accumulated list.
                         goodsList.addAll(contentList);
                         adapter.setNewData(goodsList);
-                    } else {
+                    } else if (mSrlRefresh != null) {
                         mSrlRefresh.setNoMoreData(true);
                     }
                 }
