@@ -140,9 +140,9 @@ public class SharePopup extends BasePopupWindow {
             R.id.btn_delete, R.id.btn_cancel, R.id.btn_see})
     public void onViewClicked(View view) {
 
-        // Every button, cancel included, is blocked without a network connection, and nothing else
-        // in the handler runs then.
-        if (!NetworkUtils.isNetworkConnected(getContext())) {
+        // Without a network connection every button but report and cancel is blocked, and nothing
+        // else in the handler runs then.
+        if (view.getId() != R.id.btn_copy_like && view.getId() != R.id.btn_cancel && !NetworkUtils.isNetworkConnected(getContext())) {
             Toast.makeText(getContext(), R.string.str_check_net,
                     Toast.LENGTH_SHORT).show();
             return;
