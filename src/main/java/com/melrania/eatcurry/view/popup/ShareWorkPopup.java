@@ -132,7 +132,8 @@ public class ShareWorkPopup extends BasePopupWindow {
   public void onViewClicked(View view) {
     // A second tap on the same view within 1000 ms is dropped, so one tap cannot start two shares.
     if (ClickFilterUtils.isFastClickWithin(view, 1000)) return;
-    if (!NetworkUtils.isNetworkConnected(getContext())) {
+    // With no network only a share button is blocked; report and cancel still work.
+    if (view.getId() != R.id.btn_report && view.getId() != R.id.btn_cancel && !NetworkUtils.isNetworkConnected(getContext())) {
       ToastUtils.show(R.string.str_check_net);
       return;
     }
