@@ -144,9 +144,13 @@ public class SignInPopup extends BasePopupWindow {
         public void onComplete() {
         }
 
-        // A transport error changes nothing, so the cached banner from initView stays on screen.
+        // A transport error keeps the cached banner from initView on screen; with no cache the
+        // placeholder is shown.
         @Override
         public void onError(@NonNull Throwable e) {
+          if (CacheManager.get(SignInPopup.this.getContext()).getAsObject("SIGN_IN_DATA") == null) {
+            showBanner(null, true);
+          }
         }
       });
   }
