@@ -412,15 +412,20 @@ public class TikTokView extends FrameLayout implements IGestureComponent {
         // duration and the full length as totalDuration.
         currTimeView.setText(PlayerUtils.stringForTime(currentPosition));
         totalTimeView.setText(PlayerUtils.stringForTime(totalDuration));
-        seekBar.setEnabled(true);
-        // Same ratio as setProgress. With totalDuration 60000 and currentPosition 30000 at max
-        // 1000, progress is 500.
-        int pos = (int) (currentPosition * 1.0 / totalDuration * seekBar.getMax());
-        seekBar.setProgress(pos);
+        if (totalDuration > 0) {
+            seekBar.setEnabled(true);
+            // Same ratio as setProgress. With totalDuration 60000 and currentPosition 30000 at max
+            // 1000, progress is 500.
+            int pos = (int) (currentPosition * 1.0 / totalDuration * seekBar.getMax());
+            seekBar.setProgress(pos);
+        } else {
+            seekBar.setEnabled(false);
+        }
     }
 
     @Override
     public void onStartSlide() {
+        centerContainer.animate().cancel();
         centerContainer.setVisibility(View.VISIBLE);
         // onStopSlide fades this container to alpha 0. Without resetting it here, a second drag
         // would show an invisible container.
