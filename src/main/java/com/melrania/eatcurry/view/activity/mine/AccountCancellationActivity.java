@@ -68,6 +68,15 @@ public class AccountCancellationActivity extends PresenterActivity<UserPresenter
      */
     public int codeLength = 0;
     public boolean codeEnabled = true;
+    private CountDownTextTimer countDownTextTimer;
+
+    @Override
+    public void onDestroy() {
+        if (countDownTextTimer != null) {
+            countDownTextTimer.cancel();
+        }
+        super.onDestroy();
+    }
 
     @Override
     public void showLoading() {
@@ -238,9 +247,9 @@ public class AccountCancellationActivity extends PresenterActivity<UserPresenter
                 if (isSuccess(data)) {
                     Toast.makeText(activity, "验证码已发送", Toast.LENGTH_SHORT).show();
                     // 60000 ms total with a 1000 ms tick counts 60 one-second steps on btnGetCode.
-                    CountDownTextTimer timer = new CountDownTextTimer(60000L,
+                    countDownTextTimer = new CountDownTextTimer(60000L,
                             1000L, btnGetCode, R.color.white);
-                    timer.start();
+                    countDownTextTimer.start();
                     // Moves the cursor to the code field once the code has been sent.
                     etCode.requestFocus();
                 } else {
