@@ -38,6 +38,7 @@ public class VerifyBankMobileActivity extends PresenterActivity<ApiRequestPresen
 
     private String cardNo, bankType, mobile;
     private ArrayList<View> touchViews;
+    private CountDownTextTimer countDownTextTimer;
 
     public static final String EXTRA_CARD_NO = "CARD_NO";
     public static final String EXTRA_BANK_TYPE = "BANK_TYPE";
@@ -60,6 +61,14 @@ public class VerifyBankMobileActivity extends PresenterActivity<ApiRequestPresen
 
     @BindView(R.id.tvSubmit)
     public MediumTextView tvSubmit;
+
+    @Override
+    public void onDestroy() {
+        if (countDownTextTimer != null) {
+            countDownTextTimer.cancel();
+        }
+        super.onDestroy();
+    }
 
     @Override
     public int getLayoutId() {
@@ -106,7 +115,8 @@ public class VerifyBankMobileActivity extends PresenterActivity<ApiRequestPresen
                 // Removed before anything else so the 60 s countdown starts only once, since
                 // global layout fires repeatedly.
                 etCode.getViewTreeObserver().removeOnGlobalLayoutListener(this);
-                new CountDownTextTimer(60 * 1000, 1000, btnGetCode).start();
+                countDownTextTimer = new CountDownTextTimer(60 * 1000, 1000, btnGetCode);
+                countDownTextTimer.start();
                 etCode.postDelayed(() -> showCodeKeyboard(), 500);
             }
         });
@@ -174,7 +184,11 @@ public class VerifyBankMobileActivity extends PresenterActivity<ApiRequestPresen
                     // 1 marks a code requested by the user, 0 the one sent on open
                     if (type == 1) {
                         ToastUtils.show("验证码已发送");
-                        new CountDownTextTimer(60 * 1000, 1000, btnGetCode).start();
+                        if (countDownTextTimer != null) {
+                            countDownTextTimer.cancel();
+                        }
+                        countDownTextTimer = new CountDownTextTimer(60 * 1000, 1000, btnGetCode);
+                        countDownTextTimer.start();
                         etCode.postDelayed(() -> showCodeKeyboard(), 500);
                     }
                 }
