@@ -115,6 +115,7 @@ public class BusinessJoin2Activity extends PresenterFragment<ApiRequestPresenter
      * Local paths of the pictures picked on this screen; null where nothing new was picked.
      */
     private String[] localPaths = new String[3];
+    private CountDownTextTimer countDownTextTimer;
 
     /**
      * Object keys the pictures are stored under: those of an earlier application, then those of
@@ -145,6 +146,14 @@ public class BusinessJoin2Activity extends PresenterFragment<ApiRequestPresenter
     private void updateClearButton(ImageView trigger, Editable editable) {
         trigger.setVisibility(editable.length() > 0 ? View.VISIBLE : View.INVISIBLE);
         updateSubmitState();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (countDownTextTimer != null) {
+            countDownTextTimer.cancel();
+        }
+        super.onDestroy();
     }
 
     /**
@@ -377,7 +386,8 @@ public class BusinessJoin2Activity extends PresenterFragment<ApiRequestPresenter
                 if (checkSuccess(entity)) {
                     dismissLoading();
                     ToastUtils.show("验证码已发送");
-                    new CountDownTextTimer(60 * 1000, 1000, tvGetCode).start();
+                    countDownTextTimer = new CountDownTextTimer(60 * 1000, 1000, tvGetCode);
+                    countDownTextTimer.start();
                 }
                 break;
             case "config/getOssStsAuth":
