@@ -139,7 +139,10 @@ public class MyShowCaseSearchActivity extends PresenterActivity<ApiRequestPresen
 
     private boolean onSearchAction(TextView view, int actionId, KeyEvent event) {
         // IME_ACTION_UNSPECIFIED has the same value as IME_NULL, which a hardware Enter key
-        // reports, so Enter also starts the search.
+        // reports, so Enter also starts the search; its key up is consumed without a second search.
+        if (event != null && event.getAction() != KeyEvent.ACTION_DOWN) {
+            return true;
+        }
         if (actionId == EditorInfo.IME_ACTION_SEARCH
                 || actionId == EditorInfo.IME_ACTION_SEND
                 || actionId == EditorInfo.IME_ACTION_GO
