@@ -3,6 +3,7 @@ package com.melrania.eatcurry.work.activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
@@ -204,6 +205,10 @@ public class LinkGoodsActivity extends PresenterActivity<ApiRequestPresenter> im
             presenter.searchSpuList(false, 1, pageNo, pageSize, keyword);
         }
         editText.setOnEditorActionListener((v, actionId, event) -> {
+            // A hardware Enter's key up is consumed without a second search.
+            if (event != null && event.getAction() != KeyEvent.ACTION_DOWN) {
+                return true;
+            }
             //点击搜索
             if (actionId == EditorInfo.IME_ACTION_SEARCH        //搜索
                     || actionId == EditorInfo.IME_ACTION_DONE   //完成
