@@ -8,7 +8,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ActivityManager;
 import android.app.AlertDialog;
+import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.InetAddresses;
@@ -31,6 +33,7 @@ import com.luck.picture.lib.entity.LocalMedia;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
@@ -66,6 +69,7 @@ import com.melrania.eatcurry.mine.login.LoginActivity;
 import com.melrania.eatcurry.view.H5.ActivityH5Activity;
 import com.melrania.eatcurry.view.popup.ShareH5Popup;
 import com.melrania.eatcurry.work.activity.ReleaseBottomActivity;
+import com.melrania.eatcurry.work.activity.VideoPlayActivity;
 
 import butterknife.internal.DebouncingOnClickListener;
 import razerdp.basepopup.BasePopupWindow;
@@ -397,6 +401,46 @@ public class CommunityJobsTest extends AppTestBase {
         assertEquals("回答不能为空哦", ShadowToast.getTextOfLatestToast());
         assertTrue(answer.isShowing());
         assertTrue(stored("answers").stream().noneMatch(a -> a.get("userId").getAsLong() == 10004));
+    }
+
+    @Test
+    public void anAnswerPictureNamedWithoutADotIsSentAsJpg() throws Exception {
+        loginAs(10001);
+        QADetailActivity qa = openQuestion("新手买什么锅好？");
+        click(qa.slTopicRelease);
+        AnswerQuestionPopup answer = (AnswerQuestionPopup) popup();
+        answer.editText.setText("铸铁锅也不错");
+        click(answer.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ivItem));
+        PictureSelectionConfig.listener.onResult(Arrays.asList(picture("IMG_0001")));
+        settle();
+        click(answer.getContentView().findViewById(R.id.tvSure));
+        settle();
+
+        assertEquals("发布回答成功", ShadowToast.getTextOfLatestToast());
+        JsonObject saved;
+        synchronized (backend.store()) {
+            saved = backend.store().find("answers", "content", "铸铁锅也不错");
+        }
+        String picture = saved.getAsJsonArray("pictures").get(0).getAsString();
+        assertTrue(picture, picture.endsWith(".jpg"));
+    }
+
+    @Test
+    public void backFromAChannelVideoOpenedBeforeAnyPlayedKeepsTheChannel() {
+        // Channel 2's hot list starts with a picture work, so no video plays before the tap.
+        ActivityController<ChannelDetailActivity> screen = Robolectric.buildActivity(ChannelDetailActivity.class,
+                new Intent().putExtra("INTENT_SKIP_DATA", 2L)).setup();
+        settle();
+        ChannelWorkFragment hot = page(screen.get().viewpager, 0);
+        click(row(hot.worksRecycler, "麻婆豆腐"));
+        assertEquals(VideoPlayActivity.class.getName(), nextScreen(screen.get()));
+        // Back from the video, the channel screen is the top task again.
+        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
+        task.topActivity = new ComponentName(screen.get(), ChannelDetailActivity.class);
+        shadowOf(screen.get().getSystemService(ActivityManager.class)).setTasks(Arrays.asList(task));
+        screen.pause().resume();
+        settle();
+        assertNotNull(row(hot.worksRecycler, "麻婆豆腐"));
     }
 
     @Test

@@ -486,6 +486,25 @@ public class MineJobsTest extends AppTestBase {
     }
 
     @Test
+    public void aFeedbackPictureNamedWithoutADotIsSentAsJpg() throws Exception {
+        openMineTab(10002);
+        tap(main.findViewById(R.id.ivSetting));
+        SettingActivity settings = next(main, SettingActivity.class);
+        tap(settings.findViewById(R.id.tvOpinion));
+        FeedBackActivity feedback = next(settings, FeedBackActivity.class);
+        tap(item(feedback.reasonRecycler, 1));
+        feedback.mEtContent.setText("截图没有后缀");
+        tap(feedback.ivAddPicture);
+        pickPicture("Screenshot_1", pictureFile("Screenshot_1").getAbsolutePath());
+        tap(feedback.tvSubmit);
+        settle();
+
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+        String picture = row("feedbacks", "content", "截图没有后缀").get("picture").getAsString();
+        assertTrue(picture, picture.endsWith(".jpg"));
+    }
+
+    @Test
     public void notificationPrivacyAndAboutScreensShowWhatTheyHold() throws Exception {
         openMineTab(10001);
         tap(main.findViewById(R.id.ivSetting));
