@@ -1,7 +1,6 @@
 package com.melrania.eatcurry.view.H5;
 
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -30,8 +29,6 @@ import app.ui.base.BaseTitleActivity;
 import app.util.ClickFilterUtils;
 import app.util.CommentUtil;
 import app.util.UserSession;
-
-import java.util.concurrent.FutureTask;
 
 /**
  * 活动h5页
@@ -157,25 +154,8 @@ public class ActivityH5Activity extends BaseTitleActivity {
     public class ActivityH5JsBridge {
 
         private boolean isOwnOrigin() {
-            FutureTask<Boolean> task = new FutureTask<>(() -> {
-                if (webView == null || activityBean == null || TextUtils.isEmpty(activityBean.getTopicUrl())) return false;
-                String current = webView.getUrl();
-                if (TextUtils.isEmpty(current)) return false;
-                Uri expected = Uri.parse(activityBean.getTopicUrl());
-                Uri actual = Uri.parse(current);
-                return expected.getScheme() != null && expected.getHost() != null
-                        && expected.getScheme().equalsIgnoreCase(actual.getScheme())
-                        && expected.getHost().equalsIgnoreCase(actual.getHost())
-                        && expected.getPort() == actual.getPort();
-            });
-            runOnUiThread(task);
-            try {
-                return task.get();
-            } catch (Exception e) {
-                return false;
-            }
+            return WebOrigin.matches(ActivityH5Activity.this, webView, activityBean == null ? null : activityBean.getTopicUrl());
         }
-
 
         private void openUserCenter(String userIdStr) {
             long userId = 0;

@@ -1,7 +1,6 @@
 package com.melrania.eatcurry.view.H5;
 
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -31,8 +30,6 @@ import app.util.ClickFilterUtils;
 import app.util.UserSession;
 
 import org.json.JSONObject;
-
-import java.util.concurrent.FutureTask;
 
 /**
  * 首页bannerh5页
@@ -142,23 +139,7 @@ public class BannerH5Activity extends BaseTitleActivity {
     public class BannerH5JsBridge {
 
         private boolean isOwnOrigin() {
-            FutureTask<Boolean> task = new FutureTask<>(() -> {
-                if (webView == null || TextUtils.isEmpty(webUrl)) return false;
-                String current = webView.getUrl();
-                if (TextUtils.isEmpty(current)) return false;
-                Uri expected = Uri.parse(webUrl);
-                Uri actual = Uri.parse(current);
-                return expected.getScheme() != null && expected.getHost() != null
-                        && expected.getScheme().equalsIgnoreCase(actual.getScheme())
-                        && expected.getHost().equalsIgnoreCase(actual.getHost())
-                        && expected.getPort() == actual.getPort();
-            });
-            runOnUiThread(task);
-            try {
-                return task.get();
-            } catch (Exception e) {
-                return false;
-            }
+            return WebOrigin.matches(BannerH5Activity.this, webView, webUrl);
         }
 
         private void openTopicDetail(String param) {

@@ -1,7 +1,6 @@
 package com.melrania.eatcurry.view.H5;
 
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -38,8 +37,6 @@ import app.util.UserSession;
 import org.greenrobot.eventbus.Subscribe;
 
 import org.json.JSONObject;
-
-import java.util.concurrent.FutureTask;
 
 public class MerchantH5Activity extends BaseActivity {
     @BindView(R.id.tabCardView)
@@ -269,22 +266,7 @@ public class MerchantH5Activity extends BaseActivity {
         }
 
         private boolean isTrustedPage() {
-            FutureTask<String> task = new FutureTask<>(() -> webView != null ? webView.getUrl() : null);
-            runOnUiThread(task);
-            String current;
-            try {
-                current = task.get();
-            } catch (Exception e) {
-                return false;
-            }
-            if (current == null || userInfo == null || userInfo.getMerchantH5Url() == null) {
-                return false;
-            }
-            Uri trusted = Uri.parse(userInfo.getMerchantH5Url());
-            Uri page = Uri.parse(current);
-            return trusted.getHost() != null && trusted.getHost().equalsIgnoreCase(page.getHost())
-                    && TextUtils.equals(trusted.getScheme(), page.getScheme())
-                    && trusted.getPort() == page.getPort();
+            return WebOrigin.matches(MerchantH5Activity.this, webView, userInfo == null ? null : userInfo.getMerchantH5Url());
         }
 
         @JavascriptInterface

@@ -1,7 +1,6 @@
 package com.melrania.eatcurry.view.H5;
 
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -35,8 +34,6 @@ import app.util.UserSession;
 import org.greenrobot.eventbus.Subscribe;
 
 import org.json.JSONObject;
-
-import java.util.concurrent.FutureTask;
 
 /**
  * 可分享的H5界面
@@ -167,23 +164,7 @@ public class ShareH5Activity extends BaseActivity {
     public class ShareH5JsBridge {
 
         private boolean isOwnOrigin() {
-            FutureTask<Boolean> task = new FutureTask<>(() -> {
-                if (webView == null || TextUtils.isEmpty(url)) return false;
-                String current = webView.getUrl();
-                if (TextUtils.isEmpty(current)) return false;
-                Uri expected = Uri.parse(url);
-                Uri actual = Uri.parse(current);
-                return expected.getScheme() != null && expected.getHost() != null
-                        && expected.getScheme().equalsIgnoreCase(actual.getScheme())
-                        && expected.getHost().equalsIgnoreCase(actual.getHost())
-                        && expected.getPort() == actual.getPort();
-            });
-            runOnUiThread(task);
-            try {
-                return task.get();
-            } catch (Exception e) {
-                return false;
-            }
+            return WebOrigin.matches(ShareH5Activity.this, webView, url);
         }
 
         /**
