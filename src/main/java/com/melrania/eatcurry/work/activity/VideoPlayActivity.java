@@ -742,9 +742,9 @@ public class VideoPlayActivity extends PresenterActivity<ApiRequestPresenter> im
     public void onDestroy() {
         super.onDestroy();
 
-        // Release happens only when a tag was given and the player is not the one registered under
-        // it. A player shared through the manager is left to its owner.
-        if (!TextUtils.isEmpty(videoTag) && player != VideoViewManager.instance().get(videoTag)) {
+        // Release happens when no tag was given or the player is not the one registered under it.
+        // A player shared through the manager is left to its owner.
+        if (TextUtils.isEmpty(videoTag) || player != VideoViewManager.instance().get(videoTag)) {
             player.release();
         }
 
