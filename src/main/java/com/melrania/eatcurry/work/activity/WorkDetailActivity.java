@@ -271,6 +271,8 @@ public class WorkDetailActivity extends PresenterActivity<ApiRequestPresenter> i
                         // been advanced by loadMoreComments before the request went out.
                         if (!bean.isHasNextPage()) {
                             refreshLayout.finishLoadMoreWithNoMoreData();
+                        } else {
+                            refreshLayout.finishLoadMore();
                         }
                         List<CommentBean> list = bean.getList();
                         if (pageNo2 == 1) {
