@@ -188,12 +188,17 @@ public class WorkReleaseActivity extends PresenterActivity<ApiRequestPresenter> 
 
         @Override
         public void onTick(long millisUntilFinished) {
+            if (publishPending) {
+                return;
+            }
+            publishPending = true;
             presenter.publishVideo(videoBean.getVideoId(), goodsList, topicIds, title, content, videoBean.getPicture(), videoBean.getWidth(), videoBean.getHeight());
         }
     };
     private ReleaseVideoBean videoBean;
     private String title;
     private String content;
+    private boolean publishPending = false;
 
     /**
      * Clears any preset target and topic so a plain start does not inherit them. startWithMedia
@@ -707,6 +712,7 @@ public class WorkReleaseActivity extends PresenterActivity<ApiRequestPresenter> 
                 }
                 break;
             case "cmsWorks/saveVideo":
+                publishPending = false;
                 if (isSuccess(baseObjectBean)) {
                     // Stops the publish retries now that the server has accepted the video.
                     if (countDownTimer != null) {
@@ -852,6 +858,7 @@ public class WorkReleaseActivity extends PresenterActivity<ApiRequestPresenter> 
 
     @Override
     public void showError(String msg, Throwable throwable) {
+        publishPending = false;
         dismissLoading();
         DownloadProgressDialog.getInstance(activity, true).dismiss();
     }
