@@ -489,7 +489,8 @@ public class VideoAdapter extends BaseQuickAdapter<WorksListBean, BaseViewHolder
     public void onViewDetachedFromWindow(@NonNull BaseViewHolder holder) {
         super.onViewDetachedFromWindow(holder);
         // Cancels this item's pending video preload.
-        WorksListBean workBean = mData.get(holder.getAdapterPosition());
+        int position = holder.getAdapterPosition();
+        WorksListBean workBean = position >= 0 && position < mData.size() ? mData.get(position) : null;
         if (workBean != null && workBean.getCmsWorksVideoView() != null) {
             ProxyCacheUtils.getInstance(mContext).removePreloadTask(workBean.getCmsWorksVideoView().getFile());
         }
@@ -548,14 +549,18 @@ public class VideoAdapter extends BaseQuickAdapter<WorksListBean, BaseViewHolder
                             // unchanged.
                             if (response.getCode() == 0) {
                                 WorkLinkGoodBean data = (WorkLinkGoodBean) response.getData();
+                                int pos = holder.getAdapterPosition();
+                                boolean sameWork = pos >= 0 && pos < mData.size() && mData.get(pos) == workBean;
                                 if (data != null && data.getSpuByWorksViews() != null && data.getSpuByWorksViews().size() > 0) {
                                     ArrayList<MallSpuThirdViewBean> showcases = data.getSpuByWorksViews();
                                     workBean.setLinkGoods(showcases);
-                                    holder.setGone(R.id.rlShowCase, true);
-                                    // Scheduling waits 2 s after the goods arrive so the
-                                    // controller can report the video's duration and position.
-                                    handler.postDelayed(() -> schedulePop(holder), 2000);
-                                } else {
+                                    if (sameWork) {
+                                        holder.setGone(R.id.rlShowCase, true);
+                                        // Scheduling waits 2 s after the goods arrive so the
+                                        // controller can report the video's duration and position.
+                                        handler.postDelayed(() -> schedulePop(holder), 2000);
+                                    }
+                                } else if (sameWork) {
                                     holder.setGone(R.id.rlShowCase, false);
                                 }
                             } else {
