@@ -91,7 +91,7 @@ public class CommentEditDialog extends BasePopupWindow {
 
         // Unspecified, Done, Search or an Enter key all count as submit.
         if (actionId == EditorInfo.IME_ACTION_UNSPECIFIED || actionId == EditorInfo.IME_ACTION_DONE ||
-        actionId == EditorInfo.IME_ACTION_SEARCH || event.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
+        actionId == EditorInfo.IME_ACTION_SEARCH || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
             // Submit and the other handled actions return true, even when skipped for a fast click
             // or a login redirect.
             if(ClickFilterUtils.isFastClick(v)){
