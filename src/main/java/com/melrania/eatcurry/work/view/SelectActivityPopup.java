@@ -111,8 +111,8 @@ public class SelectActivityPopup extends BasePopupWindow {
         };
         tagFlowLayout.setAdapter(tagAdapter);
         // position is the tag's index at click time. The delete callback removes by that index
-        // from mSelectedBeans and appends the bean to the end of the ongoing list, not at its
-        // former place.
+        // from mSelectedBeans and appends an ongoing (status 1) bean to the end of the ongoing
+        // list, not at its former place.
         tagFlowLayout.setOnTagClickListener((view, position, parent1) -> {
             ActivityBean bean = (ActivityBean) tagAdapter.getItem(position);
             tagAdapter.setSelected(position, bean);
@@ -120,7 +120,7 @@ public class SelectActivityPopup extends BasePopupWindow {
             BasePopupWindow windowPopup = new AnchorDeletePopup(getContext(), v -> {
                 mSelectedBeans.remove(position);
                 tagAdapter.notifyDataChanged();
-                ongoingAdapter.addData(bean);
+                if (bean.getStatus() == 1) ongoingAdapter.addData(bean);
             });
             windowPopup.setOnDismissListener(new BasePopupWindow.OnDismissListener() {
                 @Override
