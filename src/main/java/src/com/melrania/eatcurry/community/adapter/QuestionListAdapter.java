@@ -32,10 +32,15 @@ public class QuestionListAdapter extends BaseQuickAdapter<QAListBean, BaseViewHo
                 .setText(R.id.tvAnswerNum, data.getAnswerNum() + "个回答");
 
         List<QAListBean.CmsQaAnswerViewsBean> answerList = data.getCmsQaAnswerViews();
-        // The answer block is skipped when the answer list is null or empty.
+        // The answer block is hidden when the answer list is null or empty.
         if (answerList != null && answerList.size() > 0) {
             QAListBean.CmsQaAnswerViewsBean answer = answerList.get(0);
             ImageLoader.create(mContext).loadAvatar(answer.getHeadImage(), holder.getView(R.id.ivAvator), "?x-oss-process=image/resize,p_60");
+            holder.setGone(R.id.ivAvator, true)
+                    .setGone(R.id.tvNickName, true)
+                    .setGone(R.id.tvAnswer, true)
+                    .setGone(R.id.tvTime, true)
+                    .setGone(R.id.tvPraise, true);
             holder.setText(R.id.tvNickName, answer.getNickName())
                     .setText(R.id.tvAnswer, answer.getContent())
                     .setText(R.id.tvTime, DateUtils.friendlyTime(data.getCts()))
@@ -69,6 +74,15 @@ public class QuestionListAdapter extends BaseQuickAdapter<QAListBean, BaseViewHo
             }
             // The selected tag shows only when isTop is exactly 1.
             holder.setGone(R.id.tvSelected, answer.getIsTop() == 1);
+        } else {
+            holder.setGone(R.id.ivAvator, false)
+                    .setGone(R.id.tvNickName, false)
+                    .setGone(R.id.tvAnswer, false)
+                    .setGone(R.id.tvTime, false)
+                    .setGone(R.id.tvPraise, false)
+                    .setGone(R.id.ivPicture, false)
+                    .setGone(R.id.ivUserType, false)
+                    .setGone(R.id.tvSelected, false);
         }
     }
 }
