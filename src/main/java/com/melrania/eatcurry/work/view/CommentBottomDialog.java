@@ -218,6 +218,7 @@ public class CommentBottomDialog extends BasePopupWindow implements CommentAdapt
      * decides which page comes next.
      */
     public void loadSubReplies(int position, long replyId, int pageNo, int pageSize) {
+        final CommentBean clickedReply = comments.get(position);
         HttpClient.getInstance().createService().listSubReplies(replyId, pageNo, pageSize).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DefaultObserver<BaseObjectBean<PageInfo<CommentBean>>>() {
@@ -229,9 +230,13 @@ public class CommentBottomDialog extends BasePopupWindow implements CommentAdapt
                                 PageInfo.PageInfoBean<CommentBean> pageInfo = data.getPageInfo();
                                 if (pageInfo != null) {
                                     List<CommentBean> list = pageInfo.getList();
-                                    // The row is read again when the response arrives, using the
-                                    // position captured at click time.
-                                    CommentBean nextPageReply = comments.get(position);
+                                    // The row is looked up again when the response arrives, using
+                                    // the comment captured at click time.
+                                    int row = comments.indexOf(clickedReply);
+                                    if (row < 0) {
+                                        return;
+                                    }
+                                    CommentBean nextPageReply = comments.get(row);
                                     // On the first child page the first entry is dropped before
                                     // the rest go to the adapter.
                                     if (nextPageReply.getChildPageNo() == 1) {
@@ -245,8 +250,8 @@ public class CommentBottomDialog extends BasePopupWindow implements CommentAdapt
                                     if (!pageInfo.isHasNextPage()) {
                                         nextPageReply.setMoreSubReply(false);
                                     }
-                                    comments.set(position, nextPageReply);
-                                    commentAdapter.refreshNotifyItemChanged(position, list);
+                                    comments.set(row, nextPageReply);
+                                    commentAdapter.refreshNotifyItemChanged(row, list);
                                 }
                             }
                         } else {
@@ -352,6 +357,8 @@ public class CommentBottomDialog extends BasePopupWindow implements CommentAdapt
                             // The updated work is posted on the event bus so its reply count is
                             // shared outside this dialog.
                             EventBusUtils.post(works);
+                        } else {
+                            ToastUtils.show(baseObjectBean.getMessage());
                         }
                     }
 
