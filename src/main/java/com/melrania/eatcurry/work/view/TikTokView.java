@@ -74,6 +74,8 @@ public class TikTokView extends FrameLayout implements IGestureComponent {
 
     private FrameLayout popLayout;
 
+    private boolean isDragging;
+
     /**
      * Read only by showInfoLayers. Changing it does not change what is currently visible.
      */
@@ -365,7 +367,9 @@ public class TikTokView extends FrameLayout implements IGestureComponent {
                 // Multiplying by 1.0 forces double division; in int, position / duration would
                 // truncate to 0. For example, 15000 of 60000 with max 1000 gives 250.
                 int pos = (int) (position * 1.0 / duration * seekBar.getMax());
-                seekBar.setProgress(pos);
+                if (!isDragging) {
+                    seekBar.setProgress(pos);
+                }
 
             } else {
                 seekBar.setEnabled(false);
@@ -425,6 +429,7 @@ public class TikTokView extends FrameLayout implements IGestureComponent {
 
     @Override
     public void onStartSlide() {
+        isDragging = true;
         centerContainer.animate().cancel();
         centerContainer.setVisibility(View.VISIBLE);
         // onStopSlide fades this container to alpha 0. Without resetting it here, a second drag
@@ -437,6 +442,7 @@ public class TikTokView extends FrameLayout implements IGestureComponent {
 
     @Override
     public void onStopSlide() {
+        isDragging = false;
         // Fades over 300 ms, then goes GONE so the container no longer takes layout space.
         centerContainer.animate().alpha(0f).setDuration(300).setListener(new AnimatorListenerAdapter() {
             @Override
