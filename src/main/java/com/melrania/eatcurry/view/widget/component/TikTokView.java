@@ -79,6 +79,7 @@ public class TikTokView extends FrameLayout implements IGestureComponent {
      * user pause.
      */
     public boolean pausedByUser;
+    public boolean isDragging;
     public float[] praiseOffsets;
     public long[] tapTimestamps;
     public HideControllerTask hideControllerTask = new HideControllerTask();
@@ -275,7 +276,9 @@ public class TikTokView extends FrameLayout implements IGestureComponent {
                 // Maps the position onto the bar's range. For example, position 15000 of duration
                 // 60000 with max 1000 gives 250.
                 int pos = (int) (position * 1.0 / duration * seekBar.getMax());
-                seekBar.setProgress(pos);
+                if (!isDragging) {
+                    seekBar.setProgress(pos);
+                }
             } else {
                 seekBar.setEnabled(false);
             }
@@ -315,6 +318,7 @@ public class TikTokView extends FrameLayout implements IGestureComponent {
 
     @Override
     public void onStartSlide() {
+        isDragging = true;
         centerContainer.animate().cancel();
         centerContainer.setVisibility(VISIBLE);
         centerContainer.setAlpha(1f);
@@ -336,6 +340,7 @@ public class TikTokView extends FrameLayout implements IGestureComponent {
 
     @Override
     public void onStopSlide() {
+        isDragging = false;
         // The container fades out over 300 ms and only goes GONE in the end callback, so it stays
         // laid out while fading. onStartSlide resets alpha to 1 because the fade leaves it at 0.
         centerContainer.animate().alpha(0f).setDuration(300).setListener(new AnimatorListenerAdapter() {
