@@ -390,10 +390,10 @@ public class ApiRequestPresenter extends BasePresenter<ApiCallback> {
     }
 
     /**
-     * Sub-replies of one comment. position comes back as the extra.
+     * Sub-replies of one comment. The comment comes back as the extra.
      */
-    public void loadSubReplies(int position, long parentId, int pageNum, int pageSize) {
-        request("cmsWorksReply/subReplyPage", api().fetchSubReplies(parentId, pageNum, pageSize), position);
+    public void loadSubReplies(Object comment, long parentId, int pageNum, int pageSize) {
+        request("cmsWorksReply/subReplyPage", api().fetchSubReplies(parentId, pageNum, pageSize), comment);
     }
 
     /**

@@ -295,10 +295,13 @@ public class WorkDetailActivity extends PresenterActivity<ApiRequestPresenter> i
                     if (pageInfo != null && pageInfo.getPageInfo() != null) {
                         PageInfo.PageInfoBean bean = pageInfo.getPageInfo();
                         List<CommentBean> commentBeans = bean.getList();
-                        // args is the list index that onCommentChildClick passed to
-                        // loadSubReplies, so it indexes comments directly without a header offset.
-                        int parentPos = (int) args;
-                        CommentBean commentBean = comments.get(parentPos);
+                        // args is the comment that onCommentChildClick asked for. Its row is
+                        // looked up again, as comments posted or deleted meanwhile move the rows.
+                        CommentBean commentBean = (CommentBean) args;
+                        int parentPos = comments.indexOf(commentBean);
+                        if (parentPos < 0) {
+                            break;
+                        }
                         // On the first sub-reply page, the first returned entry is dropped before
                         // the rest is merged into the parent row. Later pages are used whole.
                         if (commentBean.getChildPageNo() == 1) {
@@ -695,7 +698,7 @@ public class WorkDetailActivity extends PresenterActivity<ApiRequestPresenter> i
                 if (comments.size() > position) {
                     CommentBean comment = comments.get(position);
                     if (comment != null) {
-                        presenter.loadSubReplies(position, comment.getReplyId(), comment.getChildPageNo(), subReplyPageSize);
+                        presenter.loadSubReplies(comment, comment.getReplyId(), comment.getChildPageNo(), subReplyPageSize);
                     }
                 }
                 break;
