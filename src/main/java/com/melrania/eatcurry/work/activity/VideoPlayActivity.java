@@ -757,9 +757,9 @@ public class VideoPlayActivity extends PresenterActivity<ApiRequestPresenter> im
     @Override
     public void onPause() {
         super.onPause();
-        // Only a player not shared under videoTag is paused here. A shared one is muted in onStop
-        // instead.
-        if (player != null && !TextUtils.isEmpty(videoTag) && player != VideoViewManager.instance().get(videoTag)) {
+        // Only a player not shared under videoTag, or one made without a tag, is paused here. A
+        // shared one is muted in onStop instead.
+        if (player != null && (TextUtils.isEmpty(videoTag) || player != VideoViewManager.instance().get(videoTag))) {
             player.pause();
         }
     }
