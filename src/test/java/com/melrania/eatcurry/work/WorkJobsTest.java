@@ -19,6 +19,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -40,6 +42,7 @@ import com.melrania.eatcurry.work.activity.VideoPlayActivity;
 import com.melrania.eatcurry.work.activity.WorkDetailActivity;
 import com.melrania.eatcurry.work.activity.WorkReportActivity;
 import com.melrania.eatcurry.work.view.CommentBottomDialog;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -152,7 +155,11 @@ public class WorkJobsTest extends AppTestBase {
         assertTrue(shown(row(comments.commentRecycler, 0)).contains("美食家小王|"));
 
         tap(comments.tvCommentEdit);
-        type(popup().findViewById(R.id.editComment), "真香");
+        EditText box = popup().findViewById(R.id.editComment);
+        box.setText("真香");
+        box.onEditorAction(EditorInfo.IME_ACTION_NEXT);   // a keyboard key that sends no key event
+        assertFalse(reply("真香", 20002, 10004, 0));
+        type(box, "真香");
         assertTrue(reply("真香", 20002, 10004, 0));
         assertEquals("共2条评论", comments.tvCommentCount.getText().toString());
         assertEquals("2", play.tvComment.getText().toString());
@@ -251,6 +258,31 @@ public class WorkJobsTest extends AppTestBase {
         tap(page);
         WatchImageActivity pictures = open(detail, WatchImageActivity.class);
         assertEquals("1/2", pictures.tvPageNo.getText().toString());
+    }
+
+    @Test
+    public void aWorksCommentsLoadPageAfterPage() {
+        synchronized (backend.store()) {
+            for (int i = 0; i < 31; i++) {           // three pages of 15
+                JsonObject r = new JsonObject();
+                r.addProperty("replyId", 39000 + i);
+                r.addProperty("worksId", 20005);
+                r.addProperty("userId", 10002);
+                r.addProperty("comment", "第" + i + "楼");
+                r.addProperty("parentId", 0);
+                r.addProperty("daysAgo", 1);
+                backend.store().rows("replies").add(r);
+            }
+        }
+        tap(feedCard(20005));
+        WorkDetailActivity detail = open(main, WorkDetailActivity.class);
+        detail.refreshLayout.autoLoadMore();
+        for (int i = 0; i < 10 && detail.refreshLayout.getState() != RefreshState.None; i++) {
+            settleAnimations();                      // the footer closes only after the page arrives
+        }
+        detail.refreshLayout.autoLoadMore();
+        settleAnimations();
+        assertEquals(31, rows(detail.commentRecycler).size());
     }
 
     @Test
