@@ -259,13 +259,13 @@ public class MerchantH5Activity extends BaseActivity {
 
         @JavascriptInterface
         public String getToken() {
-            if (!isTrustedPage()) {
+            if (!isOwnOrigin()) {
                 return "";
             }
             return UserSession.getToken();
         }
 
-        private boolean isTrustedPage() {
+        private boolean isOwnOrigin() {
             return WebOrigin.matches(MerchantH5Activity.this, webView, userInfo == null ? null : userInfo.getMerchantH5Url());
         }
 
