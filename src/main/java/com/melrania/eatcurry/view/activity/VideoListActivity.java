@@ -139,7 +139,7 @@ public class VideoListActivity extends PresenterActivity<UserPresenter> implemen
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_video_list);
         ButterKnife.bind(this);
-        // Paired with c_2.f().g(this) in onDestroy.
+        // Paired with EventBus.getDefault().unregister(this) in onDestroy.
         EventBus.getDefault().register(this);
     }
 

@@ -41,7 +41,7 @@ public class EarningFilterPop_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
-        // The clicked view passes through g_2.b with TextView.class before onClick, whose
+        // The clicked view passes through Utils.castParam with TextView.class before onClick, whose
         // parameter is TextView. Every id bound here must be a TextView in the layout.
         target.onClick(Utils.castParam(clicked, "doClick", 0, "onClick", 0, TextView.class));
       }

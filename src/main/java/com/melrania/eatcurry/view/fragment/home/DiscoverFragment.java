@@ -85,7 +85,7 @@ public class DiscoverFragment extends PresenterBaseFragment<UserPresenter> imple
 
     @Override
     public void onDestroy() {
-        // Mirrors the c_2.f().e(this) call in initView.
+        // Mirrors the EventBus.getDefault().register(this) call in initView.
         EventBus.getDefault().unregister(this);
         if (videoView != null) {
             videoView.release();

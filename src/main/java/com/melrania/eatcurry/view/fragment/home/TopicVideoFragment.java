@@ -176,7 +176,7 @@ public class TopicVideoFragment extends PresenterBaseFragment<UserPresenter> imp
                         cacheList(content);
                     } else {
                         // An empty first page switches to the empty view. An empty later page goes
-                        // to mSrlLayout.a(true) instead.
+                        // to mSrlLayout.setNoMoreData(true) instead.
                         if (page == 1) {
                             mSrlLayout.setVisibility(View.GONE);
                             mRlEmpty.setVisibility(View.VISIBLE);
