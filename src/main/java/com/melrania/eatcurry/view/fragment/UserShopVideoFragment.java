@@ -135,7 +135,7 @@ public class UserShopVideoFragment extends PresenterBaseFragment<UserPresenter> 
                     firstLoad = false;
                     UserShopBean bean = (UserShopBean) baseObjectBean.getData();
                     List<UserShopBean.ContentBean> contentList = bean.getContent();
-                    // An empty page and a last page both reach the same a(true) call.
+                    // An empty page and a last page both reach the same setNoMoreData(true) call.
                     if (contentList != null && contentList.size() > 0) {
                         if (!bean.isHasNextPage() && mSrlRefresh != null) {
                             mSrlRefresh.setNoMoreData(true);

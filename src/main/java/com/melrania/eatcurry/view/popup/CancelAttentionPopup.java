@@ -22,7 +22,7 @@ import razerdp.basepopup.BasePopupWindow;
 
 public class CancelAttentionPopup extends BasePopupWindow {
     /**
-     * May be null; tvSure then only calls p() and no callback runs.
+     * May be null; tvSure then only calls dismiss() and no callback runs.
      */
     private View.OnClickListener clickListener;
 
@@ -30,8 +30,8 @@ public class CancelAttentionPopup extends BasePopupWindow {
         super(context);
         this.clickListener = clickListener;
         setPopupGravity(80);
-        // Binding runs after clickListener is stored and after F1(80), against the view returned
-        // by u().
+        // Binding runs after clickListener is stored and after setPopupGravity(Gravity.BOTTOM), against the view returned
+        // by getContentView().
         ButterKnifeUtil.bindView(this, getContentView());
     }
 
@@ -69,8 +69,8 @@ public class CancelAttentionPopup extends BasePopupWindow {
             }
             break;
             case R.id.tvSure: {
-                // The listener gets the tvSure view and runs before p(), so it still runs even if
-                // p() tears the popup down.
+                // The listener gets the tvSure view and runs before dismiss(), so it still runs even if
+                // dismiss() tears the popup down.
                 if (clickListener != null) {
                     clickListener.onClick(v);
                 }

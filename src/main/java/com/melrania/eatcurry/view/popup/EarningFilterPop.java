@@ -37,7 +37,7 @@ public class EarningFilterPop extends BasePopupWindow {
         this.selectedText = selectedText;
         this.filterListener = filterListener;
         ButterKnifeUtil.bindView(this, getContentView());
-        // Every TextView under u() whose text equals selectedText is marked selected, and all
+        // Every TextView under getContentView() whose text equals selectedText is marked selected, and all
         // others are unselected. A null selectedText selects none.
         List<View> keyboardTextViewGroup = KeyboardUtils.getAllChildViews(getContentView());
         for (View textView : keyboardTextViewGroup) {
@@ -56,7 +56,7 @@ public class EarningFilterPop extends BasePopupWindow {
 
     @Override
     public Animation onCreateDismissAnimation() {
-        // onPopupShow fires from the show animation getter, so it runs each time l0() is called,
+        // onPopupShow fires from this animation getter, so it runs each time onCreateDismissAnimation() is called,
         // before the animation starts.
         if (null != filterListener) {
             filterListener.onPopupShow();
@@ -80,7 +80,7 @@ public class EarningFilterPop extends BasePopupWindow {
         if (ClickFilterUtils.isFastClick(v)) {
             return;
         }
-        // With no listener, no option does anything, not even p().
+        // With no listener, no option does anything, not even dismiss().
         if (null == filterListener) {
             return;
         }
@@ -120,7 +120,7 @@ public class EarningFilterPop extends BasePopupWindow {
             }
             break;
             // None of the bound ids reaches here, but any other TextView routed to onClick still
-            // gets p().
+            // gets dismiss().
             default: {
                 dismiss();
             }

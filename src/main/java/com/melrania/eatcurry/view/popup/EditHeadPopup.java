@@ -82,7 +82,7 @@ public class EditHeadPopup extends BasePopupWindow {
     @OnClick({R.id.btn_shoot, R.id.btn_local_upload})
     public void onViewClicked(View view) {
         // This stays null for any other view id. The early return then skips both the picker and
-        // b().
+        // dismiss().
         PictureSelectionModel pictureModel = null;
 
         switch (view.getId()) {
@@ -102,7 +102,7 @@ public class EditHeadPopup extends BasePopupWindow {
 
         if (pictureModel == null) { return; }
 
-        // ContextCompat uses e() as the Context here, so e() must return a non-null Context when a
+        // ContextCompat uses getContext() as the Context here, so getContext() must return a non-null Context when a
         // button is tapped.
         cropStyle = new PictureCropParameterStyle(
                 ContextCompat.getColor(getContext(), R.color.white),

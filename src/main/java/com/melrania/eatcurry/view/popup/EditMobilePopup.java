@@ -17,7 +17,7 @@ import razerdp.basepopup.BasePopupWindow;
 
 /**
  * Bottom popup that shows newMobile. On confirm it opens EditMobileActivity with both numbers; on
- * cancel it only calls b().
+ * cancel it only calls dismiss().
  */
 public class EditMobilePopup extends BasePopupWindow implements View.OnClickListener {
     public String newMobile;

@@ -47,7 +47,7 @@ public class GoodStatusFilterPop extends BasePopupWindow {
 
     @Override
     public Animation onCreateDismissAnimation() {
-        // onPopupShow runs each time l0() builds the show animation, before the animation starts.
+        // onPopupShow runs each time onCreateDismissAnimation() builds its animation, before the animation starts.
         if (null != statusListener) {
             statusListener.onPopupShow();
         }
@@ -70,7 +70,7 @@ public class GoodStatusFilterPop extends BasePopupWindow {
         if (ClickFilterUtils.isFastClick(v)) {
             return;
         }
-        // With no listener, taps do nothing, not even p().
+        // With no listener, taps do nothing, not even dismiss().
         if (null == statusListener) {
             return;
         }
@@ -102,7 +102,7 @@ public class GoodStatusFilterPop extends BasePopupWindow {
                 dismiss();
             }
             break;
-            // None of the bound ids reaches here; any other TextView still gets p().
+            // None of the bound ids reaches here; any other TextView still gets dismiss().
             default: {
                 dismiss();
             }

@@ -70,13 +70,13 @@ public class GrowthTaskPopup extends BasePopupWindow {
             switch (taskList.get(position).getTaskName()) {
 
                 case "每日签到": {
-                    // Opens a second popup without calling p(), so this one stays open beneath it.
+                    // Opens a second popup without calling dismiss(), so this one stays open beneath it.
                     new SignInPopup(context, false).showPopupWindow();
                     break;
                 }
 
                 case "购买商品": {
-                    // The tab event is posted before p() and before the other activities are
+                    // The tab event is posted before dismiss() and before the other activities are
                     // finished.
                     EventBusUtils.post(new TabChangeEvent(2));
                     dismiss();

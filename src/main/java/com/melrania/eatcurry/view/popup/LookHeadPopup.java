@@ -38,7 +38,7 @@ public class LookHeadPopup extends BasePopupWindow {
 
     /**
      * A non-empty URL wins. Otherwise the resource is used if its id is non-zero. With neither,
-     * the image stays empty. A click on the view from u() calls p().
+     * the image stays empty. A click on the view from getContentView() calls dismiss().
      */
     private void loadHead(){
         if(!TextUtils.isEmpty(headUrl)){

@@ -115,7 +115,7 @@ public class MerchantsOnePhotoPopup extends BasePopupWindow {
                         .isAndroidQTransform(false)
                         .forResult(188);
 
-                // b() follows forResult in both branches.
+                // dismiss() follows forResult in both branches.
                 dismiss();
                 break;
             case R.id.btn_local_upload:

@@ -69,7 +69,7 @@ public class MsgAideMorePopup extends BasePopupWindow {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btn_unfollow:
-                // With no listener set, an unfollow tap does nothing, and b() is not called
+                // With no listener set, an unfollow tap does nothing, and dismiss() is not called
                 // either.
                 if (listener != null) {
                     listener.onUnfollow();
@@ -78,7 +78,7 @@ public class MsgAideMorePopup extends BasePopupWindow {
                 }
                 break;
             case R.id.btn_cancel:
-                // Cancel calls only b(); the listener is not told.
+                // Cancel calls only dismiss(); the listener is not told.
                 dismiss();
                 break;
         }

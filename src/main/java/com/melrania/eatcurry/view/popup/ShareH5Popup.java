@@ -130,7 +130,7 @@ public class ShareH5Popup extends BasePopupWindow {
             web.setThumb(new UMImage(getContext(), ImageLoader.create(getContext()).buildUrl(shareThumbUrl, "")));
         }
         ShareAction shareAction = new ShareAction(getContext());
-        // Each share button sets its platform and calls p() before share() runs below. The default
+        // Each share button sets its platform and calls dismiss() before share() runs below. The default
         // case leaves the platform unset.
         switch (view.getId()) {
             case R.id.btn_cancel:

@@ -30,7 +30,7 @@ public class ShareH5Popup_ViewBinding implements Unbinder {
   private View view7f0900f9;
 
   /**
-   * Every listed id is looked up here. The field is kept only so a() can detach the listener
+   * Every listed id is looked up here. The field is kept only so unbind() can detach the listener
    * later.
    */
   @UiThread
@@ -84,7 +84,7 @@ public class ShareH5Popup_ViewBinding implements Unbinder {
   @Override
   @CallSuper
   public void unbind() {
-    // a() may run only once. target is nulled first, so a second call throws instead of repeating
+    // unbind() may run only once. target is nulled first, so a second call throws instead of repeating
     // the detach.
     if (target == null) {
       throw new IllegalStateException("Bindings already cleared.");

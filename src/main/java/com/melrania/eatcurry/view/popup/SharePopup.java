@@ -72,7 +72,7 @@ public class SharePopup extends BasePopupWindow {
                         content.getId(), getContext(), new ResultCallback() {
                     @Override
                     public void onPair(String msg, String bodyData) {
-                        // b() runs only after the share record succeeds.
+                        // dismiss() runs only after the share record succeeds.
                         dismiss();
                     }
 
@@ -233,7 +233,7 @@ public class SharePopup extends BasePopupWindow {
                     presenter.deleteWorks(content.getId(), getContext(), new DeleteWorksCallback(this));
                     return false;
                 });
-                // b() runs as soon as the dialog is shown, before the user answers.
+                // dismiss() runs as soon as the dialog is shown, before the user answers.
                 dismiss();
                 return;
             case R.id.btn_see:
@@ -298,7 +298,7 @@ public class SharePopup extends BasePopupWindow {
 
             @Override
             public void onPair(String msg, String bodyData) {
-                // b() runs before the body is parsed, so it runs whatever the code turns out to
+                // dismiss() runs before the body is parsed, so it runs whatever the code turns out to
                 // be.
                 dismiss();
                 BaseObjectBean bean = JsonUtils.fromJson(bodyData, BaseObjectBean.class);

@@ -19,7 +19,7 @@ public class StoreTypePopup extends BasePopupWindow {
 
     @Override
     public Animation onCreateDismissAnimation() {
-        // Same 0 to -1 range as SelStorePopup; I() reverses it.
+        // Same 0 to -1 range as SelStorePopup; onCreateShowAnimation() reverses it.
         return getTranslateVerticalAnimation(0.0F, -1.0F, 200);
     }
 

@@ -250,7 +250,7 @@ public class RecommendAttentionFragment extends PresenterBaseFragment<UserPresen
 
     @OnClick(R.id.rl_empty)
     public void onViewClicked() {
-        // The list is revealed only when connected; j() runs either way.
+        // The list is revealed only when connected; autoRefresh() runs either way.
         if (NetworkUtils.isNetworkConnected(AppApplication.getAppContext())) {
             mSrlRefreshVideo.setVisibility(View.VISIBLE);
             mRlEmpty.setVisibility(View.GONE);
@@ -303,7 +303,7 @@ public class RecommendAttentionFragment extends PresenterBaseFragment<UserPresen
             mRlEmpty.setVisibility(View.VISIBLE);
         } else {
             // isLoading is set true before opening VideoListActivity and when newest results
-            // arrive, so coming back from that screen does not re-trigger j() here.
+            // arrive, so coming back from that screen does not re-trigger autoRefresh() here.
             if (!isLoading)
                 mSrlRefreshVideo.autoRefresh();
         }
@@ -399,7 +399,7 @@ public class RecommendAttentionFragment extends PresenterBaseFragment<UserPresen
         // method_tag names the presenter request that answered.
         switch (method_tag) {
             case "video/videoNewList":
-                    // From now on onResume no longer triggers j().
+                    // From now on onResume no longer triggers autoRefresh().
                     isLoading = true;
                     if (isSuccess(data)) {
                         finishRefreshing();
