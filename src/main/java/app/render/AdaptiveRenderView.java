@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 
 import xyz.doikki.videoplayer.player.AbstractPlayer;
 import xyz.doikki.videoplayer.render.IRenderView;
+import xyz.doikki.videoplayer.player.VideoView;
 
 import app.util.LogUtils;
 
@@ -49,15 +50,15 @@ public class AdaptiveRenderView implements xyz.doikki.videoplayer.render.IRender
                 // Only portrait videos more than 1.3 times taller than wide are cropped.
                 if (f1>1.3f){
                     LogUtils.logInfo("video","竖屏视频，居中裁剪");
-                    target.setScaleType(5); //裁剪居中
+                    target.setScaleType(VideoView.SCREEN_SCALE_CENTER_CROP); //裁剪居中
                 }else{
                     LogUtils.logInfo("video","横屏视频，默认模式");
-                    target.setScaleType(0);//默认模式
+                    target.setScaleType(VideoView.SCREEN_SCALE_DEFAULT);//默认模式
                 }
             }else{
                 // Also reached for square videos.
                 LogUtils.logInfo("video","横屏视频，默认模式");
-                target.setScaleType(0);//默认模式
+                target.setScaleType(VideoView.SCREEN_SCALE_DEFAULT);//默认模式
             }
 
         }

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 
 import xyz.doikki.videoplayer.player.AbstractPlayer;
 import xyz.doikki.videoplayer.render.IRenderView;
+import xyz.doikki.videoplayer.player.VideoView;
 
 import app.util.LogUtils;
 
@@ -37,7 +38,7 @@ public class CropRenderView implements xyz.doikki.videoplayer.render.IRenderView
         // type.
         if (videoWidth > 0 && videoHeight > 0) {
             target.setVideoSize(videoWidth,videoHeight);
-            target.setScaleType(5); //裁剪居中
+            target.setScaleType(VideoView.SCREEN_SCALE_CENTER_CROP); //裁剪居中
         }
     }
 

@@ -7,6 +7,7 @@ import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.listener.OnResultCallbackListener;
+import com.luck.picture.lib.animators.AnimationType;
 
 import java.util.ArrayList;
 
@@ -39,7 +40,7 @@ public class PictureSelectorUtils {
                 .compressFocusAlpha(true)
                 .minimumCompressSize(1024)
                 .isAndroidQTransform(false)
-                .setRecyclerAnimationMode(2)
+                .setRecyclerAnimationMode(AnimationType.SLIDE_IN_BOTTOM_ANIMATION)
                 .setButtonFeatures(257)
                 .isAutomaticTitleRecyclerTop(true)
                 .forResult(listener);

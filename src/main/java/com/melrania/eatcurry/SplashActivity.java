@@ -21,6 +21,7 @@ import androidx.core.content.ContextCompat;
 import com.melrania.eatcurry.bean.BaseTitleBean;
 import com.luck.picture.lib.tools.SPUtils;
 import com.youth.banner.indicator.RectangleIndicator;
+import com.youth.banner.config.IndicatorConfig;
 
 import app.ui.pager.SplashPagerAdapter;
 import app.ui.base.BaseActivity;
@@ -132,7 +133,7 @@ public class SplashActivity extends BaseActivity implements CancelAdapt {
                 .setSelectedWidth(DensityUtils2.dp2px(activity, 16.0F))
                 .setRadius(DensityUtils2.dp2px(activity, 50.0F))
                 .setIndicatorSpace(DensityUtils2.dp2px(activity, 5.0F))
-                .setGravity(1);
+                .setGravity(IndicatorConfig.Direction.CENTER);
 
         // The indicator is not attached to a banner, so page changes have to be passed to it here.
         viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {

@@ -46,7 +46,7 @@ public class SimpleVideoPlayActivity extends BaseTitleActivity {
         // The title bar is hidden, so the top bar needs status bar padding.
         addStatusBarPadding(tab_rl);
         videoPlayer.setUrl(videoPath);
-        videoPlayer.setScreenScaleType(5);
+        videoPlayer.setScreenScaleType(VideoView.SCREEN_SCALE_CENTER_CROP);
         videoPlayer.setLooping(true);
         videoPlayer.start();
     }

@@ -171,7 +171,7 @@ public class WatchImageActivity extends BaseActivity {
                 // SCROLL_STATE_IDLE 静止
                 // SCROLL_STATE_DRAGGING 被拖拽
                 // SCROLL_STATE_SETTLING // 拖拽后，放手，页面自己做动画飞滚
-                isScrollingFlag = state != 0;
+                isScrollingFlag = state != ViewPager.SCROLL_STATE_IDLE;
             }
 
             @Override
@@ -234,7 +234,7 @@ public class WatchImageActivity extends BaseActivity {
         viewHelper = new SwipeBackHelper(this);
         // The swipe-back helper animates a transition only when there is a transition name.
         viewHelper.setTransitionEnabled(!TextUtils.isEmpty(transitionName));
-        viewHelper.setSwipeMode(1);
+        viewHelper.setSwipeMode(SwipeBackHelper.MODE_VERTICAL);
         viewHelper.attachViews(rootLayout,viewpager);
         viewHelper.setSwipeBackListener(new SwipeBackHelper.SwipeBackListener() {
             @Override

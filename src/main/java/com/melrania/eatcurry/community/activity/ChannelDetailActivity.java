@@ -167,7 +167,7 @@ public class ChannelDetailActivity extends PresenterFragment<ApiRequestPresenter
             @Override
             public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
-                indicator.setMode(2);
+                indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
                 // Line is 16dp by 4dp. A radius of 2dp is half the height, which gives fully
                 // rounded ends.
                 indicator.setLineWidth(UIUtil.dip2px(context, 16));

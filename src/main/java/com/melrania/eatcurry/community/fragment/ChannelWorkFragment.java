@@ -133,7 +133,7 @@ public class ChannelWorkFragment extends PresenterBaseFragment<ApiRequestPresent
 
     private void initVideoView() {
         videoView = new VideoView(activity);
-        videoView.setScreenScaleType(5);
+        videoView.setScreenScaleType(VideoView.SCREEN_SCALE_CENTER_CROP);
         videoController = new HomeVideoController(activity);
         videoController.setEnableOrientation(false);
         videoController.setGestureEnabled(false);

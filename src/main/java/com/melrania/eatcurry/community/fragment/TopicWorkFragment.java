@@ -115,7 +115,7 @@ public class TopicWorkFragment extends PresenterBaseFragment<ApiRequestPresenter
     
     private void initVideoView() {
         videoView = new VideoView(activity);
-        videoView.setScreenScaleType(5);
+        videoView.setScreenScaleType(VideoView.SCREEN_SCALE_CENTER_CROP);
     
         videoController = new HomeVideoController(activity);
         videoController.setEnableOrientation(false);

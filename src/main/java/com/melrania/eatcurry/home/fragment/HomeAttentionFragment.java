@@ -310,7 +310,7 @@ public class HomeAttentionFragment extends PresenterBaseFragment<ApiRequestPrese
         // Each call builds a new player and controller. startVideoAt calls this for every item it
         // plays.
         videoView = new VideoView(activity);
-        videoView.setScreenScaleType(5);
+        videoView.setScreenScaleType(VideoView.SCREEN_SCALE_CENTER_CROP);
         videoController = new HomeVideoController(activity);
         // Orientation changes and gestures are turned off while playing inline in the feed.
         videoController.setEnableOrientation(false);

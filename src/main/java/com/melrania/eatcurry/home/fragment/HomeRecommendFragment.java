@@ -281,7 +281,7 @@ public class HomeRecommendFragment extends PresenterBaseFragment<ApiRequestPrese
      */
     private void initVideoPlayer() {
         videoView = new VideoView(activity);
-        videoView.setScreenScaleType(5); // 填充裁切
+        videoView.setScreenScaleType(VideoView.SCREEN_SCALE_CENTER_CROP); // 填充裁切
         videoController = new HomeVideoController(activity);
         videoController.setEnableOrientation(false);
         videoController.setGestureEnabled(false);

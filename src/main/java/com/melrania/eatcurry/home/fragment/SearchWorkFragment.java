@@ -168,7 +168,7 @@ public class SearchWorkFragment extends PresenterBaseFragment<ApiRequestPresente
      */
     private void initVideoView() {
         videoView = new VideoView(activity);
-        videoView.setScreenScaleType(5);
+        videoView.setScreenScaleType(VideoView.SCREEN_SCALE_CENTER_CROP);
         videoController = new HomeVideoController(activity);
         videoController.setEnableOrientation(false);
         videoController.setGestureEnabled(false);

@@ -30,6 +30,8 @@ import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.listener.OnResultCallbackListener;
 import com.luck.picture.lib.style.PictureCropParameterStyle;
+import com.luck.picture.lib.config.PictureConfig;
+import com.luck.picture.lib.animators.AnimationType;
 import com.makeramen.roundedimageview.RoundedImageView;
 
 import app.util.ToastUtils;
@@ -171,7 +173,7 @@ public class UserProfileActivity extends PresenterFragment<ApiRequestPresenter> 
                 .imageEngine(PictureImageEngine.getInstance())
                 .minSelectNum(1)
                 .imageSpanCount(3)// 每行显示个数 int
-                .selectionMode(1)
+                .selectionMode(PictureConfig.SINGLE)
                 .isPreviewImage(true)
                 .isCamera(true)
                 .isCompress(false)
@@ -187,7 +189,7 @@ public class UserProfileActivity extends PresenterFragment<ApiRequestPresenter> 
                 .showCropFrame(false)// 是否显示裁剪矩形边框 圆形裁剪时建议设为false
                 .showCropGrid(false)// 是否显示裁剪矩形网格 圆形裁剪时建议设为false
                 .isAndroidQTransform(false)//是否需要处理Android Q 拷贝至应用沙盒的操作
-                .setRecyclerAnimationMode(2)
+                .setRecyclerAnimationMode(AnimationType.SLIDE_IN_BOTTOM_ANIMATION)
                 .setButtonFeatures(257)
                 .isAutomaticTitleRecyclerTop(true)
                 .forResult(new OnResultCallbackListener<LocalMedia>() {

@@ -184,7 +184,7 @@ public class LoginActivity extends PresenterFragment<ApiRequestPresenter> implem
         } catch (IOException e) {
             e.printStackTrace();
         }
-        videoPlayer.setScreenScaleType(5);
+        videoPlayer.setScreenScaleType(VideoView.SCREEN_SCALE_CENTER_CROP);
         // The video loops with no sound, as a background.
         videoPlayer.setLooping(true);
         videoPlayer.setMute(true);

@@ -98,7 +98,7 @@ public class ShopCategoryActivity extends PresenterActivity<ApiRequestPresenter>
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
                 // Mode 2 is LinePagerIndicator.MODE_EXACTLY, so the line keeps the fixed 23dp
                 // width instead of following the title width.
-                indicator.setMode(2);
+                indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
                 indicator.setLineWidth(UIUtil.dip2px(context, 23));
                 indicator.setLineHeight(UIUtil.dip2px(context, 2.5));
                 indicator.setRoundRadius(UIUtil.dip2px(context, 2));

@@ -77,7 +77,7 @@ public class LoginVideoActivity extends PresenterActivity<UserPresenter> impleme
 
         // The background is the bundled video_login.mp4. It loops and plays muted.
         mVideoView.setUrl("file:///android_asset/video_login.mp4"); //设置视频地址
-        mVideoView.setScreenScaleType(5); //设置视频比例
+        mVideoView.setScreenScaleType(VideoView.SCREEN_SCALE_CENTER_CROP); //设置视频比例
         mVideoView.setLooping(true);
         mVideoView.start();
         mVideoView.setMute(true); }

@@ -3,6 +3,7 @@ package com.melrania.eatcurry.view.popup;
 import android.content.Context;
 import android.view.View;
 import android.view.animation.Animation;
+import android.view.Gravity;
 
 import butterknife.OnClick;
 
@@ -29,7 +30,7 @@ public class CancelAttentionPopup extends BasePopupWindow {
     public CancelAttentionPopup(Context context, View.OnClickListener clickListener) {
         super(context);
         this.clickListener = clickListener;
-        setPopupGravity(80);
+        setPopupGravity(Gravity.BOTTOM);
         // Binding runs after clickListener is stored and after setPopupGravity(Gravity.BOTTOM), against the view returned
         // by getContentView().
         ButterKnifeUtil.bindView(this, getContentView());

@@ -134,7 +134,7 @@ public class EditHeadPopup extends BasePopupWindow {
                 .isDragFrame(true)                             // 是否可拖动裁剪框(固定)
                 .showCropFrame(false)
                 .showCropGrid(false)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
 
         // This is reached only after forResult has been called.
         dismiss();

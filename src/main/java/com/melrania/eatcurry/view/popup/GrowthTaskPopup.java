@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.animation.Animation;
+import android.view.Gravity;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -51,7 +52,7 @@ public class GrowthTaskPopup extends BasePopupWindow {
         super(context);
         EventBusUtils.register(this);
         ButterKnifeUtil.bindView(this, getContentView());
-        setPopupGravity(80);
+        setPopupGravity(Gravity.BOTTOM);
         taskRecycler.setLayoutManager(new TryCatchLinearlayoutManager(context, RecyclerView.VERTICAL, false));
         taskAdapter = new GrowthTaskAdapter(taskList);
         taskAdapter.bindToRecyclerView(taskRecycler);

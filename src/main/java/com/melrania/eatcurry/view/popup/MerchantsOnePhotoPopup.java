@@ -113,7 +113,7 @@ public class MerchantsOnePhotoPopup extends BasePopupWindow {
                         .imageEngine(PictureImageEngine.getInstance())                                  // 图片加载引擎
                         .selectionData(selectedMedia)                         // 当前已选中的图片
                         .isAndroidQTransform(false)
-                        .forResult(188);
+                        .forResult(PictureConfig.CHOOSE_REQUEST);
 
                 // dismiss() follows forResult in both branches.
                 dismiss();
@@ -143,7 +143,7 @@ public class MerchantsOnePhotoPopup extends BasePopupWindow {
                         .isDragFrame(true)                             // 是否可拖动裁剪框(固定)
                         .selectionData(selectedMedia)                         // 当前已选中的图片
                         .isAndroidQTransform(false)
-                        .forResult(188);
+                        .forResult(PictureConfig.CHOOSE_REQUEST);
 
                 dismiss();
                 break;

@@ -113,7 +113,7 @@ public class RecruitmentPhotoPopup extends BasePopupWindow {
                         .compressSavePath(getCacheDir())
                         .selectionData(selectedMedia)                         // 当前已选中的图片
                         .isAndroidQTransform(false)
-                        .forResult(188);
+                        .forResult(PictureConfig.CHOOSE_REQUEST);
 
                 // dismiss() follows forResult in both branches.
                 dismiss();
@@ -146,7 +146,7 @@ public class RecruitmentPhotoPopup extends BasePopupWindow {
                         .selectionData(selectedMedia)                         // 当前已选中的图片
                         .isAndroidQTransform(false)
                         .compressSavePath(getCacheDir())
-                        .forResult(188);
+                        .forResult(PictureConfig.CHOOSE_REQUEST);
 
                 dismiss();
                 break;

@@ -3,6 +3,7 @@ package com.melrania.eatcurry.view.popup;
 import android.content.Context;
 import android.view.View;
 import android.view.animation.Animation;
+import android.view.Gravity;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -33,7 +34,7 @@ public class TwoButtonPopup extends BasePopupWindow {
         // Binding must come before setText, or tvSure is still null.
         ButterKnifeUtil.bindView(this, this.getContentView());
         // 80 == Gravity.BOTTOM
-        this.setPopupGravity(80);
+        this.setPopupGravity(Gravity.BOTTOM);
         this.tvSure.setText(sure);
     }
 

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.view.animation.Animation;
+import android.view.Gravity;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -57,7 +58,7 @@ public class VideoLinkShowCasePop extends BasePopupWindow {
         this.goods = goods;
         this.works = works;
         // 80 == Gravity.BOTTOM
-        this.setPopupGravity(80);
+        this.setPopupGravity(Gravity.BOTTOM);
         // Multiplying before dividing keeps the integer result: a 1080 screen width gives 1080*4/5
         // = 864.
         this.setHeight(DensityUtils2.getScreenWidth(context) * 4 / 5);

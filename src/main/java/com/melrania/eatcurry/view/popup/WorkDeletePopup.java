@@ -3,6 +3,7 @@ package com.melrania.eatcurry.view.popup;
 import android.content.Context;
 import android.view.View;
 import android.view.animation.Animation;
+import android.view.Gravity;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -39,7 +40,7 @@ public class WorkDeletePopup extends BasePopupWindow {
         this.listener = listener;
         ButterKnifeUtil.bindView(this, this.getContentView());
         // 80 == Gravity.BOTTOM
-        this.setPopupGravity(80);
+        this.setPopupGravity(Gravity.BOTTOM);
         // tvUpdate is shown for identify type above 1 or level 3 and up, and only when canUpdate
         // is true. Otherwise the layout's visibility is left as is.
         if ((UserSession.getIdentifyType() > 1 || UserSession.getLevel() >= 3) && canUpdate) {

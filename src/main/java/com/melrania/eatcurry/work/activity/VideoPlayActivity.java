@@ -394,7 +394,7 @@ public class VideoPlayActivity extends PresenterActivity<ApiRequestPresenter> im
         screenEdgeThreshold = DensityUtils2.getScreenHeight(activity) - DensityUtils2.dp2px(activity, 100f);
         swipeBackHelper = new SwipeBackHelper(this);
         swipeBackHelper.setSwipeEnabled(true);
-        swipeBackHelper.setSwipeMode(0);
+        swipeBackHelper.setSwipeMode(SwipeBackHelper.MODE_ALL);
         swipeBackHelper.setTransitionEnabled(true);
         swipeBackHelper.attachViews(rootLayout, childLayout);
         swipeBackHelper.setSwipeBackListener(new SwipeBackHelper.SwipeBackListener() {

@@ -449,7 +449,7 @@ public class WorkDetailActivity extends PresenterActivity<ApiRequestPresenter> i
 
         swipeBackHelper = new SwipeBackHelper(this);
         swipeBackHelper.setSwipeEnabled(true);
-        swipeBackHelper.setSwipeMode(2);
+        swipeBackHelper.setSwipeMode(SwipeBackHelper.MODE_HORIZONTAL);
         swipeBackHelper.attachViews(rootLayout, childLayout);
         swipeBackHelper.setSwipeBackListener(new SwipeBackHelper.SwipeBackListener() {
             @Override

@@ -150,7 +150,7 @@ public class EarningDetailActivity extends PresenterActivity<ApiRequestPresenter
       @Override
       public IPagerIndicator getIndicator(Context context) {
         LinePagerIndicator indicator = new LinePagerIndicator(context);
-        indicator.setMode(2);
+        indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
         indicator.setLineWidth(UIUtil.dip2px(context, 28));
         indicator.setLineHeight(UIUtil.dip2px(context, 4));
         indicator.setYOffset(UIUtil.dip2px(context, 5));

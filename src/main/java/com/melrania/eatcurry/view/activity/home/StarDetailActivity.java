@@ -128,7 +128,7 @@ public class StarDetailActivity extends PresenterActivity<UserPresenter> impleme
 
     private void initPlayer() {
         videoView = new VideoView(this);
-        videoView.setScreenScaleType(5);
+        videoView.setScreenScaleType(VideoView.SCREEN_SCALE_CENTER_CROP);
         videoController = new HomeVideoController(this);
         videoController.setEnableOrientation(false);
         videoController.setGestureEnabled(false);

@@ -36,6 +36,7 @@ import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.listener.OnResultCallbackListener;
 import com.luck.picture.lib.style.PictureCropParameterStyle;
+import com.luck.picture.lib.animators.AnimationType;
 import com.makeramen.roundedimageview.RoundedImageView;
 
 import androidx.annotation.Nullable;
@@ -414,7 +415,7 @@ public class EditPersonalDataActivity extends PresenterActivity<UserPresenter> i
                 .showCropFrame(false)
                 .showCropGrid(false)
                 .isAndroidQTransform(false)
-                .setRecyclerAnimationMode(2)
+                .setRecyclerAnimationMode(AnimationType.SLIDE_IN_BOTTOM_ANIMATION)
                 .setButtonFeatures(257)
                 .isAutomaticTitleRecyclerTop(true)
                 .forResult(new OnResultCallbackListener<LocalMedia>() {

@@ -35,6 +35,7 @@ import com.melrania.eatcurry.view.popup.MerchantsOnePhotoPopup;
 import com.melrania.eatcurry.view.popup.StoreTypePopup;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.config.PictureConfig;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -202,7 +203,7 @@ public class MerchantsSettledOneActivity extends PresenterActivity<UserPresenter
         if (resultCode == RESULT_OK && data != null) {
             switch (requestCode) {
                 // Only request code 188 is handled; other results fall through.
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                     // Only the first selected item is used.
                     selectedMedia = selectList.get(0);

@@ -30,6 +30,7 @@ import com.melrania.eatcurry.view.popup.RecruitmentPhotoPopup;
 import com.melrania.eatcurry.view.popup.SelStorePopup;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.config.PictureConfig;
 
 import androidx.annotation.Nullable;
 
@@ -185,7 +186,7 @@ public class MerchantsSettledToActivity extends PresenterActivity<UserPresenter>
     if (resultCode == RESULT_OK && data != null) {
       switch (requestCode) {
         // request code of the picture selector
-        case 188:
+        case PictureConfig.CHOOSE_REQUEST:
           // Only the first picked item is used, and the result list is expected to be non-empty.
           selectedMedia = PictureSelector.obtainMultipleResult(data).get(0);
           // Uploads start only for compressed media, because the compress path is what gets

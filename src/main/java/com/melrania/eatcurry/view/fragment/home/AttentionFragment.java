@@ -460,7 +460,7 @@ public class AttentionFragment extends PresenterBaseFragment<UserPresenter> impl
 
     private void initPlayer() {
         videoPlayer = new VideoView(activity);
-        videoPlayer.setScreenScaleType(5); //设置画面缩放类型
+        videoPlayer.setScreenScaleType(VideoView.SCREEN_SCALE_CENTER_CROP); //设置画面缩放类型
         videoController = new HomeVideoController(activity); //实例化控制器
         videoController.setEnableOrientation(false); //关闭手机方向控制
         videoController.setGestureEnabled(false); //关闭手势控制

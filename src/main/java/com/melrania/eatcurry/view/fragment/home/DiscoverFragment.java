@@ -204,7 +204,7 @@ public class DiscoverFragment extends PresenterBaseFragment<UserPresenter> imple
         adapter = new VideoPagerAdapter(context, contents);
         videoView = new VideoView(context);
         videoView.setLooping(true);
-        videoView.setScreenScaleType(5);
+        videoView.setScreenScaleType(VideoView.SCREEN_SCALE_CENTER_CROP);
         // Keeps four pages on each side attached, up to nine children. startPlay can only find
         // holders among attached children.
         mViewPager.setOffscreenPageLimit(4);

@@ -239,7 +239,7 @@ public class HomeRecommendFragment extends PresenterBaseFragment<UserPresenter> 
 
     private void initVideoPlayer() {
         videoView = new VideoView(activity);
-        videoView.setScreenScaleType(5);
+        videoView.setScreenScaleType(VideoView.SCREEN_SCALE_CENTER_CROP);
         videoController = new HomeVideoController(activity);
         // Inline list playback runs without rotation or gestures; a single tap is handled below
         // instead.
