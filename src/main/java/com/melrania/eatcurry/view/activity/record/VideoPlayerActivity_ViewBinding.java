@@ -15,8 +15,8 @@ import butterknife.internal.Utils;
 import xyz.doikki.videoplayer.player.VideoView;
 import com.melrania.eatcurry.R;
 
-import lib.annotation.CallSuper;
-import lib.annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 /**
  * Binds the activity's layout views to its fields and routes four of them to onViewClicked. The

@@ -8,8 +8,8 @@ import butterknife.internal.Utils;
 import com.melrania.eatcurry.R;
 import com.melrania.eatcurry.view.widget.VideoTrimmerView;
 
-import lib.annotation.CallSuper;
-import lib.annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 /**
  * Binds the single trimmer view into the activity's field.

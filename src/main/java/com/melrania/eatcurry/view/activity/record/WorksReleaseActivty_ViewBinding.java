@@ -14,8 +14,8 @@ import butterknife.internal.Utils;
 import com.melrania.eatcurry.R;
 import com.melrania.eatcurry.view.widget.ReleaseEditText;
 
-import shared.annotation.CallSuper;
-import shared.annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 public class WorksReleaseActivty_ViewBinding implements Unbinder {
   public WorksReleaseActivty target;
