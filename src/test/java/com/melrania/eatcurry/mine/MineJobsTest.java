@@ -76,8 +76,8 @@ import app.util.UserSession;
 import stubs.backend.Store;
 
 /**
- * Issue 9: one's own page, the profile, fans and other users, one's works, settings, feedback
- * and sharing, from the Mine tab against the backend stand-in.
+ * One's own page, the profile, fans and other users, one's works, settings, feedback and
+ * sharing, from the Mine tab against the backend stand-in.
  */
 @Config(shadows = MineJobsTest.ShadowInetAddresses.class)
 public class MineJobsTest extends AppTestBase {
