@@ -33,7 +33,7 @@ public class FragmentTabAdapter extends FragmentPagerAdapter {
 
   @Override public void destroyItem(@NonNull ViewGroup container, int position,
       @NonNull Object object) {
-    Fragment fragment = (Fragment) fragments.get(position);
+    Fragment fragment = fragments.get(position);
     this.fragmentManager.beginTransaction().hide(fragment).commitAllowingStateLoss();
   }
 

@@ -282,7 +282,7 @@ public class TodayEatActivity extends PresenterActivity<ApiRequestPresenter> imp
 
     private void onCategoryClick(BaseQuickAdapter adapter, View view, int position) {
         if (ClickFilterUtils.isFastClick(view)) return;
-        TodayEatCategoryBean categoryBean = (TodayEatCategoryBean) categoryAdapter.getData().get(position);
+        TodayEatCategoryBean categoryBean = categoryAdapter.getData().get(position);
         // The 全部分类 tile is recognised by its name, not its id, and opens the full category page.
         // Any other tile opens CookMenuActivity with the hot list, which lacks the 全部分类 tile, so
         // a tile after index 9 passes its position minus one.
@@ -313,7 +313,7 @@ public class TodayEatActivity extends PresenterActivity<ApiRequestPresenter> imp
 
     private void onMealCookClick(BaseQuickAdapter adapter, View view, int position) {
         if (ClickFilterUtils.isFastClick(view)) return;
-        WorksListBean bean = (WorksListBean) mealCookAdapter.getData().get(position);
+        WorksListBean bean = mealCookAdapter.getData().get(position);
         // Works of type 1 open the detail page, and every other type opens the video list.
         if (bean.getWorksType() == 1) {
             WorkDetailActivity.start2(activity, bean.getWorksId(), false);
@@ -326,7 +326,7 @@ public class TodayEatActivity extends PresenterActivity<ApiRequestPresenter> imp
         if (ClickFilterUtils.isFastClick(view)) return;
         switch (view.getId()) {
             case R.id.ivAvator:
-                RecommendUserBean userBean = (RecommendUserBean) recommendUserAdapter.getData().get(position);
+                RecommendUserBean userBean = recommendUserAdapter.getData().get(position);
                 startIntent(new Intent(activity, UserCenterActivity.class)
                         .putExtra("INTENT_USER_ID", userBean.getUserId()));
                 break;
@@ -532,7 +532,7 @@ public class TodayEatActivity extends PresenterActivity<ApiRequestPresenter> imp
             // No break here, so every card for the user gets updated. isFavorite becomes 2 when
             // followed and 1 otherwise.
             for (int i = 0; i < recommendUserAdapter.getData().size(); i++) {
-                RecommendUserBean cmsUserView = (RecommendUserBean) recommendUserAdapter.getData().get(i);
+                RecommendUserBean cmsUserView = recommendUserAdapter.getData().get(i);
                 if (cmsUserView.getUserId() == event.getUserId()) {
                     cmsUserView.setIsFavorite(event.isAttention() ? 2 : 1);
                     recommendUserAdapter.refreshNotifyItemChanged(i, "111");

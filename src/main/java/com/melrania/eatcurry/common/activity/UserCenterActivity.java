@@ -571,7 +571,7 @@ public class UserCenterActivity extends PresenterActivity<ApiRequestPresenter> i
         // once userInfo is set.
         EventBusUtils.register(this);
         presenter = new ApiRequestPresenter();
-        ((ApiRequestPresenter) presenter).attachView(this);
+        presenter.attachView(this);
 
         addStatusBarPadding(floatTitleLayout);
         addStatusBarPadding(tabcardView);

@@ -138,7 +138,7 @@ public class UserHomepageVideoFragment extends PresenterBaseFragment<UserPresent
         // A fresh presenter is attached on every resume. The request below runs only while nothing
         // has loaded yet and the account is not cancelled.
         presenter = new UserPresenter();
-        ((UserPresenter) presenter).attachView(UserHomepageVideoFragment.this);
+        presenter.attachView(UserHomepageVideoFragment.this);
         if(needsLoad && viewMode != 0) {
             LoadingDialogManager.showLoading((AppCompatActivity) this.getActivity());
             presenter.getUserWorks(page, pageSize, userId);

@@ -71,7 +71,7 @@ public class ScaleCoordinatorLayout extends CoordinatorLayout {
     }
 
     private void scrollBottomView(float deltaY){
-        float factor=(float)(bottomHeight+deltaY)/(float)bottomHeight;
+        float factor=(bottomHeight+deltaY)/(float)bottomHeight;
         int sy=-(int)(bottomHeight*factor);
         bottomView.setScrollY(sy);
     }

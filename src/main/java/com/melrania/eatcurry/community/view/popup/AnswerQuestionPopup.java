@@ -386,7 +386,7 @@ public class AnswerQuestionPopup extends BasePopupWindow implements ReleaseMedia
                                 // the bean.
                                 long answerId = -1;
                                 if (result.getData() != null && result.getData() instanceof HashMap) {
-                                    HashMap<String, Long> data = (HashMap<String, Long>) result.getData();
+                                    HashMap<String, Long> data = result.getData();
                                     if (data.containsKey("answerId")) {
                                         answerId = data.get("answerId"); // 获取 answerId
                                     }

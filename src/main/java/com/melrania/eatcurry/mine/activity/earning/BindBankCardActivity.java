@@ -96,7 +96,7 @@ public class BindBankCardActivity extends PresenterFragment<ApiRequestPresenter>
     @Override
     public void initData() {
         presenter = new ApiRequestPresenter();
-        ((ApiRequestPresenter) presenter).attachView(this);
+        presenter.attachView(this);
 
         UserInfoViewBean userInfo = UserSession.getCurrentUser();
         if (userInfo != null && !TextUtils.isEmpty(userInfo.getRealName())) {
@@ -200,7 +200,7 @@ public class BindBankCardActivity extends PresenterFragment<ApiRequestPresenter>
                         BindBankCardActivity.this.bankName = bean.getBank();
                         UserInfoViewBean userInfo = UserSession.getCurrentUser();
                         if (userInfo != null) {
-                            ((ApiRequestPresenter) presenter).verifyBankCard(userInfo.getRealName(), cardNo, mobile, userInfo.getIdNo());
+                            presenter.verifyBankCard(userInfo.getRealName(), cardNo, mobile, userInfo.getIdNo());
                         } else {
                             // Without a session user there is no real name or ID number to verify
                             // against, so the user is sent to log in.

@@ -71,7 +71,7 @@ public class EditMobileActivity extends PresenterActivity<UserPresenter> impleme
     @Override
     public void initData() {
         presenter = new UserPresenter();
-        ((UserPresenter) presenter).attachView(this);
+        presenter.attachView(this);
         // This extra is used only for display and prefill; the code requests below read the
         // "account_mobile" extra instead. If it is missing, the label ends in "null".
         String account_updata_mobile = getIntent().getStringExtra("account_updata_mobile");

@@ -66,7 +66,7 @@ public class EditNewMobileActivity extends PresenterActivity<UserPresenter> impl
     @Override
     public void initData() {
         presenter = new UserPresenter();
-        ((UserPresenter) presenter).attachView(this);
+        presenter.attachView(this);
         // A null or empty value selects the bind requests. Any other value selects the change
         // requests and is also sent with changeMobile.
         beforeMobile = getIntent().getStringExtra("account_update_mobile_before");

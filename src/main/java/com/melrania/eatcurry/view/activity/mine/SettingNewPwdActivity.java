@@ -63,7 +63,7 @@ public class SettingNewPwdActivity extends PresenterActivity<UserPresenter> impl
         // The activity is attached as the presenter's view so results come back through onError
         // and onRequestSuccess.
         presenter = new UserPresenter();
-        ((UserPresenter) presenter).attachView(this);
+        presenter.attachView(this);
         addStatusBarPaddingWithTitle(mTabRl,mTitleCenter,getString(R.string.str_setting_password));
 
         forgetPasswordFlag = getIntent().getStringExtra("forget_password_flag");
@@ -128,7 +128,7 @@ public class SettingNewPwdActivity extends PresenterActivity<UserPresenter> impl
                     Toast.makeText(this,getString(R.string.str_number_password_not),Toast.LENGTH_SHORT).show();
                     return;
                 }
-                ((UserPresenter)presenter).resetPassword(EncryptUtils.encrypt(pwd),EncryptUtils.encrypt(confirPwd),forgetPasswordFlag);
+                presenter.resetPassword(EncryptUtils.encrypt(pwd),EncryptUtils.encrypt(confirPwd),forgetPasswordFlag);
                 break;
         }
     }

@@ -62,7 +62,7 @@ public class UpdateHomepageBgActivity extends PresenterActivity<UserPresenter> i
     @Override
     public void initData() {
         presenter = new UserPresenter();
-        ((UserPresenter) presenter).attachView(this);
+        presenter.attachView(this);
         addStatusBarPaddingWithTitle(mTabRl,mTitleCenter,getString(R.string.str_update_homepage_bg));
         // The cast requires the application class to be App, or this throws
         // ClassCastException.
@@ -90,11 +90,11 @@ public class UpdateHomepageBgActivity extends PresenterActivity<UserPresenter> i
             // mirrors this with 1 and "1". Keep the numeric and string forms in step.
             case R.id.rl_homepage_one:
                 pendingImageType = "0";
-                ((UserPresenter)presenter).changeBackgroundImage(0);
+                presenter.changeBackgroundImage(0);
                 break;
             case R.id.rl_homepage_to:
                 pendingImageType = "1";
-                ((UserPresenter)presenter).changeBackgroundImage(1);
+                presenter.changeBackgroundImage(1);
                 break;
         }
     }

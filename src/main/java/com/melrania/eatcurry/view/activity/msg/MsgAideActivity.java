@@ -102,7 +102,7 @@ public class MsgAideActivity extends PresenterActivity<UserPresenter> implements
     @Override
     public void initData() {
         presenter = new UserPresenter();
-        ((UserPresenter) presenter).attachView(this);
+        presenter.attachView(this);
 
         presenter.getHelperMessages(page, pageSize);
 
