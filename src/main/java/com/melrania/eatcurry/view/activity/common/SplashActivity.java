@@ -17,7 +17,7 @@ import com.luck.picture.lib.tools.SPUtils;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import k.o.a.e.g0.SplashPagerAdapter;
+import app.ui.pager.SplashPagerAdapter;
 import app.ui.base.PresenterActivity;
 import app.common.core.presenter.UserPresenter;
 import app.util.EventBusUtils;
