@@ -40,11 +40,11 @@ public class CornerCoverView extends View {
         super(context, attrs, defStyleAttr);
         // 按样式属性索引读取
         TypedArray array=context.obtainStyledAttributes(attrs, R.styleable.CornerCoverView);
-        this.topLeftRadius=array.getDimensionPixelSize(2,topLeftRadius);
-        this.bottomLeftRadius=array.getDimensionPixelSize(1,bottomLeftRadius);
-        this.topRightRadius=array.getDimensionPixelSize(4,topRightRadius);
-        this.bottomRightRadius=array.getDimensionPixelSize(3,bottomRightRadius);
-        coverColor=array.getColor(0,coverColor);
+        this.topLeftRadius=array.getDimensionPixelSize(R.styleable.CornerCoverView_leftTopRadius,topLeftRadius);
+        this.bottomLeftRadius=array.getDimensionPixelSize(R.styleable.CornerCoverView_leftBottomRadius,bottomLeftRadius);
+        this.topRightRadius=array.getDimensionPixelSize(R.styleable.CornerCoverView_rightTopRadius,topRightRadius);
+        this.bottomRightRadius=array.getDimensionPixelSize(R.styleable.CornerCoverView_rightBottomRadius,bottomRightRadius);
+        coverColor=array.getColor(R.styleable.CornerCoverView_coverColor,coverColor);
         array.recycle();
     }
 

@@ -316,14 +316,12 @@ public class MagicProgressCircle extends View implements PercentAnimatable {
             TypedArray ta = null;
             try {
                 ta = context.obtainStyledAttributes(attrs, R.styleable.MagicProgressCircle);
-                // These indices are positions within R.styleable.MagicProgressCircle and must
-                // follow its attribute order.
-                percent = ta.getFloat(3, defaultPercent);
-                strokeWidth = (int) ta.getDimension(5, density);
-                startColor = ta.getColor(4, getResources().getColor(R.color.mpc_start_color));
-                endColor = ta.getColor(1, getResources().getColor(R.color.mpc_end_color));
-                defaultColor = ta.getColor(0, getResources().getColor(R.color.mpc_default_color));
-                footOverHead = ta.getBoolean(2, false);
+                percent = ta.getFloat(R.styleable.MagicProgressCircle_mpc_percent, defaultPercent);
+                strokeWidth = (int) ta.getDimension(R.styleable.MagicProgressCircle_mpc_stroke_width, density);
+                startColor = ta.getColor(R.styleable.MagicProgressCircle_mpc_start_color, getResources().getColor(R.color.mpc_start_color));
+                endColor = ta.getColor(R.styleable.MagicProgressCircle_mpc_end_color, getResources().getColor(R.color.mpc_end_color));
+                defaultColor = ta.getColor(R.styleable.MagicProgressCircle_mpc_default_color, getResources().getColor(R.color.mpc_default_color));
+                footOverHead = ta.getBoolean(R.styleable.MagicProgressCircle_mpc_foot_over_head, false);
             } finally {
                 if (ta != null) {
                     ta.recycle();

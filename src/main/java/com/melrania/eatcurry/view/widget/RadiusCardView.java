@@ -61,10 +61,10 @@ public class RadiusCardView extends CardView {
     TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.RadiusCardView);
     // These indices follow the attribute order of R.styleable.RadiusCardView. They are not in
     // corner order.
-    topLeftRadius = typedArray.getDimension(2, 0);
-    topRightRadius = typedArray.getDimension(3, 0);
-    bottomRightRadius = typedArray.getDimension(1, 0);
-    bottomLeftRadius = typedArray.getDimension(0, 0);
+    topLeftRadius = typedArray.getDimension(R.styleable.RadiusCardView_topLeftRadius, 0);
+    topRightRadius = typedArray.getDimension(R.styleable.RadiusCardView_topRightRadius, 0);
+    bottomRightRadius = typedArray.getDimension(R.styleable.RadiusCardView_bottomRightRadius, 0);
+    bottomLeftRadius = typedArray.getDimension(R.styleable.RadiusCardView_bottomLeftRadius, 0);
     typedArray.recycle();
 
     // The card background is replaced with an empty ColorDrawable.
