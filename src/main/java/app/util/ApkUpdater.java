@@ -103,7 +103,7 @@ public class ApkUpdater {
         if (!file.exists()) {
             return;
         }
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             LogUtils.logInfo(TAG, "installAPK: >24 安装目录:" + file.getAbsolutePath());
 
             Uri uri = FileProvider.getUriForFile(activity, "com.melrania.eatcurry.fileprovider", file);

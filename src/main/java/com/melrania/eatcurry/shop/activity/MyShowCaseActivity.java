@@ -43,6 +43,7 @@ import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
+import android.graphics.Color;
 
 /**
  * Shows the user's own items in a two-column paged grid. The status filter and the update-time
@@ -285,7 +286,7 @@ public class MyShowCaseActivity extends PresenterFragment<ApiRequestPresenter> i
                 break;
             case R.id.statusFLFilter:
                 GoodStatusFilterPop menuPopup = new GoodStatusFilterPop(activity, this);
-                menuPopup.setBackgroundColor(0);
+                menuPopup.setBackgroundColor(Color.TRANSPARENT);
                 menuPopup.showPopupWindow(filterLL);
                 menuPopup.setOnPopupWindowShowListener(() -> setFilterArrowUp());
                 break;

@@ -201,7 +201,7 @@ public class MerchantH5Activity extends BaseActivity {
     @Override
     public void onPause() {
         super.onPause();
-        if (Build.VERSION.SDK_INT >= 11) //Android 3.0之后的版本（含3.0）
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) //Android 3.0之后的版本（含3.0）
         {
             webView.onPause();
         }
@@ -210,7 +210,7 @@ public class MerchantH5Activity extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-        if (Build.VERSION.SDK_INT >= 11) //Android 3.0之后的版本（含3.0）
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) //Android 3.0之后的版本（含3.0）
         {
             if (webView != null) {
                 webView.onResume();

@@ -13,6 +13,7 @@ import razerdp.util.animation.ScaleConfig;
 import razerdp.util.animation.TranslationConfig;
 
 import razerdp.basepopup.BasePopupWindow;
+import android.graphics.Color;
 
 /**
  * Popup built from popup_video_cart and placed with top gravity.
@@ -24,7 +25,7 @@ public class VideoCartPop extends BasePopupWindow {
         setPopupGravity(Gravity.TOP);
         setOutSideDismiss(false);
         setOutSideTouchable(true);
-        setBackgroundColor(0);
+        setBackgroundColor(Color.TRANSPARENT);
         setPopupGravityMode(GravityMode.RELATIVE_TO_ANCHOR);
     }
 
