@@ -31,8 +31,8 @@ public class CancelAttentionPopup extends BasePopupWindow {
         super(context);
         this.clickListener = clickListener;
         setPopupGravity(Gravity.BOTTOM);
-        // Binding runs after clickListener is stored and after setPopupGravity(Gravity.BOTTOM), against the view returned
-        // by getContentView().
+        // Binding runs after clickListener is stored and after setPopupGravity(Gravity.BOTTOM),
+        // against the view returned by getContentView().
         ButterKnifeUtil.bindView(this, getContentView());
     }
 
@@ -70,8 +70,8 @@ public class CancelAttentionPopup extends BasePopupWindow {
             }
             break;
             case R.id.tvSure: {
-                // The listener gets the tvSure view and runs before dismiss(), so it still runs even if
-                // dismiss() tears the popup down.
+                // The listener gets the tvSure view and runs before dismiss(), so it still runs
+                // even if dismiss() tears the popup down.
                 if (clickListener != null) {
                     clickListener.onClick(v);
                 }

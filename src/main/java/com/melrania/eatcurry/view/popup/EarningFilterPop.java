@@ -37,8 +37,8 @@ public class EarningFilterPop extends BasePopupWindow {
         this.selectedText = selectedText;
         this.filterListener = filterListener;
         ButterKnifeUtil.bindView(this, getContentView());
-        // Every TextView under getContentView() whose text equals selectedText is marked selected, and all
-        // others are unselected. A null selectedText selects none.
+        // Every TextView under getContentView() whose text equals selectedText is marked selected,
+        // and all others are unselected. A null selectedText selects none.
         List<View> keyboardTextViewGroup = KeyboardUtils.getAllChildViews(getContentView());
         for (View textView : keyboardTextViewGroup) {
             if (textView instanceof TextView) {
@@ -56,8 +56,8 @@ public class EarningFilterPop extends BasePopupWindow {
 
     @Override
     public Animation onCreateDismissAnimation() {
-        // onPopupShow fires from this animation getter, so it runs each time onCreateDismissAnimation() is called,
-        // before the animation starts.
+        // onPopupShow fires from this animation getter, so it runs each time
+        // onCreateDismissAnimation() is called, before the animation starts.
         if (null != filterListener) {
             filterListener.onPopupShow();
         }

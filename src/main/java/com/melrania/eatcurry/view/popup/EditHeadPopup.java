@@ -102,8 +102,8 @@ public class EditHeadPopup extends BasePopupWindow {
 
         if (pictureModel == null) { return; }
 
-        // ContextCompat uses getContext() as the Context here, so getContext() must return a non-null Context when a
-        // button is tapped.
+        // ContextCompat uses getContext() as the Context here, so getContext() must return a
+        // non-null Context when a button is tapped.
         cropStyle = new PictureCropParameterStyle(
                 ContextCompat.getColor(getContext(), R.color.white),
                 ContextCompat.getColor(getContext(), R.color.white),

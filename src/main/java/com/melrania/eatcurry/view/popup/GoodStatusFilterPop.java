@@ -47,7 +47,8 @@ public class GoodStatusFilterPop extends BasePopupWindow {
 
     @Override
     public Animation onCreateDismissAnimation() {
-        // onPopupShow runs each time onCreateDismissAnimation() builds its animation, before the animation starts.
+        // onPopupShow runs each time onCreateDismissAnimation() builds its animation, before the
+        // animation starts.
         if (null != statusListener) {
             statusListener.onPopupShow();
         }

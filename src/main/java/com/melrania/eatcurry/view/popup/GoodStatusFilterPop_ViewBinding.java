@@ -39,8 +39,8 @@ public class GoodStatusFilterPop_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
-        // The clicked view passes through Utils.castParam with TextView.class before onClick(TextView), so
-        // every id bound here must be a TextView.
+        // The clicked view passes through Utils.castParam with TextView.class before
+        // onClick(TextView), so every id bound here must be a TextView.
         target.onClick(Utils.castParam(clicked, "doClick", 0, "onClick", 0, TextView.class));
       }
     });

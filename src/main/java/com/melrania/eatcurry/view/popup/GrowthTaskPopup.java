@@ -71,7 +71,8 @@ public class GrowthTaskPopup extends BasePopupWindow {
             switch (taskList.get(position).getTaskName()) {
 
                 case "每日签到": {
-                    // Opens a second popup without calling dismiss(), so this one stays open beneath it.
+                    // Opens a second popup without calling dismiss(), so this one stays open
+                    // beneath it.
                     new SignInPopup(context, false).showPopupWindow();
                     break;
                 }

@@ -240,8 +240,8 @@ public class InvitePopup extends BasePopupWindow {
                     @Override
                     public void onStart(SHARE_MEDIA platform) {
                         LogUtils.logInfo("share", "onStart");
-                        // In onStart only QZONE and QQ call dismiss(). WEIXIN and the other platforms
-                        // wait for onResult, onError or onCancel.
+                        // In onStart only QZONE and QQ call dismiss(). WEIXIN and the other
+                        // platforms wait for onResult, onError or onCancel.
                         switch (platform){
                             case WEIXIN:
                                 break;

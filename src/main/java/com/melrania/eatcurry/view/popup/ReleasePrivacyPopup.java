@@ -45,7 +45,8 @@ public class ReleasePrivacyPopup extends BasePopupWindow {
 
     @Override
     public Animation onCreateShowAnimation() {
-        // Uses the same range as onCreateDismissAnimation() in reverse, so the two should be changed together.
+        // Uses the same range as onCreateDismissAnimation() in reverse, so the two should be
+        // changed together.
         return getTranslateVerticalAnimation(1.0F, 0.0F, 500);
     }
 
@@ -60,7 +61,8 @@ public class ReleasePrivacyPopup extends BasePopupWindow {
 
     @OnClick({R.id.btn_open, R.id.btn_self, R.id.btn_friends})
     public void onViewClicked(View view) {
-        // With no listener set the choice is dropped, but dismiss() below still runs for every click.
+        // With no listener set the choice is dropped, but dismiss() below still runs for every
+        // click.
         if (listener != null) {
             switch (view.getId()) {
                 case R.id.btn_open:

@@ -32,7 +32,8 @@ public class SelStorePopup extends BasePopupWindow {
 
     @Override
     public Animation onCreateDismissAnimation() {
-        // Runs from 0 to -1, the opposite sign to ReleasePrivacyPopup; onCreateShowAnimation() reverses it.
+        // Runs from 0 to -1, the opposite sign to ReleasePrivacyPopup; onCreateShowAnimation()
+        // reverses it.
         return getTranslateVerticalAnimation(0.0F, -1.0F, 200);
     }
 
@@ -48,8 +49,8 @@ public class SelStorePopup extends BasePopupWindow {
 
     @OnClick({R.id.tv_are, R.id.tv_no})
     public void onViewClicked(View view) {
-        // tv_are reports true and tv_no false; with no listener the answer is dropped, yet dismiss()
-        // still runs.
+        // tv_are reports true and tv_no false; with no listener the answer is dropped, yet
+        // dismiss() still runs.
         switch (view.getId()) {
             case R.id.tv_are:
                 if (listener != null) {

@@ -130,8 +130,8 @@ public class ShareH5Popup extends BasePopupWindow {
             web.setThumb(new UMImage(getContext(), ImageLoader.create(getContext()).buildUrl(shareThumbUrl, "")));
         }
         ShareAction shareAction = new ShareAction(getContext());
-        // Each share button sets its platform and calls dismiss() before share() runs below. The default
-        // case leaves the platform unset.
+        // Each share button sets its platform and calls dismiss() before share() runs below. The
+        // default case leaves the platform unset.
         switch (view.getId()) {
             case R.id.btn_cancel:
                 dismiss();

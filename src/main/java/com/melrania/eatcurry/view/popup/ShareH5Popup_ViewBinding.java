@@ -84,8 +84,8 @@ public class ShareH5Popup_ViewBinding implements Unbinder {
   @Override
   @CallSuper
   public void unbind() {
-    // unbind() may run only once. target is nulled first, so a second call throws instead of repeating
-    // the detach.
+    // unbind() may run only once. target is nulled first, so a second call throws instead of
+    // repeating the detach.
     if (target == null) {
       throw new IllegalStateException("Bindings already cleared.");
     }

@@ -298,8 +298,8 @@ public class SharePopup extends BasePopupWindow {
 
             @Override
             public void onPair(String msg, String bodyData) {
-                // dismiss() runs before the body is parsed, so it runs whatever the code turns out to
-                // be.
+                // dismiss() runs before the body is parsed, so it runs whatever the code turns out
+                // to be.
                 dismiss();
                 BaseObjectBean bean = JsonUtils.fromJson(bodyData, BaseObjectBean.class);
                 if (bean.getCode() == 200) {

@@ -246,7 +246,8 @@ public class TopicVideoFragment extends PresenterBaseFragment<UserPresenter> imp
             adapter.setNewData(allList);
         }
 
-        // A short page, e.g. 7 items with pageSize 10, calls finishLoadMoreWithNoMoreData(). A full page of 10 calls finishLoadMore().
+        // A short page, e.g. 7 items with pageSize 10, calls finishLoadMoreWithNoMoreData(). A full
+        // page of 10 calls finishLoadMore().
         if (size < pageSize) {
             mSrlLayout.finishLoadMoreWithNoMoreData();
         } else {
