@@ -151,6 +151,7 @@ public class SimpleWebViewActivity extends BaseTitleActivity {
          */
         @JavascriptInterface
         public void setToken(final String token) {
+            if (!isOwnOrigin()) return;
             runOnUiThread(new Runnable() {
                 public void run() {
                     if (!TextUtils.isEmpty(token)) {

@@ -156,6 +156,12 @@ public class H5AndBackgroundJobsTest extends AppTestBase {
         js.setToken("token-from-h5");
         ShadowLooper.idleMainLooper();
         assertEquals("token-from-h5", UserSession.getToken());
+        // A page the web view moved on to, on another host, can neither read nor replace it.
+        page.webView.loadUrl("https://elsewhere.example/");
+        assertNull(js.getToken());
+        js.setToken("token-from-elsewhere");
+        ShadowLooper.idleMainLooper();
+        assertEquals("token-from-h5", UserSession.getToken());
         js.userCenter("10002");
         assertEquals(10002, started(page, UserCenterActivity.class).getLongExtra("INTENT_USER_ID", 0));
         js.toGoodsDetail("{\"sourceId\":\"600000000001\",\"spuId\":\"50001\"}");
