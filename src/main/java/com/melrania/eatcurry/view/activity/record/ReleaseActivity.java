@@ -254,9 +254,9 @@ public class ReleaseActivity extends PresenterActivity<UserPresenter> implements
                     s.delete(maxContentLength - 1, selectionEnd);
                     selectionEnd = selectionStart;// 停留在第XX个字符后面，光标不跳到前面，否则光标会放到前面
                     // setText moves the cursor to the start. setSelection puts it back at the
-                    // saved position.
+                    // saved position, or at the end when that lies past the trimmed text.
                     mEtContent.setText(s);
-                    mEtContent.setSelection(selectionEnd);
+                    mEtContent.setSelection(Math.min(selectionEnd, mEtContent.length()));
                 }
             }
         });
@@ -712,22 +712,23 @@ public class ReleaseActivity extends PresenterActivity<UserPresenter> implements
         switch (url) {
             case "video/alists":
                 // The loop runs over the returned name list and reads mediaList at the same index.
-                // The server list is expected to have no more entries than mediaList.
+                // The server list is expected to have no more entries than mediaList. Each round
+                // counts its finished uploads from 0.
                 if (isSuccess(result) && mediaList != null) {
+                    uploadIndex = 0;
                     AliStsBean aliStsBean = (AliStsBean) result.getData();
                     if (aliStsBean.getFileNameList() != null && aliStsBean.getFileNameList().size() > 0) {
                         for (int i = 0; i < aliStsBean.getFileNameList().size(); i++) {
                             String oldFileName = mediaList.get(i).getFileName();
                             // The local file extension, taken from the last '.', is appended to
-                            // the returned remote name.
-                            String suffix = oldFileName.substring(oldFileName.lastIndexOf("."));// 获取后缀名
-                            if (!TextUtils.isEmpty(suffix)) {
-                                aliStsBean.setFileName(aliStsBean.getFileName() + suffix);
-                            }
+                            // the returned remote name; a name without one gets ".jpg".
+                            String suffix = TextUtils.isEmpty(oldFileName) || oldFileName.lastIndexOf(".") < 0 ? ".jpg" : oldFileName.substring(oldFileName.lastIndexOf("."));// 获取后缀名
                             // The compressed file is uploaded, not the original picture.
-                            uploadImageToOss(aliStsBean, mediaList.size(), i, aliStsBean.getFileName(), mediaList.get(i).getCompressPath());
+                            uploadImageToOss(aliStsBean, mediaList.size(), i, aliStsBean.getFileNameList().get(i) + suffix, mediaList.get(i).getCompressPath());
                         }
                     }
+                } else {
+                    hideLoading();
                 }
                 break;
 
@@ -736,6 +737,8 @@ public class ReleaseActivity extends PresenterActivity<UserPresenter> implements
                     ReleaseUploadCoverBean data = (ReleaseUploadCoverBean) result.getData();
                     // The returned auth is used to upload the local cover image.
                     uploadVideo(coverPath, data);
+                } else {
+                    hideLoading();
                 }
                 break;
             case "video/updateVideo":
@@ -743,8 +746,7 @@ public class ReleaseActivity extends PresenterActivity<UserPresenter> implements
                     ReleaseUploadCoverBean data = (ReleaseUploadCoverBean) result.getData();
                     uploadVideo(videoPath, data);
                 } else {
-                    // Only this response hides loading on failure. Success continues with the
-                    // video file upload.
+                    // A failure hides loading. Success continues with the video file upload.
                     hideLoading();
                 }
                 break;

@@ -155,7 +155,7 @@ public class WorksReleaseActivty extends PresenterActivity<UserPresenter> implem
                     s.delete(maxLength - 1, selectionEndPos);
                     int tempSelection = selectionStartPos;
                     editContent.setText(s);
-                    editContent.setSelection(tempSelection);
+                    editContent.setSelection(Math.min(tempSelection, editContent.length()));
                 }
                 // false only refreshes the button state and never starts an upload.
                 validateAndSubmit(false);
