@@ -89,7 +89,8 @@ public class MentionEditText extends AppCompatEditText {
 			mentionRanges.clear();
 
 		Editable text = getText();
-		if (text == null || TextUtils.isEmpty(text.toString()))
+		// The TextView constructor sets the layout's text before the fields above are initialised.
+		if (text == null || TextUtils.isEmpty(text.toString()) || mentionPatterns == null)
 			return;
 
 		// Every ForegroundColorSpan is removed, including those set by insertFormatItem. Only text

@@ -119,18 +119,21 @@ public class ReleaseEditText extends AppCompatEditText {
      */
     private void updateHighlights() {
         selected = false;
-        // The TextView constructor can call onTextChanged before init() has created ranges.
+        // The TextView constructor can call onTextChanged before init() has created ranges, and
+        // before the field initialisers have created patterns.
         if (ranges != null) {
             ranges.clear();
         }
         Editable mEditable = getText();
 
-        if (null == mEditable || TextUtils.isEmpty(mEditable.toString())) return;
+        if (null == mEditable || TextUtils.isEmpty(mEditable.toString()) || patterns == null) return;
 
-        // Every ForegroundColorSpan is removed, including the ones set by insertFormatItem, and
-        // only pattern matches are re-coloured.
+        // Only the mention-coloured spans are removed and pattern matches re-coloured; the spans
+        // that insertFormatItem sets in their own colour stay.
         ForegroundColorSpan[] spans = mEditable.getSpans(0, mEditable.length(), ForegroundColorSpan.class);
-        for (ForegroundColorSpan span : spans) mEditable.removeSpan(span);
+        for (ForegroundColorSpan span : spans) {
+            if (span.getForegroundColor() == mentionColor) mEditable.removeSpan(span);
+        }
         String mEditString = mEditable.toString();
 
         for (Map.Entry<String, Pattern> e : patterns.entrySet()) {
