@@ -81,7 +81,7 @@ public class AboutActivity extends PresenterActivity<UserPresenter> implements D
 
     @Override
     public void initData() {
-        initTitleBar(mTabRl, mTitleCenter, getString(R.string.str_contact_service));
+        initTitleBar(mTabRl, mTitleCenter, "关于我们");
         // For example, a version name of "1.2.0" is shown as "V1.2.0".
         mTvVersionNum.setText("V" + AppUtils.getVersionName());
     }
