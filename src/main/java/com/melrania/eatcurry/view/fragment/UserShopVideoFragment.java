@@ -56,6 +56,10 @@ public class UserShopVideoFragment extends PresenterBaseFragment<UserPresenter> 
 
     public UserShopVideoFragment(Long userId) {
         this.userId = userId;
+        // Kept in the arguments too, so a fragment the system recreates asks for the same user.
+        Bundle bundle = new Bundle();
+        bundle.putLong("INTENT_USER_ID", userId);
+        setArguments(bundle);
     }
 
     @Nullable
@@ -172,6 +176,7 @@ public class UserShopVideoFragment extends PresenterBaseFragment<UserPresenter> 
 
     @Override
     public void readArguments(Bundle bundle) {
+        userId = bundle.getLong("INTENT_USER_ID");
     }
 
     @Override
