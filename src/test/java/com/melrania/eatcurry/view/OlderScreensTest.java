@@ -5,13 +5,20 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
+
 import com.melrania.eatcurry.AppTestBase;
+import com.melrania.eatcurry.view.activity.home.HomeTastyRecommendActivity;
+import com.melrania.eatcurry.view.fragment.home.TastyRecommendFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * The older-version screens brought into the build: each family's screens open on their layout
@@ -68,5 +75,19 @@ public class OlderScreensTest extends AppTestBase {
         opensAndBinds("home.ColumnVideoActivity", "home.HomeMoreTopicActivity", "home.HomeSearchActivity",
                 "home.HomeTastyRecommendActivity", "home.TopicLabelActivity", "BrowserActivity", "CommunityActivity",
                 "UserHomepageActivity", "VideoReportActivity", "buy.BuyNowActivity");
+    }
+
+    @Test
+    public void tastyRecommendTabsComeBackWhenTheScreenIsRecreated() {
+        ActivityController<HomeTastyRecommendActivity> screen =
+                Robolectric.buildActivity(HomeTastyRecommendActivity.class).setup();
+        settle();
+        screen.recreate();
+        settle();
+        List<String> tabs = new ArrayList<>();
+        for (Fragment fragment : screen.get().getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof TastyRecommendFragment) tabs.add(((TastyRecommendFragment) fragment).tabType);
+        }
+        assertTrue(tabs.toString(), tabs.contains("tasty_recommend") && tabs.contains("tasty_salable"));
     }
 }

@@ -48,8 +48,15 @@ public class TastyRecommendFragment extends PresenterBaseFragment<UserPresenter>
     public int page = 1;
     public int pageSize = 10;
 
+    public TastyRecommendFragment() {
+    }
+
     public TastyRecommendFragment(String cate) {
         this.tabType = cate;
+        // Kept in the arguments too, so a fragment the system recreates shows the same tab.
+        Bundle bundle = new Bundle();
+        bundle.putString("tabType", cate);
+        setArguments(bundle);
     }
 
     @Override
@@ -118,8 +125,9 @@ public class TastyRecommendFragment extends PresenterBaseFragment<UserPresenter>
             case "goods/topGoods":
                 if (isSuccess(te)) {
                     List<TastyRecommendBean.ContentBean> content = ((TastyRecommendBean) te.getData()).getContent();
-                    // Each successful response is appended to the rows already shown rather than
-                    // replacing them.
+                    // Page 1 replaces the rows shown, as a recreated view asks for it again; a later
+                    // page would be appended.
+                    if (page == 1) contents.clear();
                     contents.addAll(content);
                     adapter.setNewData(contents);
                 }
@@ -143,6 +151,7 @@ public class TastyRecommendFragment extends PresenterBaseFragment<UserPresenter>
 
     @Override
     public void readArguments(Bundle bundle) {
+        tabType = bundle.getString("tabType");
     }
 
     @Override
