@@ -1,5 +1,6 @@
 package com.melrania.eatcurry.view;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -8,12 +9,15 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 
 import com.melrania.eatcurry.AppTestBase;
+import com.melrania.eatcurry.R;
 import com.melrania.eatcurry.view.activity.home.HomeTastyRecommendActivity;
+import com.melrania.eatcurry.view.activity.mine.MerchantsSettledToActivity;
 import com.melrania.eatcurry.view.fragment.home.TastyRecommendFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
@@ -75,6 +79,20 @@ public class OlderScreensTest extends AppTestBase {
         opensAndBinds("home.ColumnVideoActivity", "home.HomeMoreTopicActivity", "home.HomeSearchActivity",
                 "home.HomeTastyRecommendActivity", "home.TopicLabelActivity", "BrowserActivity", "CommunityActivity",
                 "UserHomepageActivity", "VideoReportActivity", "buy.BuyNowActivity");
+    }
+
+    @Test
+    public void merchantFormAsksWhetherThereIsAStoreBeforeSending() {
+        loginAs(10001);
+        MerchantsSettledToActivity form = Robolectric.buildActivity(MerchantsSettledToActivity.class).setup().get();
+        form.mEtStoreName.setText("小王的店");
+        form.mEtMobile.setText("13800000001");
+        form.photoPaths.put("photo_just", "a.jpg");
+        form.photoPaths.put("photo_versa", "b.jpg");
+        form.photoPaths.put("photo_hand_just", "c.jpg");
+        form.mCbRead.setChecked(true);
+        form.mBtnCommit.performClick();
+        assertEquals(form.getString(R.string.str_please_sel_store), ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -147,9 +147,11 @@ public class MerchantsSettledToActivity extends PresenterActivity<UserPresenter>
       Toast.makeText(this, R.string.str_please_check_agreement, Toast.LENGTH_SHORT).show();
       return;
     }
-    // the store selection is checked but not sent; 0 is always passed
-    TextUtils.isEmpty(selStore);
-    presenter.appSettleInAfter(name, mobile, photoPaths.get("photo_just"), photoPaths.get("photo_versa"), photoPaths.get("photo_hand_just"), 0);
+    if (TextUtils.isEmpty(selStore)) {
+      Toast.makeText(this, R.string.str_please_sel_store, Toast.LENGTH_SHORT).show();
+      return;
+    }
+    presenter.appSettleInAfter(name, mobile, photoPaths.get("photo_just"), photoPaths.get("photo_versa"), photoPaths.get("photo_hand_just"), "是".equals(selStore) ? 1 : 0);
   }
 
   /**
